@@ -1,0 +1,152 @@
+package com.seldavik.quotationpro.data.model.local.customer
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * As a data class, equals and hashCode compare all twenty fields, so two copies of one customer id
+ * that differ in updatedAt are unequal. Serializable holds because every field is a String, Long
+ * or Byte.
+ */
+data class CustomerEntity(
+
+    @Expose
+    @SerializedName("id")
+    val id: Long,
+
+    @Expose
+    @SerializedName("email")
+    val email: String?,
+
+    @Expose
+    @SerializedName("name")
+    val name: String?,
+
+    @Expose
+    @SerializedName("phoneNumber")
+    val phoneNumber: String?,
+
+    @Expose
+    @SerializedName("addressLine1")
+    val addressLine1: String?,
+
+    @Expose
+    @SerializedName("addressLine2")
+    val addressLine2: String?,
+
+    @Expose
+    @SerializedName("addressLine3")
+    val addressLine3: String?,
+
+    @Expose
+    @SerializedName("profilePic")
+    val profilePic: String?,
+
+    @Expose
+    @SerializedName("companyName")
+    val companyName: String?,
+
+    @Expose
+    @SerializedName("taxNumber")
+    val taxNumber: String?,
+
+    @Expose
+    @SerializedName("panNumber")
+    val panNumber: String?,
+
+    @Expose
+    @SerializedName("status")
+    val status: String?,
+
+    @Expose
+    @SerializedName("stateCode")
+    val stateCode: String?,
+
+    @Expose
+    @SerializedName("otherInfo")
+    val otherInfo: String?,
+
+    @Expose
+    @SerializedName("deliveryAddress")
+    val deliveryAddress: String?,
+
+    @Expose
+    @SerializedName("addedBy")
+    val addedBy: String?,
+
+    @Expose
+    @SerializedName("isDeleted")
+    val isDeleted: Byte?,
+
+    @Expose
+    @SerializedName("createdAt")
+    val createdAt: Long?,
+
+    @Expose
+    @SerializedName("updatedAt")
+    val updatedAt: Long?,
+
+    @Expose
+    @SerializedName("deletedAt")
+    val deletedAt: Long?,
+
+): Serializable {
+
+    companion object {
+
+        const val TABLE_NAME = "customer"
+
+        const val TABLE_NAME_TEMP = "customer_temp"
+
+        const val COLUMN_ID = "customer_id"
+
+        /**
+         * Apart from customer_id these names are unprefixed, so in a join they can clash with
+         * identically named columns of other tables.
+         */
+        const val COLUMN_EMAIL = "email"
+
+        const val COLUMN_NAME = "name"
+
+        const val COLUMN_PHONE_NUMBER = "phone_number"
+
+        const val COLUMN_ADDRESS_LINE1 = "address_line1"
+
+        const val COLUMN_ADDRESS_LINE2 = "address_line2"
+
+        const val COLUMN_ADDRESS_LINE3 = "address_line3"
+
+        const val COLUMN_PROFILE_PIC = "profile_pic"
+
+        const val COLUMN_COMPANY_NAME = "company_name"
+
+        const val COLUMN_TAX_NO = "tax_number"
+
+        const val COLUMN_PAN_NO = "pan_number"
+
+        /**
+         * COLUMN_STATUS and COLUMN_CUSTOMER_STATUS are distinct strings, while the entity has a
+         * single status field.
+         */
+        const val COLUMN_STATUS = "status"
+
+        const val COLUMN_CUSTOMER_STATUS = "customer_status"
+
+        const val COLUMN_STATE_CODE = "state_code"
+
+        const val COLUMN_DELIVERY_ADDRESS = "delivery_address"
+
+        const val COLUMN_ADDED_BY = "added_by"
+
+        const val COLUMN_OTHER_INFO = "other_info"
+
+        const val COLUMN_CREATED_AT = "created_at"
+
+        const val COLUMN_UPDATED_AT = "updated_at"
+
+        const val COLUMN_DELETED_AT = "deleted_at"
+
+        const val COLUMN_IS_DELETED = "is_deleted"
+    }
+}

@@ -1,0 +1,140 @@
+package com.seldavik.quotationpro.data.model.local.product
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
+import com.seldavik.quotationpro.ui.make_quotation.generate_quotation.MakeQuotationViewModel
+
+import java.io.Serializable
+
+/**
+ * The JSON key for hsnCode is "HSNCode", so renaming the property leaves the serialized form
+ * unchanged.
+ */
+data class ProductEntity(
+    @SerializedName("id")
+    @Expose
+    var id: Long,
+
+    @SerializedName("businessId")
+    @Expose
+    val businessId: Long?,
+
+    @SerializedName("code")
+    @Expose
+    val code: String?,
+
+    @SerializedName("HSNCode")
+    @Expose
+    val hsnCode: String?,
+
+    @SerializedName("name")
+    @Expose
+    var name: String?,
+
+    @SerializedName("description")
+    @Expose
+    var description: String?,
+
+    @SerializedName("image")
+    @Expose
+    var image: String?,
+
+    @SerializedName("taxPercentage")
+    @Expose
+    var taxPercentage: Float?,
+
+    @SerializedName("unit")
+    @Expose
+    var unit: String?,
+
+    @SerializedName("price")
+    @Expose
+    var price: Double?,
+
+    @SerializedName("categoryId")
+    @Expose
+    val categoryId: Int?,
+
+    @SerializedName("additionalFields")
+    @Expose
+    var additionalFields: String?,
+
+    @SerializedName("isDeleted")
+    @Expose
+    val isDeleted: Byte?,
+
+    @SerializedName("createdAt")
+    @Expose
+    val createdAt: Long?,
+
+    @SerializedName("updatedAt")
+    @Expose
+    val updatedAt: Long?,
+
+    @SerializedName("deletedAt")
+    @Expose
+    val deletedAt: Long?
+) : Serializable {
+
+    var category: CategoryEntity? = null
+    var itemId: Long? = null
+    /**
+     * Quantities and discounts start at zero rather than null, and the discount type defaults to
+     * percentage.
+     */
+    var quantity: Double? = 0.0
+    var quantity2: Double? = 0.0
+    var discountPercentage: Float? = 0.0f
+    var discountAmount: Double? = 0.0
+    var discountType: String = MakeQuotationViewModel.SelectedDiscountType.PERCENTAGE.type
+
+    /**
+     * Builds a product from id, name, price and description only: tax 0, unit "1", businessId 0,
+     * every other field null.
+     */
+    constructor(
+        id: Long,
+        name: String?,
+        price: Double?,
+        description: String?
+    ) : this(
+        id = id,
+        name = name,
+        description = description,
+        price = price,
+        taxPercentage = 0F,
+        unit = "1",
+        businessId = 0L,
+        code = null,
+        hsnCode = null,
+        image = null,
+        categoryId = null,
+        createdAt = null,
+        updatedAt = null,
+        deletedAt = null,
+        isDeleted = null,
+        additionalFields = null
+    )
+
+    companion object {
+        const val TABLE_NAME = "product"
+
+        const val COLUMN_ID = "id"
+        const val COLUMN_BUSINESS_ID = "business_id"
+        const val COLUMN_CODE = "code"
+        const val COLUMN_HSN_CODE = "hsn_code"
+        const val COLUMN_NAME = "name"
+        const val COLUMN_DESCRIPTION = "description"
+        const val COLUMN_IMAGE = "image"
+        const val COLUMN_TAX_PERCENTAGE = "tax_percentage"
+        const val COLUMN_UNIT = "unit"
+        const val COLUMN_PRICE = "price"
+        const val COLUMN_CATEGORY_ID = "category_id"
+        const val COLUMN_ADDITIONAL_FIELDS = "additional_fields"
+        const val COLUMN_IS_DELETED = "is_deleted"
+        const val COLUMN_CREATED = "created_at"
+        const val COLUMN_UPDATED = "updated_at"
+        const val COLUMN_DELETED_AT = "deleted_at"
+    }
+}

@@ -1,0 +1,20 @@
+package com.seldavik.quotationpro.data.model.remote.delivery_note
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.File
+
+data class GenerateInvoicePdf(
+
+    @Expose
+    @SerializedName("invoice")
+    val invoice: InvoiceSync.InvoiceData?,
+
+    @Expose
+    @SerializedName("pdfFileBase64")
+    val pdfFileBase64: String?,
+
+    var pdfAbsolutePath: String?,
+
+    var tempPdfFile: File?
+)

@@ -1,0 +1,435 @@
+package com.seldavik.quotationpro.data.repository.proforma_invoice
+
+import android.content.Context
+import android.util.Log
+
+import androidx.sqlite.db.SimpleSQLiteQuery
+
+import com.seldavik.quotationpro.data.datastore.CacheManager
+import com.seldavik.quotationpro.data.local.dao.business.BusinessStatsDao
+import com.seldavik.quotationpro.data.local.dao.customer.CustomerDao
+import com.seldavik.quotationpro.data.local.dao.proforma_invoice.ProformaInvoiceDao
+import com.seldavik.quotationpro.data.model.local.ProformaInvoiceWithCustomer
+import com.seldavik.quotationpro.data.model.local.invoice.InvoiceEntity
+import com.seldavik.quotationpro.data.model.remote.BaseResponse
+import com.seldavik.quotationpro.data.model.remote.proforma_invoice.CreateProformaInvoice
+import com.seldavik.quotationpro.data.model.remote.proforma_invoice.GenerateProformaInvoicePdf
+import com.seldavik.quotationpro.data.model.remote.proforma_invoice.ProformaInvoiceDetail
+import com.seldavik.quotationpro.data.model.remote.proforma_invoice.RemoveProformaInvoice
+import com.seldavik.quotationpro.data.model.remote.proforma_invoice.UpdateProformaInvoiceStatus
+import com.seldavik.quotationpro.data.remote.Resource
+import com.seldavik.quotationpro.data.remote.handleException
+import com.seldavik.quotationpro.data.remote.proforma_invoice.ProformaInvoiceService
+import com.seldavik.quotationpro.data.repository.NotificationTopicManager
+import com.seldavik.quotationpro.ui.make_proforma_invoice.generate_proforma_invoice.MakeProformaInvoiceActivity
+import com.seldavik.quotationpro.ui.session.SessionManager
+import com.seldavik.quotationpro.utils.DateTimeUtils
+import com.seldavik.quotationpro.utils.DocumentType
+import com.seldavik.quotationpro.utils.FileOperations
+import com.seldavik.quotationpro.utils.FilePath
+import com.seldavik.quotationpro.utils.FileType
+import com.seldavik.quotationpro.utils.getDocumentFolderPath
+
+import java.io.File
+import java.util.HashMap
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Each operation returns a Flow that first emits loading, then success or an error built by
+ * handleException.
+ */
+class ProformaInvoiceRepositoryImpl @Inject constructor(
+    private val appContext: Context,
+    private val proformaInvoiceService: ProformaInvoiceService,
+    private val proformaInvoiceDao: ProformaInvoiceDao,
+    private val customerDao: CustomerDao,
+    private val businessStatsDao: BusinessStatsDao,
+    private val cacheManager: CacheManager,
+    private val sessionManager: SessionManager,
+    private val notificationTopicManager: NotificationTopicManager
+) : ProformaInvoiceRepository {
+
+    private val TAG = "ProformaInvoiceRepositoryImpl"
+
+    override fun getProformaInvoiceListFromRemote(
+        query: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
+        shouldFetchFromRemote: Boolean,
+        shouldCountTotalPage: Boolean,
+        onFetchTotalPage: (totalRowCount: Int) -> Unit,
+        isSyncRunning: Boolean
+    ): Flow<Resource<List<ProformaInvoiceWithCustomer>?>> {
+        return flow {
+            emit(Resource.loading(data = null))
+
+            // flowOn places this block and the catch on Dispatchers.IO, so onFetchTotalPage is
+            // invoked off the main thread. The count comes from rowCountQuery when given,
+            // otherwise from the unfiltered count.
+            if (shouldCountTotalPage)
+                onFetchTotalPage(
+                    if (rowCountQuery != null) proformaInvoiceDao.getRowCount(
+                        rowCountQuery
+                    ) else proformaInvoiceDao.getRowCount()
+                )
+
+            emit(Resource.success(proformaInvoiceDao.getProformaInvoiceListData(query)))
+        }.catch { ex ->
+            try {
+                if (shouldCountTotalPage)
+                    onFetchTotalPage(
+                        if (rowCountQuery != null) proformaInvoiceDao.getRowCount(
+                            rowCountQuery
+                        ) else proformaInvoiceDao.getRowCount()
+                    )
+
+                // On failure, the local rows are read again and attached to the error so the list
+                // can still show data. If that read fails too, the inner catch emits the error
+                // with null data.
+                emit(handleException(ex, data = proformaInvoiceDao.getProformaInvoiceListData(query)))
+            } catch (ex: Exception) {
+                emit(handleException<List<ProformaInvoiceWithCustomer>>(ex, data = null))
+            }
+        }
+            .flowOn(Dispatchers.IO)
+    }
+
+    /**
+     * This reads only the local database. Unlike the remote variant, it emits no loading state
+     * first.
+     */
+    override fun getProformaInvoiceFromCache(
+        query: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
+        shouldCountTotalPage: Boolean,
+        onFetchTotalPage: (totalRowCount: Int) -> Unit
+    ): Flow<Resource<List<ProformaInvoiceWithCustomer>?>> {
+        return flow {
+            if (shouldCountTotalPage)
+                onFetchTotalPage(
+                    if (rowCountQuery != null) proformaInvoiceDao.getRowCount(
+                        rowCountQuery
+                    ) else proformaInvoiceDao.getRowCount()
+                )
+
+            emit(Resource.success(proformaInvoiceDao.getProformaInvoiceListData(query)))
+        }.catch { ex ->
+            Log.i(TAG, "getInvoiceFromCache ${ex.message}")
+            try {
+                if (shouldCountTotalPage)
+                    onFetchTotalPage(
+                        if (rowCountQuery != null) proformaInvoiceDao.getRowCount(
+                            rowCountQuery
+                        ) else proformaInvoiceDao.getRowCount()
+                    )
+                else
+                    delay(800)
+
+                emit(handleException(ex, data = proformaInvoiceDao.getProformaInvoiceListData(query)))
+            } catch (ex: Exception) {
+                emit(handleException<List<ProformaInvoiceWithCustomer>>(ex, data = null))
+            }
+        }
+            .flowOn(Dispatchers.IO)
+    }
+
+    override fun getProformaInvoiceDetail(
+        invoiceId: Long,
+        isForUpdateInvoice: Boolean,
+        isForDuplicateInvoice: Boolean,
+        isForConvertProformaToInvoice: Boolean,
+        proformaInvoiceType: MakeProformaInvoiceActivity.ProformaInvoiceType
+    ): Flow<Resource<BaseResponse<ProformaInvoiceDetail>?>> {
+        return flow {
+            emit(Resource.loading(data = null))
+
+            val response = proformaInvoiceService.getProformaInvoiceDetail(invoiceId = invoiceId)
+
+            // A null success counts as failure. The throw sends the server message to the catch
+            // block, which emits it with null data.
+            if (response.success != true)
+                throw Exception(response.message)
+
+
+            // Fetch cached record (if exists)
+            val cachedProformaInvoiceDetail = proformaInvoiceDao.getProformaInvoiceDetailById(invoiceId)
+            val cachedPdfFileName = cachedProformaInvoiceDetail?.pdfFileName
+
+            // If cache has a pdf name and it's different from remote, override
+            if (!cachedPdfFileName.isNullOrEmpty() && cachedPdfFileName != response.data?.proformaInvoice?.pdfFileName) {
+                response.data?.proformaInvoice?.pdfFileName = cachedPdfFileName
+            }
+
+            // Set flags related to invoice type
+            response.data?.forUpdateInvoice = isForUpdateInvoice
+            response.data?.forDuplicateInvoice = isForDuplicateInvoice
+            response.data?.forConvertProformaToInvoice = isForConvertProformaToInvoice
+            response.data?.proformaInvoiceType = proformaInvoiceType
+
+            // Try loading PDF from local storage
+            val proformaInvoice = response.data?.proformaInvoice
+            val pdfFileName = proformaInvoice?.pdfFileName
+
+            // With no file name, or no file found locally, pdfAbsolutePath and tempPdfFile stay
+            // unset on the response.
+            if (proformaInvoice != null && pdfFileName != null) {
+                val folderPath =
+                    getDocumentFolderPath(cacheManager, DocumentType.PROFORMA_INVOICE)
+
+                FileOperations.checkFileAlreadyExist(appContext, pdfFileName, folderPath)
+                    ?.let { pdfAbsolutePath ->
+
+                        // Rename/copy file if needed
+                        val customer = proformaInvoice.customerId
+                            ?.let { customerDao.getCustomerInfo(it) }
+
+                        val renamedPdfFile = FileOperations.createFileFromContentUri(
+                            appContext = appContext,
+                            sharedFile = File(pdfAbsolutePath),
+                            invoiceNumber = proformaInvoice.invoiceNumber.toString(),
+                            company = customer?.companyName ?: "",
+                            customerName = customer?.name ?: "",
+                            date = proformaInvoice.invoiceDate?.let { DateTimeUtils.formatDate(it).time },
+                            type = "proforma-invoice"
+                        )
+
+                        // pdfAbsolutePath is the stored file, and tempPdfFile is the copy named
+                        // from invoice number, company, customer and date.
+                        response.data?.pdfAbsolutePath = pdfAbsolutePath
+                        response.data?.tempPdfFile = renamedPdfFile
+                    }
+            }
+
+            emit(Resource.success(response))
+        }.catch { ex ->
+            emit(handleException(ex, data = null))
+        }.flowOn(Dispatchers.IO)
+    }
+
+    private suspend fun downloadAndSavePdf(invoice: InvoiceEntity): String? {
+        // A null or empty URL returns null, so the caller reports the file as not found instead of
+        // attempting a download.
+        val pdfUrl = invoice.pdfFileUrl ?: return null
+        if (pdfUrl.isEmpty()) return null
+
+        val responseBody = proformaInvoiceService.downloadPdf(pdfUrl)
+
+        val newFileResponse = FileOperations.writeToFileSystem(
+            appContext = appContext,
+            response = responseBody,
+            fileName = invoice.pdfFileName!!,
+            mimeType = FileType.PDF.mimeType,
+            folderPath = getDocumentFolderPath(cacheManager, DocumentType.PROFORMA_INVOICE)
+        )
+
+        newFileResponse?.let {
+            val filePath = FilePath.getPath(appContext, it)
+            filePath?.let { file ->
+                val fileName = File(file).name
+                // writeToFileSystem may store the file under another name than requested. The
+                // entity is updated so later lookups, including the one below, use the name
+                // actually on disk.
+                if (fileName != invoice.pdfFileName) {
+                    invoice.apply { this.pdfFileName = fileName }
+                    proformaInvoiceDao.update(invoice)
+                }
+            }
+        }
+
+        // This reads pdfFileName after the possible rename above, so it checks the name the file
+        // was actually written under.
+        return FileOperations.checkFileAlreadyExist(
+            appContext,
+            invoice.pdfFileName!!,
+            getDocumentFolderPath(cacheManager, DocumentType.PROFORMA_INVOICE)
+        )
+    }
+
+    override fun getPdfFileFromCacheStorage(
+        pdfFileName: String, invoiceId: Long
+    ): Flow<Resource<Pair<String, File>>> {
+        return flow {
+            emit(Resource.loading(data = null))
+
+            val invoice = proformaInvoiceDao.getProformaInvoiceDetailById(invoiceId)
+                ?: throw Exception()
+            val fileName = invoice.pdfFileName ?: throw Exception()
+            val folderPath =
+                getDocumentFolderPath(cacheManager, DocumentType.PROFORMA_INVOICE)
+
+            // The local file is tried first and a download is the fallback. If both yield nothing,
+            // the flow fails with the message below.
+            val localPath = FileOperations.checkFileAlreadyExist(
+                appContext, fileName, folderPath
+            ) ?: downloadAndSavePdf(invoice) ?: throw Exception("File not found and could not be downloaded")
+
+            val customer = invoice.customerId
+                ?.let { customerDao.getCustomerInfo(it) }
+
+            val pdfFile = FileOperations.createFileFromContentUri(
+                appContext = appContext,
+                sharedFile = File(localPath),
+                invoiceNumber = invoice.invoiceNumber.toString(),
+                company = customer?.companyName ?: "",
+                customerName = customer?.name ?: "",
+                date = invoice.invoiceDate,
+                type = "proforma-invoice"
+            )
+
+            emit(Resource.success(Pair(localPath, pdfFile)))
+        }.catch { ex ->
+            emit(handleException(ex, data = null))
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override fun generatePdf(invoiceId: Long):
+            Flow<Resource<BaseResponse<GenerateProformaInvoicePdf>?>> =
+        flow {
+            emit(Resource.loading(data = null))
+
+            val response = proformaInvoiceService.generateProformaInvoicePdf(invoiceId = invoiceId)
+
+            if (response.success != true)
+                throw Exception(response.message)
+
+
+            val pdfFileBase64 = response.data?.pdfFileBase64
+            if (pdfFileBase64 != null) {
+                response.data?.proformaInvoice?.pdfFileName?.let { fileName ->
+                    FileOperations.writeToFileSystem(
+                        appContext = appContext,
+                        response = pdfFileBase64,
+                        fileName = fileName,
+                        mimeType = FileType.PDF.mimeType,
+                        folderPath = getDocumentFolderPath(cacheManager, DocumentType.PROFORMA_INVOICE)
+                    )
+                }?.let { newFileResponse ->
+                    FilePath.getPath(
+                        appContext,
+                        newFileResponse
+                    )?.let { oldFileName ->
+                        val newFileName = File(oldFileName).name
+                        // The response is given the name actually written, so the existence check
+                        // below finds the file and the entity saved afterwards records that name.
+                        if (newFileName != response.data?.proformaInvoice?.pdfFileName)
+                            response.data?.proformaInvoice?.apply {
+                                pdfFileName = newFileName
+                            }
+                    }
+                }
+            }
+
+            // Try loading PDF from local storage
+            val proformaInvoice = response.data?.proformaInvoice
+            val pdfFileName = proformaInvoice?.pdfFileName
+
+            if (proformaInvoice != null && pdfFileName != null) {
+                val folderPath =
+                    getDocumentFolderPath(cacheManager, DocumentType.PROFORMA_INVOICE)
+
+                FileOperations.checkFileAlreadyExist(appContext, pdfFileName, folderPath)
+                    ?.let { pdfAbsolutePath ->
+
+                        // Rename/copy file if needed
+                        val customer = proformaInvoice.customerId
+                            ?.let { customerDao.getCustomerInfo(it) }
+
+                        val renamedPdfFile = FileOperations.createFileFromContentUri(
+                            appContext = appContext,
+                            sharedFile = File(pdfAbsolutePath),
+                            invoiceNumber = proformaInvoice.invoiceNumber.toString(),
+                            company = customer?.companyName ?: "",
+                            customerName = customer?.name ?: "",
+                            date = proformaInvoice.invoiceDate?.let { DateTimeUtils.formatDate(it).time },
+                            type = "proforma-invoice"
+                        )
+
+                        response.data?.pdfAbsolutePath = pdfAbsolutePath
+                        response.data?.tempPdfFile = renamedPdfFile
+
+                        // The local row is only rewritten when the PDF is found on disk. Without a
+                        // local file, the stored entity keeps its previous values.
+                        proformaInvoiceDao.update(proformaInvoice.toInvoiceEntity())
+                    }
+            }
+
+            emit(Resource.success(response))
+        }.catch { ex ->
+            emit(handleException(ex, data = null))
+        }.flowOn(Dispatchers.IO)
+
+    override fun createUpdateProformaInvoice(options: HashMap<String, String>):
+            Flow<Resource<BaseResponse<CreateProformaInvoice>?>> = flow {
+        emit(Resource.loading(data = null))
+
+        val response = proformaInvoiceService.createUpdateProformaInvoice(options = options)
+
+        if (response.success != true)
+            throw Exception(response.message)
+
+        emit(Resource.success(response))
+    }.catch { ex ->
+        emit(handleException(ex, data = null))
+    }.flowOn(Dispatchers.IO)
+
+    override fun removeProformaInvoice(invoiceId: Long):
+            Flow<Resource<BaseResponse<RemoveProformaInvoice>?>> = flow {
+        emit(Resource.loading(data = null))
+
+        val response = proformaInvoiceService.deleteProformaInvoice(invoiceId = invoiceId)
+
+        if (response.success != true)
+            throw Exception(response.message)
+
+        // The local record is read only after the server confirms the delete, so a failed remote
+        // delete leaves both the file and the row untouched.
+        val proformaInvoice = proformaInvoiceDao.getProformaInvoiceDetailById(invoiceId)
+
+        proformaInvoice?.pdfFileName?.let { fileName ->
+            FileOperations.deleteFileIfExists(
+                appContext, fileName, getDocumentFolderPath(
+                    cacheManager, DocumentType.PROFORMA_INVOICE
+                )
+            )
+        }
+
+        // The local row is deleted by the id the server returns, not by the requested invoiceId.
+        // If the response carries no id, the local row stays in place while its PDF is already
+        // gone.
+        response.data?.invoiceId?.let { proformaInvoiceId ->
+            proformaInvoiceDao.deleteProformaInvoiceById(proformaInvoiceId)
+        }
+
+        emit(Resource.success(response))
+
+    }.catch { ex ->
+        emit(handleException(ex, data = null))
+    }.flowOn(Dispatchers.IO)
+
+    override fun updateProformaInvoiceStatus(options: HashMap<String, String>):
+            Flow<Resource<BaseResponse<UpdateProformaInvoiceStatus>?>> = flow {
+
+        emit(Resource.loading(data = null))
+
+        val response = proformaInvoiceService.updateProformaInvoiceStatus(options = options)
+
+        if (response.success != true)
+            throw Exception(response.message)
+
+        // The local row is refreshed from the server copy only after a successful status change.
+        response.data?.proformaInvoice?.toInvoiceEntity()?.let { proformaInvoiceDao.update(it) }
+
+        emit(Resource.success(response))
+    }.catch { ex ->
+        emit(handleException(ex, data = null))
+    }.flowOn(Dispatchers.IO)
+
+
+}

@@ -1,0 +1,455 @@
+package com.seldavik.quotationpro.data.repository.purchase_order
+
+import android.content.Context
+import android.util.Log
+
+import androidx.sqlite.db.SimpleSQLiteQuery
+
+import com.seldavik.quotationpro.data.datastore.CacheManager
+import com.seldavik.quotationpro.data.local.dao.business.BusinessStatsDao
+import com.seldavik.quotationpro.data.local.dao.customer.CustomerDao
+import com.seldavik.quotationpro.data.local.dao.purchase_order.PurchaseOrderDao
+import com.seldavik.quotationpro.data.model.local.PurchaseOrderWithCustomer
+import com.seldavik.quotationpro.data.model.local.quotation.QuotationEntity
+import com.seldavik.quotationpro.data.model.remote.BaseResponse
+import com.seldavik.quotationpro.data.model.remote.purchase_order.CreatePurchaseOrder
+import com.seldavik.quotationpro.data.model.remote.purchase_order.GeneratePurchaseOrderPdf
+import com.seldavik.quotationpro.data.model.remote.purchase_order.PurchaseOrderDetail
+import com.seldavik.quotationpro.data.model.remote.purchase_order.RemovePurchaseOrder
+import com.seldavik.quotationpro.data.model.remote.purchase_order.UpdatePurchaseOrderStatus
+import com.seldavik.quotationpro.data.remote.ApiErrorException
+import com.seldavik.quotationpro.data.remote.Resource
+import com.seldavik.quotationpro.data.remote.handleException
+import com.seldavik.quotationpro.data.remote.purchase_order.PurchaseOrderService
+import com.seldavik.quotationpro.data.repository.NotificationTopicManager
+import com.seldavik.quotationpro.ui.purchase_order_list.detail.PurchaseOrderDetailActivity
+import com.seldavik.quotationpro.ui.session.SessionManager
+import com.seldavik.quotationpro.utils.DateTimeUtils
+import com.seldavik.quotationpro.utils.DocumentType
+import com.seldavik.quotationpro.utils.FileOperations
+import com.seldavik.quotationpro.utils.FilePath
+import com.seldavik.quotationpro.utils.FileType
+import com.seldavik.quotationpro.utils.getDocumentFolderPath
+import com.seldavik.quotationpro.utils.extension.nullAsFalse
+import com.seldavik.quotationpro.utils.extension.nullAsMinusOne
+import com.seldavik.quotationpro.utils.extension.nullAsZero
+
+import java.io.File
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class PurchaseOrderRepositoryImpl @Inject constructor(
+    private val appContext:Context,
+    private val purchaseOrderService: PurchaseOrderService,
+    private val purchaseOrderDao: PurchaseOrderDao,
+    private val customerDao: CustomerDao,
+    private val businessStatsDao: BusinessStatsDao,
+    private val cacheManager: CacheManager,
+    private val sessionManager: SessionManager,
+    private val notificationTopicManager: NotificationTopicManager
+): PurchaseOrderRepository {
+    private val TAG = PurchaseOrderRepositoryImpl::class.java.simpleName
+
+    /**
+     * The list shown is always read from the local table with `query`; the remote call only
+     * changes that table during a sync run. On any failure the catch still emits rows from the
+     * same query through handleException, so callers get the cached rows together with the error.
+     */
+    override fun getPurchaseOrderListFromRemote(
+        query: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
+        shouldFetchFromRemote: Boolean,
+        shouldCountTotalPage: Boolean,
+        onFetchTotalPage: (Int) -> Unit,
+        isSyncRunning: Boolean,
+    ): Flow<Resource<List<PurchaseOrderWithCustomer>>> {
+        return flow {
+
+            val response = purchaseOrderService.fetchPurchaseOrderList(
+                queryMap = queryObjectToHashMap()
+            )
+            // A null `success` counts as failure, the same as false. ApiErrorException carries the
+            // whole response so handleException can read its code and message.
+            if (!response.success.nullAsFalse()){
+                throw ApiErrorException(
+                    message = response.message,
+                    errorCode = response.code,
+                    response = response
+                )
+            }
+            // Only a sync run stores pagination and replaces the stored rows. `refresh` needs a
+            // logged user with a businessId: the double `!!` throws without one, and the catch
+            // then falls back to the local rows.
+            if(isSyncRunning){
+                cacheManager.cachePurchaseOrderPaginationData(
+                    response.pagination
+                )
+                purchaseOrderDao.refresh(
+                    sv = response.syncVersion.nullAsMinusOne(),
+                    rc = response.recordCount.nullAsMinusOne(),
+                    rl =  response.data.map { it.toPurchaseOrderEntity() },
+                    businessId = sessionManager.getLoggedUser()!!.businessId!!
+                )
+            }
+            if(shouldCountTotalPage){
+                // A missing recordCount is reported as -1.
+                onFetchTotalPage(response.recordCount.nullAsMinusOne())
+            }
+            // If no purchase orders are returned, take sync version and record count from the stored business stats
+            if (!isSyncRunning && response.data.isEmpty() ) {
+                val businessDetail = businessStatsDao.getBusinessStats()
+                if (businessDetail != null) {
+                    // With no stats row nothing is updated, and missing fields in the row are
+                    // stored as 0.
+                    val sv = businessDetail.lastPurchaseOrderSyncVersion ?: 0
+                    val rc = businessDetail.totalPurchaseOrderCount ?: 0
+                    purchaseOrderDao.updateSVAndRC(sv, rc, sessionManager.getLoggedUser()!!.businessId.nullAsZero())
+                }
+            }
+
+
+            purchaseOrderDao.getPurchaseOrderListData(query).let {
+                emit(Resource.success(it))
+            }
+
+        }.catch { th ->
+            try {
+                // The fallback count uses rowCountQuery when one is given, otherwise the DAO's
+                // default count. If reading local data fails here too, the inner catch emits the
+                // error with no data.
+                if(shouldCountTotalPage){
+                    onFetchTotalPage( rowCountQuery?.let {
+                        purchaseOrderDao.getRowCount(it)
+                    }?:purchaseOrderDao.getRowCount())
+                }
+                val res = purchaseOrderDao.getPurchaseOrderListData(query)
+                emit(handleException(th, res))
+            }catch (e : Exception){
+                emit(handleException(e, null))
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    /**
+     * Reads local rows only. When a step fails, the catch runs the same count and read again, so a
+     * failing DAO call runs twice before the error is emitted with null data.
+     */
+    override fun getPurchaseOrderFromCache(query: SimpleSQLiteQuery, rowCountQuery: SimpleSQLiteQuery?, shouldCountTotalPage: Boolean, onFetchTotalPage: (Int) -> Unit): Flow<Resource<List<PurchaseOrderWithCustomer>>> {
+        return  flow {
+            if(shouldCountTotalPage){
+                onFetchTotalPage( rowCountQuery?.let {
+                    purchaseOrderDao.getRowCount(it)
+                }?:purchaseOrderDao.getRowCount())
+            }else{
+                delay(800)
+            }
+            emit(Resource.success( purchaseOrderDao.getPurchaseOrderListData(query)))
+
+        }.catch { th ->
+            Log.i(TAG, "getPurchaseOrderFromCache "+th.message)
+            try {
+
+                if(shouldCountTotalPage){
+                    onFetchTotalPage( rowCountQuery?.let {
+                        purchaseOrderDao.getRowCount(it)
+                    }?:purchaseOrderDao.getRowCount())
+                }else{
+                    delay(800)
+                }
+                val res = purchaseOrderDao.getPurchaseOrderListData(query)
+                emit(handleException(th, res))
+            }catch (e : Exception){
+                emit(handleException(e, null))
+            }
+
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override fun getPurchaseOrderDetail(
+        purchaseOrderId: Long,
+        responseFor: PurchaseOrderDetailActivity.ResponseFor,
+    ): Flow<Resource<BaseResponse<PurchaseOrderDetail>>> {
+        // Emits loading first, then the server detail with local PDF info merged in. A failed
+        // response or any thrown error becomes a single error emission with no data.
+        return flow {
+            emit(Resource.loading())
+
+            val response = purchaseOrderService .getPurchaseOrderDetail(purchaseOrderId)
+            if(!response.success.nullAsFalse()){
+                throw ApiErrorException(
+                    message = response.message,
+                    errorCode = response.code,
+                    response = response
+                )
+            }
+
+            // Keep the locally stored pdfFileName when it differs from the one in the response
+            val existingPdfName = purchaseOrderDao.getPurchaseOrderDetailById(purchaseOrderId)
+            // The stored name wins only when it is non-empty and differs from the server's. A null
+            // or empty local name leaves the server's name in place.
+            if (!existingPdfName?.pdfFileName.isNullOrEmpty() && existingPdfName?.pdfFileName != response.data?.purchaseOrder?.pdfFileName) {
+                response.data?.purchaseOrder?.pdfFileName = existingPdfName?.pdfFileName
+            }
+
+
+            response.data?.responseFor = responseFor
+
+
+            // Get  file
+            val fileName = response.data?.purchaseOrder?.pdfFileName
+            fileName?.let {
+                // If no file with this name is in the purchase-order folder, the let exits.
+                // pdfAbsolutePath and tempPdfFile then stay unset, and the response is still
+                // emitted as success.
+                val existFilePath = FileOperations.checkFileAlreadyExist(appContext, it, cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER))
+                    ?: return@let
+
+                // Get customer name from CustomerDao for file naming
+                val purchaseOrder = response.data?.purchaseOrder
+                val customer = purchaseOrder?.customerId?.let { customerId -> customerDao.getCustomerInfo(customerId) }
+
+                // A null purchaseOrderNumber becomes the text "null" through the nullable
+                // toString. A missing customer gives empty company and customer names.
+                val tempPdfFile = FileOperations.createFileFromContentUri(
+                    appContext,
+                    File(existFilePath),
+                    purchaseOrder?.purchaseOrderNumber.toString(),
+                    customer?.companyName?:"",
+                    customer?.name?:"",
+                    purchaseOrder?.purchaseOrderDate?.let { date -> DateTimeUtils.formatDate(date).time },
+                    "purchase-order"
+                )
+                response.data?.pdfAbsolutePath = existFilePath
+                response.data?.tempPdfFile = tempPdfFile
+            }
+
+            emit(Resource.success(response))
+
+
+        }.catch { e ->
+            emit(handleException(e, null))
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override fun generatePdf(purchaseOrderId: Long): Flow<Resource<BaseResponse<GeneratePurchaseOrderPdf>>> {
+        // The server returns the PDF as base64, and it is written into the purchase-order folder.
+        // If the saved file's name differs from the requested one, the saved name replaces
+        // pdfFileName so the lookup below finds the file.
+        return flow {
+            emit(Resource.loading())
+
+            val response = purchaseOrderService.generatePurchaseOrderPdf(purchaseOrderId)
+            if(!response.success.nullAsFalse()){
+                throw Exception(response.message)
+            }
+
+            response.data?.pdfFileBase64?.let {
+                FileOperations.writeToFileSystem(
+                    context = this@PurchaseOrderRepositoryImpl.appContext,
+                    inp = it,
+                    filename = response.data?.purchaseOrder?.pdfFileName?:return@let null,
+                    fileMimeType = FileType.PDF.mimeType,
+                    destinationDirectory = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
+                )?.let { uri ->
+                    FilePath.getPath(this@PurchaseOrderRepositoryImpl.appContext, uri)?.let { path ->
+                        val dowPdfFileName = File(path).name
+                        val orderPdfFileName = response.data?.purchaseOrder?.pdfFileName
+                        if(dowPdfFileName != orderPdfFileName){
+                            response.data?.purchaseOrder?.pdfFileName = dowPdfFileName
+                        }
+                    }
+                }
+
+            }
+
+            // Get  file
+            val fileName = response.data?.purchaseOrder?.pdfFileName
+            fileName?.let {
+                val existFilePath = FileOperations.checkFileAlreadyExist(appContext, it, cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER))
+                    ?: return@let
+
+                // Get customer information for proper file naming
+                val purchaseOrder = response.data?.purchaseOrder ?: return@let
+                val customer = purchaseOrder.customerId?.let { customerId -> customerDao.getCustomerInfo(customerId) }
+
+                val tempPdfFile = FileOperations.createFileFromContentUri(
+                    appContext,
+                    File(existFilePath),
+                    purchaseOrder.purchaseOrderNumber.toString(),
+                    customer?.companyName?:"",
+                    customer?.name?:"",
+                    purchaseOrder.purchaseOrderDate?.let { date -> DateTimeUtils.formatDate(date).time },
+                    "purchase-order"
+                )
+                response.data?.pdfAbsolutePath = existFilePath
+                response.data?.tempPdfFile = tempPdfFile
+
+                // The order is saved locally only when the file is found. If the lookup fails, a
+                // renamed pdfFileName is not kept in the local row.
+                purchaseOrderDao.update(purchaseOrder.toPurchaseOrderEntity())
+            }
+
+            emit(Resource.success(response))
+
+        }.catch {
+            emit(handleException(it, null))
+        }.flowOn(Dispatchers.IO)
+        
+    }
+
+    override fun createUpdatePurchaseOrder(options: HashMap<String, String>): Flow<Resource<BaseResponse<CreatePurchaseOrder>>> {
+        return flow<Resource<BaseResponse<CreatePurchaseOrder>>> {
+            emit(Resource.loading())
+
+            // Failures throw a plain Exception holding only the server message, so handleException
+            // gets no response object here.
+            val response = purchaseOrderService.createUpdatePurchaseOrder(options)
+            if(!response.success.nullAsFalse()){
+                throw Exception(response.message)
+            }
+            emit(Resource.success(response))
+        }.catch {
+            emit(handleException(it, null))
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override fun removePurchaseOrder(purchaseOrderId: Long): Flow<Resource<BaseResponse<RemovePurchaseOrder>>> {
+        return flow<Resource<BaseResponse<RemovePurchaseOrder>>> {
+            emit(Resource.loading())
+
+            val response = purchaseOrderService.deletePurchaseOrder(purchaseOrderId)
+            if(!response.success.nullAsFalse()){
+                throw Exception(response.message)
+            }
+            // The local record is read after the server delete succeeds, while its pdfFileName is
+            // still stored, so the matching file can be removed from the folder.
+            val poLocal = purchaseOrderDao.getPurchaseOrderDetailById(purchaseOrderId)
+            poLocal?.pdfFileName?.let {
+                FileOperations.deleteFileIfExists(
+                    context = appContext,
+                    fileName = it,
+                    destinationDirectory = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
+                )
+            }
+
+
+            response.data?.quotationId?.let {
+                purchaseOrderDao.deletePurchaseOrderById(it)
+            }
+
+            emit(Resource.success(response))
+        }.catch {
+            emit(handleException(it, null))
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override fun updatePurchaseOrderStatus(options: HashMap<String, String>): Flow<Resource<BaseResponse<UpdatePurchaseOrderStatus>>> {
+        return flow<Resource<BaseResponse<UpdatePurchaseOrderStatus>>> {
+            emit(Resource.loading())
+
+            val response = purchaseOrderService.updatePurchaseOrderStatus(options)
+            if(!response.success.nullAsFalse()){
+                throw Exception(response.message)
+            }
+            // The order returned by the server overwrites the local row. If the response has no
+            // purchaseOrder, nothing is written.
+            response.data?.purchaseOrder?.let {
+                purchaseOrderDao.update(it.toPurchaseOrderEntity())
+            }
+            emit(Resource.success(response))
+
+        }.catch {
+            emit(handleException(it, null))
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override fun getPdfFileFromCacheStorage(
+        pdfFileName: String,
+        purchaseOrderId: Long
+    ): Flow<Resource<Pair<String, File>>> {
+        return flow{
+            emit(Resource.loading())
+            // The file name comes from the stored record. A missing record or a missing stored
+            // name throws, and the flow emits an error.
+            val quotation = purchaseOrderDao.getPurchaseOrderDetailById(
+                purchaseOrderId = purchaseOrderId
+            ) ?: throw Exception()
+            val quotationFileName = quotation.pdfFileName ?: throw Exception()
+
+            // The stored file is used when present; only when it is missing is the PDF downloaded.
+            val absolutePath = FileOperations.checkFileAlreadyExist(
+                context = appContext,
+                filename = quotationFileName,
+                destinationDirectory = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
+            ) ?: downloadAndSavePdf(quotation)
+
+            val filePath = absolutePath ?: throw Exception("File not found and could not be downloaded")
+            // Get customer information for proper file naming
+            val customer = quotation.customerId?.let { customerDao.getCustomerInfo(it) }
+            
+            val tempPdfFile = FileOperations.createFileFromContentUri(
+                appContext,
+                File(filePath),
+                quotation.quotationNumber.toString(),
+                customer?.companyName?:"",
+                customer?.name?:"",
+                quotation.quotationDate,
+                "purchase-order"
+            )
+            emit(Resource.success(Pair(filePath, tempPdfFile)))
+        }.catch {
+            emit(handleException(it, null))
+        }.flowOn(Dispatchers.IO)
+    }
+
+    
+    /**
+     * Returns null when there is no URL, and the caller then fails with "File not found and could
+     * not be downloaded". The `!!` relies on the caller having already checked that pdfFileName is
+     * non-null.
+     */
+    private suspend fun downloadAndSavePdf(quotation: QuotationEntity): String? {
+        val url = quotation.pdfFileUrl
+        if(url.isNullOrEmpty()) return null
+        val response = purchaseOrderService.downloadPdf(url)
+        val filename = quotation.pdfFileName!!
+        val mimeType = FileType.PDF.mimeType
+        val destinationDirectory = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
+        val uri = FileOperations.writeToFileSystem(
+            context = appContext,
+            inp = response,
+            filename = filename,
+            fileMimeType = mimeType,
+            destinationDirectory = destinationDirectory
+        )
+        uri?.let {
+            FilePath.getPath(appContext, it)?.let {
+                val dowPdfFileName = File(it).name
+                val orderPdfFileName = quotation.pdfFileName
+                // If the written file got a different name, the record is updated with that name
+                // before the final lookup.
+                if(dowPdfFileName != orderPdfFileName){
+                    quotation.pdfFileName = dowPdfFileName
+                    purchaseOrderDao.update(quotation)
+                }
+            }
+        }
+        // This lookup must come after the rename above, because it searches for the name now
+        // stored on the record.
+        val absolutePath = FileOperations.checkFileAlreadyExist(
+            context = appContext,
+            filename = quotation.pdfFileName!!,
+            destinationDirectory = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
+        )
+        return absolutePath
+    }
+
+
+}

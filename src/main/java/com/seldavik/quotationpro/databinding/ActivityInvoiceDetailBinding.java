@@ -1,0 +1,220 @@
+package com.seldavik.quotationpro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.seldavik.quotationpro.R;
+
+/**
+ * Abstract binding for R.layout.activity_invoice_detail. Each public final field holds one view of
+ * that layout and is set once in the constructor.
+ */
+public abstract class ActivityInvoiceDetailBinding extends ViewDataBinding {
+  /**
+   * rootView is declared first but is the last constructor parameter and is assigned last. A
+   * subclass must pass it at the end, not in declaration order.
+   */
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final RelativeLayout adContainerView;
+
+  @NonNull
+  public final ExtendedFloatingActionButton addFab;
+
+  @NonNull
+  public final Button btnSharePermission;
+
+  @NonNull
+  public final MaterialCardView cardInvoiceStatus;
+
+  @NonNull
+  public final FloatingActionButton fabConvertToDeliveryNote;
+
+  @NonNull
+  public final FloatingActionButton fabConvertToReceipt;
+
+  @NonNull
+  public final FloatingActionButton fabDeleteInvoice;
+
+  @NonNull
+  public final FloatingActionButton fabDuplicateInvoice;
+
+  @NonNull
+  public final FloatingActionButton fabShareInvoice;
+
+  @NonNull
+  public final FloatingActionButton fabUpdateInvoice;
+
+  @NonNull
+  public final TextView labelConvertToDeliveryNote;
+
+  @NonNull
+  public final TextView labelConvertToReceipt;
+
+  @NonNull
+  public final TextView labelDeleteInvoice;
+
+  @NonNull
+  public final TextView labelDuplicateInvoice;
+
+  @NonNull
+  public final TextView labelEditInvoice;
+
+  @NonNull
+  public final TextView labelInvoiceStatus;
+
+  @NonNull
+  public final TextView labelShareInvoice;
+
+  @NonNull
+  public final LinearLayout llDelete;
+
+  @NonNull
+  public final LinearLayout llDuplicate;
+
+  @NonNull
+  public final LinearLayout llEdit;
+
+  @NonNull
+  public final LinearLayout llFabConvertToDeliveryNote;
+
+  @NonNull
+  public final LinearLayout llFabConvertToReceipt;
+
+  @NonNull
+  public final LinearLayout llFabDelete;
+
+  @NonNull
+  public final LinearLayout llMore;
+
+  @NonNull
+  public final LinearLayout llPermission;
+
+  @NonNull
+  public final LinearLayout llShare;
+
+  @NonNull
+  public final LinearLayout llStatus;
+
+  @NonNull
+  public final PDFView pdfView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  /**
+   * Parameters share types heavily: six FloatingActionButton, seven TextView and ten LinearLayout.
+   * Passing two same-typed views in swapped positions compiles but binds the wrong views.
+   * _localFieldCount is the number of observed fields passed to ViewDataBinding.
+   */
+  protected ActivityInvoiceDetailBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RelativeLayout adContainerView,
+      ExtendedFloatingActionButton addFab, Button btnSharePermission,
+      MaterialCardView cardInvoiceStatus, FloatingActionButton fabConvertToDeliveryNote,
+      FloatingActionButton fabConvertToReceipt, FloatingActionButton fabDeleteInvoice,
+      FloatingActionButton fabDuplicateInvoice, FloatingActionButton fabShareInvoice,
+      FloatingActionButton fabUpdateInvoice, TextView labelConvertToDeliveryNote,
+      TextView labelConvertToReceipt, TextView labelDeleteInvoice,
+      TextView labelDuplicateInvoice, TextView labelEditInvoice, TextView labelInvoiceStatus,
+      TextView labelShareInvoice, LinearLayout llDelete, LinearLayout llDuplicate,
+      LinearLayout llEdit, LinearLayout llFabConvertToDeliveryNote,
+      LinearLayout llFabConvertToReceipt, LinearLayout llFabDelete, LinearLayout llMore,
+      LinearLayout llPermission, LinearLayout llShare, LinearLayout llStatus, PDFView pdfView,
+      ProgressBar progressBar, CoordinatorLayout rootView) {
+    // The parent constructor must run before any field is assigned.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.adContainerView = adContainerView;
+    this.addFab = addFab;
+    this.btnSharePermission = btnSharePermission;
+    this.cardInvoiceStatus = cardInvoiceStatus;
+    this.fabConvertToDeliveryNote = fabConvertToDeliveryNote;
+    this.fabConvertToReceipt = fabConvertToReceipt;
+    this.fabDeleteInvoice = fabDeleteInvoice;
+    this.fabDuplicateInvoice = fabDuplicateInvoice;
+    this.fabShareInvoice = fabShareInvoice;
+    this.fabUpdateInvoice = fabUpdateInvoice;
+    this.labelConvertToDeliveryNote = labelConvertToDeliveryNote;
+    this.labelConvertToReceipt = labelConvertToReceipt;
+    this.labelDeleteInvoice = labelDeleteInvoice;
+    this.labelDuplicateInvoice = labelDuplicateInvoice;
+    this.labelEditInvoice = labelEditInvoice;
+    this.labelInvoiceStatus = labelInvoiceStatus;
+    this.labelShareInvoice = labelShareInvoice;
+    this.llDelete = llDelete;
+    this.llDuplicate = llDuplicate;
+    this.llEdit = llEdit;
+    this.llFabConvertToDeliveryNote = llFabConvertToDeliveryNote;
+    this.llFabConvertToReceipt = llFabConvertToReceipt;
+    this.llFabDelete = llFabDelete;
+    this.llMore = llMore;
+    this.llPermission = llPermission;
+    this.llShare = llShare;
+    this.llStatus = llStatus;
+    this.pdfView = pdfView;
+    this.progressBar = progressBar;
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static ActivityInvoiceDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates to the four-argument inflate with the default DataBindingComponent.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityInvoiceDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // attachToRoot true adds the inflated view to root. A null root means no parent layout params
+    // are applied.
+    return ViewDataBinding.<ActivityInvoiceDetailBinding>inflateInternal(inflater, R.layout.activity_invoice_detail, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityInvoiceDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    // The inflated view has no parent; the caller adds getRoot() to a hierarchy.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityInvoiceDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent and without attaching, so the XML root's layout params are not
+    // resolved against a parent.
+    return ViewDataBinding.<ActivityInvoiceDetailBinding>inflateInternal(inflater, R.layout.activity_invoice_detail, null, false, component);
+  }
+
+  /**
+   * Expects a view that was inflated from activity_invoice_detail, using the default component.
+   */
+  public static ActivityInvoiceDetailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityInvoiceDetailBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast narrows the general binding from ViewDataBinding.bind to this layout's type.
+    return (ActivityInvoiceDetailBinding)bind(component, view, R.layout.activity_invoice_detail);
+  }
+}

@@ -1,0 +1,10 @@
+package com.seldavik.quotationpro.ui.app;
+
+public final class VideoViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Class name held as text; keep in step with VideoViewModel.
+   */
+  public static String lazyClassKeyName = "com.seldavik.quotationpro.ui.app.VideoViewModel";
+
+  static VideoViewModel keepFieldType;
+}

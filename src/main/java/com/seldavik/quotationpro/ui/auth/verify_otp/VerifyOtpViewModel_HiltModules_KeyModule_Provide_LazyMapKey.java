@@ -1,0 +1,10 @@
+package com.seldavik.quotationpro.ui.auth.verify_otp;
+
+public final class VerifyOtpViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal VerifyOtpViewModel's fully qualified name, or the lazy map key stops matching.
+   */
+  public static String lazyClassKeyName = "com.seldavik.quotationpro.ui.auth.verify_otp.VerifyOtpViewModel";
+
+  static VerifyOtpViewModel keepFieldType;
+}

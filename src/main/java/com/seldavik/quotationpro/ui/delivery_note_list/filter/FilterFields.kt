@@ -1,0 +1,18 @@
+package com.seldavik.quotationpro.ui.delivery_note_list.filter
+
+import java.io.Serializable
+
+/**
+ * All fields default to null; Serializable, so every field type must stay serializable.
+ */
+data class FilterFields(
+    var salesPersonName: String? = null,
+    var salesPersonId: Long? = null,
+    var status: String? = null,
+    var fromDateLong: Long? = null,
+    var fromDate: String? = null,
+    var toDateLong: Long? = null,
+    var toDate: String? = null,
+    var customerName: String? = null,
+    var companyName: String? = null
+) : Serializable

@@ -1,0 +1,32 @@
+package com.seldavik.quotationpro.ui.make_delivery_note.generate
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class ObserverFunctionAdapter<T>(private val function: Function1<T, Unit>) :
+    Observer<T>,
+    FunctionAdapter {
+    override val functionDelegate: kotlin.Function<*>
+        get() = function
+
+    override fun onChanged(t: T) {
+        this.function.invoke(t)
+    }
+
+    /**
+     * Adapters wrapping the same function compare equal, so an observer can be matched by its
+     * lambda.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> &&
+                other is FunctionAdapter &&
+                this.functionDelegate == other.functionDelegate
+    }
+
+    /**
+     * Hash follows functionDelegate to stay consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,29 @@
+package com.seldavik.quotationpro.ui.make_invoice.manage_product
+
+/**
+ * A data class to hold the current state of the Add Product form UI.
+ * All properties have default values, so you can initialize it simply as `AddInvoiceProductFormState()`.
+ */
+data class AddInvoiceProductFormState(
+    var categoryNameError: String? = null,
+    var nameError: String? = null,
+    var unitCostError: String? = null,
+    var quantityError: String? = null,
+    var taxPercentageError: String? = null,
+    var descriptionError: String? = null,
+    var hsnCodeError: String? = null,
+    var discountError: String? = null,
+
+    var isCategoryNameFieldValid: Boolean = false,
+    var isNameFieldValid: Boolean = false,
+    var isUnitCostFieldValid: Boolean = false,
+    var isQuantityFieldValid: Boolean = false,
+    var isTaxPercentageFieldValid: Boolean = false,
+    var isDescriptionFieldValid: Boolean = false,
+    var isHSNCodeFieldValid: Boolean = false,
+    var isDiscountFieldValid: Boolean = false,
+
+    var isDataValid: Boolean = false,
+    var showError: Boolean = false
+
+    )

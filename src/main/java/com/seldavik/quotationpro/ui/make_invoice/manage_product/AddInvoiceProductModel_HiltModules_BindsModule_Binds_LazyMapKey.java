@@ -1,0 +1,11 @@
+package com.seldavik.quotationpro.ui.make_invoice.manage_product;
+
+public final class AddInvoiceProductModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified class name, or lookup by this key fails.
+   */
+  public static String lazyClassKeyName = "com.seldavik.quotationpro.ui.make_invoice.manage_product.AddInvoiceProductModel";
+
+  // Holds a reference to the view model type that the key name refers to.
+  static AddInvoiceProductModel keepFieldType;
+}

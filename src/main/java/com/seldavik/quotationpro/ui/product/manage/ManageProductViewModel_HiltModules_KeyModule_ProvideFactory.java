@@ -1,0 +1,24 @@
+package com.seldavik.quotationpro.ui.product.manage;
+
+import dagger.internal.Factory;
+
+public final class ManageProductViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static ManageProductViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The factory holds no state, so every caller shares one instance; the holder class delays
+    // creating it until first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ManageProductViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ManageProductViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ManageProductViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

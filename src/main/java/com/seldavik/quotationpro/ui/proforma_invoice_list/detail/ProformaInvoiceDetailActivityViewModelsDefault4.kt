@@ -1,0 +1,15 @@
+package com.seldavik.quotationpro.ui.proforma_invoice_list.detail
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+// Supplies the activity's default ViewModel factory.
+class ProformaInvoiceDetailActivityViewModelsDefault4(private val thisViewModels: ComponentActivity) :
+    () -> ViewModelProvider.Factory {
+    /**
+     * Read on each call, so the factory is taken when the ViewModel is created.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        return thisViewModels.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,16 @@
+package com.seldavik.quotationpro.ui.proforma_invoice_list.detail
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+// Uses the given extras producer, falling back to the activity's default creation extras.
+class ProformaInvoiceDetailActivityViewModelsDefault6(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val thisViewModels: ComponentActivity
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        // A missing producer and a producer that returns null both fall back to the activity's
+        // default extras.
+        return extrasProducer?.invoke() ?: thisViewModels.defaultViewModelCreationExtras
+    }
+}

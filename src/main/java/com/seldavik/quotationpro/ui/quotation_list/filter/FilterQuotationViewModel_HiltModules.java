@@ -1,0 +1,50 @@
+package com.seldavik.quotationpro.ui.quotation_list.filter;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class FilterQuotationViewModel_HiltModules {
+  private FilterQuotationViewModel_HiltModules() {
+  }
+
+  /**
+   * Binds the ViewModel into the ViewModel map, keyed lazily by its class.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key is the class name string, so the view model class need not load until its entry is
+     * looked up.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(FilterQuotationViewModel.class)
+    public abstract ViewModel binds(FilterQuotationViewModel viewModel);
+  }
+
+  /**
+   * Provides the key entry marking the ViewModel as available.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The boolean carries no data; the entry's presence alone marks this view model as injectable.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(FilterQuotationViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.seldavik.quotationpro.ui.quotation_list.filter;
+
+import dagger.internal.Factory;
+
+public final class FilterQuotationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Always returns the same stateless instance, because provide() reads no state.
+   */
+  public static FilterQuotationViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * This static form gives the value without any instance; it always returns true.
+   */
+  public static boolean provide() {
+    return FilterQuotationViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final FilterQuotationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FilterQuotationViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,57 @@
+package com.seldavik.quotationpro.ui.settings.delivery_note
+
+/**
+ * Each entry's display and param strings are the same date pattern, so for a known pattern both
+ * converters return their input unchanged.
+ */
+enum class DateFormat(var displayValue: String, var paramValue: String) {
+    FORMAT_1("dd-MM-yyyy", "dd-MM-yyyy"),
+    FORMAT_2("MM-dd-yyyy", "MM-dd-yyyy"),
+    FORMAT_3("yyyy-MM-dd", "yyyy-MM-dd"),
+    FORMAT_4("dd/MM/yyyy", "dd/MM/yyyy"),
+    FORMAT_5("MM/dd/yyyy", "MM/dd/yyyy"),
+    FORMAT_6("yyyy/MM/dd", "yyyy/MM/dd"),
+    FORMAT_7("dd.MM.yyyy", "dd.MM.yyyy"),
+    FORMAT_8("MM.dd.yyyy", "MM.dd.yyyy"),
+    FORMAT_9("yyyy.MM.dd", "yyyy.MM.dd");
+
+    companion object{
+        /**
+         * A null or unlisted pattern gives "" rather than a fallback format. For example,
+         * "yyyy.MM.dd" gives "yyyy.MM.dd", but "dd MM yyyy" gives "".
+         */
+        fun convertParamToDisplayValue(paramValue: String?): String {
+            return when (paramValue) {
+                FORMAT_1.paramValue -> FORMAT_1.displayValue
+                FORMAT_2.paramValue -> FORMAT_2.displayValue
+                FORMAT_3.paramValue -> FORMAT_3.displayValue
+                FORMAT_4.paramValue -> FORMAT_4.displayValue
+                FORMAT_5.paramValue -> FORMAT_5.displayValue
+                FORMAT_6.paramValue -> FORMAT_6.displayValue
+                FORMAT_7.paramValue -> FORMAT_7.displayValue
+                FORMAT_8.paramValue -> FORMAT_8.displayValue
+                FORMAT_9.paramValue -> FORMAT_9.displayValue
+                else -> ""
+            }
+        }
+
+        /**
+         * Same contract as convertParamToDisplayValue: matching is exact and case-sensitive, and a
+         * null or unknown input gives "".
+         */
+        fun convertDisplayToParamValue(displayValue: String?): String{
+            return when (displayValue) {
+                FORMAT_1.displayValue -> FORMAT_1.paramValue
+                FORMAT_2.displayValue -> FORMAT_2.paramValue
+                FORMAT_3.displayValue -> FORMAT_3.paramValue
+                FORMAT_4.displayValue -> FORMAT_4.paramValue
+                FORMAT_5.displayValue -> FORMAT_5.paramValue
+                FORMAT_6.displayValue -> FORMAT_6.paramValue
+                FORMAT_7.displayValue -> FORMAT_7.paramValue
+                FORMAT_8.displayValue -> FORMAT_8.paramValue
+                FORMAT_9.displayValue -> FORMAT_9.paramValue
+                else -> ""
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.seldavik.quotationpro.ui.settings.header_footer
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+import kotlin.jvm.internal.Lambda
+
+class StoreProducer2(private val thisViewModels: ComponentActivity) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
+
+    /**
+     * ViewModels come from the activity's own store, so they share its scope.
+     */
+    override fun invoke(): ViewModelStore {
+        return thisViewModels.viewModelStore
+    }
+
+}

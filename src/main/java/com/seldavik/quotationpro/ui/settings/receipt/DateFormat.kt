@@ -1,0 +1,54 @@
+package com.seldavik.quotationpro.ui.settings.receipt
+
+/**
+ * Both values are identical for every entry, so the conversions return their input unchanged for
+ * these nine patterns. Adding a pattern means adding an entry here and a branch to each converter.
+ */
+enum class DateFormat(var displayValue: String?, var paramValue: String?) {
+    FORMAT_1("dd-MM-yyyy", "dd-MM-yyyy"),
+    FORMAT_2("MM-dd-yyyy", "MM-dd-yyyy"),
+    FORMAT_3("yyyy-MM-dd", "yyyy-MM-dd"),
+    FORMAT_4("dd/MM/yyyy", "dd/MM/yyyy"),
+    FORMAT_5("MM/dd/yyyy", "MM/dd/yyyy"),
+    FORMAT_6("yyyy/MM/dd", "yyyy/MM/dd"),
+    FORMAT_7("dd.MM.yyyy", "dd.MM.yyyy"),
+    FORMAT_8("MM.dd.yyyy", "MM.dd.yyyy"),
+    FORMAT_9("yyyy.MM.dd", "yyyy.MM.dd");
+
+    companion object {
+        fun convertDisplayToParamValue(displayValue: String?): String? {
+            // Matching is exact String equality, so null or any unlisted string, including a
+            // differently cased "DD-MM-YYYY", yields "" rather than null.
+            return when (displayValue) {
+                FORMAT_1.displayValue -> FORMAT_1.paramValue
+                FORMAT_2.displayValue -> FORMAT_2.paramValue
+                FORMAT_3.displayValue -> FORMAT_3.paramValue
+                FORMAT_4.displayValue -> FORMAT_4.paramValue
+                FORMAT_5.displayValue -> FORMAT_5.paramValue
+                FORMAT_6.displayValue -> FORMAT_6.paramValue
+                FORMAT_7.displayValue -> FORMAT_7.paramValue
+                FORMAT_8.displayValue -> FORMAT_8.paramValue
+                FORMAT_9.displayValue -> FORMAT_9.paramValue
+                else -> ""
+            }
+        }
+
+        /**
+         * Same rule as above: null or an unknown pattern yields "".
+         */
+        fun convertParamToDisplayValue(paramValue: String?): String? {
+            return when (paramValue) {
+                FORMAT_1.paramValue -> FORMAT_1.displayValue
+                FORMAT_2.paramValue -> FORMAT_2.displayValue
+                FORMAT_3.paramValue -> FORMAT_3.displayValue
+                FORMAT_4.paramValue -> FORMAT_4.displayValue
+                FORMAT_5.paramValue -> FORMAT_5.displayValue
+                FORMAT_6.paramValue -> FORMAT_6.displayValue
+                FORMAT_7.paramValue -> FORMAT_7.displayValue
+                FORMAT_8.paramValue -> FORMAT_8.displayValue
+                FORMAT_9.paramValue -> FORMAT_9.displayValue
+                else -> ""
+            }
+        }
+    }
+}
