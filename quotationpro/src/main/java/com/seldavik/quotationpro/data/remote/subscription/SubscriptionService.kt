@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.data.remote.subscription
 
+import com.seldavik.quotationpro.data.model.local.subscription.SubscriptionPlanEntity
 import com.seldavik.quotationpro.data.model.remote.BaseResponse
 import com.seldavik.quotationpro.data.model.remote.subscription.ActiveSubscriptionDetailResult
 import com.seldavik.quotationpro.data.model.remote.subscription.GenerateGooglePaymentIntent
@@ -31,6 +32,9 @@ interface SubscriptionService {
 
     @GET("$SUBSCRIPTION/sync")
     suspend fun syncSubscriptionPlan(@Query(value = "lastTimestamp") lastTimestamp: Long): BaseResponse<SyncSubscriptionResponse>
+
+    @GET("$SUBSCRIPTION/plan-list")
+    suspend fun fetchPlanList(): BaseResponse<List<SubscriptionPlanEntity>?>
 
     @GET("$SUBSCRIPTION/active-subscriptions")
     suspend fun activeSubscriptionDetail(): BaseResponse<ActiveSubscriptionDetailResult>
