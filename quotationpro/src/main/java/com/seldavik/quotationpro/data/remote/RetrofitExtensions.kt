@@ -62,6 +62,12 @@ fun <T> handleException(e: Throwable, data: T? = null): Resource<T> {
 }
 
 /**
+ * The same as handleException(this, data), for use on the caught throwable.
+ */
+@JvmName("handleThrowable")
+fun <T> Throwable.handleException(data: T? = null): Resource<T> = handleException(this, data)
+
+/**
  * Returns the raw error body, null when there is none, or a generic message if reading it fails.
  */
 private fun convertErrorBody(throwable: HttpException): String? {

@@ -195,7 +195,7 @@ class InvoiceRepositoryImpl @Inject constructor(
         val response = invoiceService.getInvoiceDetail(invoiceId)
 
         if (!response.success.nullAsFalse()) {
-            throw ApiErrorException(message = response.message, code = response.code, baseResponse = response)
+            throw ApiErrorException(message = response.message, code = response.code, errorData = response)
         }
 
         invoiceDao.getInvoiceDetailById(invoiceId)?.let {
@@ -274,7 +274,7 @@ class InvoiceRepositoryImpl @Inject constructor(
             val response = invoiceService.generateInvoicePdf(invoiceId)
 
             if (!response.success.nullAsFalse())
-                throw ApiErrorException(message = response.message, code = response.code, baseResponse = response as BaseResponse<*>)
+                throw ApiErrorException(message = response.message, code = response.code, errorData = response as BaseResponse<*>)
 
             // The base64 PDF is written only when both the content and a file name are present. If
             // the write stored it under another name, that name replaces the one in the response.
@@ -344,7 +344,7 @@ class InvoiceRepositoryImpl @Inject constructor(
         val response = invoiceService.createUpdateInvoice(options)
 
         if (!response.success.nullAsFalse()) {
-            throw ApiErrorException(message = response.message, code = response.code, baseResponse = response)
+            throw ApiErrorException(message = response.message, code = response.code, errorData = response)
         }
 
         emit(Resource.success(response))
@@ -362,7 +362,7 @@ class InvoiceRepositoryImpl @Inject constructor(
         val response = invoiceService.deleteInvoice(invoiceId)
         // Check if the operation was successful
         if (!response.success.nullAsFalse()) {
-            throw ApiErrorException(message = response.message, code = response.code, baseResponse = response)
+            throw ApiErrorException(message = response.message, code = response.code, errorData = response)
         }
 
         // Get invoice details and delete associated PDF file
@@ -389,7 +389,7 @@ class InvoiceRepositoryImpl @Inject constructor(
 
         // Check if the operation was successful
         if (!response.success.nullAsFalse()) {
-            throw ApiErrorException(message = response.message, code = response.code, baseResponse = response)
+            throw ApiErrorException(message = response.message, code = response.code, errorData = response)
         }
 
         // The local row is overwritten with the server's copy of the invoice. If the response has

@@ -80,8 +80,8 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
             if (!response.success.nullAsFalse()){
                 throw ApiErrorException(
                     message = response.message,
-                    errorCode = response.code,
-                    response = response
+                    code = response.code,
+                    errorData = response
                 )
             }
             // Only a sync run stores pagination and replaces the stored rows. `refresh` needs a
@@ -185,8 +185,8 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
             if(!response.success.nullAsFalse()){
                 throw ApiErrorException(
                     message = response.message,
-                    errorCode = response.code,
-                    response = response
+                    code = response.code,
+                    errorData = response
                 )
             }
 

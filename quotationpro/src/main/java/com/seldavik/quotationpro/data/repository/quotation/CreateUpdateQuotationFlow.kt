@@ -139,7 +139,7 @@ private suspend fun QuotationRepositoryImpl.createUpdateQuotation(
         // A null or false success throws instead of emitting an error, and the collector has
         // already seen loading.
         throw ApiErrorException(
-            message = response.message, errorCode = response.code, response = response
+            message = response.message, code = response.code, errorData = response
         )
     }
 }

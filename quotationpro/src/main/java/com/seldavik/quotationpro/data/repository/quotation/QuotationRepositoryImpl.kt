@@ -146,9 +146,9 @@ class QuotationRepositoryImpl @Inject constructor(
         // missing success flag counts as failure.
         if (response.success.nullAsFalse().not()) {
             throw ApiErrorException(
-                errorMessage = response.message,
-                errorCode = response.code,
-                errorResponse = response
+                message = response.message,
+                code = response.code,
+                errorData = response
             )
         }
         // Keep the pdf file name stored locally when it differs from the remote one
@@ -372,9 +372,9 @@ class QuotationRepositoryImpl @Inject constructor(
             val response = quotationService.createUpdateQuotation(options)
             if (!response.success.nullAsFalse()) {
                 throw ApiErrorException(
-                    errorMessage = response.message,
-                    errorCode = response.code,
-                    errorResponse = response
+                    message = response.message,
+                    code = response.code,
+                    errorData = response
                 )
             }
             // Nothing is written locally here. The local row changes only through the other calls.
@@ -414,9 +414,9 @@ class QuotationRepositoryImpl @Inject constructor(
             val response = quotationService.updateStatus(options)
             if (!response.success.nullAsFalse()) {
                 throw ApiErrorException(
-                    errorCode = response.code,
-                    errorMessage = response.message,
-                    errorResponse = response
+                    code = response.code,
+                    message = response.message,
+                    errorData = response
                 )
             }
             // The local row is overwritten with the server's copy, so fields changed by the server

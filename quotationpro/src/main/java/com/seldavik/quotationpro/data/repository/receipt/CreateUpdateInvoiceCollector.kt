@@ -48,7 +48,7 @@ class CreateUpdateInvoiceCollector(
             throw ApiErrorException(
                 message = response.message,
                 code = response.code,
-                errorBody = response
+                errorData = response
             )
         }
 
