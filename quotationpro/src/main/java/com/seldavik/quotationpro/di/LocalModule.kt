@@ -65,91 +65,91 @@ class LocalModule {
      */
     @Provides
     @Singleton
-    fun provideAuthTokenDao(db: AppDatabase): AuthTokenDao = db.getAuthTokenDao()
+    fun provideAuthTokenDao(db: AppDatabase): AuthTokenDao = db.authTokenDao
 
     @Provides
     @Singleton
-    fun provideAuthUserDao(db: AppDatabase): AuthUserDao = db.getAuthUserDao()
+    fun provideAuthUserDao(db: AppDatabase): AuthUserDao = db.authUserDao
 
     @Provides
     @Singleton
-    fun provideLocalizedStringsDao(db: AppDatabase): LocalizedStringsDao = db.getLocalizedStringsDao()
+    fun provideLocalizedStringsDao(db: AppDatabase): LocalizedStringsDao = db.localizedStringsDao
 
     @Provides
     @Singleton
-    fun provideNotificationDao(db: AppDatabase): NotificationDao = db.getNotificationDao()
+    fun provideNotificationDao(db: AppDatabase): NotificationDao = db.notificationDao
 
     /**
-     * The accessor name is as declared on AppDatabase, and the binding is keyed on the SettingsDao
+     * The property name is as declared on AppDatabase, and the binding is keyed on the SettingsDao
      * return type.
      */
     @Provides
     @Singleton
-    fun provideSettingsDao(db: AppDatabase): SettingsDao = db.getSettingsDaoDao()
+    fun provideSettingsDao(db: AppDatabase): SettingsDao = db.settingsDaoDao
 
     @Provides
     @Singleton
-    fun provideCategoryDao(db: AppDatabase): CategoryDao = db.getCategoryDao()
+    fun provideCategoryDao(db: AppDatabase): CategoryDao = db.categoryDao
 
     @Provides
     @Singleton
-    fun provideBusinessDao(db: AppDatabase): BusinessDao = db.getBusinessDao()
+    fun provideBusinessDao(db: AppDatabase): BusinessDao = db.businessDao
 
     @Provides
     @Singleton
-    fun provideBusinessSettingsDao(db: AppDatabase): BusinessSettingsDao = db.getBusinessSettingsDao()
+    fun provideBusinessSettingsDao(db: AppDatabase): BusinessSettingsDao = db.businessSettingsDao
 
     @Provides
     @Singleton
-    fun provideBusinessCategoryDao(db: AppDatabase): BusinessCategoryDao = db.getBusinessCategoryDao()
+    fun provideBusinessCategoryDao(db: AppDatabase): BusinessCategoryDao = db.businessCategoryDao
 
     @Provides
     @Singleton
-    fun provideBusinessStatsDao(db: AppDatabase): BusinessStatsDao = db.getBusinessStatsDao()
+    fun provideBusinessStatsDao(db: AppDatabase): BusinessStatsDao = db.businessStatsDao
 
     @Provides
     @Singleton
-    fun provideProductDao(db: AppDatabase): ProductDao = db.getProductDao()
+    fun provideProductDao(db: AppDatabase): ProductDao = db.productDao
 
     @Provides
     @Singleton
-    fun provideTermsDao(db: AppDatabase): TermsDao = db.getTermsDao()
+    fun provideTermsDao(db: AppDatabase): TermsDao = db.termsDao
 
     @Provides
     @Singleton
-    fun provideCustomerDao(db: AppDatabase): CustomerDao = db.getCustomerDao()
+    fun provideCustomerDao(db: AppDatabase): CustomerDao = db.customerDao
 
     @Provides
     @Singleton
-    fun provideQuotationDao(db: AppDatabase): QuotationDao = db.getQuotationDao()
+    fun provideQuotationDao(db: AppDatabase): QuotationDao = db.quotationDao
 
     @Provides
     @Singleton
-    fun provideInvoiceDao(db: AppDatabase): InvoiceDao = db.getInvoiceDao()
+    fun provideInvoiceDao(db: AppDatabase): InvoiceDao = db.invoiceDao
 
     @Provides
     @Singleton
-    fun provideProformaInvoiceDao(db: AppDatabase): ProformaInvoiceDao = db.getProformaInvoiceDao()
+    fun provideProformaInvoiceDao(db: AppDatabase): ProformaInvoiceDao = db.proformaInvoiceDao
 
     @Provides
     @Singleton
-    fun provideRegionDao(db: AppDatabase): RegionDao = db.getRegionDao()
+    fun provideRegionDao(db: AppDatabase): RegionDao = db.regionDao
 
     @Provides
     @Singleton
-    fun provideSubscriptionPlanDao(db: AppDatabase): SubscriptionPlanDao = db.getSubscriptionPlanDao()
+    fun provideSubscriptionPlanDao(db: AppDatabase): SubscriptionPlanDao = db.subscriptionPlanDao
 
     @Provides
     @Singleton
-    fun provideSubscriptionPlanPricingDao(db: AppDatabase): SubscriptionPlanPricingDao = db.getSubscriptionPlanPricingDao()
+    fun provideSubscriptionPlanPricingDao(db: AppDatabase): SubscriptionPlanPricingDao = db.subscriptionPlanPricingDao
 
     @Provides
     @Singleton
-    fun provideActiveSubscriptionDao(db: AppDatabase): ActiveSubscriptionDao = db.getActiveSubscriptionDao()
+    fun provideActiveSubscriptionDao(db: AppDatabase): ActiveSubscriptionDao = db.activeSubscriptionDao
 
     @Provides
     @Singleton
-    fun provideStateDao(db: AppDatabase): StateDao = db.getStateDao()
+    fun provideStateDao(db: AppDatabase): StateDao = db.stateDao
 
     /**
      * Hilt matches providers by return type, so the doubled "Dao" in this method name has no
@@ -157,18 +157,18 @@ class LocalModule {
      */
     @Provides
     @Singleton
-    fun providePurchaseOrderDaoDao(db: AppDatabase): PurchaseOrderDao = db.getPurchaseOrderDao()
+    fun providePurchaseOrderDaoDao(db: AppDatabase): PurchaseOrderDao = db.purchaseOrderDao
 
     @Provides
     @Singleton
-    fun provideSalespersonDaoDao(db: AppDatabase): SalespersonDao = db.getSalespersonDao()
+    fun provideSalespersonDaoDao(db: AppDatabase): SalespersonDao = db.salespersonDao
 
     @Provides
     @Singleton
-    fun provideDeliveryNoteDao(db: AppDatabase): DeliveryNoteDao = db.getDeliveryNoteDao()
+    fun provideDeliveryNoteDao(db: AppDatabase): DeliveryNoteDao = db.deliveryNoteDao
 
     @Provides
     @Singleton
-    fun provideReceiptDao(db: AppDatabase): ReceiptDao = db.getReceiptDao()
+    fun provideReceiptDao(db: AppDatabase): ReceiptDao = db.receiptDao
 
 }

@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.data.local
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -29,6 +30,28 @@ import com.seldavik.quotationpro.data.local.dao.subscription.ActiveSubscriptionD
 import com.seldavik.quotationpro.data.local.dao.subscription.SubscriptionPlanDao
 import com.seldavik.quotationpro.data.local.dao.subscription.SubscriptionPlanPricingDao
 import com.seldavik.quotationpro.data.local.dao.terms.TermsDao
+import com.seldavik.quotationpro.data.model.local.app.LocalizedStringsEntity
+import com.seldavik.quotationpro.data.model.local.auth.AuthTokenEntity
+import com.seldavik.quotationpro.data.model.local.auth.AuthUserEntity
+import com.seldavik.quotationpro.data.model.local.business.BusinessCategoryEntity
+import com.seldavik.quotationpro.data.model.local.business.BusinessEntity
+import com.seldavik.quotationpro.data.model.local.business.BusinessSettingEntity
+import com.seldavik.quotationpro.data.model.local.business.BusinessStatsEntity
+import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
+import com.seldavik.quotationpro.data.model.local.customer.CustomerEntity
+import com.seldavik.quotationpro.data.model.local.invoice.InvoiceEntity
+import com.seldavik.quotationpro.data.model.local.notification.NotificationEntity
+import com.seldavik.quotationpro.data.model.local.product.ProductEntity
+import com.seldavik.quotationpro.data.model.local.quotation.QuotationEntity
+import com.seldavik.quotationpro.data.model.local.receipt.ReceiptEntity
+import com.seldavik.quotationpro.data.model.local.region.RegionEntity
+import com.seldavik.quotationpro.data.model.local.salesperson.SalespersonEntity
+import com.seldavik.quotationpro.data.model.local.settings.SettingsEntity
+import com.seldavik.quotationpro.data.model.local.state.StateEntity
+import com.seldavik.quotationpro.data.model.local.subscription.ActiveSubscriptionEntity
+import com.seldavik.quotationpro.data.model.local.subscription.SubscriptionPlanEntity
+import com.seldavik.quotationpro.data.model.local.subscription.SubscriptionPlanPricingEntity
+import com.seldavik.quotationpro.data.model.local.terms.TermsEntity
 
 /**
  * Room database that hands out one DAO per table group. Each MIGRATION_x_y below moves the schema
@@ -36,6 +59,34 @@ import com.seldavik.quotationpro.data.local.dao.terms.TermsDao
  * last step, Room checks each table against its entity and fails to open on any mismatch. Column
  * types and NOT NULL flags written here must therefore match the entity fields.
  */
+@Database(
+    entities = [
+        AuthUserEntity::class,
+        BusinessEntity::class,
+        BusinessStatsEntity::class,
+        BusinessCategoryEntity::class,
+        QuotationEntity::class,
+        CustomerEntity::class,
+        ProductEntity::class,
+        AuthTokenEntity::class,
+        SettingsEntity::class,
+        BusinessSettingEntity::class,
+        InvoiceEntity::class,
+        LocalizedStringsEntity::class,
+        NotificationEntity::class,
+        TermsEntity::class,
+        StateEntity::class,
+        SubscriptionPlanEntity::class,
+        SubscriptionPlanPricingEntity::class,
+        ActiveSubscriptionEntity::class,
+        CategoryEntity::class,
+        ReceiptEntity::class,
+        SalespersonEntity::class,
+        RegionEntity::class
+    ],
+    version = 12,
+    exportSchema = false
+)
 abstract class AppDatabase : RoomDatabase() {
     abstract val authUserDao: AuthUserDao
     abstract val businessDao: BusinessDao

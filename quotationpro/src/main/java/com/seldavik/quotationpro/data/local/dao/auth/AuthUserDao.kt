@@ -11,12 +11,12 @@ interface AuthUserDao: BaseDao<AuthUserEntity> {
      * Returns null when no row matches; LIMIT 1 keeps only the first row if several share the same
      * user_id or email.
      */
-    @Query("SELECT * FROM auth_user_table where user_id = :userId LIMIT 1")
+    @Query("SELECT * FROM auth_user where user_id = :userId LIMIT 1")
     suspend fun searchByUserId(userId: Long): AuthUserEntity?
 
-    @Query("SELECT * FROM auth_user_table where email = :email LIMIT 1")
+    @Query("SELECT * FROM auth_user where email = :email LIMIT 1")
     suspend fun searchByEmail(email: String): AuthUserEntity?
 
-    @Query("DELETE FROM auth_user_table")
+    @Query("DELETE FROM auth_user")
     fun nukeAuthUserTable()
 }

@@ -12,12 +12,12 @@ interface BusinessDao : BaseDao<BusinessEntity> {
      * Both lookups return null when nothing matches; LIMIT 1 returns a single row even if several
      * rows share a user_id.
      */
-    @Query("SELECT * FROM business_table where id = :businessId LIMIT 1")
+    @Query("SELECT * FROM business where id = :businessId LIMIT 1")
     suspend fun getBusinessData(businessId: Long): BusinessEntity?
 
-    @Query("SELECT * FROM business_table where user_id = :userId LIMIT 1")
+    @Query("SELECT * FROM business where user_id = :userId LIMIT 1")
     suspend fun getBusinessByUserId(userId: Long): BusinessEntity?
 
-    @Query("DELETE FROM business_table")
+    @Query("DELETE FROM business")
     suspend fun nukeTable()
 }

@@ -25,9 +25,9 @@ interface BusinessSettingsDao: BaseDao<BusinessSettingEntity> {
         return getBusinessSettings().groupBy { it.category?:"Others" }
     }
 
-    @Query("SELECT * FROM business_settings_table ORDER BY order_id ASC")
+    @Query("SELECT * FROM business_settings ORDER BY order_id ASC")
     suspend fun getBusinessSettings(): List<BusinessSettingEntity>
 
-    @Query("DELETE FROM business_settings_table")
+    @Query("DELETE FROM business_settings")
     suspend fun nukeTable()
 }

@@ -13,7 +13,7 @@ interface BusinessStatsDao : BaseDao<BusinessStatsEntity> {
      * Matches the stats row's id against businessId; returns null when that business has no stats
      * row.
      */
-    @Query("SELECT * FROM business_stats_table where id = :businessId LIMIT 1")
+    @Query("SELECT * FROM business_stats where id = :businessId LIMIT 1")
     suspend fun getBusinessStatsData(businessId: Long): BusinessStatsEntity?
 
     // Null arguments keep the stored values
@@ -127,6 +127,6 @@ interface BusinessStatsDao : BaseDao<BusinessStatsEntity> {
         update(updatedEntity)
     }
 
-    @Query("DELETE FROM business_stats_table")
+    @Query("DELETE FROM business_stats")
     suspend fun nukeTable()
 }

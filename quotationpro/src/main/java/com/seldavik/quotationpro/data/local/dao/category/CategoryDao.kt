@@ -12,18 +12,18 @@ interface CategoryDao : BaseDao<CategoryEntity> {
      * Rows are sorted by ascending id. An empty table gives an empty list, even though the type
      * allows null.
      */
-    @Query("SELECT * FROM category_table order by id asc")
+    @Query("SELECT * FROM category ORDER BY category_id ASC")
     suspend fun getCategoryList(): List<CategoryEntity>?
 
-    @Query("DELETE FROM category_table where id = :categoryId")
+    @Query("DELETE FROM category WHERE category_id = :categoryId")
     suspend fun removeCategoryBy(categoryId: Int)
 
     /**
      * Deletes every category whose id is in idList; an empty list deletes nothing.
      */
-    @Query("DELETE FROM category_table where id in (:idList)")
+    @Query("DELETE FROM category WHERE category_id IN (:idList)")
     suspend fun removeCategoryBy(idList: List<Int>)
 
-    @Query("DELETE FROM category_table")
+    @Query("DELETE FROM category")
     suspend fun nukeTable()
 }

@@ -22,24 +22,24 @@ interface InvoiceDao : BaseDao<InvoiceEntity> {
     @RawQuery
     suspend fun getRowCount(query: SupportSQLiteQuery): Int
 
-    @Query("select COUNT(id) from invoice_table")
+    @Query("select COUNT(id) from invoice")
     suspend fun getRowCount(): Int
 
-    @Query("SELECT * FROM invoice_table where id = :invoiceId")
+    @Query("SELECT * FROM invoice where id = :invoiceId")
     suspend fun getInvoiceDetailById(invoiceId: Long): InvoiceEntity?
 
-    @Query("DELETE FROM invoice_table where id = :invoiceId")
+    @Query("DELETE FROM invoice where id = :invoiceId")
     suspend fun deleteInvoiceById(invoiceId: Long): Int
 
     /**
      * Deletes every invoice whose id is in idList; an empty list deletes nothing.
      */
-    @Query("DELETE FROM invoice_table where id in (:idList)")
+    @Query("DELETE FROM invoice where id in (:idList)")
     suspend fun deleteInvoiceById(idList: List<Long>)
 
-    @Query("DELETE FROM invoice_table where customer_id = :customerId")
+    @Query("DELETE FROM invoice where customer_id = :customerId")
     suspend fun deleteInvoicesByCustomerId(customerId: Long)
 
-    @Query("DELETE FROM invoice_table")
+    @Query("DELETE FROM invoice")
     suspend fun nukeTable()
 }

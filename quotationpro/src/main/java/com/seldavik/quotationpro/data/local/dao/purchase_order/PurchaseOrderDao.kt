@@ -13,7 +13,7 @@ import com.seldavik.quotationpro.data.model.local.quotation.QuotationEntity
 interface PurchaseOrderDao : BaseDao<QuotationEntity> {
 
     /**
-     * Reads purchase_order_table into QuotationEntity-based results; both the list and its
+     * Reads quotation into QuotationEntity-based results; both the list and its
      * elements are declared nullable.
      */
     @Transaction
@@ -28,21 +28,21 @@ interface PurchaseOrderDao : BaseDao<QuotationEntity> {
      * Counts every row in the table, unlike the raw overload, which counts whatever the caller's
      * query selects.
      */
-    @Query("select COUNT(id) from purchase_order_table")
+    @Query("select COUNT(id) from quotation")
     suspend fun getRowCount(): Int
 
-    @Query("SELECT * FROM purchase_order_table where id = :quotationId")
+    @Query("SELECT * FROM quotation where id = :quotationId")
     suspend fun getPurchaseOrderDetailById(quotationId: Long): QuotationEntity?
 
-    @Query("DELETE FROM purchase_order_table where id = :quotationId")
+    @Query("DELETE FROM quotation where id = :quotationId")
     suspend fun deletePurchaseOrderById(quotationId: Long): Int
 
     /**
      * Deletes every purchase order whose id is in idList; an empty list deletes nothing.
      */
-    @Query("DELETE FROM purchase_order_table where id in (:idList)")
+    @Query("DELETE FROM quotation where id in (:idList)")
     suspend fun deletePurchaseOrderById(idList: List<Long>)
 
-    @Query("DELETE FROM purchase_order_table")
+    @Query("DELETE FROM quotation")
     suspend fun nukeTable()
 }

@@ -23,25 +23,25 @@ interface QuotationDao : BaseDao<QuotationEntity> {
      * Counts every row in the table, unlike the raw overload, which counts whatever the caller's
      * query selects.
      */
-    @Query("select COUNT(id) from quotation_table")
+    @Query("select COUNT(id) from quotation")
     suspend fun getRowCount(): Int
 
-    @Query("SELECT * FROM quotation_table where id = :quotationId")
+    @Query("SELECT * FROM quotation where id = :quotationId")
     suspend fun getQuotationDetailById(quotationId: Long): QuotationEntity?
 
-    @Query("DELETE FROM quotation_table where id = :quotationId")
+    @Query("DELETE FROM quotation where id = :quotationId")
     suspend fun deleteQuotationById(quotationId: Long): Int
 
-    @Query("DELETE FROM quotation_table where id in (:idList)")
+    @Query("DELETE FROM quotation where id in (:idList)")
     suspend fun deleteQuotationById(idList: List<Long>)
 
     /**
      * Removes only this customer's quotations; rows in other tables that carry the same
      * customer_id are left as they are.
      */
-    @Query("DELETE FROM quotation_table where customer_id = :customerId")
+    @Query("DELETE FROM quotation where customer_id = :customerId")
     suspend fun deleteQuotationsByCustomerId(customerId: Long)
 
-    @Query("DELETE FROM quotation_table")
+    @Query("DELETE FROM quotation")
     suspend fun nukeTable()
 }

@@ -19,28 +19,28 @@ interface ReceiptDao : BaseDao<ReceiptEntity> {
     @RawQuery
     suspend fun getRowCount(query: SupportSQLiteQuery): Int
 
-    @Query("select COUNT(id) from recipt_table")
+    @Query("select COUNT(id) from receipt")
     suspend fun getRowCount(): Int
 
     /**
      * The parameter named invoiceId is matched against the receipt's own id column; returns null
      * if there is no match.
      */
-    @Query("SELECT * FROM recipt_table where id = :invoiceId")
+    @Query("SELECT * FROM receipt where id = :invoiceId")
     suspend fun getReceiptDetailById(invoiceId: Long): ReceiptEntity?
 
-    @Query("DELETE FROM recipt_table where id = :invoiceId")
+    @Query("DELETE FROM receipt where id = :invoiceId")
     suspend fun deleteReceiptById(invoiceId: Long): Int
 
     /**
      * Deletes every receipt whose id is in idList; an empty list deletes nothing.
      */
-    @Query("DELETE FROM recipt_table where id in (:idList)")
+    @Query("DELETE FROM receipt where id in (:idList)")
     suspend fun deleteReceiptById(idList: List<Long>)
 
-    @Query("DELETE FROM recipt_table where customer_id = :customerId")
+    @Query("DELETE FROM receipt where customer_id = :customerId")
     suspend fun deleteReceiptByCustomerId(customerId: Long)
 
-    @Query("DELETE FROM recipt_table")
+    @Query("DELETE FROM receipt")
     suspend fun nukeTable()
 }

@@ -11,9 +11,9 @@ interface ActiveSubscriptionDao: BaseDao<ActiveSubscriptionEntity> {
     /**
      * Returns every stored active subscription keyed by a Long; an empty table gives an empty map.
      */
-    @Query("SELECT * FROM active_subscription_table")
+    @Query("SELECT * FROM active_subscription")
     suspend fun getActiveSubscriptionMap(): Map<Long, ActiveSubscriptionEntity>
 
-    @Query("DELETE FROM active_subscription_table")
+    @Query("DELETE FROM active_subscription")
     suspend fun nukeTable()
 }

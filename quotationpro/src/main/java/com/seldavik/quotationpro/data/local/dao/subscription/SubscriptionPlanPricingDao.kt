@@ -12,7 +12,7 @@ interface SubscriptionPlanPricingDao: BaseDao<SubscriptionPlanPricingEntity> {
      * A price is returned only when planId, currencyIso and provider all match. Otherwise the
      * result is null.
      */
-    @Query("SELECT * FROM subscription_plan_pricing_table where planId=:planId and " +
+    @Query("SELECT * FROM subscription_plan_pricing where planId=:planId and " +
             "currencyIso=:currency and provider = :provider")
     suspend fun getPlanPriceByCurrency(
         planId: Int,
@@ -20,12 +20,12 @@ interface SubscriptionPlanPricingDao: BaseDao<SubscriptionPlanPricingEntity> {
         provider: String
     ): SubscriptionPlanPricingEntity?
 
-    @Query("DELETE FROM subscription_plan_pricing_table where planId in (:idList)")
+    @Query("DELETE FROM subscription_plan_pricing where planId in (:idList)")
     suspend fun removePlanPriceById(idList: List<Int>)
 
     /**
      * Clears all stored plan prices regardless of plan, currency or provider.
      */
-    @Query("DELETE FROM subscription_plan_pricing_table")
+    @Query("DELETE FROM subscription_plan_pricing")
     suspend fun nukeTable()
 }

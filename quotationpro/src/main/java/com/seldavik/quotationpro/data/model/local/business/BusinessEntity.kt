@@ -1,5 +1,8 @@
 package com.seldavik.quotationpro.data.model.local.business
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -14,213 +17,267 @@ import java.io.Serializable
  * every field must stay Serializable. No serialVersionUID is declared, so adding or changing a
  * field makes previously serialized copies unreadable.
  */
+@Entity(tableName = BusinessEntity.TABLE_NAME)
 data class BusinessEntity(
     @SerializedName(COLUMN_ID)
     @Expose
+    @PrimaryKey
+    @ColumnInfo(name = COLUMN_ID)
     val id: Long,
 
     @SerializedName("ownerId")
     @Expose
+    @ColumnInfo(name = COLUMN_OWNER_ID)
     val ownerId: Long?,
 
     @SerializedName(COLUMN_SLUG)
     @Expose
+    @ColumnInfo(name = COLUMN_SLUG)
     val slug: String?,
 
     @SerializedName(COLUMN_EMAIL)
     @Expose
+    @ColumnInfo(name = COLUMN_EMAIL)
     val email: String?,
 
     @SerializedName(COLUMN_NAME)
     @Expose
+    @ColumnInfo(name = COLUMN_NAME)
     val name: String?,
 
     @SerializedName("planId")
     @Expose
+    @ColumnInfo(name = COLUMN_PLAN_ID)
     val planId: Int?,
 
     @SerializedName("isPremium")
     @Expose
+    @ColumnInfo(name = COLUMN_IS_PREMIUM)
     val isPremium: Int?,
 
     @SerializedName("isMultiuser")
     @Expose
+    @ColumnInfo(name = COLUMN_IS_MULTI_USER)
     val isMultiuser: Long?,
 
     @SerializedName("tagLine")
     @Expose
+    @ColumnInfo(name = COLUMN_TAG_LINE)
     val tagLine: String?,
 
     @SerializedName("phoneNumber")
     @Expose
+    @ColumnInfo(name = COLUMN_PHONE_NUMBER)
     val phoneNumber: String?,
 
     @SerializedName("addressLine1")
     @Expose
+    @ColumnInfo(name = COLUMN_ADDRESS_LINE1)
     val addressLine1: String?,
 
     @SerializedName("addressLine2")
     @Expose
+    @ColumnInfo(name = COLUMN_ADDRESS_LINE2)
     val addressLine2: String?,
 
     @SerializedName("addressLine3")
     @Expose
+    @ColumnInfo(name = COLUMN_ADDRESS_LINE3)
     val addressLine3: String?,
 
     @SerializedName("stateCode")
     @Expose
+    @ColumnInfo(name = COLUMN_STATE_CODE)
     val stateCode: String?,
 
     @SerializedName("otherInfo")
     @Expose
+    @ColumnInfo(name = COLUMN_OTHER_INFO)
     val otherInfo: String?,
 
     @SerializedName("regionCode")
     @Expose
+    @ColumnInfo(name = COLUMN_REGION_CODE)
     val regionCode: String?,
 
     @SerializedName(COLUMN_WEBSITE)
     @Expose
+    @ColumnInfo(name = COLUMN_WEBSITE)
     val website: String?,
 
     @SerializedName(COLUMN_IMAGE)
     @Expose
+    @ColumnInfo(name = COLUMN_IMAGE)
     val image: String?,
 
     @SerializedName("signatureImg")
     @Expose
+    @ColumnInfo(name = COLUMN_SIGNATURE_IMAGE)
     val signatureImg: String?,
 
     @SerializedName("headerImg")
     @Expose
+    @ColumnInfo(name = COLUMN_HEADER_IMAGE)
     val headerImg: String?,
 
     @SerializedName("footerImg")
     @Expose
+    @ColumnInfo(name = COLUMN_FOOTER_IMAGE)
     val footerImg: String?,
 
     @SerializedName("taxLabel")
     @Expose
+    @ColumnInfo(name = COLUMN_TAX_LABEL)
     val taxLabel: String?,
 
     @SerializedName("taxNumber")
     @Expose
+    @ColumnInfo(name = COLUMN_TAX_NO)
     val taxNumber: String?,
 
     @SerializedName("panNumber")
     @Expose
+    @ColumnInfo(name = COLUMN_PAN_NO)
     val panNumber: String?,
 
     @SerializedName("bankInfo")
     @Expose
+    @ColumnInfo(name = COLUMN_BANK_INFO)
     val bankInfo: String?,
 
     @SerializedName("quotationPrefix")
     @Expose
+    @ColumnInfo(name = COLUMN_QUOTATION_PREFIX)
     val quotationPrefix: String?,
 
     @SerializedName("quotationNumber")
     @Expose
+    @ColumnInfo(name = COLUMN_QUOTATION_NO)
     val quotationNumber: Long?,
 
     @SerializedName("poPrefix")
     @Expose
+    @ColumnInfo(name = COLUMN_PO_PREFIX)
     val poPrefix: String?,
 
     @SerializedName("poNumber")
     @Expose
+    @ColumnInfo(name = COLUMN_PO_NUMBER)
     val poNumber: Long?,
 
     @SerializedName("piPrefix")
     @Expose
+    @ColumnInfo(name = COLUMN_PROFORMA_INVOICE_PREFIX)
     val piPrefix: String?,
 
     @SerializedName("piNumber")
     @Expose
+    @ColumnInfo(name = COLUMN_PROFORMA_INVOICE_NUMBER)
     val piNumber: Long?,
 
     @SerializedName("invoicePrefix")
     @Expose
+    @ColumnInfo(name = COLUMN_INVOICE_PREFIX)
     val invoicePrefix: String?,
 
     @SerializedName("invoiceNumber")
     @Expose
+    @ColumnInfo(name = COLUMN_INVOICE_NO)
     val invoiceNumber: Long?,
 
     @SerializedName("dnPrefix")
     @Expose
+    @ColumnInfo(name = COLUMN_DELIVERY_NOTE_PREFIX)
     val dnPrefix: String?,
 
     @SerializedName("dnNumber")
     @Expose
+    @ColumnInfo(name = COLUMN_DELIVERY_NOTE_NUMBER)
     val dnNumber: Long?,
 
     @SerializedName("receiptPrefix")
     @Expose
+    @ColumnInfo(name = COLUMN_RECEIPT_PREFIX)
     val receiptPrefix: String?,
 
     @SerializedName("receiptNumber")
     @Expose
+    @ColumnInfo(name = COLUMN_RECEIPT_NUMBER)
     val receiptNumber: Long?,
 
     @SerializedName("quotationTemplateId")
     @Expose
+    @ColumnInfo(name = COLUMN_QUOTATION_TEMPLATE_ID)
     val quotationTemplateId: Int?,
 
     @SerializedName("invoiceTemplateId")
     @Expose
+    @ColumnInfo(name = COLUMN_INVOICE_TEMPLATE_ID)
     val invoiceTemplateId: Int?,
 
     @SerializedName("poTemplateId")
     @Expose
+    @ColumnInfo(name = COLUMN_PO_TEMPLATE_ID)
     val poTemplateId: Int?,
 
     @SerializedName("piTemplateId")
     @Expose
+    @ColumnInfo(name = COLUMN_PROFORMA_INVOICE_TEMPLATE_ID)
     val piTemplateId: Int?,
 
     @SerializedName("receiptTemplateId")
     @Expose
+    @ColumnInfo(name = COLUMN_RECEIPT_TEMPLATE_ID)
     val receiptTemplateId: Int?,
 
     @SerializedName("contactName")
     @Expose
+    @ColumnInfo(name = COLUMN_CONTACT_NAME)
     val contactName: String?,
 
     @SerializedName("categoryId")
     @Expose
+    @ColumnInfo(name = COLUMN_CATEGORY_ID)
     val categoryId: Long?,
 
     @SerializedName("otherCategory")
     @Expose
+    @ColumnInfo(name = COLUMN_OTHER_CATEGORY)
     val otherCategory: String?,
 
     @SerializedName("lastPlanId")
     @Expose
+    @ColumnInfo(name = COLUMN_LAST_PLAN_ID)
     val lastPlanId: Int?,
 
     @SerializedName("upiCode")
     @Expose
+    @ColumnInfo(name = COLUMN_UPI_CODE)
     val upiCode: String?,
 
     @SerializedName("upiQrImage")
     @Expose
+    @ColumnInfo(name = COLUMN_UPI_QR_IMAGE)
     val upiQrImage: String?,
 
     @SerializedName("isDeleted")
     @Expose
+    @ColumnInfo(name = COLUMN_IS_DELETED)
     val isDeleted: Byte?,
 
     @SerializedName("createdAt")
     @Expose
+    @ColumnInfo(name = COLUMN_CREATED)
     val createdAt: String?,
 
     @SerializedName("updatedAt")
     @Expose
+    @ColumnInfo(name = COLUMN_UPDATED)
     val updatedAt: String?,
 
     @SerializedName("deletedAt")
     @Expose
+    @ColumnInfo(name = COLUMN_DELETED_AT)
     val deletedAt: String?
 ) : Serializable {
 

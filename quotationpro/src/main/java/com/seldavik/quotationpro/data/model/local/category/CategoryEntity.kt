@@ -1,5 +1,8 @@
 package com.seldavik.quotationpro.data.model.local.category
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -8,37 +11,47 @@ import java.io.Serializable
  * Plain class, not a data class, so equality is by reference. Only image can be reassigned after
  * construction.
  */
+@Entity(tableName = CategoryEntity.TABLE_NAME)
 class CategoryEntity(
     @Expose
     @SerializedName("id")
+    @PrimaryKey
+    @ColumnInfo(name = COLUMN_ID)
     val id: Long,
 
     @Expose
     @SerializedName("code")
+    @ColumnInfo(name = COLUMN_CODE)
     val code: String?,
 
     @Expose
     @SerializedName("name")
+    @ColumnInfo(name = COLUMN_NAME)
     val name: String?,
 
     @Expose
     @SerializedName("image")
+    @ColumnInfo(name = COLUMN_IMAGE)
     var image: String?,
 
     @Expose
     @SerializedName("isDeleted")
+    @ColumnInfo(name = COLUMN_IS_DELETED)
     val isDeleted: Byte?,
 
     @Expose
     @SerializedName("createdAt")
+    @ColumnInfo(name = COLUMN_CREATED)
     val createdAt: Long?,
 
     @Expose
     @SerializedName("updatedAt")
+    @ColumnInfo(name = COLUMN_UPDATED)
     val updatedAt: Long?,
 
     @Expose
     @SerializedName("deletedAt")
+    @ColumnInfo(name = COLUMN_DELETED_AT)
     val deletedAt: Long?
 
 ) : Serializable {

@@ -1,5 +1,8 @@
 package com.seldavik.quotationpro.data.model.local.customer
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -9,86 +12,108 @@ import java.io.Serializable
  * that differ in updatedAt are unequal. Serializable holds because every field is a String, Long
  * or Byte.
  */
+@Entity(tableName = CustomerEntity.TABLE_NAME)
 data class CustomerEntity(
 
     @Expose
     @SerializedName("id")
+    @PrimaryKey
+    @ColumnInfo(name = COLUMN_ID)
     val id: Long,
 
     @Expose
     @SerializedName("email")
+    @ColumnInfo(name = COLUMN_EMAIL)
     val email: String?,
 
     @Expose
     @SerializedName("name")
+    @ColumnInfo(name = COLUMN_NAME)
     val name: String?,
 
     @Expose
     @SerializedName("phoneNumber")
+    @ColumnInfo(name = COLUMN_PHONE_NUMBER)
     val phoneNumber: String?,
 
     @Expose
     @SerializedName("addressLine1")
+    @ColumnInfo(name = COLUMN_ADDRESS_LINE1)
     val addressLine1: String?,
 
     @Expose
     @SerializedName("addressLine2")
+    @ColumnInfo(name = COLUMN_ADDRESS_LINE2)
     val addressLine2: String?,
 
     @Expose
     @SerializedName("addressLine3")
+    @ColumnInfo(name = COLUMN_ADDRESS_LINE3)
     val addressLine3: String?,
 
     @Expose
     @SerializedName("profilePic")
+    @ColumnInfo(name = COLUMN_PROFILE_PIC)
     val profilePic: String?,
 
     @Expose
     @SerializedName("companyName")
+    @ColumnInfo(name = COLUMN_COMPANY_NAME)
     val companyName: String?,
 
     @Expose
     @SerializedName("taxNumber")
+    @ColumnInfo(name = COLUMN_TAX_NO)
     val taxNumber: String?,
 
     @Expose
     @SerializedName("panNumber")
+    @ColumnInfo(name = COLUMN_PAN_NO)
     val panNumber: String?,
 
     @Expose
     @SerializedName("status")
+    @ColumnInfo(name = COLUMN_CUSTOMER_STATUS)
     val status: String?,
 
     @Expose
     @SerializedName("stateCode")
+    @ColumnInfo(name = COLUMN_STATE_CODE)
     val stateCode: String?,
 
     @Expose
     @SerializedName("otherInfo")
+    @ColumnInfo(name = COLUMN_OTHER_INFO)
     val otherInfo: String?,
 
     @Expose
     @SerializedName("deliveryAddress")
+    @ColumnInfo(name = COLUMN_DELIVERY_ADDRESS)
     val deliveryAddress: String?,
 
     @Expose
     @SerializedName("addedBy")
+    @ColumnInfo(name = COLUMN_ADDED_BY)
     val addedBy: String?,
 
     @Expose
     @SerializedName("isDeleted")
+    @ColumnInfo(name = COLUMN_IS_DELETED)
     val isDeleted: Byte?,
 
     @Expose
     @SerializedName("createdAt")
+    @ColumnInfo(name = COLUMN_CREATED_AT)
     val createdAt: Long?,
 
     @Expose
     @SerializedName("updatedAt")
+    @ColumnInfo(name = COLUMN_UPDATED_AT)
     val updatedAt: Long?,
 
     @Expose
     @SerializedName("deletedAt")
+    @ColumnInfo(name = COLUMN_DELETED_AT)
     val deletedAt: Long?,
 
 ): Serializable {

@@ -1,60 +1,64 @@
 package com.seldavik.quotationpro.data.model.local.quotation
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+@Entity(tableName = QuotationEntity.TABLE_NAME)
 data class QuotationEntity(
-    @Expose @SerializedName("id") val id: Long,
+    @Expose @SerializedName("id") @PrimaryKey @ColumnInfo(name = COLUMN_ID) val id: Long,
 
-    @Expose @SerializedName("isQuotation") val isQuotation: Int?,
-    @Expose @SerializedName("isPurchaseOrder") val isPurchaseOrder: Int?,
+    @Expose @SerializedName("isQuotation") @ColumnInfo(name = COLUMN_IS_QUOTATION) val isQuotation: Int?,
+    @Expose @SerializedName("isPurchaseOrder") @ColumnInfo(name = COLUMN_IS_PURCHASE_ORDER) val isPurchaseOrder: Int?,
 
-    @Expose @SerializedName("quotationNumber") val quotationNumber: String?,
+    @Expose @SerializedName("quotationNumber") @ColumnInfo(name = COLUMN_QUOTATION_NUMBER) val quotationNumber: String?,
 
-    @Expose @SerializedName("templateId") val templateId: Int?,
-    @Expose @SerializedName("businessId") val businessId: Long?,
-    @Expose @SerializedName("customerId") val customerId: Long?,
-    @Expose @SerializedName("assignedToId") val assignedToId: Long?,
-    @Expose @SerializedName("termsIds") val termsIds: String?,
+    @Expose @SerializedName("templateId") @ColumnInfo(name = COLUMN_TEMPLATE_ID) val templateId: Int?,
+    @Expose @SerializedName("businessId") @ColumnInfo(name = COLUMN_BUSINESS_ID) val businessId: Long?,
+    @Expose @SerializedName("customerId") @ColumnInfo(name = COLUMN_CUSTOMER_ID) val customerId: Long?,
+    @Expose @SerializedName("assignedToId") @ColumnInfo(name = COLUMN_ASSIGNED_TO_ID) val assignedToId: Long?,
+    @Expose @SerializedName("termsIds") @ColumnInfo(name = COLUMN_TERMS_ID) val termsIds: String?,
 
-    @Expose @SerializedName("taxPercentage") val taxPercentage: Float?,
-    @Expose @SerializedName("totalTaxAmount") val totalTaxAmount: Double?,
-    @Expose @SerializedName("subTotalAmount") val subTotalAmount: Double?,
-    @Expose @SerializedName("roundOffAmount") val roundOffAmount: Double?,
-    @Expose @SerializedName("totalAmount") val totalAmount: Double?,
+    @Expose @SerializedName("taxPercentage") @ColumnInfo(name = COLUMN_TAX_PERCENTAGE) val taxPercentage: Float?,
+    @Expose @SerializedName("totalTaxAmount") @ColumnInfo(name = COLUMN_TOTAL_TAX_AMOUNT) val totalTaxAmount: Double?,
+    @Expose @SerializedName("subTotalAmount") @ColumnInfo(name = COLUMN_SUBTOTAL_AMOUNT) val subTotalAmount: Double?,
+    @Expose @SerializedName("roundOffAmount") @ColumnInfo(name = COLUMN_ROUND_OFF_AMOUNT) val roundOffAmount: Double?,
+    @Expose @SerializedName("totalAmount") @ColumnInfo(name = COLUMN_TOTAL_AMOUNT) val totalAmount: Double?,
 
-    @Expose @SerializedName("discountType") val discountType: String?,
-    @Expose @SerializedName("discountPercentage") val discountPercentage: Float?,
-    @Expose @SerializedName("totalDiscountAmount") val totalDiscountAmount: Double?,
+    @Expose @SerializedName("discountType") @ColumnInfo(name = COLUMN_DISCOUNT_TYPE) val discountType: String?,
+    @Expose @SerializedName("discountPercentage") @ColumnInfo(name = COLUMN_DISCOUNT_PERCENTAGE) val discountPercentage: Float?,
+    @Expose @SerializedName("totalDiscountAmount") @ColumnInfo(name = COLUMN_TOTAL_DISCOUNT_AMOUNT) val totalDiscountAmount: Double?,
 
-    @Expose @SerializedName("otherCharges") val otherCharges: String?,
+    @Expose @SerializedName("otherCharges") @ColumnInfo(name = COLUMN_OTHER_CHARGES) val otherCharges: String?,
 
-    @Expose @SerializedName("pdfFileName") var pdfFileName: String?,
+    @Expose @SerializedName("pdfFileName") @ColumnInfo(name = COLUMN_PDF_FILE_NAME) var pdfFileName: String?,
 
-    @Expose @SerializedName("pdfFileUrl") val pdfFileUrl: String?,
-    @Expose @SerializedName("status") var status: String?,
+    @Expose @SerializedName("pdfFileUrl") @ColumnInfo(name = COLUMN_PDF_FILE_URL) val pdfFileUrl: String?,
+    @Expose @SerializedName("status") @ColumnInfo(name = COLUMN_STATUS) var status: String?,
 
-    @Expose @SerializedName("statusText") val statusText: String?,
-    @Expose @SerializedName("statusAttachment") val statusAttachment: String?,
-    @Expose @SerializedName("statusUpdatedById") val statusUpdatedById: Long?,
+    @Expose @SerializedName("statusText") @ColumnInfo(name = COLUMN_STATUS_TEXT) val statusText: String?,
+    @Expose @SerializedName("statusAttachment") @ColumnInfo(name = COLUMN_STATUS_ATTACHMENT) val statusAttachment: String?,
+    @Expose @SerializedName("statusUpdatedById") @ColumnInfo(name = COLUMN_STATUS_UPDATED_BY_ID) val statusUpdatedById: Long?,
 
-    @Expose @SerializedName("quotationDate") val quotationDate: Long?,
-    @Expose @SerializedName("followupDate") var followupDate: Long?,
+    @Expose @SerializedName("quotationDate") @ColumnInfo(name = COLUMN_QUOTATION_DATE) val quotationDate: Long?,
+    @Expose @SerializedName("followupDate") @ColumnInfo(name = COLUMN_FOLLOWUP_DATE) var followupDate: Long?,
 
-    @Expose @SerializedName("isArchived") val isArchived: Byte?,
+    @Expose @SerializedName("isArchived") @ColumnInfo(name = COLUMN_IS_ARCHIVED) val isArchived: Byte?,
 
-    @Expose @SerializedName("archivedInfo") val archivedInfo: String?,
+    @Expose @SerializedName("archivedInfo") @ColumnInfo(name = COLUMN_ARCHIVED_INFO) val archivedInfo: String?,
 
-    @Expose @SerializedName("quotationSettings") val quotationSettings: String?,
+    @Expose @SerializedName("quotationSettings") @ColumnInfo(name = COLUMN_QUOTATION_SETTINGS) val quotationSettings: String?,
 
-    @Expose @SerializedName("termsJson") val termsJson: String?,
+    @Expose @SerializedName("termsJson") @ColumnInfo(name = COLUMN_TERMS_JSON) val termsJson: String?,
 
-    @Expose @SerializedName("isDeleted") val isDeleted: Byte?,
+    @Expose @SerializedName("isDeleted") @ColumnInfo(name = COLUMN_IS_DELETED) val isDeleted: Byte?,
 
-    @Expose @SerializedName("createdAt") val createdAt: Long?,
-    @Expose @SerializedName("updatedAt") val updatedAt: Long?,
-    @Expose @SerializedName("deletedAt") val deletedAt: Long?
+    @Expose @SerializedName("createdAt") @ColumnInfo(name = COLUMN_CREATED) val createdAt: Long?,
+    @Expose @SerializedName("updatedAt") @ColumnInfo(name = COLUMN_UPDATED) val updatedAt: Long?,
+    @Expose @SerializedName("deletedAt") @ColumnInfo(name = COLUMN_DELETED_AT) val deletedAt: Long?
 
 ) : Serializable {
 

@@ -1,44 +1,61 @@
 package com.seldavik.quotationpro.data.model.local.subscription
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = SubscriptionPlanPricingEntity.TABLE_NAME)
 data class SubscriptionPlanPricingEntity(
     @Expose
     @SerializedName("id")
+    @PrimaryKey
+    @ColumnInfo(name = COLUMN_ID)
     val id: Int,
     @Expose
     @SerializedName("planId")
+    @ColumnInfo(name = COLUMN_PLAN_ID)
     val planId: String?,
     @Expose
     @SerializedName("provider")
+    @ColumnInfo(name = COLUMN_PROVIDER)
     val provider: String?,
     @Expose
     @SerializedName("providerId")
+    @ColumnInfo(name = COLUMN_PROVIDER_ID)
     val providerId: String?,
     @Expose
     @SerializedName("originalPrice")
+    @ColumnInfo(name = COLUMN_ORIGINAL_PRICE)
     val originalPrice: Double?,
     @Expose
     @SerializedName("price")
+    @ColumnInfo(name = COLUMN_PRICE)
     val price: Double?,
     @Expose
     @SerializedName("fmtPrice")
+    @ColumnInfo(name = COLUMN_FMT_PRICE)
     val fmtPrice: String?,
     @Expose
     @SerializedName("currency")
+    @ColumnInfo(name = COLUMN_CURRENCY)
     val currency: String?,
     @Expose
     @SerializedName("isDefault")
+    @ColumnInfo(name = COLUMN_IS_DEFAULT)
     val isDefault: Byte?,
     @Expose
     @SerializedName("isActive")
+    @ColumnInfo(name = COLUMN_IS_ACTIVE)
     val isActive: Byte?,
     @Expose
     @SerializedName("createdAt")
+    @ColumnInfo(name = COLUMN_CREATED)
     val createdAt: String?,
     @Expose
     @SerializedName("updatedAt")
+    @ColumnInfo(name = COLUMN_UPDATED)
     val updatedAt: String?,
 ){
     companion object {
