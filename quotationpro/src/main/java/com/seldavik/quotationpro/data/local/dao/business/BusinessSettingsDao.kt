@@ -20,9 +20,9 @@ interface BusinessSettingsDao: BaseDao<BusinessSettingEntity> {
 
     @Transaction
     suspend fun getBusinessSettingsMap(): Map<String, List<BusinessSettingEntity>> {
-        // Settings with a null category are grouped under "Others"; each group keeps the order_id
+        // Settings with a null group are grouped under "Others"; each group keeps the order_id
         // order of the query.
-        return getBusinessSettings().groupBy { it.category?:"Others" }
+        return getBusinessSettings().groupBy { it.group?:"Others" }
     }
 
     @Query("SELECT * FROM business_settings ORDER BY order_id ASC")

@@ -45,14 +45,14 @@ interface BusinessStatsDao : BaseDao<BusinessStatsEntity> {
             quotationCount = quotationCount ?: currentEntity.quotationCount,
             invoiceFreeUsageLimit =  invoiceFreeUsageLimit ?: currentEntity.invoiceFreeUsageLimit,
             invoiceCount = invoiceCount ?: currentEntity.invoiceCount,
-            purchaseOrderFreeUsageLimit =  purchaseOrderFreeUsageLimit ?: currentEntity.purchaseOrderFreeUsageLimit,
-            purchaseOrderCount = purchaseOrderCount ?: currentEntity.purchaseOrderCount,
-            proformaInvoiceFreeUsageLimit =  proformaInvoiceFreeUsageLimit ?: currentEntity.proformaInvoiceFreeUsageLimit,
-            proformaInvoiceCount = proformaInvoiceCount ?: currentEntity.proformaInvoiceCount,
+            poFreeUsageLimit =  purchaseOrderFreeUsageLimit ?: currentEntity.poFreeUsageLimit,
+            poCount = purchaseOrderCount ?: currentEntity.poCount,
+            piFreeUsageLimit =  proformaInvoiceFreeUsageLimit ?: currentEntity.piFreeUsageLimit,
+            piCount = proformaInvoiceCount ?: currentEntity.piCount,
             dnFreeUsageLimit =  dnFreeUsageLimit ?: currentEntity.dnFreeUsageLimit,
             dnCount = dnCount ?: currentEntity.dnCount,
             totalUsageCount =  totalUsageCount ?: currentEntity.totalUsageCount,
-            totalFreeUsedCount = totalFreeUsageCount ?: currentEntity.totalFreeUsedCount,
+            totalFreeUsageCount = totalFreeUsageCount ?: currentEntity.totalFreeUsageCount,
             receiptFreeUsageLimit = receiptFreeUsageLimit ?: currentEntity.receiptFreeUsageLimit,
             receiptCount =  receiptCount ?: currentEntity.receiptCount
         )
@@ -95,8 +95,8 @@ interface BusinessStatsDao : BaseDao<BusinessStatsEntity> {
     suspend fun updatePurchaseOrderCount(businessId: Long, freeUsageLimit: Int?, purchaseOrderCount: Long?) {
         val currentEntity = getBusinessStatsData(businessId) ?: return
         val updatedEntity = currentEntity.copy(
-            purchaseOrderCount = purchaseOrderCount ?: currentEntity.purchaseOrderCount,
-            purchaseOrderFreeUsageLimit = freeUsageLimit ?: currentEntity.purchaseOrderFreeUsageLimit
+            poCount = purchaseOrderCount ?: currentEntity.poCount,
+            poFreeUsageLimit = freeUsageLimit ?: currentEntity.poFreeUsageLimit
         )
         update(updatedEntity)
     }
@@ -108,8 +108,8 @@ interface BusinessStatsDao : BaseDao<BusinessStatsEntity> {
     suspend fun updateProformaInvoiceCount(businessId: Long, freeUsageLimit: Int?, proformaInvoiceCount: Long?) {
         val currentEntity = getBusinessStatsData(businessId) ?: return
         val updatedEntity = currentEntity.copy(
-            proformaInvoiceCount = proformaInvoiceCount ?: currentEntity.proformaInvoiceCount,
-            proformaInvoiceFreeUsageLimit = freeUsageLimit ?: currentEntity.proformaInvoiceFreeUsageLimit
+            piCount = proformaInvoiceCount ?: currentEntity.piCount,
+            piFreeUsageLimit = freeUsageLimit ?: currentEntity.piFreeUsageLimit
         )
         update(updatedEntity)
     }

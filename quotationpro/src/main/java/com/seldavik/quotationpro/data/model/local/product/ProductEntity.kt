@@ -7,7 +7,6 @@ import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
-import com.seldavik.quotationpro.ui.make_quotation.generate_quotation.MakeQuotationViewModel
 
 import java.io.Serializable
 
@@ -116,7 +115,7 @@ data class ProductEntity(
     @Ignore
     var discountAmount: Double? = 0.0
     @Ignore
-    var discountType: String = MakeQuotationViewModel.SelectedDiscountType.PERCENTAGE.type
+    var discountType: String = "percentage"
 
     /**
      * Builds a product from id, name, price and description only: tax 0, unit "1", businessId 0,
