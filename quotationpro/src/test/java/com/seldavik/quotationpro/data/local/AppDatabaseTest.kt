@@ -67,7 +67,7 @@ class AppDatabaseTest {
         customers()
         exec(
             "INSERT INTO invoice (id, is_invoice, is_proforma_invoice, is_delivery_note, customer_id, invoice_date, status) VALUES (1, 1, 0, 0, 1, 100, 'paid')",
-            "INSERT INTO invoice (id, is_invoice, is_proforma_invoice, is_delivery_note, customer_id, invoice_date, status) VALUES (2, 1, 0, 0, 2, 200, 'unpaid')",
+            "INSERT INTO invoice (id, is_invoice, is_proforma_invoice, is_delivery_note, customer_id, invoice_date, status, updated_at) VALUES (2, 1, 0, 0, 2, 200, 'unpaid', 900)",
             "INSERT INTO invoice (id, is_invoice, is_proforma_invoice, is_delivery_note, customer_id, assigned_to_id, invoice_date) VALUES (3, 0, 1, 0, 2, 5, 300)",
             "INSERT INTO invoice (id, is_invoice, is_proforma_invoice, is_delivery_note, customer_id, invoice_date) VALUES (4, 0, 0, 1, 1, 400)"
         )
@@ -85,6 +85,7 @@ class AppDatabaseTest {
         assertEquals(4L, db.deliveryNoteDao.getInvoiceListData(q("$join WHERE is_delivery_note = 1$order")).single().invoice!!.id)
         assertEquals(1, db.deliveryNoteDao.getRowCount(q("SELECT COUNT(*) FROM invoice WHERE is_delivery_note = 1")))
 
+        assertEquals(900L, db.invoiceDao.getMaxSyncingDate())
         assertEquals(1, db.proformaInvoiceDao.deleteProformaInvoiceById(3L))
         assertNull(db.proformaInvoiceDao.getProformaInvoiceDetailById(3L))
     }

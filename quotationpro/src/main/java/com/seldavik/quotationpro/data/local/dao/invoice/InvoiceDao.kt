@@ -25,6 +25,13 @@ interface InvoiceDao : BaseDao<InvoiceEntity> {
     @Query("select COUNT(id) from invoice")
     suspend fun getRowCount(): Int
 
+    /**
+     * The latest updated_at stored, or 0 for an empty table, so the next sync asks only for newer
+     * invoices.
+     */
+    @Query("SELECT MAX(updated_at) FROM invoice")
+    suspend fun getMaxSyncingDate(): Long
+
     @Query("SELECT * FROM invoice where id = :invoiceId")
     suspend fun getInvoiceDetailById(invoiceId: Long): InvoiceEntity?
 

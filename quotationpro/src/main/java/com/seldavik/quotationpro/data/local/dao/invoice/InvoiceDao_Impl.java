@@ -1081,6 +1081,25 @@ public final class InvoiceDao_Impl implements InvoiceDao {
   }
 
   @Override
+  public Object getMaxSyncingDate(final Continuation<? super Long> $completion) {
+    final String _sql = "SELECT MAX(updated_at) FROM invoice";
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
+      try {
+        final long _result;
+        if (_stmt.step()) {
+          _result = _stmt.getLong(0);
+        } else {
+          _result = 0L;
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    }, $completion);
+  }
+
+  @Override
   public Object deleteInvoiceById(final long invoiceId,
       final Continuation<? super Integer> $completion) {
     final String _sql = "DELETE FROM invoice WHERE id= ?";
