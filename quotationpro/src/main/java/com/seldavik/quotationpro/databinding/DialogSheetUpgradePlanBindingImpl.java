@@ -25,7 +25,7 @@ public class DialogSheetUpgradePlanBindingImpl extends DialogSheetUpgradePlanBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Only labelMessage is listed here, at slot 11. Slots 0 to 10 are resolved by mapBindings
         // from the layout itself.
-        sViewsWithIds.put(R.Id.labelMessage, 11);
+        sViewsWithIds.put(R.id.labelMessage, 11);
     }
     // views
     @NonNull

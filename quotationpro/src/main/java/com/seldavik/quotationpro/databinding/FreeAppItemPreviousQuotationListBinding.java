@@ -73,25 +73,25 @@ public final class FreeAppItemPreviousQuotationListBinding implements ViewBindin
     // Each id is stored before its lookup, so on a break the exception names the first missing
     // view in this order.
     missingId: {
-      id = R.Id.iv_arrow_icon;
+      id = R.id.iv_arrow_icon;
       ImageView ivArrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowIcon == null) {
         break missingId;
       }
 
-      id = R.Id.iv_remove_quotation;
+      id = R.id.iv_remove_quotation;
       ImageView ivRemoveQuotation = ViewBindings.findChildViewById(rootView, id);
       if (ivRemoveQuotation == null) {
         break missingId;
       }
 
-      id = R.Id.rl_quotation_item_container;
+      id = R.id.rl_quotation_item_container;
       RelativeLayout rlQuotationItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlQuotationItemContainer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_quotation_title;
+      id = R.id.tv_quotation_title;
       TextView tvQuotationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuotationTitle == null) {
         break missingId;

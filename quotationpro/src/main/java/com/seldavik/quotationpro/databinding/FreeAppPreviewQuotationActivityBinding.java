@@ -63,13 +63,13 @@ public final class FreeAppPreviewQuotationActivityBinding implements ViewBinding
     int id;
     // float_share_button is checked first, so when both views are missing the message names it.
     missingId: {
-      id = R.Id.float_share_button;
+      id = R.id.float_share_button;
       FloatingActionButton floatShareButton = ViewBindings.findChildViewById(rootView, id);
       if (floatShareButton == null) {
         break missingId;
       }
 
-      id = R.Id.pdf_viewer;
+      id = R.id.pdf_viewer;
       PDFView pdfViewer = ViewBindings.findChildViewById(rootView, id);
       if (pdfViewer == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class HomeProgressLayoutBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       // progressBar is the only required child.
-      id = R.Id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -23,17 +23,17 @@ public class ItemInvoiceBindingImpl extends ItemInvoiceBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 11 follow this list, and slot 0 is the root CardView, so mapBindings needs 12
         // slots.
-        sViewsWithIds.put(R.Id.llInvoiceNumber, 1);
-        sViewsWithIds.put(R.Id.labelCustomerName, 2);
-        sViewsWithIds.put(R.Id.labelInvoiceNo, 3);
-        sViewsWithIds.put(R.Id.labelCustomerCompanyName, 4);
-        sViewsWithIds.put(R.Id.labelInvoiceDate, 5);
-        sViewsWithIds.put(R.Id.labelCustomerPhone, 6);
-        sViewsWithIds.put(R.Id.cardInvoiceStatus, 7);
-        sViewsWithIds.put(R.Id.labelInvoiceStatus, 8);
-        sViewsWithIds.put(R.Id.labelInvoiceAmount, 9);
-        sViewsWithIds.put(R.Id.llSalesperson, 10);
-        sViewsWithIds.put(R.Id.labelSalespersonName, 11);
+        sViewsWithIds.put(R.id.llInvoiceNumber, 1);
+        sViewsWithIds.put(R.id.labelCustomerName, 2);
+        sViewsWithIds.put(R.id.labelInvoiceNo, 3);
+        sViewsWithIds.put(R.id.labelCustomerCompanyName, 4);
+        sViewsWithIds.put(R.id.labelInvoiceDate, 5);
+        sViewsWithIds.put(R.id.labelCustomerPhone, 6);
+        sViewsWithIds.put(R.id.cardInvoiceStatus, 7);
+        sViewsWithIds.put(R.id.labelInvoiceStatus, 8);
+        sViewsWithIds.put(R.id.labelInvoiceAmount, 9);
+        sViewsWithIds.put(R.id.llSalesperson, 10);
+        sViewsWithIds.put(R.id.labelSalespersonName, 11);
     }
     // views
     @NonNull

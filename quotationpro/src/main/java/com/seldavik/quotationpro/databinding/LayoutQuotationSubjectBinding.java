@@ -81,19 +81,19 @@ public final class LayoutQuotationSubjectBinding implements ViewBinding {
       // The root doubles as container. A root that is not a CardView fails here with
       // ClassCastException, before any child lookup.
       CardView container = (CardView) rootView;
-      id = R.Id.imgRemoveSubject;
+      id = R.id.imgRemoveSubject;
       ImageView imgRemoveSubject = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRemoveSubject == null) {
         break missingId;
       }
 
-      id = R.Id.labelDiscountLabel;
+      id = R.id.labelDiscountLabel;
       TextView labelDiscountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelDiscountLabel == null) {
         break missingId;
       }
 
-      id = R.Id.labelSubject;
+      id = R.id.labelSubject;
       TextView labelSubject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSubject == null) {
         break missingId;

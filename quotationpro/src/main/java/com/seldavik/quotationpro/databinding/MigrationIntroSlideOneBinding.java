@@ -63,7 +63,7 @@ public final class MigrationIntroSlideOneBinding implements ViewBinding {
     // id keeps the ID being looked up, so the error below can name it.
     int id;
     missingId: {
-      id = R.Id.labelContactUs;
+      id = R.id.labelContactUs;
       TextView labelContactUs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelContactUs == null) {
         break missingId;

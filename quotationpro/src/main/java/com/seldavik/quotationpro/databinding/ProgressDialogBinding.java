@@ -68,7 +68,7 @@ public final class ProgressDialogBinding implements ViewBinding {
     // id tracks the lookup in progress, so a break reports exactly the child that was absent.
     int id;
     missingId: {
-      id = R.Id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class ProgressDialogBinding implements ViewBinding {
 
       // The progress bar is checked first. If both children are missing, the error names
       // progress_bar.
-      id = R.Id.progress_text;
+      id = R.id.progress_text;
       TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;

@@ -68,14 +68,14 @@ public final class ViewBottomActionItemBinding implements ViewBinding {
     // id holds the lookup in progress, so a break reports the missing child's ID.
     int id;
     missingId: {
-      id = R.Id.imageIcon;
+      id = R.id.imageIcon;
       ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       // imageIcon is checked first. If both children are missing, the error names imageIcon.
-      id = R.Id.textLabel;
+      id = R.id.textLabel;
       TextView textLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;

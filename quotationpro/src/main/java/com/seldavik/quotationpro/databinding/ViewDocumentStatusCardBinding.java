@@ -71,7 +71,7 @@ public final class ViewDocumentStatusCardBinding implements ViewBinding {
       // with ClassCastException, before the child lookup.
       MaterialCardView cardInvoiceStatus = (MaterialCardView) rootView;
 
-      id = R.Id.labelInvoiceStatus;
+      id = R.id.labelInvoiceStatus;
       TextView labelInvoiceStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelInvoiceStatus == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ViewFilterInputBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.Id.input;
+      id = R.id.input;
       EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = R.Id.label;
+      id = R.id.label;
       TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -76,14 +76,14 @@ public final class ViewFloatingActionItemBinding implements ViewBinding {
       // The root doubles as container. A root that is not a LinearLayout fails here with
       // ClassCastException, before any lookup.
       LinearLayout container = (LinearLayout) rootView;
-      id = R.Id.fab;
+      id = R.id.fab;
       FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       // The ID name is shared with other layouts. The lookup only searches this rootView.
-      id = R.Id.label;
+      id = R.id.label;
       TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class ViewPermissionBlockBinding implements ViewBinding {
     int id;
     missingId: {
       // Children are checked in field order. The first missing one is the one reported.
-      id = R.Id.btnSharePermission;
+      id = R.id.btnSharePermission;
       Button btnSharePermission = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSharePermission == null) {
         break missingId;
       }
 
-      id = R.Id.labelPermissionHeader;
+      id = R.id.labelPermissionHeader;
       TextView labelPermissionHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelPermissionHeader == null) {
         break missingId;
       }
 
-      id = R.Id.labelPermissionMessage;
+      id = R.id.labelPermissionMessage;
       TextView labelPermissionMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelPermissionMessage == null) {
         break missingId;

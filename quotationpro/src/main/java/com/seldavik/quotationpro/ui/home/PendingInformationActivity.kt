@@ -82,7 +82,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
         binding.cppContainer.countryCodePicker.setDialogEventsListener(object : CountryCodePicker.DialogEventsListener {
             override fun onCcpDialogOpen(dialog: Dialog) {
                 // Replaces the picker dialog's title every time the dialog opens.
-                dialog.findViewById<TextView>(com.seldavik.quotationmaker.R.id.textView_title).text =
+                dialog.findViewById<TextView>(R.id.textView_title).text =
                     getString(R.string.country_picker_dialog_header)
             }
 

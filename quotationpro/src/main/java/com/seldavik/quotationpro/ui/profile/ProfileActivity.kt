@@ -98,7 +98,7 @@ class ProfileActivity : Hilt_ProfileActivity<ActivityProfileBinding>() {
         binding.cppContainer.countryCodePicker.setNumberAutoFormattingEnabled(true)
         binding.cppContainer.countryCodePicker.setDialogEventsListener(object : CountryCodePicker.DialogEventsListener {
             override fun onCcpDialogOpen(dialog: Dialog) {
-                dialog.findViewById<TextView>(com.seldavik.quotationmaker.R.id.textView_title).text =
+                dialog.findViewById<TextView>(R.id.textView_title).text =
                     getString(R.string.country_picker_dialog_header)
             }
 
