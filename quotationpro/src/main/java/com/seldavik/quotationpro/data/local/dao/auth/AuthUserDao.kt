@@ -11,7 +11,7 @@ interface AuthUserDao: BaseDao<AuthUserEntity> {
      * Returns null when no row matches; LIMIT 1 keeps only the first row if several share the same
      * user_id or email.
      */
-    @Query("SELECT * FROM auth_user where user_id = :userId LIMIT 1")
+    @Query("SELECT * FROM auth_user where id = :userId LIMIT 1")
     suspend fun searchByUserId(userId: Long): AuthUserEntity?
 
     @Query("SELECT * FROM auth_user where email = :email LIMIT 1")

@@ -15,7 +15,7 @@ interface BusinessDao : BaseDao<BusinessEntity> {
     @Query("SELECT * FROM business where id = :businessId LIMIT 1")
     suspend fun getBusinessData(businessId: Long): BusinessEntity?
 
-    @Query("SELECT * FROM business where user_id = :userId LIMIT 1")
+    @Query("SELECT * FROM business where owner_id = :userId LIMIT 1")
     suspend fun getBusinessByUserId(userId: Long): BusinessEntity?
 
     @Query("DELETE FROM business")

@@ -20,12 +20,12 @@ interface BusinessSettingsDao: BaseDao<BusinessSettingEntity> {
 
     @Transaction
     suspend fun getBusinessSettingsMap(): Map<String, List<BusinessSettingEntity>> {
-        // Settings with a null group are grouped under "Others"; each group keeps the order_id
-        // order of the query.
+        // Settings with a null group are grouped under "Others"; each group keeps the row order of
+        // the query.
         return getBusinessSettings().groupBy { it.group?:"Others" }
     }
 
-    @Query("SELECT * FROM business_settings ORDER BY order_id ASC")
+    @Query("SELECT * FROM business_settings")
     suspend fun getBusinessSettings(): List<BusinessSettingEntity>
 
     @Query("DELETE FROM business_settings")

@@ -13,7 +13,7 @@ interface BusinessStatsDao : BaseDao<BusinessStatsEntity> {
      * Matches the stats row's id against businessId; returns null when that business has no stats
      * row.
      */
-    @Query("SELECT * FROM business_stats where id = :businessId LIMIT 1")
+    @Query("SELECT * FROM business_stats where business_id = :businessId LIMIT 1")
     suspend fun getBusinessStatsData(businessId: Long): BusinessStatsEntity?
 
     // Null arguments keep the stored values

@@ -12,15 +12,15 @@ interface SubscriptionPlanPricingDao: BaseDao<SubscriptionPlanPricingEntity> {
      * A price is returned only when planId, currencyIso and provider all match. Otherwise the
      * result is null.
      */
-    @Query("SELECT * FROM subscription_plan_pricing where planId=:planId and " +
-            "currencyIso=:currency and provider = :provider")
+    @Query("SELECT * FROM subscription_plan_pricing WHERE plan_id = :planId AND " +
+            "currency = :currency COLLATE NOCASE AND provider = :provider ORDER BY id DESC")
     suspend fun getPlanPriceByCurrency(
         planId: Int,
         currency: String,
         provider: String
     ): SubscriptionPlanPricingEntity?
 
-    @Query("DELETE FROM subscription_plan_pricing where planId in (:idList)")
+    @Query("DELETE FROM subscription_plan_pricing WHERE id in (:idList)")
     suspend fun removePlanPriceById(idList: List<Int>)
 
     /**
