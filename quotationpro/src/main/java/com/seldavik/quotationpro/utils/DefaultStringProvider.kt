@@ -15,7 +15,7 @@ class DefaultStringProvider @Inject constructor(
         return context.getString(resId)
     }
     
-    override fun getString(resId: Int, vararg formatArgs: Any): String {
+    override fun getString(resId: Int, vararg formatArgs: Any?): String {
         // The spread operator passes each argument as its own format argument rather than passing
         // the whole array as one argument.
         return context.getString(resId, *formatArgs)
