@@ -12,7 +12,7 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.util.Log
 import com.google.firebase.messaging.FirebaseMessaging
-import com.seldavik.quotationpro.utils.extension.await
+import kotlinx.coroutines.tasks.await
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader

@@ -136,7 +136,7 @@ class SavedStateProvider @Inject constructor(
             // associateBy returns a LinkedHashMap, which is a HashMap, so this cast holds for a
             // non-null list.
             App.businessSettings.appSettings =
-                businessSettings["app"]?.associateBy { it.key } as HashMap<String?, BusinessSettingEntity>
+                businessSettings["app"]?.associateBy { it.key } as HashMap<String, BusinessSettingEntity>
         }
 
         if (businessSettings.containsKey("quotation")) {
@@ -176,12 +176,12 @@ class SavedStateProvider @Inject constructor(
 
         if (businessSettings.containsKey("sales_user")) {
             App.businessSettings.salesUserSettings =
-                businessSettings["sales_user"]?.associateBy { it.key } as HashMap<String?, BusinessSettingEntity>
+                businessSettings["sales_user"]?.associateBy { it.key } as HashMap<String, BusinessSettingEntity>
         }
 
         if (businessSettings.containsKey("multi_user")) {
             App.businessSettings.multiUserSettings =
-                businessSettings["multi_user"]?.associateBy { it.key } as HashMap<String?, BusinessSettingEntity>
+                businessSettings["multi_user"]?.associateBy { it.key } as HashMap<String, BusinessSettingEntity>
         }
 
         // Uses the app settings just assigned, so this must follow the category blocks.
@@ -199,7 +199,7 @@ class SavedStateProvider @Inject constructor(
         // Regions without a locale are dropped, and for a repeated locale the last region's
         // currency wins.
         App.businessSettings.localeCurrencyMap =
-            regionList?.filter { it.locale != null }?.associate { it.locale!! to it.currencyCode }
+            regionList?.filter { it.locale != null }?.associate { it.locale!! to it.currencyCode.orEmpty() }
 
         if (AppSettingsMemoryCache.contains("currencyWith3DecimalSupport") &&
             AppSettingsMemoryCache.getFromMemory("currencyWith3DecimalSupport")

@@ -64,67 +64,63 @@ class SyncDataHelper @Inject constructor(
             // Plans and pricing are fetched on every call, even when the rest of the sync is
             // skipped. collect() only drains the flow, so its own statuses never reach this flow's
             // collector. Each step finishes before the next one starts.
-            subscriptionRepository.fetchPlanWithPricingListRemote(forceFetch = true)
+            subscriptionRepository.fetchPlanWithPricingListRemote(isSyncRunning = true)
                 .collect()
 
             // The remaining data is only synced when synchronization is due
             if (synchronizeData) {
                 // Customers
                 customerRepository.getCustomerListRemote(
-                    getAll = true,
-                    forceFetchLatest = true
+                    isSyncRunning = true,
+                    shouldFetchFromRemote = true
                 ).collect()
 
                 // Salesperson
-                salespersonRepository.syncSalesperson(forceRemoteFetch = true)
+                salespersonRepository.syncSalesperson(forceFresh = true)
                     .collect()
 
                 // Product
                 emit(Resource.loading(HomeViewModel.Sync.PRODUCT))
                 productRepository.getProductListRemote(
-                    getAll = true,
-                    forceFetchLatest = true
+                    isSyncRunning = true,
+                    shouldFetchFromRemote = true
                 ).collect()
 
                 //Term
                 emit(Resource.loading(HomeViewModel.Sync.TERMS))
                 termsRepository.fetchTermsListRemote(
-                    getAll = true,
-                    forceFetchLatest = true
+                    isSyncRunning = true,
+                    shouldFetchFromRemote = true
                 ).collect()
 
                 // Quotations
                 emit(Resource.loading(HomeViewModel.Sync.QUOTATION))
-                // deleteAll = false is passed to each list sync here. pressOnSync is a no-op
-                // because no UI action is tied to this sync.
+                // Each list sync runs as part of the sync, so it emits no loading state of its own.
                 quotationRepository.getQuotationListFromRemote(
-                    sqLiteQuery = SimpleSQLiteQuery("SELECT * FROM quotation"),
-                    modifiedAt = null,
-                    getAll = true,
-                    deleteAll = false,
-                    pressOnSync = { },
-                    forceFetchLatest = true
+                    query = SimpleSQLiteQuery("SELECT * FROM quotation"),
+                    rowCountQuery = SimpleSQLiteQuery("SELECT COUNT(*) FROM quotation"),
+                    shouldFetchFromRemote = true,
+                    shouldCountTotalPage = false,
+                    isSyncRunning = true
                 ).collect()
 
                 // Invoice
                 emit(Resource.loading(HomeViewModel.Sync.INVOICE))
                 invoiceRepository.getInvoiceListFromRemote(
-                    sqLiteQuery = SimpleSQLiteQuery("SELECT * FROM invoice"),
-                    modifiedAt = null,
-                    getAll = true,
-                    deleteAll = false,
-                    pressOnSync = { },
-                    forceFetchLatest = true
+                    query = SimpleSQLiteQuery("SELECT * FROM invoice"),
+                    rowCountQuery = SimpleSQLiteQuery("SELECT COUNT(*) FROM invoice"),
+                    shouldFetchFromRemote = true,
+                    shouldCountTotalPage = false,
+                    isSyncRunning = true
                 ).collect()
 
                 // Receipt
                 receiptRepository.getInvoiceListFromRemote(
-                    sqLiteQuery = SimpleSQLiteQuery("SELECT * FROM receipt"),
-                    modifiedAt = null,
-                    getAll = true,
-                    deleteAll = false,
-                    pressOnSync = { },
-                    forceFetchLatest = true
+                    query = SimpleSQLiteQuery("SELECT * FROM receipt"),
+                    rowCountQuery = SimpleSQLiteQuery("SELECT COUNT(*) FROM receipt"),
+                    shouldFetchFromRemote = true,
+                    shouldCountTotalPage = false,
+                    isSyncRunning = true
                 ).collect()
             }
 
@@ -136,7 +132,7 @@ class SyncDataHelper @Inject constructor(
     }
 
     fun getAuthUser(): Flow<Resource<AuthUserEntity?>> {
-        return profileRepository.fetchAuthUserRemote(forceFetch = true)
+        return profileRepository.fetchAuthUserRemote()
     }
 
     fun getAppSettingsRemote(): Flow<Resource<Map<String, String>>> {

@@ -3,15 +3,11 @@ package com.seldavik.quotationpro.utils.extension
 import android.content.Context
 import android.content.res.Resources
 import android.text.Editable
-import com.google.android.gms.tasks.Task
-import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.math.BigDecimal
 import java.util.Locale
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 
 fun Boolean?.nullAsFalse(): Boolean = this ?: false
 
@@ -30,7 +26,7 @@ fun <T> T?.orElse(other: T): T = this ?: other
 /**
  * Returns [other] when this text is null or empty.
  */
-fun String?.or(other: String): String = if (this.isNullOrEmpty()) other else this
+infix fun String?.or(other: String): String = if (this.isNullOrEmpty()) other else this
 
 fun CharSequence?.toEditable(): Editable = Editable.Factory.getInstance().newEditable(this ?: "")
 
@@ -75,19 +71,13 @@ val Float.dp2px: Int
 val Int.dp2px: Int
     get() = toFloat().dp2px
 
+val Int.px2dp: Float
+    get() = this / Resources.getSystem().displayMetrics.density
+
+@JvmName("dp2pxOf")
 fun Float.getDp2px(): Int = dp2px
 
+@JvmName("dp2pxOf")
 fun Int.getDp2px(): Int = dp2px
 
 fun Context.dp(value: Int): Int = (value * resources.displayMetrics.density + 0.5f).toInt()
-
-suspend fun <T> Task<T>.await(): T = suspendCancellableCoroutine { continuation ->
-    addOnCompleteListener { task ->
-        val exception = task.exception
-        when {
-            exception != null -> continuation.resumeWithException(exception)
-            task.isCanceled -> continuation.cancel()
-            else -> continuation.resume(task.result)
-        }
-    }
-}

@@ -30,35 +30,25 @@ fun Context.showCustomAlert(
     title: String?,
     message: String?,
     isCancelable: Boolean = true,
-    posBtnTitle: String?,
-    posBtnListener: AlertButtonListener?,
-    negBtnTitle: String? = null,
-    negBtnListener: AlertButtonListener? = null
+    positiveButtonText: String?,
+    positiveButtonClickListener: AlertButtonListener? = null,
+    negativeButtonText: String? = null,
+    negativeButtonClickListener: AlertButtonListener? = null
 ): AlertDialog {
     val builder = AlertDialog.Builder(this)
         .setTitle(title)
         .setMessage(message)
         .setCancelable(isCancelable)
-        .setPositiveButton(posBtnTitle) { dialog, which -> posBtnListener?.invoke(dialog, which) ?: dialog.dismiss() }
-    if (!negBtnTitle.isNullOrEmpty()) {
-        builder.setNegativeButton(negBtnTitle) { dialog, which -> negBtnListener?.invoke(dialog, which) ?: dialog.dismiss() }
+        .setPositiveButton(positiveButtonText) { dialog, which ->
+            positiveButtonClickListener?.invoke(dialog, which) ?: dialog.dismiss()
+        }
+    if (!negativeButtonText.isNullOrEmpty()) {
+        builder.setNegativeButton(negativeButtonText) { dialog, which ->
+            negativeButtonClickListener?.invoke(dialog, which) ?: dialog.dismiss()
+        }
     }
     return builder.show()
 }
-
-@JvmName("showCustomAlertWithButtonText")
-fun Context.showCustomAlert(
-    title: String?,
-    message: String?,
-    isCancelable: Boolean = true,
-    positiveButtonText: String?,
-    positiveButtonClickListener: AlertButtonListener? = null,
-    negativeButtonText: String? = null,
-    negativeButtonClickListener: AlertButtonListener? = null
-): AlertDialog = showCustomAlert(
-    title, message, isCancelable, positiveButtonText, positiveButtonClickListener,
-    negativeButtonText, negativeButtonClickListener
-)
 
 @JvmName("showCustomAlertFor")
 fun showCustomAlert(

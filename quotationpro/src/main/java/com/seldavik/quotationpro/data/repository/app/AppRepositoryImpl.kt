@@ -116,7 +116,7 @@ class AppRepositoryImpl @Inject constructor(
                 val oToken = sessionManager.sessionState.value?.data?.token ?: ""
                 notificationTopicManager.subscribeToFCMTopicWithApi(oToken)
 
-                emit(Resource.success(response))
+                emit(Resource.success(response as BaseResponse<DeviceRegistration>))
             } else
                 throw ApiErrorException(response.message, response.code, response)
         }.catch { e ->
@@ -262,7 +262,7 @@ class AppRepositoryImpl @Inject constructor(
         // updated.
         val settingsMap = (settingsDao.getAppSettingsMap() ?: return null)
 
-        AppSettingsMemoryCache.setAppSettingsMemoryCacheMap(settingsMap as HashMap<String, String?>)
+        AppSettingsMemoryCache.appSettingsMemoryCacheMap = settingsMap as HashMap<String, String>
 
         // The value is a comma-separated list, and each position sets the banner value for a group
         // of screens. For example, "a, b" gives HomeActivity "a" and all five Make screens "b".

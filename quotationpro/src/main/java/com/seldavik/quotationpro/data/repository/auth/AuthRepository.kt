@@ -18,10 +18,7 @@ interface AuthRepository {
 
     fun attemptLogin(email: String, password: String): Flow<Resource<AuthToken>>
 
-    /**
-     * Takes a non-null Account, while the extension that builds the flow accepts a nullable one.
-     */
-    fun fetchGoogleAuthAccessToken(account: Account): Flow<Resource<String>>
+    fun fetchGoogleAuthAccessToken(account: Account?): Flow<Resource<String>>
 
     fun attemptSocialLogin(options: Map<String, String>): Flow<Resource<AuthToken>>
 
@@ -41,7 +38,7 @@ interface AuthRepository {
     ): Flow<Resource<AuthToken>>
 
     fun migrateFreeAppData(
-        token: String,
+        token: String?,
     ): Flow<Resource<AuthToken>>
 
     /**

@@ -464,16 +464,9 @@ class AuthRepositoryImpl @Inject constructor(
         activeSubscriptionDao.nukeTable()
         user?.subscriptions?.let { activeSubscriptionDao.insertAll(it) }
 
-        // Update internal `AuthStatus`
+        // Update the session
         withContext(Dispatchers.Main) {
-            sessionManager.authToken.apply {
-                // Only the status and the token change; every other field of the current session
-                // value is copied over.
-                value = value.copy(status = AuthToken.AuthStatus.AUTHENTICATED, authToken = authToken.apiToken)
-            }
-            // The device manager is optional. When it is null, the token is simply not handed to
-            // it.
-            sessionManager.deviceManager?.storeAuthToken(authToken)
+            sessionManager.login(authToken)
         }
 
         return authToken

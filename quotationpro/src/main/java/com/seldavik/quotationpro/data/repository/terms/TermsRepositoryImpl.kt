@@ -47,7 +47,7 @@ class TermsRepositoryImpl @Inject constructor(
                 if (lastSynced == 0L) termsDao.nukeTable()
                 termsDao.insertAll(termsList.map { it.toTermEntity() })
             }
-            response.data?.remove?.termsIds?.let { termsDao.deleteTermById(it) }
+            response.data?.remove?.termsIds?.let { termsDao.removeTermById(it) }
             cacheManager.storeValue("com.seldavik.quotationpro.PREF_SYNC_TERMS_TIMESTAMP", response.timestamp)
         }
         emit(Resource.success(termsDao.getTermsList()))
@@ -85,7 +85,7 @@ class TermsRepositoryImpl @Inject constructor(
         if (!response.success.nullAsFalse()) {
             throw ApiErrorException(response.message, response.code, response)
         }
-        termsDao.deleteTermById(listOf(response.data?.termId ?: termId))
+        termsDao.removeTermById(response.data?.termId ?: termId)
         emit(Resource.success(response))
     }.catch {
         emit(handleException(it, null))

@@ -53,7 +53,7 @@ fun BaseResponse<AuthResponse>.toAuthToken(): AuthToken {
 /**
  * The token is taken from the argument instead of the response data; user is still required.
  */
-fun BaseResponse<AuthResponse>.toAuthToken(token: String?): AuthToken {
+fun BaseResponse<out AuthResponse?>.toAuthToken(token: String?): AuthToken {
     val user = data?.user ?: throw Exception("User cannot be null.")
     token ?: throw Exception("Token cannot be null.")
 

@@ -37,7 +37,7 @@ data class BusinessSettingEntity(
     @SerializedName("key")
     @Expose
     @ColumnInfo(name = COLUMN_KEY)
-    val key: String?,
+    val key: String,
 
     @SerializedName("value")
     @Expose
