@@ -16,17 +16,17 @@ import kotlinx.coroutines.flow.Flow
 interface QuotationRepository {
     fun getQuotationFromCache(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldCountTotalPage: Boolean,
-        onFetchTotalPage: (Int.() -> Unit) = {  },
+        onFetchTotalPage: (Int) -> Unit = {  },
     ): Flow<Resource<List<QuotationWithCustomer>>>
 
     fun getQuotationListFromRemote(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldFetchFromRemote: Boolean,
         shouldCountTotalPage: Boolean,
-        onFetchTotalPage: (Int.() -> Unit) = {},
+        onFetchTotalPage: (Int) -> Unit = {},
         isSyncRunning: Boolean = false,
     ): Flow<Resource<List<QuotationWithCustomer>>>
 

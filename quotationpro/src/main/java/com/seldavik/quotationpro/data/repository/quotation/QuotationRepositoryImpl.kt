@@ -38,6 +38,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.seldavik.quotationpro.utils.AdsUtils
+import com.seldavik.quotationpro.utils.QuotationUtils
+import kotlinx.coroutines.flow.FlowCollector
 
 class QuotationRepositoryImpl @Inject constructor(
     private val quotationService: QuotationService,
@@ -59,39 +64,11 @@ class QuotationRepositoryImpl @Inject constructor(
         onFetchTotalPage: (Int) -> Unit,
         isSyncRunning: Boolean
     ): Flow<Resource<List<QuotationWithCustomer>>> = flow {
-        // The list and count are read only from the local database. onFetchTotalPage runs on the
-        // IO dispatcher set by flowOn below, so callers must not touch UI state directly inside
-        // it.
-        emit(Resource.loading())
-        // The count query runs before the list query, so the page total reaches the caller before
-        // the list is emitted.
-        if (shouldCountTotalPage) {
-            val totalCount = if (rowCountQuery != null) {
-                quotationDao.getRowCount(rowCountQuery)
-            } else {
-                quotationDao.getRowCount()
-            }
-            onFetchTotalPage(totalCount)
-        }
-        val quotationList = quotationDao.getQuotationListData(query)
-        emit(Resource.success(quotationList))
+        fetchQuotationListFromRemote(
+            this, isSyncRunning, shouldFetchFromRemote, shouldCountTotalPage, rowCountQuery, onFetchTotalPage, query
+        )
     }.catch { e ->
-        try {
-            // The same local reads are retried so that the error carries whatever list can still
-            // be read. If they fail too, the error is emitted with a null list.
-            if (shouldCountTotalPage) {
-                val totalCount = if (rowCountQuery != null) {
-                    quotationDao.getRowCount(rowCountQuery)
-                } else {
-                    quotationDao.getRowCount()
-                }
-                onFetchTotalPage(totalCount)
-            }
-            val quotationList = quotationDao.getQuotationListData(query)
-            emit(handleException(e, quotationList))
-        } catch (exp: Exception) {
-            emit(handleException(exp, null))
-        }
+        handleQuotationListFromRemoteError(e, shouldCountTotalPage, query, rowCountQuery, onFetchTotalPage)
     }.flowOn(Dispatchers.IO)
 
     override fun getQuotationFromCache(
@@ -109,7 +86,7 @@ class QuotationRepositoryImpl @Inject constructor(
             }
             onFetchTotalPage(totalCount)
         }
-        val quotationList = quotationDao.getQuotationListData(query)
+        val quotationList = quotationDao.getQuotationListData(query)?.filterNotNull()
         emit(Resource.success(quotationList))
     }.catch { e ->
         Log.i(TAG, "getQuotationFromCache ${e.message}")
@@ -126,7 +103,7 @@ class QuotationRepositoryImpl @Inject constructor(
                 // before the local list is read again.
                 delay(800)
             }
-            val quotationList = quotationDao.getQuotationListData(query)
+            val quotationList = quotationDao.getQuotationListData(query)?.filterNotNull()
             emit(handleException(e, quotationList))
         } catch (exp: Exception) {
             emit(handleException(exp, null))
@@ -162,10 +139,10 @@ class QuotationRepositoryImpl @Inject constructor(
 
         // These flags are written onto the response only after a successful call. If data is null,
         // they are dropped without notice.
-        response.data?.forUpdateQuotation = isForUpdateQuotation
-        response.data?.forDuplicateQuotation = isForDuplicateQuotation
-        response.data?.forConvertQuotationToInvoice = isForConvertQuotationToInvoice
-        response.data?.forConvertQuotationToProformaInvoice = isForConvertQuotationToProformaInvoice
+        response.data?.isForUpdateQuotation = isForUpdateQuotation
+        response.data?.isForDuplicateQuotation = isForDuplicateQuotation
+        response.data?.isForConvertQuotationToInvoice = isForConvertQuotationToInvoice
+        response.data?.isForConvertQuotationToProformaInvoice = isForConvertQuotationToProformaInvoice
 
         val quotationData = response.data?.quotation
         val pdfFileName = quotationData?.pdfFileName
@@ -182,13 +159,13 @@ class QuotationRepositoryImpl @Inject constructor(
 
                     val oldFile = File(filePath)
                     val tempFile = FileOperations.createFileFromContentUri(
-                        context = appContext,
-                        sourceFile = oldFile,
-                        docTypePerfix = quotationData.quotationNumber.toString(),
-                        singleTableValue = customerEntity?.companyName ?: "",
-                        secondTableValue = customerEntity?.name ?: "",
-                        docDate = quotationData.quotationDate?.let { DateTimeUtils.formatDate(it).time },
-                        docType = "quotation"
+                        appContext,
+                        oldFile,
+                        quotationData.quotationNumber.toString(),
+                        customerEntity?.companyName ?: "",
+                        customerEntity?.name ?: "",
+                        quotationData.quotationDate?.let { DateTimeUtils.formatDate(it).time },
+                        "quotation"
                     )
                     response.data?.pdfAbsolutePath = filePath
                     response.data?.tempPdfFile = tempFile
@@ -275,15 +252,15 @@ class QuotationRepositoryImpl @Inject constructor(
         
         val oldFile = File(pdfAbsolutePath)
         val tempFile = FileOperations.createFileFromContentUri(
-            context = appContext,
-            sourceFile = oldFile,
-            docTypePerfix = qoutationEntity.quotationNumber.toString(),
-            singleTableValue = customerEntity?.companyName ?: "",
-            secondTableValue = customerEntity?.name ?: "",
-            docDate = qoutationEntity.quotationDate,
-            docType = "quotation"
+            appContext,
+            oldFile,
+            qoutationEntity.quotationNumber.toString(),
+            customerEntity?.companyName ?: "",
+            customerEntity?.name ?: "",
+            qoutationEntity.quotationDate,
+            "quotation"
         )
-        emit(Resource.success(Pair(pdfAbsolutePath, tempFile)))
+        emit(Resource.success(Pair(pdfAbsolutePath, tempFile ?: throw Exception())))
     }.catch { e ->
         emit(handleException(e, null))
     }.flowOn(Dispatchers.IO)
@@ -305,7 +282,7 @@ class QuotationRepositoryImpl @Inject constructor(
                         FileOperations.writeToFileSystem(
                             appContext, base64PdfStr,
                             fileName = pdfFileName,
-                            mimeType = FileType.PDF.mimeType,
+                            mime = FileType.PDF.mimeType,
                             documentFolderPath = getDocumentFolderPath(
                                 cacheManager,
                                 DocumentType.QUOTATION
@@ -343,13 +320,13 @@ class QuotationRepositoryImpl @Inject constructor(
                         }
                         val oldFile = File(filePath)
                         val tempFile = FileOperations.createFileFromContentUri(
-                            context = appContext,
-                            sourceFile = oldFile,
-                            docTypePerfix = quotationData.quotationNumber.toString(),
-                            singleTableValue = customerEntity?.companyName ?: "",
-                            secondTableValue = customerEntity?.name ?: "",
-                            docDate = quotationData.quotationDate?.let { DateTimeUtils.formatDate(it).time },
-                            docType = "quotation"
+                            appContext,
+                            oldFile,
+                            quotationData.quotationNumber.toString(),
+                            customerEntity?.companyName ?: "",
+                            customerEntity?.name ?: "",
+                            quotationData.quotationDate?.let { DateTimeUtils.formatDate(it).time },
+                            "quotation"
                         )
                         response.data.pdfAbsolutePath = filePath
                         response.data.tempPdfFile = tempFile
@@ -368,17 +345,7 @@ class QuotationRepositoryImpl @Inject constructor(
 
     override fun createUpdateQuotation(options: HashMap<String, String>): Flow<Resource<BaseResponse<CreateQuotation>>> =
         flow {
-            emit(Resource.loading())
-            val response = quotationService.createUpdateQuotation(options)
-            if (!response.success.nullAsFalse()) {
-                throw ApiErrorException(
-                    message = response.message,
-                    code = response.code,
-                    errorData = response
-                )
-            }
-            // Nothing is written locally here. The local row changes only through the other calls.
-            emit(Resource.success(response))
+            createUpdateQuotation(this, options)
         }.catch { e ->
             emit(handleException(e, null))
         }.flowOn(Dispatchers.IO)
@@ -439,4 +406,226 @@ class QuotationRepositoryImpl @Inject constructor(
             emit(handleException(e, null))
         }.flowOn(Dispatchers.IO)
 
+    private suspend fun createUpdateQuotation(
+        flowCollector: FlowCollector<Resource<BaseResponse<CreateQuotation>>>,
+        map: HashMap<String, String>
+    ) {
+        flowCollector.emit(Resource.loading())
+        // A non-null "id" in the map selects update over create; the same test decides the DAO call
+        // and the topic subscription below.
+        val response =
+            if (!map.containsKey("id") || map["id"] == null) quotationService.createQuotation(map)
+            else quotationService.updateQuotation(map)
+
+        if (response.success.nullAsFalse()) {
+            // On update, the old PDF is deleted before the new one is written, so a renamed file
+            // leaves no stale copy. A non-numeric id skips the delete.
+            map["id"]?.toLongOrNull()?.apply {
+                quotationDao.getQuotationDetailById(this)?.apply {
+                    pdfFileName?.let { fileName ->
+                        FileOperations.deleteFileIfExists(
+                            appContext,
+                            fileName = fileName,
+                            documentFolderPath = getDocumentFolderPath(
+                                cacheManager,
+                                DocumentType.QUOTATION
+                            )
+                        )
+                    }
+                }
+            }
+            response.data?.pdfFileBase64?.let { pdfFileBase64 ->
+
+                response.data?.quotation?.apply {
+                    pdfFileName?.let { pdfFileName ->
+                        FileOperations.writeToFileSystem(
+                            appContext,
+                            base64String = pdfFileBase64,
+                            fileName = pdfFileName,
+                            mime = FileType.PDF.mimeType,
+                            documentFolderPath = getDocumentFolderPath(
+                                cacheManager,
+                                DocumentType.QUOTATION
+                            )
+                        )?.let { uri ->
+                            FilePath.getPath(appContext, uri)?.let {
+                                val file = File(it)
+                                // The written file may end up under a different name. Keeping the real
+                                // name makes the stored row point at the file on disk.
+                                if (file.name != pdfFileName) this.pdfFileName = file.name
+                            }
+                        }
+                    }
+                }
+            }
+
+            if (map.containsKey("id") && map["id"] != null) {
+                response.data?.quotation?.apply {
+                    // Without a PDF name, the local row is left unchanged.
+                    if (this.pdfFileName != null) {
+                        quotationDao.update(this.toQuotationEntity())
+                    }
+                }
+            } else {
+                response.data?.quotation?.apply {
+                    this.pdfFileName?.let {
+                        quotationDao.insertAndReplace(this.toQuotationEntity())
+                        FileOperations.checkFileAlreadyExist(
+                            appContext,
+                            it,
+                            getDocumentFolderPath(cacheManager, DocumentType.QUOTATION)
+                        )
+                    }
+                }
+            }
+            // Update QuotationFreeUsageCountThreshold and QuotationCount check here
+            sessionManager.sessionState.value?.data?.businessId?.let {
+                // Load Banner ads
+                response.data?.quotationFreeUsageLimit?.let { quotationFreeUsageLimit ->
+                    if (quotationFreeUsageLimit == 0 && QuotationUtils.freeUsageLimit() != 0) {
+                        LocalBroadcastManager.getInstance(appContext)
+                            .sendBroadcast(Intent("load_banner_ads_in_home_screen"))
+                    }
+                }
+
+                // Missing counts are stored as 0.
+                QuotationUtils.setFreeUsageLimit(response.data?.quotationFreeUsageLimit ?: 0)
+                QuotationUtils.setTotalGeneratedPdfCount(response.data?.quotationCount ?: 0)
+
+                // Update usage counts in AdsUtils
+                AdsUtils.setFreeUsageCount(
+                    totalFreeUsageCount = response.data?.totalFreeUsageCount,
+                    totalUsageCount = response.data?.totalUsageCount
+                )
+
+                businessStatsDao.updateBusinessStats(
+                    businessId = sessionManager.sessionState.value?.data?.businessId!!,
+                    quotationFreeUsageLimit = response.data?.quotationFreeUsageLimit,
+                    quotationCount = response.data?.quotationCount,
+                    totalUsageCount = response.data?.totalUsageCount,
+                    totalFreeUsageCount = response.data?.totalFreeUsageCount
+                )
+            }
+
+            // An empty otherInfo keeps the cached value.
+            if (map.containsKey("otherInfo") && !map["otherInfo"].isNullOrEmpty()) {
+                cacheManager.storeValue(
+                    "com.seldavik.quotationpro.PREF_QUOTATION_OTHER_INFO",
+                    map["otherInfo"]
+                )
+            }
+
+            if (!map.containsKey("id") || map["id"] == null) {
+                // Subscribe this device to the FCM topics
+                notificationTopicManager.fcmTopicSubscription()
+            }
+            flowCollector.emit(Resource.success(response))
+        } else {
+            // A null or false success throws instead of emitting an error, and the collector has
+            // already seen loading.
+            throw ApiErrorException(
+                message = response.message, code = response.code, errorData = response
+            )
+        }
+    }
+
+    private suspend fun fetchQuotationListFromRemote(
+        collector: FlowCollector<Resource<List<QuotationWithCustomer>>>,
+        isSyncRunning: Boolean,
+        shouldFetchFromRemote: Boolean,
+        shouldCountTotalPage: Boolean,
+        rowCountQuery: SimpleSQLiteQuery?,
+        onFetchTotalPage: (Int) -> Unit,
+        query: SimpleSQLiteQuery
+    ) {
+        if (!isSyncRunning) {
+            collector.emit(Resource.loading())
+        }
+
+        if (shouldFetchFromRemote) {
+            val timestamp = cacheManager.readValue(
+                "com.seldavik.quotationpro.PREF_QUOTATION_SYNC_TIMESTAMP",
+                0L
+            )
+            val response = quotationService.getQuotationList(timestamp)
+            if (response.success.nullAsFalse()) {
+                response.data?.let { responseData ->
+                    responseData.add?.quotationList?.let { user ->
+                        if (timestamp == 0L) {
+                            // Timestamp 0 means no previous sync, so the stored rows are replaced by
+                            // the full list.
+                            quotationDao.nukeTable()
+                        }
+                        quotationDao.insertAll(
+                            user.map { it.toQuotationEntity() }
+                        )
+                    }
+
+                    responseData.remove?.quotationIds?.let { removeUserIds ->
+                        quotationDao.deleteQuotationById(removeUserIds)
+                    }
+                }
+                // Saved only after inserts and deletes succeed; if either throws, the old timestamp
+                // stays and the next fetch repeats the same delta.
+                cacheManager.storeValue(
+                    "com.seldavik.quotationpro.PREF_QUOTATION_SYNC_TIMESTAMP",
+                    response.timestamp
+                )
+            } else {
+                // Failure is thrown rather than emitted, so the caller must catch it.
+                throw ApiErrorException(
+                    response.message,
+                    response.code,
+                    response
+                )
+            }
+        }
+
+        if (shouldCountTotalPage) {
+            val totalPageCount = if (rowCountQuery == null) {
+                quotationDao.getRowCount()
+            } else {
+                quotationDao.getRowCount(rowCountQuery)
+            }
+            onFetchTotalPage(totalPageCount)
+        } else {
+            delay(800)
+        }
+
+        // Results always come from the local table, including rows just synced.
+        val data = quotationDao.getQuotationListData(query)?.filterNotNull()
+        collector.emit(Resource.success(data))
+    }
+
+    /**
+     * On a remote failure, falls back to the local rows for query and emits them wrapped with the
+     * original error e.
+     */
+    private suspend fun FlowCollector<Resource<List<QuotationWithCustomer>>>.handleQuotationListFromRemoteError(
+        e: Throwable,
+        shouldCountTotalPage: Boolean,
+        query: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
+        onFetchTotalPage: (Int) -> Unit
+    ) {
+        try {
+            if (shouldCountTotalPage) {
+                // A caller-supplied count query wins; null falls back to the DAO's default row count.
+                val totalQuotation = if (rowCountQuery != null) {
+                    quotationDao.getRowCount(rowCountQuery)
+                } else {
+                    quotationDao.getRowCount()
+                }
+                onFetchTotalPage(totalQuotation)
+            } else {
+                delay(800)
+            }
+            val localData = quotationDao.getQuotationListData(query)?.filterNotNull()
+
+            emit(e.handleException(localData))
+        } catch (ex: Exception) {
+            Log.i(TAG, "getQuotationListFromRemote " + ex.message)
+            emit(ex.handleException<List<QuotationWithCustomer>>(null))
+        }
+    }
 }
