@@ -30,33 +30,33 @@ interface ProfileService {
     @Multipart
     @POST("$USER/update")
     suspend fun updateUser(
-        @Header("AUTH-TOKEN") authToken: String,
-        @PartMap options: HashMap<String, RequestBody>
-    ): BaseResponse<AuthResponse>
+        @Header("AUTH-TOKEN") token: String,
+        @PartMap options: HashMap<String, RequestBody?>
+    ): BaseResponse<AuthResponse?>
     @Multipart
     @POST("$USER/update")
     suspend fun updateUserImage(
         @Part("id") userId: RequestBody,
-        @Part image: MultipartBody.Part
-    ): BaseResponse<AuthResponse>
+        @Part userImage: MultipartBody.Part?
+    ): BaseResponse<AuthResponse?>
 
     /**
      * Takes no parameters, so this POST goes with an empty body.
      */
     @POST("$USER/remove-account")
-    suspend fun removeUserAccount(): BaseResponse<AuthResponse>
+    suspend fun removeUserAccount(): BaseResponse<AuthResponse?>
 
     @POST("$USER/remove-image")
-    suspend fun removeUserImage(): BaseResponse<AuthResponse>
+    suspend fun removeUserImage(): BaseResponse<AuthResponse?>
 
     @GET("$USER/my-profile")
-    suspend fun userProfile() : BaseResponse<AuthResponse>
+    suspend fun userProfile() : BaseResponse<AuthResponse?>
 
     @FormUrlEncoded
     @POST("$USER/change-password")
     suspend fun changePassword(
         @Header("AUTH-TOKEN") authToken: String,
-        @Field("password") password: String
-    ): BaseResponse<AuthResponse>
+        @Field("password") newPassword: String
+    ): BaseResponse<AuthResponse?>
 
 }
