@@ -3,15 +3,15 @@ package com.seldavik.quotationpro.data.model.remote.invoice
 import com.seldavik.quotationpro.data.model.remote.receipt.ReceiptDetail
 
 /**
- * Copies the invoice into the receipt shape field by field. invoiceDate becomes postDate, and
- * isOtherChargesTaxable becomes otherChargesTaxable. Null item or log lists stay null rather than
- * becoming empty.
+ * Copies the invoice into the receipt shape field by field. invoiceNumber becomes receiptNumber,
+ * and the payment fields, which an invoice lacks, stay null. Null item or log lists stay null
+ * rather than becoming empty.
  */
 fun InvoiceDetail.Invoice.toReceipt(): ReceiptDetail.Receipt {
     return ReceiptDetail.Receipt(
         id = id,
         poNumber = poNumber,
-        invoiceNumber = invoiceNumber,
+        receiptNumber = invoiceNumber,
         otherInfo = otherInfo,
         templateId = templateId,
         businessId = businessId,
@@ -27,7 +27,7 @@ fun InvoiceDetail.Invoice.toReceipt(): ReceiptDetail.Receipt {
         discountPercentage = discountPercentage,
         totalDiscountAmount = totalDiscountAmount,
         otherCharges = otherCharges,
-        otherChargesTaxable = isOtherChargesTaxable,
+        isOtherChargesTaxable = isOtherChargesTaxable,
         otherChargesTaxPercentage = otherChargesTaxPercentage,
         otherChargesTaxAmount = otherChargesTaxAmount,
         pdfFileName = pdfFileName,
@@ -36,7 +36,7 @@ fun InvoiceDetail.Invoice.toReceipt(): ReceiptDetail.Receipt {
         statusText = statusText,
         statusAttachment = statusAttachment,
         statusUpdatedById = statusUpdatedById,
-        postDate = invoiceDate,
+        invoiceDate = invoiceDate,
         followupDate = followupDate,
         dueDate = dueDate,
         isArchived = isArchived,
@@ -54,9 +54,12 @@ fun InvoiceDetail.Invoice.toReceipt(): ReceiptDetail.Receipt {
         customerName = customerName,
         salesUserName = salesUserName,
         receiptItems = invoiceItems?.map { it.toReceiptItem() },
-        receiptLogs = invoiceLogs?.map { it.toReceiptInvoiceLog() },
+        invoiceLogs = invoiceLogs?.map { it.toReceiptInvoiceLog() },
         customer = customer,
-        assignedTo = assignedTo
+        assignedTo = assignedTo,
+        paymentMethod = null,
+        paymentReferenceNumber = null,
+        paymentNote = null
     )
 }
 
@@ -84,13 +87,12 @@ fun InvoiceDetail.InvoiceItems.toReceiptItem(): ReceiptDetail.ReceiptItems {
 }
 
 /**
- * The log's invoiceId goes into quoteId of ReceiptDetail.InvoiceLogs, and every other field is
- * copied unchanged.
+ * Every field of the log, its invoiceId included, is copied unchanged.
  */
 fun InvoiceDetail.InvoiceLogs.toReceiptInvoiceLog(): ReceiptDetail.InvoiceLogs {
     return ReceiptDetail.InvoiceLogs(
         id = this.id,
-        quoteId = this.invoiceId,
+        invoiceId = this.invoiceId,
         amount = this.amount,
         status = this.status,
         statusText = this.statusText,

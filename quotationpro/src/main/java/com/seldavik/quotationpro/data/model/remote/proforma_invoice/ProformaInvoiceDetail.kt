@@ -13,7 +13,7 @@ import com.seldavik.quotationpro.data.model.remote.receipt.ReceiptDetail
 fun ProformaInvoiceDetail.ProformaInvoice.toReceipt() = ReceiptDetail.Receipt(
     id = id,
     poNumber = poNumber,
-    invoiceNumber = invoiceNumber,
+    receiptNumber = invoiceNumber,
     otherInfo = otherInfo,
     templateId = templateId,
     businessId = businessId,
@@ -55,10 +55,13 @@ fun ProformaInvoiceDetail.ProformaInvoice.toReceipt() = ReceiptDetail.Receipt(
     deletedAt = deletedAt,
     customerName = customerName,
     salesUserName = salesUserName,
-    invoiceItems = invoiceItems?.map { it.toReceiptItem() },
+    receiptItems = invoiceItems?.map { it.toReceiptItem() },
     invoiceLogs = invoiceLogs?.map { it.toReceiptInvoiceLog() },
     customer = customer,
     assignedTo = assignedTo,
+    paymentMethod = null,
+    paymentReferenceNumber = null,
+    paymentNote = null,
 )
 
 /**
@@ -68,7 +71,7 @@ fun ProformaInvoiceDetail.ProformaInvoice.toReceipt() = ReceiptDetail.Receipt(
 fun ProformaInvoiceDetail.ProformaInvoiceItems.toReceiptItem() =
     ReceiptDetail.ReceiptItems(
         id = id,
-        invoiceId = invoiceId,
+        receiptId = invoiceId,
         productId = productId,
         description = description,
         quantity = quantity,
