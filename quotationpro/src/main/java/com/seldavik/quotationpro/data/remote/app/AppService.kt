@@ -40,8 +40,8 @@ interface AppService {
     @POST("user/update")
     suspend fun subscribeFcmTopic(
         @Header(value = "AUTH-TOKEN") authToken: String?,
-        @PartMap options: HashMap<String?, RequestBody?>
-    ): BaseResponse<AuthResponse?>
+        @PartMap options: HashMap<String, RequestBody>
+    ): BaseResponse<AuthResponse>
 
     @GET("user/notification-list")
     suspend fun getNotificationList(

@@ -24,21 +24,21 @@ interface BusinessService {
     @POST("$BUSINESS/create")
     suspend fun createBusiness(
         @PartMap options: HashMap<String, RequestBody>,
-        @Part image: MultipartBody.Part,
-        @Part signatureImg: MultipartBody.Part,
-        @Part upiQrImage: MultipartBody.Part
+        @Part image: MultipartBody.Part?,
+        @Part signatureImg: MultipartBody.Part?,
+        @Part upiQrImage: MultipartBody.Part?
     ): BaseResponse<BusinessUpdateResponse>
 
     /**
-     * Same request shape as createBusiness, so all three image parts are required here too.
+     * Same request shape as createBusiness; a null image part is left out of the request.
      */
     @Multipart
     @POST("$BUSINESS/update")
     suspend fun updateBusiness(
         @PartMap options: HashMap<String, RequestBody>,
-        @Part image: MultipartBody.Part,
-        @Part signatureImg: MultipartBody.Part,
-        @Part upiQrImage: MultipartBody.Part
+        @Part image: MultipartBody.Part?,
+        @Part signatureImg: MultipartBody.Part?,
+        @Part upiQrImage: MultipartBody.Part?
     ): BaseResponse<BusinessUpdateResponse>
 
     @FormUrlEncoded
