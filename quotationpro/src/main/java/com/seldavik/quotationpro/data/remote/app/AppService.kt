@@ -24,14 +24,14 @@ interface AppService {
     @POST("user/register-device")
     suspend fun registerDevice(
         @FieldMap options: Map<String, String>
-    ): BaseResponse<DeviceRegistration?>
+    ): BaseResponse<DeviceRegistration>
 
     @FormUrlEncoded
     @POST("user/register-device")
     suspend fun registerDevice(
         @Header("AUTH-TOKEN") authToken: String,
         @FieldMap options: Map<String, String>
-    ): BaseResponse<DeviceRegistration?>
+    ): BaseResponse<DeviceRegistration>
 
     /**
      * Posts to user/update as multipart; each map key names one part.
@@ -49,7 +49,7 @@ interface AppService {
     ): BaseResponse<NotificationResponse?>
 
     /**
-     * Unlike the other endpoints here, the response type is non-nullable.
+     * Unlike getNotificationList, the response type is non-nullable.
      */
     @GET("app/sync-data")
     suspend fun appSyncData(
