@@ -1,0 +1,8 @@
+// Stand-in for quotationpro's backend: (filled in below).
+package com.seldavik.quotationpro.server;
+
+final class SubscriptionEndpoints implements Endpoints {
+    @Override
+    public void register(Router router, Store store) {
+    }
+}
