@@ -1,8 +1,316 @@
-// Stand-in for quotationpro's backend: (filled in below).
+// Stand-in for quotationpro's backend: CustomerService, ProductService (products and categories),
+// TermsService and SalespersonService: create, update, remove and sync by timestamp.
 package com.seldavik.quotationpro.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.Locale;
+
+/**
+ * Records are kept per business (Store.Account.owner()). Each sync call answers the records
+ * changed after lastTimestamp under "add" and the ids deleted after it under "remove".
+ */
 final class MasterEndpoints implements Endpoints {
+    private static final String[] CUSTOMER_FIELDS = {"email", "name", "phoneNumber", "addressLine1", "addressLine2",
+            "addressLine3", "companyName", "taxNumber", "panNumber", "stateCode", "otherInfo", "deliveryAddress"};
+    private static final String[] PRODUCT_FIELDS = {"code", "HSNCode", "name", "description", "unit", "additionalFields"};
+    private static final String[] SALESPERSON_FIELDS = {"email", "name", "phoneNumber", "addressLine1", "addressLine2",
+            "addressLine3", "designation", "regionCode"};
+
     @Override
     public void register(Router router, Store store) {
+        Store.Table customers = store.table("customer");
+        Store.Table products = store.table("product");
+        Store.Table categories = store.table("category");
+        Store.Table terms = store.table("terms");
+        Store.Table salespersons = store.table("salesperson");
+
+        // ---- customers ----
+        router.get("customer/sync", req -> sync(req, customers, "customerList", "customerIds"));
+        router.post("customer/create", req -> {
+            Store.Account a = owner(req);
+            JsonObject c = new JsonObject();
+            for (String f : CUSTOMER_FIELDS) {
+                c.add(f, null);
+            }
+            c.addProperty("profilePic", (String) null);
+            c.addProperty("status", "active");
+            c.addProperty("addedBy", String.valueOf(a.id));
+            c.addProperty("isDeleted", 0);
+            c.add("deletedAt", null);
+            customerFields(c, req);
+            return Reply.ok(Json.obj("customer", customers.add(a.owner(), c).data), "Customer added successfully.");
+        });
+        router.post("customer/update", req -> {
+            Store.Row r = customers.get(owner(req).owner(), req.lng("id", 0), "Customer");
+            customerFields(r.data, req);
+            customers.touch(r);
+            return Reply.ok(Json.obj("customer", r.data), "Customer updated successfully.");
+        });
+        router.post("customer/remove", req -> {
+            Store.Row r = customers.get(owner(req).owner(), req.lng("id", 0), "Customer");
+            customers.delete(r);
+            return Reply.ok(Json.obj("customer_id", r.id), "Customer removed successfully.");
+        });
+
+        // ---- categories ----
+        router.post("category/create", req -> {
+            Store.Account a = owner(req);
+            JsonObject c = Json.obj("code", null, "image", null, "isDeleted", 0, "deletedAt", null);
+            categoryFields(store, categories, a, c, req, true);
+            Store.Row r = categories.add(a.owner(), c);
+            return Reply.ok(Json.obj("category", r.data), "Category added successfully.");
+        });
+        router.post("category/update", req -> {
+            Store.Account a = owner(req);
+            Store.Row r = categories.get(a.owner(), req.lng("id", 0), "Category");
+            categoryFields(store, categories, a, r.data, req, false);
+            categories.touch(r);
+            return Reply.ok(Json.obj("category", r.data), "Category updated successfully.");
+        });
+        router.post("category/remove", req -> {
+            Store.Account a = owner(req);
+            Store.Row r = categories.get(a.owner(), req.lng("id", 0), "Category");
+            for (Store.Row p : products.live(a.owner())) {
+                if (Json.lng(p.data, "categoryId", 0) == r.id) {
+                    p.data.add("categoryId", null);
+                    products.touch(p);
+                }
+            }
+            categories.delete(r);
+            return Reply.ok(Json.obj("categoryId", r.id), "Category removed successfully.");
+        });
+
+        // ---- products ----
+        router.get("product/sync", req -> {
+            Store.Account a = owner(req);
+            long since = req.lng("lastTimestamp", 0);
+            return Json.obj("add", Json.obj("categoryList", rows(categories.changedSince(a.owner(), since, false)),
+                            "productList", rows(products.changedSince(a.owner(), since, false))),
+                    "remove", Json.obj("productIds", ids(products.changedSince(a.owner(), since, true)),
+                            "categoryIds", ids(categories.changedSince(a.owner(), since, true))));
+        });
+        router.post("product/create", req -> {
+            Store.Account a = owner(req);
+            JsonObject p = new JsonObject();
+            for (String f : PRODUCT_FIELDS) {
+                p.add(f, null);
+            }
+            p.addProperty("businessId", a.business == null ? null : Json.lng(a.business, "id", 0));
+            p.add("image", null);
+            p.add("taxPercentage", null);
+            p.add("price", null);
+            p.add("categoryId", null);
+            p.addProperty("isDeleted", 0);
+            p.add("deletedAt", null);
+            productFields(store, categories, a, p, req, true);
+            Store.Row r = products.add(a.owner(), p);
+            return Reply.ok(Json.obj("product", r.data, "category", category(categories, a, r.data)),
+                    "Product added successfully.");
+        });
+        router.post("product/update", req -> {
+            Store.Account a = owner(req);
+            Store.Row r = products.get(a.owner(), req.lng("id", 0), "Product");
+            productFields(store, categories, a, r.data, req, false);
+            products.touch(r);
+            return Reply.ok(Json.obj("product", r.data, "category", category(categories, a, r.data)),
+                    "Product updated successfully.");
+        });
+        router.post("product/remove", req -> {
+            Store.Row r = products.get(owner(req).owner(), req.lng("id", 0), "Product");
+            products.delete(r);
+            return Reply.ok(Json.obj("productId", r.id), "Product removed successfully.");
+        });
+
+        // ---- terms ----
+        router.get("terms/sync", req -> sync(req, terms, "termsList", "termsIds"));
+        router.post("terms/create", req -> {
+            Store.Account a = owner(req);
+            JsonObject t = Json.obj("businessId", a.business == null ? null : Json.lng(a.business, "id", 0),
+                    "type", req.need("type"), "text", req.need("text"), "isDeleted", 0, "deletedAt", null);
+            return Reply.ok(Json.obj("terms", terms.add(a.owner(), t).data), "Terms added successfully.");
+        });
+        router.post("terms/update", req -> {
+            Store.Row r = terms.get(owner(req).owner(), req.lng("id", 0), "Terms");
+            r.data.addProperty("type", req.need("type"));
+            r.data.addProperty("text", req.need("text"));
+            terms.touch(r);
+            return Reply.ok(Json.obj("terms", r.data), "Terms updated successfully.");
+        });
+        router.post("terms/remove", req -> {
+            Store.Row r = terms.get(owner(req).owner(), req.lng("id", 0), "Terms");
+            terms.delete(r);
+            return Reply.ok(Json.obj("term_id", r.id), "Terms removed successfully.");
+        });
+
+        // ---- salespersons ----
+        router.get("salesperson/sync", req -> sync(req, salespersons, "salespersonList", "salespersonIds"));
+        router.post("salesperson/create", req -> {
+            Store.Account a = owner(req);
+            BusinessEndpoints.business(a);
+            JsonObject s = new JsonObject();
+            for (String f : SALESPERSON_FIELDS) {
+                s.add(f, null);
+            }
+            s.add("profilePic", null);
+            s.addProperty("parentId", a.id);
+            s.add("planId", null);
+            s.addProperty("status", "active");
+            s.addProperty("isAdmin", 0);
+            s.addProperty("isDeleted", 0);
+            s.add("deletedAt", null);
+            salespersonFields(store, salespersons, a, s, req, 0);
+            return Reply.ok(Json.obj("salesperson", salespersons.add(a.owner(), s).data), "Salesperson added successfully.");
+        });
+        router.post("salesperson/update", req -> {
+            Store.Account a = owner(req);
+            Store.Row r = salespersons.get(a.owner(), req.lng("id", 0), "Salesperson");
+            salespersonFields(store, salespersons, a, r.data, req, r.id);
+            salespersons.touch(r);
+            return Reply.ok(Json.obj("salesperson", r.data), "Salesperson updated successfully.");
+        });
+        router.post("salesperson/activate", req -> setStatus(req, salespersons, "active", "Salesperson activated."));
+        router.post("salesperson/deactivate", req -> setStatus(req, salespersons, "inactive", "Salesperson deactivated."));
+    }
+
+    private static Store.Account owner(Request req) {
+        return req.account();
+    }
+
+    private static JsonObject sync(Request req, Store.Table table, String listKey, String idsKey) {
+        Store.Account a = req.account();
+        long since = req.lng("lastTimestamp", 0);
+        return Json.obj("add", Json.obj(listKey, rows(table.changedSince(a.owner(), since, false))),
+                "remove", Json.obj(idsKey, ids(table.changedSince(a.owner(), since, true))));
+    }
+
+    private static JsonArray rows(Iterable<Store.Row> rows) {
+        JsonArray out = new JsonArray();
+        for (Store.Row r : rows) {
+            out.add(r.data);
+        }
+        return out;
+    }
+
+    private static JsonArray ids(Iterable<Store.Row> rows) {
+        JsonArray out = new JsonArray();
+        for (Store.Row r : rows) {
+            out.add(r.id);
+        }
+        return out;
+    }
+
+    private static void customerFields(JsonObject c, Request req) {
+        Json.copyFields(c, req.fields, CUSTOMER_FIELDS);
+        if (Json.str(c, "name") == null || Json.str(c, "name").isBlank()) {
+            throw ApiError.invalid("The name field is required.");
+        }
+        email(Json.str(c, "email"));
+    }
+
+    private static void categoryFields(Store store, Store.Table categories, Store.Account a, JsonObject c,
+                                       Request req, boolean create) {
+        if (create || req.fields.containsKey("name")) {
+            String name = req.need("name");
+            for (Store.Row r : categories.live(a.owner())) {
+                if (r.data != c && name.equalsIgnoreCase(Json.str(r.data, "name"))) {
+                    throw ApiError.invalid("The category " + name + " already exists.");
+                }
+            }
+            c.addProperty("name", name);
+        }
+        Request.Upload image = req.file("image");
+        if (image != null && image.bytes.length > 0) {
+            c.addProperty("image", store.saveFile("category/" + a.owner(), image.fileName, image.bytes));
+        }
+    }
+
+    private static void productFields(Store store, Store.Table categories, Store.Account a, JsonObject p,
+                                      Request req, boolean create) {
+        Json.copyFields(p, req.fields, PRODUCT_FIELDS);
+        if (create || req.fields.containsKey("name")) {
+            p.addProperty("name", req.need("name"));
+        }
+        if (req.fields.containsKey("price")) {
+            p.addProperty("price", number(req, "price"));
+        }
+        if (req.fields.containsKey("taxPercentage")) {
+            double tax = number(req, "taxPercentage");
+            if (tax < 0 || tax > 100) {
+                throw ApiError.invalid("The tax percentage must be between 0 and 100.");
+            }
+            p.addProperty("taxPercentage", tax);
+        }
+        if (req.fields.containsKey("categoryId")) {
+            long id = req.lng("categoryId", 0);
+            if (id > 0) {
+                categories.get(a.owner(), id, "Category");
+                p.addProperty("categoryId", id);
+            } else {
+                p.add("categoryId", null);
+            }
+        }
+        Request.Upload image = req.file("image");
+        if (image != null && image.bytes.length > 0) {
+            p.addProperty("image", store.saveFile("product/" + a.owner(), image.fileName, image.bytes));
+        }
+    }
+
+    private static JsonObject category(Store.Table categories, Store.Account a, JsonObject product) {
+        long id = Json.lng(product, "categoryId", 0);
+        for (Store.Row r : categories.live(a.owner())) {
+            if (r.id == id) {
+                return r.data;
+            }
+        }
+        return null;
+    }
+
+    private static void salespersonFields(Store store, Store.Table table, Store.Account a, JsonObject s,
+                                          Request req, long selfId) {
+        Json.copyFields(s, req.fields, SALESPERSON_FIELDS);
+        if (req.fields.containsKey("isAdmin")) {
+            s.addProperty("isAdmin", req.lng("isAdmin", 0) == 1 ? 1 : 0);
+        }
+        if (Json.str(s, "name") == null || Json.str(s, "name").isBlank()) {
+            throw ApiError.invalid("The name field is required.");
+        }
+        String email = Json.str(s, "email");
+        if (email == null || email.isBlank()) {
+            throw ApiError.invalid("The email field is required.");
+        }
+        email(email);
+        s.addProperty("email", email.trim().toLowerCase(Locale.ROOT));
+        for (Store.Row r : table.live(a.owner())) {
+            if (r.id != selfId && email.trim().equalsIgnoreCase(Json.str(r.data, "email"))) {
+                throw ApiError.invalid("The email has already been taken.");
+            }
+        }
+        Store.Account other = store.accountByEmail(email);
+        if (other != null && other != a) {
+            throw ApiError.invalid("The email has already been taken.");
+        }
+    }
+
+    private static Reply setStatus(Request req, Store.Table table, String status, String message) {
+        Store.Row r = table.get(req.account().owner(), req.lng("id", 0), "Salesperson");
+        r.data.addProperty("status", status);
+        table.touch(r);
+        return Reply.ok(Json.obj("salesperson", r.data), message);
+    }
+
+    private static void email(String email) {
+        if (email != null && !email.isBlank() && !email.trim().matches("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")) {
+            throw ApiError.invalid("The email must be a valid email address.");
+        }
+    }
+
+    private static double number(Request req, String name) {
+        String v = req.str(name);
+        try {
+            return v == null || v.isBlank() ? 0 : Double.parseDouble(v.trim());
+        } catch (NumberFormatException e) {
+            throw ApiError.invalid("The " + name + " field must be a number.");
+        }
     }
 }

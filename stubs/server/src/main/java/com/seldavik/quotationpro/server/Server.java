@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.util.List;
 import java.util.ServiceLoader;
 import java.util.concurrent.Executors;
@@ -56,7 +57,8 @@ public final class Server {
                 throw ApiError.notFound("File");
             }
             String name = req.path.substring(req.path.lastIndexOf('/') + 1);
-            return Reply.file(b, name.endsWith(".pdf") ? "application/pdf" : "application/octet-stream", name);
+            String type = URLConnection.guessContentTypeFromName(name);
+            return Reply.file(b, type == null ? "application/octet-stream" : type, name);
         });
         try {
             HttpServer h = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -1,6 +1,7 @@
 // Stand-in for quotationpro's backend: its database, kept in memory while the server runs.
 package com.seldavik.quotationpro.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.io.IOException;
@@ -32,6 +33,12 @@ public final class Store {
         public final JsonObject user = new JsonObject();
         /** The account's business (the "business" object of the user), null until one is made. */
         public JsonObject business;
+        /** BusinessSettingEntity rows of the business. */
+        public final JsonArray settings = new JsonArray();
+        /** Documents made per kind ("quotation", "invoice" ...), for the business stats. */
+        public final Map<String, Long> usage = new HashMap<>();
+        /** ActiveSubscriptionEntity rows; none unless a purchase was validated. */
+        public final JsonArray subscriptions = new JsonArray();
         public final List<String> tokens = new ArrayList<>();
 
         Account(long id, String email) {
@@ -125,6 +132,8 @@ public final class Store {
     private final Map<Long, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Account> byToken = new HashMap<>();
     private final Map<String, Table> tables = new HashMap<>();
+    /** Registered devices by uuid. */
+    public final Map<String, JsonObject> devices = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextAccountId = 1;
     private long nextBusinessId = 1;
