@@ -219,10 +219,7 @@ final class MasterEndpoints implements Endpoints {
             }
             c.addProperty("name", name);
         }
-        Request.Upload image = req.file("image");
-        if (image != null && image.bytes.length > 0) {
-            c.addProperty("image", store.saveFile("category/" + a.owner(), image.fileName, image.bytes));
-        }
+        image(store, c, req, "category/" + a.owner());
     }
 
     private static void productFields(Store store, Store.Table categories, Store.Account a, JsonObject p,
@@ -250,9 +247,16 @@ final class MasterEndpoints implements Endpoints {
                 p.add("categoryId", null);
             }
         }
+        image(store, p, req, "product/" + a.owner());
+    }
+
+    /** An uploaded "image" file replaces the image; an "image" text field left blank removes it. */
+    private static void image(Store store, JsonObject record, Request req, String folder) {
         Request.Upload image = req.file("image");
         if (image != null && image.bytes.length > 0) {
-            p.addProperty("image", store.saveFile("product/" + a.owner(), image.fileName, image.bytes));
+            record.addProperty("image", store.saveFile(folder, image.fileName, image.bytes));
+        } else if (req.fields.containsKey("image") && req.fields.get("image").isBlank()) {
+            record.add("image", null);
         }
     }
 
