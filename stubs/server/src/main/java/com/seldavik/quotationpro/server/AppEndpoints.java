@@ -31,7 +31,7 @@ final class AppEndpoints implements Endpoints {
         });
 
         router.post("user/register-device", req -> {
-            String uuid = req.need("uuid");
+            String uuid = req.str("uuid", "");
             Store.Account a = store.accountByToken(req.token());
             JsonObject device = new JsonObject();
             for (Map.Entry<String, String> e : req.fields.entrySet()) {

@@ -132,6 +132,7 @@ public final class Store {
     private final Map<Long, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Account> byToken = new HashMap<>();
     private final Map<String, Table> tables = new HashMap<>();
+    private final Map<String, JsonElement> seeds = new HashMap<>();
     /** Registered devices by uuid. */
     public final Map<String, JsonObject> devices = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -253,8 +254,8 @@ public final class Store {
         }
     }
 
-    /** A seed data file of this module's resources (seed/NAME.json). */
+    /** A seed data file of this module's resources (seed/NAME.json), read once; callers don't change it. */
     public JsonElement seed(String name) {
-        return Json.resource("/seed/" + name + ".json");
+        return seeds.computeIfAbsent(name, n -> Json.resource("/seed/" + n + ".json"));
     }
 }
