@@ -196,6 +196,9 @@ final class AuthEndpoints implements Endpoints {
         if ("blocked".equals(Json.str(a.user, "status"))) {
             throw new ApiError(403, "Your account has been blocked.");
         }
+        if (a.salesperson != null && (a.salesperson.deleted || !"active".equals(Json.str(a.salesperson.data, "status")))) {
+            throw new ApiError(403, "Your account was deactivated by the business owner.");
+        }
     }
 
     private static Store.Account known(Store store, String email) {

@@ -4,13 +4,16 @@ package com.seldavik.quotationpro.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.List;
 import java.util.Locale;
+import java.util.logging.Logger;
 
 /**
  * Records are kept per business (Store.Account.owner()). Each sync call answers the records
  * changed after lastTimestamp under "add" and the ids deleted after it under "remove".
  */
 final class MasterEndpoints implements Endpoints {
+    private static final Logger LOG = Logger.getLogger("server");
     private static final String[] CUSTOMER_FIELDS = {"email", "name", "phoneNumber", "addressLine1", "addressLine2",
             "addressLine3", "companyName", "taxNumber", "panNumber", "stateCode", "otherInfo", "deliveryAddress"};
     private static final String[] PRODUCT_FIELDS = {"code", "HSNCode", "name", "description", "unit", "additionalFields"};
@@ -160,13 +163,16 @@ final class MasterEndpoints implements Endpoints {
             s.addProperty("isDeleted", 0);
             s.add("deletedAt", null);
             salespersonFields(store, salespersons, a, s, req, 0);
-            return Reply.ok(Json.obj("salesperson", salespersons.add(a.owner(), s).data), "Salesperson added successfully.");
+            Store.Row r = salespersons.add(a.owner(), s);
+            member(store, a, r);
+            return Reply.ok(Json.obj("salesperson", r.data), "Salesperson added successfully.");
         });
         router.post("salesperson/update", req -> {
             Store.Account a = owner(req);
             Store.Row r = salespersons.get(a.owner(), req.lng("id", 0), "Salesperson");
             salespersonFields(store, salespersons, a, r.data, req, r.id);
             salespersons.touch(r);
+            member(store, a, r);
             return Reply.ok(Json.obj("salesperson", r.data), "Salesperson updated successfully.");
         });
         router.post("salesperson/activate", req -> setStatus(req, salespersons, "active", "Salesperson activated."));
@@ -291,7 +297,7 @@ final class MasterEndpoints implements Endpoints {
             }
         }
         Store.Account other = store.accountByEmail(email);
-        if (other != null && other != a) {
+        if (other != null && (other.salesperson == null || other.salesperson.id != selfId)) {
             throw ApiError.invalid("The email has already been taken.");
         }
     }
@@ -300,7 +306,41 @@ final class MasterEndpoints implements Endpoints {
         Store.Row r = table.get(req.account().owner(), req.lng("id", 0), "Salesperson");
         r.data.addProperty("status", status);
         table.touch(r);
+        Store.Account m = req.store().memberOf(r);
+        if (m != null && "inactive".equals(status)) {
+            for (String t : List.copyOf(m.tokens)) {
+                req.store().revokeToken(t);
+            }
+        }
         return Reply.ok(Json.obj("salesperson", r.data), message);
+    }
+
+    /**
+     * Makes or updates the salesperson's own account, which shares the owner's business, settings,
+     * counts and plan. A new account's temporary password is printed to the log.
+     */
+    private static void member(Store store, Store.Account owner, Store.Row r) {
+        String email = Json.str(r.data, "email");
+        Store.Account m = store.memberOf(r);
+        if (m == null) {
+            m = AuthEndpoints.newAccount(store, email, Json.str(r.data, "name"), "active");
+            String password = Long.toString(Math.abs(store.tick() * 31 + store.newOtp().hashCode()), 36);
+            m.password = AuthEndpoints.hash(password);
+            m.salesperson = r;
+            m.business = owner.business;
+            m.settings = owner.settings;
+            m.usage = owner.usage;
+            m.subscriptions = owner.subscriptions;
+            LOG.info("Salesperson " + email + " of business " + owner.owner() + ": temporary password " + password);
+        }
+        m.email = email;
+        m.user.addProperty("email", email);
+        for (String f : new String[]{"name", "phoneNumber", "addressLine1", "addressLine2", "addressLine3", "designation",
+                "regionCode", "isAdmin"}) {
+            m.user.add(f, r.data.get(f));
+        }
+        m.user.addProperty("parentId", String.valueOf(owner.id));
+        AuthEndpoints.touch(m);
     }
 
     private static void email(String email) {

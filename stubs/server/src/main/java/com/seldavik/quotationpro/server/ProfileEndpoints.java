@@ -19,9 +19,13 @@ final class ProfileEndpoints implements Endpoints {
 
         router.post("user/remove-account", req -> {
             Store.Account a = req.account();
-            for (String table : new String[]{"customer", "product", "category", "terms", "salesperson"}) {
-                for (Store.Row r : store.table(table).live(a.owner())) {
-                    store.table(table).delete(r);
+            if (a.salesperson != null) {
+                store.table("salesperson").delete(a.salesperson);
+            } else {
+                for (String table : new String[]{"customer", "product", "category", "terms", "salesperson"}) {
+                    for (Store.Row r : store.table(table).live(a.owner())) {
+                        store.table(table).delete(r);
+                    }
                 }
             }
             store.devices.values().removeIf(d -> String.valueOf(a.id).equals(Json.str(d, "userId")));

@@ -130,6 +130,10 @@ public final class Request {
         return t == null || t.isBlank() ? null : t.trim();
     }
 
+    public Store store() {
+        return store;
+    }
+
     /** The signed-in account, or a 401 error. */
     public Store.Account account() {
         Store.Account a = store.accountByToken(token());

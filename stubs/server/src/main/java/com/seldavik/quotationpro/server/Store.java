@@ -34,11 +34,13 @@ public final class Store {
         /** The account's business (the "business" object of the user), null until one is made. */
         public JsonObject business;
         /** BusinessSettingEntity rows of the business. */
-        public final JsonArray settings = new JsonArray();
+        public JsonArray settings = new JsonArray();
         /** Documents made per kind ("quotation", "invoice" ...), for the business stats. */
-        public final Map<String, Long> usage = new HashMap<>();
+        public Map<String, Long> usage = new HashMap<>();
         /** ActiveSubscriptionEntity rows; none unless a purchase was validated. */
-        public final JsonArray subscriptions = new JsonArray();
+        public JsonArray subscriptions = new JsonArray();
+        /** For a salesperson's account: its row in the "salesperson" table (the business is the owner's). */
+        public Row salesperson;
         public final List<String> tokens = new ArrayList<>();
 
         Account(long id, String email) {
@@ -179,6 +181,16 @@ public final class Store {
         }
         for (Account a : accounts.values()) {
             if (a.email != null && a.email.equalsIgnoreCase(email.trim())) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The account of a salesperson row, or null. */
+    public Account memberOf(Row salesperson) {
+        for (Account a : accounts.values()) {
+            if (a.salesperson == salesperson) {
                 return a;
             }
         }
