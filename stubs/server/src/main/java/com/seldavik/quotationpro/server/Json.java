@@ -3,7 +3,6 @@ package com.seldavik.quotationpro.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -49,15 +48,7 @@ public final class Json {
         return o;
     }
 
-    public static JsonArray array(Iterable<?> items) {
-        JsonArray a = new JsonArray();
-        for (Object o : items) {
-            a.add(tree(o));
-        }
-        return a;
-    }
-
-    /** Copies the given request fields onto the record, typed as the record's field already is. */
+    /** Copies those of the named request fields that were sent onto the record, as text. */
     public static void copyFields(JsonObject target, Map<String, String> fields, String... names) {
         for (String n : names) {
             if (fields.containsKey(n)) {

@@ -58,36 +58,41 @@ public final class Router implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         int status = 200;
-        JsonObject envelope;
+        byte[] body;
         Reply reply = null;
-        try {
-            Handler h = find(ex.getRequestMethod(), path);
-            if (h == null) {
-                throw new ApiError(404, 404, "No route " + ex.getRequestMethod() + " " + path);
-            }
-            Object out;
-            synchronized (store) {
+        // The answer is made and written to JSON under the lock, so it shows one state of the store.
+        synchronized (store) {
+            JsonObject envelope;
+            try {
+                Handler h = find(ex.getRequestMethod(), path);
+                if (h == null) {
+                    throw new ApiError(404, 404, "No route " + ex.getRequestMethod() + " " + path);
+                }
                 if (store.maintenance && !path.startsWith("app/")) {
                     throw new ApiError(503, "The server is under maintenance. Please try again later.");
                 }
-                out = h.handle(new Request(ex, path, store));
+                Object out = h.handle(new Request(ex, path, store));
+                reply = out instanceof Reply ? (Reply) out : Reply.ok(out, "Success");
+                envelope = reply.bytes != null ? null : envelope(true, reply.data, reply.message, 200);
+            } catch (ApiError e) {
+                status = e.httpStatus;
+                envelope = envelope(false, null, e.getMessage(), e.code);
+                reply = null;
+            } catch (Exception e) {
+                LOG.log(Level.WARNING, "failed " + path, e);
+                status = 500;
+                envelope = envelope(false, null, "Internal server error", 500);
+                reply = null;
             }
-            reply = out instanceof Reply ? (Reply) out : Reply.ok(out, "Success");
-            if (reply.bytes != null) {
-                sendBytes(ex, 200, reply.bytes, reply.contentType, reply.fileName);
-                return;
-            }
-            envelope = envelope(true, reply.data, reply.message, 200);
-        } catch (ApiError e) {
-            status = e.httpStatus;
-            envelope = envelope(false, null, e.getMessage(), e.code);
-        } catch (Exception e) {
-            LOG.log(Level.WARNING, "failed " + path, e);
-            status = 500;
-            envelope = envelope(false, null, "Internal server error", 500);
+            body = envelope == null ? null : Json.GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+            LOG.info(ex.getRequestMethod() + " " + path + " -> " + status
+                    + (envelope == null ? " file" : " " + envelope.get("code")));
         }
-        LOG.info(ex.getRequestMethod() + " " + path + " -> " + status + " " + envelope.get("code"));
-        sendBytes(ex, status, Json.GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8", null);
+        if (body == null) {
+            sendBytes(ex, 200, reply.bytes, reply.contentType, reply.fileName);
+        } else {
+            sendBytes(ex, status, body, "application/json; charset=utf-8", null);
+        }
     }
 
     private JsonObject envelope(boolean success, Object data, String message, int code) {

@@ -28,7 +28,6 @@ public final class Store {
         public final long id;
         public String email;
         public String password;
-        public boolean verified;
         public String otp;
         public final JsonObject user = new JsonObject();
         /** The account's business (the "business" object of the user), null until one is made. */
