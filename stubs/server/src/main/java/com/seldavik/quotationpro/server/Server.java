@@ -48,7 +48,7 @@ public final class Server {
                 new BusinessEndpoints(), new MasterEndpoints(), new SubscriptionEndpoints())) {
             e.register(router, s);
         }
-        for (Endpoints e : ServiceLoader.load(Endpoints.class)) {
+        for (Endpoints e : ServiceLoader.load(Endpoints.class, Endpoints.class.getClassLoader())) {
             e.register(router, s);
         }
         router.get("files/*", req -> {
