@@ -217,7 +217,7 @@ class NotificationTopicManager @Inject constructor(
         shouldStoreAuthUserCache: Boolean = true,
         authToken: String
     ): Boolean {
-        val map = HashMap<String?, RequestBody?>()
+        val map = HashMap<String, RequestBody>()
         map["id"] = user.id.toString()
             .toRequestBody("text/plain".toMediaTypeOrNull())
         map["fcmTopic"] = fcmTopic
@@ -253,7 +253,7 @@ class NotificationTopicManager @Inject constructor(
      * @return the freshly stored [AuthUserEntity] object
      * */
     private suspend fun storeAuthUserCache(
-        rawResponse: BaseResponse<AuthResponse?>,
+        rawResponse: BaseResponse<AuthResponse>,
         previousUser: String?
     ): AuthUserEntity? {
         // Persist the user object to the room database

@@ -76,7 +76,7 @@ class ProfileRepositoryImpl @Inject constructor(
   override fun fetchAuthUserCache(): Flow<Resource<AuthUserEntity?>> = flow {
     emit(Resource.loading())
     val cachedUser = getAuthUserCache()
-    App.authUserInstance = cachedUser
+    App.setAuthUserInstance(cachedUser)
     emit(Resource.success(cachedUser))
   }.catch { throwable ->
     emit(handleException(throwable, null))
@@ -88,7 +88,7 @@ class ProfileRepositoryImpl @Inject constructor(
       emit(Resource.loading())
     }
     val cachedUser = getAuthUserCache()
-    App.authUserInstance = cachedUser
+    App.setAuthUserInstance(cachedUser)
     cachedUser.business =
       sessionManager.sessionState.value?.data?.businessId?.let { businessDao.getBusinessData(it) }
     // Emits the cached user as loading, so the screen can show local data while the network call
@@ -112,7 +112,7 @@ class ProfileRepositoryImpl @Inject constructor(
       null
     }
     if (user != null) {
-      App.authUserInstance = user
+      App.setAuthUserInstance(user)
       user.business =
         sessionManager.sessionState.value?.data?.businessId?.let { businessDao.getBusinessData(it) }
     }
@@ -130,7 +130,7 @@ class ProfileRepositoryImpl @Inject constructor(
     // caller's dispatcher.
     apiResponse.toAuthToken(token)?.let { authToken ->
       withContext(Dispatchers.Main) {
-        authToken.storeAuthTokenOnMain()
+        sessionManager.login(authToken)
       }
       authTokenDao.update(authToken.toEntity())
     }
@@ -168,7 +168,7 @@ class ProfileRepositoryImpl @Inject constructor(
       null
     }
     if (cachedUser != null) {
-      App.authUserInstance = cachedUser
+      App.setAuthUserInstance(cachedUser)
       // Business here comes from App.businessSettings, not from businessDao as in
       // fetchAuthUserRemote.
       cachedUser.business = App.businessSettings.business
@@ -247,7 +247,7 @@ class ProfileRepositoryImpl @Inject constructor(
       throw ApiErrorException(apiResponse.message, apiResponse.code, apiResponse)
     }
     // The token for the cache comes from this response, not from the session.
-    val authToken = toAuthToken(apiResponse)
+    val authToken = apiResponse.toAuthToken()
     storeAuthUserCache(apiResponse, authToken.token)
     emit(Resource.success(apiResponse))
   }.catch { throwable ->

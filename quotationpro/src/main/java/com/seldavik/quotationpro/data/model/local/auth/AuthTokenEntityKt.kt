@@ -37,7 +37,7 @@ fun AuthToken.toEntity(): AuthTokenEntity {
 /**
  * Both user and token must be present in the response data, or this throws.
  */
-fun BaseResponse<AuthResponse>.toAuthToken(): AuthToken {
+fun BaseResponse<out AuthResponse?>.toAuthToken(): AuthToken {
     val user = data?.user ?: throw Exception("User cannot be null.")
     val token = data?.token ?: throw Exception("Token cannot be null.")
 
