@@ -38,7 +38,7 @@ object CurrencyUtils {
         numberToCurrencyStringWithFraction(number, true, locale?.let { Locale.forLanguageTag(it) } ?: getAppLocale())
 
     private fun currencyOf(locale: Locale): Currency? {
-        val code = App.businessSettings.localeCurrencyMap?.get(locale.toLanguageTag())
+        val code: String? = App.businessSettings.localeCurrencyMap?.get(locale.toLanguageTag())
         return try {
             code?.let { Currency.getInstance(it) } ?: Currency.getInstance(locale)
         } catch (e: IllegalArgumentException) {

@@ -11,14 +11,6 @@ import java.util.Locale
 
 fun Boolean?.nullAsFalse(): Boolean = this ?: false
 
-fun Long?.nullAsZero(): Long = this ?: 0L
-
-fun Int?.nullAsZero(): Int = this ?: 0
-
-fun Long?.nullAsMinusOne(): Long = this ?: -1L
-
-fun Int?.nullAsMinusOne(): Int = this ?: -1
-
 fun Any?.isNull(): Boolean = this == null
 
 fun <T> T?.orElse(other: T): T = this ?: other

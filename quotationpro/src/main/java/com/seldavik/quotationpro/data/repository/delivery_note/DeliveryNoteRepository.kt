@@ -23,7 +23,7 @@ interface DeliveryNoteRepository {
      */
     fun getInvoiceListFromRemote(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldFetchFromRemote: Boolean,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (Int) -> Unit = {},
@@ -35,7 +35,7 @@ interface DeliveryNoteRepository {
      */
     fun getInvoiceFromCache(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (Int) -> Unit = {}
     ): Flow<Resource<List<InvoiceWithCustomer>>>

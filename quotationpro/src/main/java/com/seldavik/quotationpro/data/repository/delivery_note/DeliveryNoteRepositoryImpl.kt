@@ -37,6 +37,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import javax.inject.Inject
+import com.seldavik.quotationpro.data.remote.ApiErrorException
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Delivery notes are read from Room and written through DeliveryNoteService. PDFs are cached under
@@ -69,43 +71,12 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
         isSyncRunning: Boolean
     ): Flow<Resource<List<InvoiceWithCustomer>>> =
         flow {
-            emit(Resource.loading())
-
-            // The count is reported through onFetchTotalPage before the list is emitted, so the
-            // caller can size pagination first.
-            if (shouldCountTotalPage) {
-                val rowCount = if (rowCountQuery != null) {
-                    deliveryNoteDao.getRowCount(rowCountQuery)
-                } else {
-                    deliveryNoteDao.getRowCount()
-                }
-
-                onFetchTotalPage(rowCount)
-            }
-
-            emit(Resource.success(deliveryNoteDao.getInvoiceListData(query)))
-        }
-            .catch { e ->
-                try {
-                    // If the first attempt threw, the count and list are read once more. The local
-                    // list is passed with the error to handleException. If this retry also throws,
-                    // handleException gets null data.
-                    if (shouldCountTotalPage) {
-                        val rowCount = if (rowCountQuery != null) {
-                            deliveryNoteDao.getRowCount(rowCountQuery)
-                        } else {
-                            deliveryNoteDao.getRowCount()
-                        }
-
-                        onFetchTotalPage(rowCount)
-                    }
-
-                    // fall back to the local database
-                    val localData = deliveryNoteDao.getInvoiceListData(query)
-                    emit(handleException(e, localData))
-                } catch (e: Exception) { emit(handleException(e, null)) }
-            }
-            .flowOn(Dispatchers.IO)
+            invoiceListFromRemoteFlow(
+                this, isSyncRunning, shouldFetchFromRemote, shouldCountTotalPage, rowCountQuery, onFetchTotalPage, query
+            )
+        }.catch {
+            invoiceListFromRemoteCatch(this, it, shouldCountTotalPage, rowCountQuery, onFetchTotalPage, query)
+        }.flowOn(Dispatchers.IO)
 
     /**
      * Unlike the other methods, this one emits no loading state. It goes straight to the count and
@@ -507,4 +478,78 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
         }.catch { e ->
             emit(handleException(e, null))
         }.flowOn(Dispatchers.IO)
+
+    private suspend fun invoiceListFromRemoteFlow(collector: FlowCollector<Resource<List<InvoiceWithCustomer>>>,isSyncRunning: Boolean,shouldFetchFromRemote: Boolean,shouldCountTotalPage: Boolean,rowCountQuery: SimpleSQLiteQuery?,onFetchTotalPage: (Int) -> Unit,query: SimpleSQLiteQuery){
+        // The loading state is skipped while a sync is already running.
+        if (!isSyncRunning) {
+            collector.emit(Resource.loading())
+        }
+        if (shouldFetchFromRemote) {
+            val timeStamp = cacheManager.readValue(
+                "com.seldavik.quotationpro.PREF_INVOICE_SYNC_TIMESTAMP",
+                0L
+            )
+            val response = apiService.getInvoiceList(timeStamp)
+            // Any response not marked as a success throws before the local table or the stored
+            // timestamp is touched.
+            if (!response.success.nullAsFalse()) throw ApiErrorException(
+                response.message,
+                response.code, response
+            )
+            response.data?.let { syncInvoice ->
+                syncInvoice.add?.let { add ->
+                    add.invoiceList?.let { data ->
+                        // A zero timestamp means a full sync, so the local table is replaced
+                        if (timeStamp == 0L) {
+                            deliveryNoteDao.nukeTable()
+                        }
+                        data.map { it.toInvoiceEntity() }.also {
+                            deliveryNoteDao.insertAll(it)
+                        }
+                    }
+                }
+                // Removals run after additions, so an id that appears in both lists ends up deleted.
+                syncInvoice.remove?.let { remove ->
+                    remove.invoiceIds?.let { ids ->
+                        deliveryNoteDao.deleteInvoiceById(ids)
+                    }
+                }
+            }
+            // The timestamp is saved only after every add and remove has been applied, so a failed DAO
+            // call leaves the old timestamp for the next sync.
+            cacheManager.storeValue(
+                "com.seldavik.quotationpro.PREF_INVOICE_SYNC_TIMESTAMP", response.timestamp
+            )
+        }
+        if (!shouldCountTotalPage) {
+            delay(800)
+        } else {
+            // A null rowCountQuery counts every row in the table.
+            onFetchTotalPage.invoke(if (rowCountQuery == null) deliveryNoteDao.getRowCount() else deliveryNoteDao.getRowCount(rowCountQuery))
+        }
+        collector.emit(Resource.success(deliveryNoteDao.getInvoiceListData(query)))
+    }
+
+    /**
+     * After the remote load fails, this still emits the local rows together with the original error.
+     */
+    private suspend fun invoiceListFromRemoteCatch(collector: FlowCollector<Resource<List<InvoiceWithCustomer>>>,e: Throwable,shouldCountTotalPage: Boolean,rowCountQuery: SimpleSQLiteQuery?,onFetchTotalPage: (Int) -> Unit,query: SimpleSQLiteQuery){
+        try {
+            if (!shouldCountTotalPage) {
+                delay(800)
+            } else {
+                onFetchTotalPage.invoke(if (rowCountQuery == null) deliveryNoteDao.getRowCount() else deliveryNoteDao.getRowCount(rowCountQuery))
+            }
+            collector.emit(
+                handleException(
+                    e,
+                    deliveryNoteDao.getInvoiceListData(query)
+                )
+            )
+        } catch (e: Exception) {
+            Log.i(TAG, "getInvoiceListFromRemote ${e.message}")
+            // If reading local data fails too, the error is emitted with null data.
+            collector.emit(handleException(e, null))
+        }
+    }
 }

@@ -37,7 +37,7 @@ interface InvoiceRepository {
      */
     fun getInvoiceFromCache(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (Int) -> Unit = { }
     ): Flow<Resource<List<InvoiceWithCustomer>?>>
@@ -48,7 +48,7 @@ interface InvoiceRepository {
      */
     fun getInvoiceListFromRemote(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldFetchFromRemote: Boolean,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (Int) -> Unit = { },

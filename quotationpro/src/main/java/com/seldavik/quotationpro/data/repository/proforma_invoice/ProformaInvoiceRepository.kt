@@ -23,7 +23,7 @@ interface ProformaInvoiceRepository {
      */
     fun getProformaInvoiceListFromRemote(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldFetchFromRemote: Boolean,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (totalPage: Int) -> Unit = {},
@@ -36,7 +36,7 @@ interface ProformaInvoiceRepository {
      */
     fun getProformaInvoiceFromCache(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (totalPage: Int) -> Unit = {}
     ): Flow<Resource<List<ProformaInvoiceWithCustomer>>>

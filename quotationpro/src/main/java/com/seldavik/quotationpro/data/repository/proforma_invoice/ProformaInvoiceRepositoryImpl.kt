@@ -41,6 +41,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import com.seldavik.quotationpro.data.remote.ApiErrorException
+import com.seldavik.quotationpro.utils.extension.nullAsFalse
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each operation returns a Flow that first emits loading, then success or an error built by
@@ -64,42 +67,19 @@ class ProformaInvoiceRepositoryImpl @Inject constructor(
         rowCountQuery: SimpleSQLiteQuery?,
         shouldFetchFromRemote: Boolean,
         shouldCountTotalPage: Boolean,
-        onFetchTotalPage: (totalRowCount: Int) -> Unit,
+        onFetchTotalPage: (Int) -> Unit,
         isSyncRunning: Boolean
-    ): Flow<Resource<List<ProformaInvoiceWithCustomer>?>> {
-        return flow {
-            emit(Resource.loading(data = null))
-
-            // flowOn places this block and the catch on Dispatchers.IO, so onFetchTotalPage is
-            // invoked off the main thread. The count comes from rowCountQuery when given,
-            // otherwise from the unfiltered count.
-            if (shouldCountTotalPage)
-                onFetchTotalPage(
-                    if (rowCountQuery != null) proformaInvoiceDao.getRowCount(
-                        rowCountQuery
-                    ) else proformaInvoiceDao.getRowCount()
-                )
-
-            emit(Resource.success(proformaInvoiceDao.getProformaInvoiceListData(query)))
-        }.catch { ex ->
-            try {
-                if (shouldCountTotalPage)
-                    onFetchTotalPage(
-                        if (rowCountQuery != null) proformaInvoiceDao.getRowCount(
-                            rowCountQuery
-                        ) else proformaInvoiceDao.getRowCount()
-                    )
-
-                // On failure, the local rows are read again and attached to the error so the list
-                // can still show data. If that read fails too, the inner catch emits the error
-                // with null data.
-                emit(handleException(ex, data = proformaInvoiceDao.getProformaInvoiceListData(query)))
-            } catch (ex: Exception) {
-                emit(handleException<List<ProformaInvoiceWithCustomer>>(ex, data = null))
-            }
-        }
-            .flowOn(Dispatchers.IO)
-    }
+    ): Flow<Resource<List<ProformaInvoiceWithCustomer>>> =
+        flow {
+            fetchProformaInvoiceListFromRemote(
+                isSyncRunning, shouldFetchFromRemote, this@ProformaInvoiceRepositoryImpl, shouldCountTotalPage,
+                rowCountQuery, onFetchTotalPage, query
+            )
+        }.catch {
+            handleProformaInvoiceListRemoteError(
+                it, this@ProformaInvoiceRepositoryImpl, shouldCountTotalPage, rowCountQuery, onFetchTotalPage, query
+            )
+        }.flowOn(Dispatchers.IO)
 
     /**
      * This reads only the local database. Unlike the remote variant, it emits no loading state
@@ -431,5 +411,102 @@ class ProformaInvoiceRepositoryImpl @Inject constructor(
         emit(handleException(ex, data = null))
     }.flowOn(Dispatchers.IO)
 
+    private suspend fun FlowCollector<Resource<List<ProformaInvoiceWithCustomer>>>.fetchProformaInvoiceListFromRemote(
+        isSyncRunning: Boolean, shouldFetchFromRemote: Boolean, impl: ProformaInvoiceRepositoryImpl,
+        shouldCountTotalPage: Boolean, rowCountQuery: SimpleSQLiteQuery?,
+        onFetchTotalPage: (Int) -> Unit, query: SimpleSQLiteQuery
+    ) {
 
+            if (!isSyncRunning) emit(Resource.loading()) // no loading bar for sync
+
+            // syncing
+            if (shouldFetchFromRemote) {
+
+                // Zero means no sync timestamp has been stored yet, and the cleanup below treats that
+                // as a full reload.
+                val timestamp = impl.cacheManager.readValue("com.seldavik.quotationpro.PREF_INVOICE_SYNC_TIMESTAMP", 0L)
+
+                // fetch invoice add & remove data
+                val apiResponse = impl.proformaInvoiceService.getProformaInvoiceList(timestamp)
+
+                // The new timestamp is saved only after both lists are applied. A failed response
+                // throws before saving, so the next sync reuses the old timestamp.
+                if (apiResponse.success.nullAsFalse()) {
+
+                    // insert new data
+                    apiResponse.data?.run {
+
+                        // The table is wiped only when an add list arrives while the timestamp is
+                        // zero. A null add list leaves existing rows in place.
+                        add?.invoiceList?.apply {
+                            // cleanup data
+                            if (timestamp == 0L) impl.proformaInvoiceDao.nukeTable()
+
+                            impl.proformaInvoiceDao.insertAll(map { item -> item.toInvoiceEntity() })
+                        }
+
+                        // This runs after the inserts, so an id present in both the add and remove
+                        // lists ends up deleted.
+                        remove?.invoiceIds?.apply {
+                            impl.proformaInvoiceDao.deleteProformaInvoiceByIds(this)
+                        }
+                    }
+
+                    // save timestamp
+                    impl.cacheManager.storeValue("com.seldavik.quotationpro.PREF_INVOICE_SYNC_TIMESTAMP", apiResponse.timestamp)
+
+                } else {
+                    throw ApiErrorException(apiResponse.message, apiResponse.code, apiResponse)
+                }
+            }
+
+            if (shouldCountTotalPage) { // update total page count
+                val totalRowCount = rowCountQuery?.run {
+                    impl.proformaInvoiceDao.getRowCount(this)
+                } ?: impl.proformaInvoiceDao.getRowCount()
+                onFetchTotalPage(totalRowCount)
+            } else {
+                delay(800)
+            }
+
+            val invoiceItems = impl.proformaInvoiceDao.getProformaInvoiceListData(query)
+            emit(Resource.success(invoiceItems))
+    }
+
+    /**
+     * After a remote failure, the error is still emitted together with the rows already stored
+     * locally.
+     */
+    private suspend fun FlowCollector<Resource<List<ProformaInvoiceWithCustomer>>>.handleProformaInvoiceListRemoteError(
+        e: Throwable,
+        impl: ProformaInvoiceRepositoryImpl, shouldCountTotalPage: Boolean,
+        rowCountQuery: SimpleSQLiteQuery?, onFetchTotalPage: (Int) -> Unit, query: SimpleSQLiteQuery
+    ) {
+        try {
+                if (shouldCountTotalPage) { // update total page count
+                val totalRowCount = rowCountQuery?.run {
+                    impl.proformaInvoiceDao.getRowCount(this)
+                } ?: impl.proformaInvoiceDao.getRowCount()
+                onFetchTotalPage(totalRowCount)
+            } else {
+                // Same pause as the success path when no page count is needed.
+                delay(800)
+            }
+
+            emit(
+                handleException(
+                    e, data = impl.proformaInvoiceDao.getProformaInvoiceListData(query)
+                )
+            )
+
+        } catch (e1: Exception) {
+            // Reaching here means the local read also failed, so the error is emitted with no data.
+            Log.i(impl.TAG, "getInvoiceListFromRemote " + e1.message)
+            emit(
+                handleException(
+                    e1, data = null
+                )
+            )
+        }
+    }
 }

@@ -23,7 +23,7 @@ interface PurchaseOrderRepository {
      */
     fun getPurchaseOrderFromCache(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (totalPage: Int) -> Unit = {},
     ): Flow<Resource<List<PurchaseOrderWithCustomer>>>
@@ -33,7 +33,7 @@ interface PurchaseOrderRepository {
      */
     fun getPurchaseOrderListFromRemote(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldFetchFromRemote: Boolean,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (totalPage: Int) -> Unit = {},

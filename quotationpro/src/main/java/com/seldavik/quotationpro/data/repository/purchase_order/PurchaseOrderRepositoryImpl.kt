@@ -31,8 +31,6 @@ import com.seldavik.quotationpro.utils.FilePath
 import com.seldavik.quotationpro.utils.FileType
 import com.seldavik.quotationpro.utils.getDocumentFolderPath
 import com.seldavik.quotationpro.utils.extension.nullAsFalse
-import com.seldavik.quotationpro.utils.extension.nullAsMinusOne
-import com.seldavik.quotationpro.utils.extension.nullAsZero
 
 import java.io.File
 
@@ -44,6 +42,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.FlowCollector
 
 class PurchaseOrderRepositoryImpl @Inject constructor(
     private val appContext:Context,
@@ -69,73 +68,13 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (Int) -> Unit,
         isSyncRunning: Boolean,
-    ): Flow<Resource<List<PurchaseOrderWithCustomer>>> {
-        return flow {
-
-            val response = purchaseOrderService.fetchPurchaseOrderList(
-                queryMap = queryObjectToHashMap()
-            )
-            // A null `success` counts as failure, the same as false. ApiErrorException carries the
-            // whole response so handleException can read its code and message.
-            if (!response.success.nullAsFalse()){
-                throw ApiErrorException(
-                    message = response.message,
-                    code = response.code,
-                    errorData = response
-                )
-            }
-            // Only a sync run stores pagination and replaces the stored rows. `refresh` needs a
-            // logged user with a businessId: the double `!!` throws without one, and the catch
-            // then falls back to the local rows.
-            if(isSyncRunning){
-                cacheManager.cachePurchaseOrderPaginationData(
-                    response.pagination
-                )
-                purchaseOrderDao.refresh(
-                    sv = response.syncVersion.nullAsMinusOne(),
-                    rc = response.recordCount.nullAsMinusOne(),
-                    rl =  response.data.map { it.toPurchaseOrderEntity() },
-                    businessId = sessionManager.getLoggedUser()!!.businessId!!
-                )
-            }
-            if(shouldCountTotalPage){
-                // A missing recordCount is reported as -1.
-                onFetchTotalPage(response.recordCount.nullAsMinusOne())
-            }
-            // If no purchase orders are returned, take sync version and record count from the stored business stats
-            if (!isSyncRunning && response.data.isEmpty() ) {
-                val businessDetail = businessStatsDao.getBusinessStats()
-                if (businessDetail != null) {
-                    // With no stats row nothing is updated, and missing fields in the row are
-                    // stored as 0.
-                    val sv = businessDetail.lastPurchaseOrderSyncVersion ?: 0
-                    val rc = businessDetail.totalPurchaseOrderCount ?: 0
-                    purchaseOrderDao.updateSVAndRC(sv, rc, sessionManager.getLoggedUser()!!.businessId.nullAsZero())
-                }
-            }
-
-
-            purchaseOrderDao.getPurchaseOrderListData(query).let {
-                emit(Resource.success(it))
-            }
-
-        }.catch { th ->
-            try {
-                // The fallback count uses rowCountQuery when one is given, otherwise the DAO's
-                // default count. If reading local data fails here too, the inner catch emits the
-                // error with no data.
-                if(shouldCountTotalPage){
-                    onFetchTotalPage( rowCountQuery?.let {
-                        purchaseOrderDao.getRowCount(it)
-                    }?:purchaseOrderDao.getRowCount())
-                }
-                val res = purchaseOrderDao.getPurchaseOrderListData(query)
-                emit(handleException(th, res))
-            }catch (e : Exception){
-                emit(handleException(e, null))
-            }
-        }.flowOn(Dispatchers.IO)
-    }
+    ): Flow<Resource<List<PurchaseOrderWithCustomer>>> = flow {
+        fetchPurchaseOrderListFromRemote(
+            this, isSyncRunning, shouldFetchFromRemote, shouldCountTotalPage, rowCountQuery, onFetchTotalPage, query
+        )
+    }.catch {
+        handlePurchaseOrderListFromRemoteError(this, it, shouldCountTotalPage, rowCountQuery, onFetchTotalPage, query)
+    }.flowOn(Dispatchers.IO)
 
     /**
      * Reads local rows only. When a step fails, the catch runs the same count and read again, so a
@@ -451,5 +390,89 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
         return absolutePath
     }
 
+    private suspend fun fetchPurchaseOrderListFromRemote(
+        collector: FlowCollector<Resource<List<PurchaseOrderWithCustomer>>>,
+        isSyncRunning: Boolean,
+        shouldFetchFromRemote: Boolean,
+        shouldCountTotalPage: Boolean,
+        rowCountQuery: SimpleSQLiteQuery?,
+        onFetchTotalPage: (Int) -> Unit,
+        query: SimpleSQLiteQuery
+    ) {
+        // While a sync is already running, no loading state is emitted.
+        if (!isSyncRunning) {
+            collector.emit(Resource.loading())
+        }
 
+        if (shouldFetchFromRemote) {
+            val recentSyncedAt =
+                cacheManager.readValue<Long>("com.seldavik.quotationpro.PREF_QUOTATION_SYNC_TIMESTAMP", 0L)
+            val response = purchaseOrderService.getPurchaseOrderList(recentSyncedAt)
+            // A failed response throws before the timestamp is stored, so the next call retries from
+            // the same point.
+            if (response.success.nullAsFalse()) {
+                val purchaseOrderSync = response.data
+                purchaseOrderSync?.add?.let { add ->
+                    add.purchaseOrderList?.let {
+                        // A first sync (no stored timestamp) replaces the whole table
+                        if (recentSyncedAt == 0L) {
+                            purchaseOrderDao.nukeTable()
+                        }
+                        val purchaseOrderList =
+                            it.map { purchaseOrderInfo -> purchaseOrderInfo.toPurchaseOrderEntity() }
+                        purchaseOrderDao.insertAll(purchaseOrderList)
+                    }
+                }
+                purchaseOrderSync?.remove?.let { remove ->
+                    remove.purchaseOrderIds?.let {
+                        purchaseOrderDao.deletePurchaseOrderById(it)
+                    }
+                }
+                // Stored only after both additions and removals are applied, and it is the server's
+                // timestamp rather than the device clock.
+                cacheManager.storeValue("com.seldavik.quotationpro.PREF_QUOTATION_SYNC_TIMESTAMP", response.timestamp)
+            } else {
+                throw ApiErrorException(response.message, response.code, response)
+            }
+        }
+
+        if (!shouldCountTotalPage) {
+            delay(800)
+        } else {
+            // Counts rows with the given query when one is supplied, otherwise across the whole table.
+            val pageCount = rowCountQuery?.let {
+                purchaseOrderDao.getRowCount(it)
+            } ?: purchaseOrderDao.getRowCount()
+            onFetchTotalPage(pageCount)
+        }
+        // The list is always read back from the local table, so removed rows are already excluded.
+        val data = purchaseOrderDao.getPurchaseOrderListData(query)
+        collector.emit(Resource.success(data))
+    }
+
+    private suspend fun handlePurchaseOrderListFromRemoteError(
+        collector: FlowCollector<Resource<List<PurchaseOrderWithCustomer>>>,
+        e: Throwable,
+        shouldCountTotalPage: Boolean,
+        rowCountQuery: SimpleSQLiteQuery?,
+        onFetchTotalPage: (Int) -> Unit,
+        query: SimpleSQLiteQuery
+    ) {
+        // On a remote failure, cached local rows are still emitted, paired with the original error.
+        try {
+            if (shouldCountTotalPage) {
+                val count = rowCountQuery?.let {
+                    purchaseOrderDao.getRowCount(it)
+                } ?: purchaseOrderDao.getRowCount()
+                onFetchTotalPage(count)
+            } else {
+                delay(800)
+            }
+            val purchaseOrderList = purchaseOrderDao.getPurchaseOrderListData(query)
+            collector.emit(handleException(e, purchaseOrderList))
+        } catch (ex: Exception) {
+            Log.i(TAG, "getPurchaseOrderListFromRemote ${ex.message}")
+            collector.emit(handleException(ex, null))
+        }
+    }
 }

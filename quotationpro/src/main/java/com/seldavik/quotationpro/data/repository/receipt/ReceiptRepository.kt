@@ -47,7 +47,7 @@ interface ReceiptRepository {
      */
     fun getInvoiceListFromRemote(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldFetchFromRemote: Boolean,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (Int) -> Unit = {},
@@ -61,7 +61,7 @@ interface ReceiptRepository {
      */
     fun getInvoiceFromCache(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (Int) -> Unit = {}
     ): Flow<Resource<List<ReceiptWithCustomer>>>

@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.FlowCollector
 
 class ReceiptRepositoryImpl @Inject constructor(
     private val receiptService: ReceiptService,
@@ -61,47 +62,11 @@ class ReceiptRepositoryImpl @Inject constructor(
         isSyncRunning: Boolean
     ): Flow<Resource<List<ReceiptWithCustomer>>> =
         flow {
-            // The loading state is shown only when a remote fetch was asked for and no sync is
-            // running. Nothing here calls the service; every branch reads the local receipt table.
-            if (shouldFetchFromRemote && !isSyncRunning) {
-                emit(Resource.loading())
-            }
-            // Counting is optional, so pages after the first can skip the extra row count. With no
-            // count query, the table-wide count is used.
-            if (shouldCountTotalPage) {
-                val rowCount = if (rowCountQuery != null) {
-                    receiptDao.getRowCount(rowCountQuery)
-                } else {
-                    receiptDao.getRowCount()
-                }
-                onFetchTotalPage(rowCount)
-            }
-            emit(Resource.success(receiptDao.getReceiptListData(query)))
+            fetchInvoiceListFromRemote(
+                this, isSyncRunning, shouldFetchFromRemote, shouldCountTotalPage, rowCountQuery, onFetchTotalPage, query
+            )
         }.catch {
-            Log.i(TAG, "getInvoiceListFromRemote ${it.message}")
-            // On failure, fall back to the cached list
-            try {
-                if (shouldCountTotalPage) {
-                    val rowCount = if (rowCountQuery != null) {
-                        receiptDao.getRowCount(rowCountQuery)
-                    } else {
-                        receiptDao.getRowCount()
-                    }
-                    onFetchTotalPage(rowCount)
-                } else {
-                    // With no count to fetch first, this short pause comes before the retry read,
-                    // so the error result is not emitted straight after the failure.
-                    delay(800)
-                }
-                val invoiceList = receiptDao.getReceiptListData(query)
-                // Carries the original error together with whatever the cache returns, so the
-                // screen can show both the message and the stale list.
-                emit(handleException(it, invoiceList))
-            } catch (ex: Exception) {
-                // If the retry read also fails, the result holds only this second error and no
-                // data.
-                emit(handleException(ex, null))
-            }
+            handleInvoiceListFailure(this, it, shouldCountTotalPage, rowCountQuery, onFetchTotalPage, query)
         }.flowOn(Dispatchers.IO)
 
     override fun getInvoiceFromCache(
@@ -429,4 +394,82 @@ class ReceiptRepositoryImpl @Inject constructor(
             }
         }.catch { emit(handleException(it, null)) }
             .flowOn(Dispatchers.IO)
+
+    private suspend fun fetchInvoiceListFromRemote(
+        collector: FlowCollector<Resource<List<ReceiptWithCustomer>>>,
+        isSyncRunning: Boolean,
+        shouldFetchFromRemote: Boolean,
+        shouldCountTotalPage: Boolean,
+        rowCountQuery: SimpleSQLiteQuery?,
+        onFetchTotalPage: (Int) -> Unit,
+        query: SimpleSQLiteQuery,
+    ) {
+        if (!isSyncRunning) {
+            collector.emit(Resource.loading())
+        }
+        if (shouldFetchFromRemote) {
+            val lastSyncTimeInMillis = cacheManager.readValue("com.seldavik.quotationpro.PREF_RECEIPT_SYNC_TIMESTAMP", 0L)
+
+            val response = receiptService.getReceiptList(lastSyncTimeInMillis)
+            if (response.success.nullAsFalse()) {
+                response.data?.let { data ->
+                    data.add?.receiptList?.let { list ->
+                        // Without a previous sync the remote list replaces all local receipts
+                        if (lastSyncTimeInMillis == 0L) {
+                            receiptDao.nukeTable()
+                        }
+                        receiptDao.insertAll(list.map { it.toInvoiceEntity() })
+                    }
+                    // Removals run after additions, so a receipt both added and removed in one
+                    // response ends up deleted.
+                    data.remove?.invoiceIds?.let {
+                        receiptDao.deleteReceiptById(it)
+                    }
+                }
+                // The timestamp is saved only after the local inserts and deletes finish, so a failed
+                // write keeps the old timestamp and the next fetch repeats the same window.
+                cacheManager.storeValue("com.seldavik.quotationpro.PREF_RECEIPT_SYNC_TIMESTAMP", response.timestamp)
+            } else {
+                // This is thrown rather than emitted, so no success result follows a rejected
+                // response.
+                throw ApiErrorException(response.message, response.code, response)
+            }
+        }
+        if (!shouldCountTotalPage) {
+            delay(800)
+        } else {
+            onFetchTotalPage(
+                if (rowCountQuery != null) receiptDao.getRowCount(rowCountQuery) else receiptDao.getRowCount()
+            )
+        }
+        val list = receiptDao.getReceiptListData(query)
+        collector.emit(Resource.success(list))
+    }
+
+    private suspend fun handleInvoiceListFailure(
+        collector: FlowCollector<Resource<List<ReceiptWithCustomer>>>,
+        cause: Throwable,
+        shouldCountTotalPage: Boolean,
+        rowCountQuery: SimpleSQLiteQuery?,
+        onFetchTotalPage: (Int) -> Unit,
+        query: SimpleSQLiteQuery,
+    ) {
+        try {
+            if (shouldCountTotalPage) {
+                val rowCount = if (rowCountQuery != null) receiptDao.getRowCount(rowCountQuery) else receiptDao.getRowCount()
+                onFetchTotalPage(rowCount)
+            } else {
+                delay(800)
+            }
+
+            val list = receiptDao.getReceiptListData(query)
+            // The cached local list goes out with the failure, so stored receipts can still be shown.
+            collector.emit(cause.handleException(list))
+        } catch (e: Exception) {
+            Log.i(TAG, "getInvoiceListFromRemote ${e.message}")
+            // This is reached when the local count or read also fails, so the error is emitted with no
+            // list.
+            collector.emit(e.handleException(null))
+        }
+    }
 }
