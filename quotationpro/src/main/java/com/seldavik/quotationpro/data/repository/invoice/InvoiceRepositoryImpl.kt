@@ -37,6 +37,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.seldavik.quotationpro.utils.AdsUtils
+import com.seldavik.quotationpro.utils.InvoiceUtils
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Combines the invoice API, the local Room tables and files in the invoice document folder. Every
@@ -63,18 +68,18 @@ class InvoiceRepositoryImpl @Inject constructor(
         onFetchTotalPage: (Int) -> Unit,
         isSyncRunning: Boolean
     ): Flow<Resource<List<InvoiceWithCustomer>>> = flow<Resource<List<InvoiceWithCustomer>>> {
-        // The remote fetch is skipped while a sync is running. It asks only for rows newer than
-        // the latest syncing date stored locally and upserts them, so the local table stays the
-        // source for the list below.
-        if (shouldFetchFromRemote && !isSyncRunning) {
+        // It asks only for rows newer than the latest syncing date stored locally and upserts
+        // them, so the local table stays the source for the list below.
+        if (shouldFetchFromRemote) {
             val response = invoiceService.getInvoiceList(invoiceDao.getMaxSyncingDate())
 
             if (!response.success.nullAsFalse())
                 throw ApiErrorException(response.message, response.code, response)
 
-            response.data?.let { list ->
-                invoiceDao.insertAll(list.map { it.toInvoiceWithCustomerEntity() })
+            response.data?.add?.invoiceList?.let { list ->
+                invoiceDao.insertAll(list.map { it.toInvoiceEntity() })
             }
+            response.data?.remove?.invoiceIds?.let { invoiceDao.deleteInvoiceById(it) }
         }
 
         // With a null rowCountQuery, the count is of the whole table, not of the filtered query.
@@ -206,8 +211,8 @@ class InvoiceRepositoryImpl @Inject constructor(
             }
         }
         // The caller's flags travel inside the response data. If data is null they are dropped.
-        response.data?.forUpdateInvoice = isForUpdateInvoice
-        response.data?.forDuplicateInvoice = isForDuplicateInvoice
+        response.data?.isForUpdateInvoice = isForUpdateInvoice
+        response.data?.isForDuplicateInvoice = isForDuplicateInvoice
         response.data?.invoiceType = invoiceType
         response.data?.apply {
             // pdfAbsolutePath and tempPdfFile are set only when the file already exists locally.
@@ -337,17 +342,7 @@ class InvoiceRepositoryImpl @Inject constructor(
     override fun createUpdateInvoice(
         options: HashMap<String, String>
     ): Flow<Resource<BaseResponse<CreateInvoice>>> = flow<Resource<BaseResponse<CreateInvoice>>> {
-        emit(Resource.loading())
-
-        // Nothing is written locally here. The new or changed invoice reaches the local table
-        // through the list fetch.
-        val response = invoiceService.createUpdateInvoice(options)
-
-        if (!response.success.nullAsFalse()) {
-            throw ApiErrorException(message = response.message, code = response.code, errorData = response)
-        }
-
-        emit(Resource.success(response))
+        CreateUpdateInvoiceCollector(options, this@InvoiceRepositoryImpl).invoke(this)
     }.catch {
         emit(it.handleException())
     }.flowOn(Dispatchers.IO)
@@ -403,4 +398,156 @@ class InvoiceRepositoryImpl @Inject constructor(
         emit(it.handleException())
     }.flowOn(Dispatchers.IO)
 
+    private class CreateUpdateInvoiceCollector(
+        private val options: HashMap<String, String>,
+        private val repository: InvoiceRepositoryImpl,
+    ) {
+
+        suspend fun invoke(collector: FlowCollector<Resource<BaseResponse<CreateInvoice>>>) {
+
+            collector.emit(Resource.loading())
+
+            // A non-null "id" means update; otherwise a new invoice is created.
+            val response = if (options.containsKey("id") && options["id"] != null) {
+                repository.invoiceService.updateInvoice(options)
+            } else {
+                repository.invoiceService.createInvoice(options)
+            }
+            // A null success counts as failure.
+            if (response.success.nullAsFalse()) {
+
+                // A non-numeric id still goes through the update call, but the old PDF is not removed.
+                val id = options["id"]?.toLongOrNull()
+                if (id != null) {
+                    // Delete the previously stored PDF of the invoice being updated
+                    val invoiceDetail =
+                        repository.invoiceDao.getInvoiceDetailById(id)
+                    // The old PDF is deleted before the new one is written, so a new file with the
+                    // same name survives.
+                    invoiceDetail?.pdfFileName?.let {
+                        FileOperations.deleteFileIfExists(
+                            context = repository.appContext,
+                            fileName = it,
+                            documentFolderPath = getDocumentFolderPath(
+                                repository.cacheManager,
+                                DocumentType.INVOICE
+                            )
+                        )
+                    }
+                }
+
+                response.data?.let { invoiceData ->
+                    invoiceData.pdfFileBase64?.let { pdfFileBase64 ->
+                        invoiceData.invoice?.let { invoiceObject ->
+                            val fileName =
+                                invoiceObject.pdfFileName
+                            if (fileName != null) {
+                                val mimeType = FileType.PDF.mimeType
+                                val filePath = FileOperations.writeToFileSystem(
+                                    context = repository.appContext,
+                                    base64String = pdfFileBase64,
+                                    fileName = fileName,
+                                    mime = mimeType,
+                                    documentFolderPath = getDocumentFolderPath(
+                                        repository.cacheManager,
+                                        DocumentType.INVOICE
+                                    )
+                                )
+
+                                filePath?.let {
+                                    val returnedFilePath = FilePath.getPath(repository.appContext, it)
+                                    if (returnedFilePath != null) {
+
+                                        // The file may be saved under a different name than the server
+                                        // sent. The stored name is copied back so the saved row points
+                                        // at the file on disk.
+                                        val newFileName = File(returnedFilePath).name
+                                        if (newFileName != invoiceObject.pdfFileName) {
+                                            invoiceObject.pdfFileName = newFileName
+                                        }
+
+                                    }
+                                }
+
+                            }
+                        }
+
+                    }
+                }
+
+                // No database row is written when the response has no pdfFileName. Updates overwrite
+                // the row, and creates use insert-or-replace.
+                if (options.containsKey("id") && options["id"] != null) {
+                    response.data?.invoice?.let {
+                        it.pdfFileName?.let { _ ->
+                            repository.invoiceDao.update(it.toInvoiceEntity())
+                        }
+                    }
+                } else {
+                    response.data?.invoice?.let { invoiceObject ->
+                        invoiceObject.pdfFileName?.let { pdfFileName ->
+                            repository.invoiceDao.insertAndReplace(invoiceObject.toInvoiceEntity())
+                            // check file in the directory.
+                            val transferFilePath = getDocumentFolderPath(
+                                repository.cacheManager,
+                                DocumentType.INVOICE
+                            )
+                            FileOperations.checkFileAlreadyExist(
+                                context = repository.appContext,
+                                fileName = pdfFileName,
+                                documentFolderPath = transferFilePath
+                            )
+                        }
+                    }
+                }
+
+                // Usage counters and business stats are only stored when the session has a businessId.
+                repository.sessionManager.sessionState.value?.data?.businessId?.let { _ ->
+                    response.data?.let {
+                        // This compares the server's new limit with the value stored locally, so it
+                        // must run before setFreeUsageLimit below. The banner broadcast fires only
+                        // when the limit goes from nonzero to 0.
+                        if (it.invoiceFreeUsageLimit == 0 && InvoiceUtils.freeUsageLimit() != 0) {
+                            LocalBroadcastManager.getInstance(repository.appContext)
+                                .sendBroadcast(Intent("load_banner_ads_in_home_screen"))
+                        }
+                    }
+                    // Missing counts are stored as 0.
+                    InvoiceUtils.setFreeUsageLimit(response.data?.invoiceFreeUsageLimit ?: 0)
+                    InvoiceUtils.setTotalGeneratedPdfCount(response.data?.invoiceCount ?: 0)
+
+                    AdsUtils.setFreeUsageCount(
+                        response.data?.totalFreeUsageCount,
+                        response.data?.totalUsageCount
+                    )
+
+                    repository.businessStatsDao.updateBusinessStats(
+                        businessId = repository.sessionManager.sessionState.value?.data?.businessId!!,
+                        invoiceFreeUsageLimit = response.data?.invoiceFreeUsageLimit,
+                        invoiceCount = response.data?.invoiceCount,
+                        totalUsageCount = response.data?.totalUsageCount,
+                        totalFreeUsageCount = response.data?.totalFreeUsageCount,
+                    )
+
+                }
+
+                // The value is stored only when it is non-empty, so an empty value keeps the last
+                // saved text.
+                if (options.containsKey("otherInfo") && !options["otherInfo"].isNullOrEmpty()) {
+                    repository.cacheManager.storeValue(
+                        key = "com.seldavik.quotationpro.PREF_INVOICE_OTHER_INFO",
+                        value = options["otherInfo"]
+                    )
+                }
+                // Topic subscription runs only for newly created invoices.
+                if (!options.containsKey("id") || options["id"] == null) {
+                    repository.notificationTopicManager.fcmTopicSubscription()
+                }
+                collector.emit(Resource.success(response))
+            } else {
+                // Failure is thrown rather than emitted, after loading has already been emitted.
+                throw ApiErrorException(response.message, response.code, response)
+            }
+        }
+    }
 }

@@ -43,6 +43,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.FlowCollector
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.seldavik.quotationpro.utils.AdsUtils
+import com.seldavik.quotationpro.utils.PurchaseOrderUtils
 
 class PurchaseOrderRepositoryImpl @Inject constructor(
     private val appContext:Context,
@@ -89,7 +93,7 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
             }else{
                 delay(800)
             }
-            emit(Resource.success( purchaseOrderDao.getPurchaseOrderListData(query)))
+            emit(Resource.success( purchaseOrderDao.getPurchaseOrderListData(query)?.filterNotNull()))
 
         }.catch { th ->
             Log.i(TAG, "getPurchaseOrderFromCache "+th.message)
@@ -102,7 +106,7 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
                 }else{
                     delay(800)
                 }
-                val res = purchaseOrderDao.getPurchaseOrderListData(query)
+                val res = purchaseOrderDao.getPurchaseOrderListData(query)?.filterNotNull()
                 emit(handleException(th, res))
             }catch (e : Exception){
                 emit(handleException(e, null))
@@ -192,10 +196,10 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
             response.data?.pdfFileBase64?.let {
                 FileOperations.writeToFileSystem(
                     context = this@PurchaseOrderRepositoryImpl.appContext,
-                    inp = it,
-                    filename = response.data?.purchaseOrder?.pdfFileName?:return@let null,
-                    fileMimeType = FileType.PDF.mimeType,
-                    destinationDirectory = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
+                    base64String = it,
+                    fileName = response.data?.purchaseOrder?.pdfFileName?:return@let null,
+                    mime = FileType.PDF.mimeType,
+                    documentFolderPath = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
                 )?.let { uri ->
                     FilePath.getPath(this@PurchaseOrderRepositoryImpl.appContext, uri)?.let { path ->
                         val dowPdfFileName = File(path).name
@@ -245,15 +249,7 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
 
     override fun createUpdatePurchaseOrder(options: HashMap<String, String>): Flow<Resource<BaseResponse<CreatePurchaseOrder>>> {
         return flow<Resource<BaseResponse<CreatePurchaseOrder>>> {
-            emit(Resource.loading())
-
-            // Failures throw a plain Exception holding only the server message, so handleException
-            // gets no response object here.
-            val response = purchaseOrderService.createUpdatePurchaseOrder(options)
-            if(!response.success.nullAsFalse()){
-                throw Exception(response.message)
-            }
-            emit(Resource.success(response))
+            CreateUpdatePurchaseOrderFlow(options, this@PurchaseOrderRepositoryImpl).invoke(this)
         }.catch {
             emit(handleException(it, null))
         }.flowOn(Dispatchers.IO)
@@ -274,7 +270,7 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
                 FileOperations.deleteFileIfExists(
                     context = appContext,
                     fileName = it,
-                    destinationDirectory = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
+                    documentFolderPath = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
                 )
             }
 
@@ -318,15 +314,15 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
             // The file name comes from the stored record. A missing record or a missing stored
             // name throws, and the flow emits an error.
             val quotation = purchaseOrderDao.getPurchaseOrderDetailById(
-                purchaseOrderId = purchaseOrderId
+                quotationId = purchaseOrderId
             ) ?: throw Exception()
             val quotationFileName = quotation.pdfFileName ?: throw Exception()
 
             // The stored file is used when present; only when it is missing is the PDF downloaded.
             val absolutePath = FileOperations.checkFileAlreadyExist(
                 context = appContext,
-                filename = quotationFileName,
-                destinationDirectory = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
+                fileName = quotationFileName,
+                documentFolderPath = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
             ) ?: downloadAndSavePdf(quotation)
 
             val filePath = absolutePath ?: throw Exception("File not found and could not be downloaded")
@@ -342,7 +338,7 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
                 quotation.quotationDate,
                 "purchase-order"
             )
-            emit(Resource.success(Pair(filePath, tempPdfFile)))
+            emit(Resource.success(Pair(filePath, tempPdfFile ?: throw Exception())))
         }.catch {
             emit(handleException(it, null))
         }.flowOn(Dispatchers.IO)
@@ -360,13 +356,13 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
         val response = purchaseOrderService.downloadPdf(url)
         val filename = quotation.pdfFileName!!
         val mimeType = FileType.PDF.mimeType
-        val destinationDirectory = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
+        val documentFolderPath = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
         val uri = FileOperations.writeToFileSystem(
             context = appContext,
-            inp = response,
-            filename = filename,
-            fileMimeType = mimeType,
-            destinationDirectory = destinationDirectory
+            responseBody = response,
+            fileName = filename,
+            mime = mimeType,
+            documentFolderPath = documentFolderPath
         )
         uri?.let {
             FilePath.getPath(appContext, it)?.let {
@@ -384,8 +380,8 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
         // stored on the record.
         val absolutePath = FileOperations.checkFileAlreadyExist(
             context = appContext,
-            filename = quotation.pdfFileName!!,
-            destinationDirectory = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
+            fileName = quotation.pdfFileName!!,
+            documentFolderPath = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
         )
         return absolutePath
     }
@@ -446,7 +442,7 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
             onFetchTotalPage(pageCount)
         }
         // The list is always read back from the local table, so removed rows are already excluded.
-        val data = purchaseOrderDao.getPurchaseOrderListData(query)
+        val data = purchaseOrderDao.getPurchaseOrderListData(query)?.filterNotNull()
         collector.emit(Resource.success(data))
     }
 
@@ -468,11 +464,145 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
             } else {
                 delay(800)
             }
-            val purchaseOrderList = purchaseOrderDao.getPurchaseOrderListData(query)
+            val purchaseOrderList = purchaseOrderDao.getPurchaseOrderListData(query)?.filterNotNull()
             collector.emit(handleException(e, purchaseOrderList))
         } catch (ex: Exception) {
             Log.i(TAG, "getPurchaseOrderListFromRemote ${ex.message}")
             collector.emit(handleException(ex, null))
+        }
+    }
+
+    private class CreateUpdatePurchaseOrderFlow(
+        private val options: HashMap<String, String>,
+        private val repository: PurchaseOrderRepositoryImpl,
+    ) {
+        /**
+         * Emits loading first, then exactly one success, and only after the files, database and
+         * counters are updated.
+         */
+        suspend operator fun invoke(collector: FlowCollector<Resource<BaseResponse<CreatePurchaseOrder>>>) {
+            collector.emit(Resource.loading())
+
+            // A missing "id" key or a null value means create. Any other value means update, even an
+            // empty string. The same test picks the database branch and the topic subscription further
+            // down.
+            val response = if (!options.containsKey("id") || options["id"] == null) {
+                repository.purchaseOrderService.createPurchaseOrder(options) // Create
+            } else {
+                repository.purchaseOrderService.updatePurchaseOrder(options)  // Update
+            }
+
+            if (response.success.nullAsFalse()) {
+                // Clean up the previously saved PDF of the purchase order being updated
+                val id = options["id"]?.toLongOrNull()
+                if (id != null) {
+                    // This runs before the new PDF is written, so a new file that reuses the old name
+                    // is not deleted. An id that does not parse as a Long skips this cleanup but still
+                    // takes the update path.
+                    repository.purchaseOrderDao.getPurchaseOrderDetailById(id)?.pdfFileName?.let { oldFileName ->
+                        val folderPath = getDocumentFolderPath(repository.cacheManager, DocumentType.PURCHASE_ORDER)
+                        FileOperations.deleteFileIfExists(repository.appContext, oldFileName, folderPath)
+                    }
+                }
+                // Save new file and update pdfFileName only if Base64 data and file name are available
+                response.data?.pdfFileBase64?.let { base64Data ->
+                    response.data?.purchaseOrder?.pdfFileName?.let { fileName ->
+                        response.data?.purchaseOrder?.let { purchaseOrder ->
+                            FileOperations.writeToFileSystem(
+                                repository.appContext,
+                                base64Data,
+                                fileName,
+                                FileType.PDF.mimeType,
+                                getDocumentFolderPath(repository.cacheManager, DocumentType.PURCHASE_ORDER)
+                            )?.let { uri ->
+                                // Get the updated file name from the returned Uri
+                                FilePath.getPath(repository.appContext, uri)?.let { filePath ->
+                                    val updatedFileName = File(filePath).name
+                                    // The file may be saved under a name other than the server's. The
+                                    // entity stored below keeps the name actually on disk.
+                                    if (updatedFileName != purchaseOrder.pdfFileName) {
+                                        purchaseOrder.pdfFileName = updatedFileName
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // Update or insert into database conditionally
+                if (options.containsKey("id") && options["id"] != null) {
+                    // If updating, only update if pdfFileName is available
+                    response.data?.purchaseOrder?.let { purchaseOrder ->
+                        purchaseOrder.pdfFileName?.let {
+                            // Without a pdfFileName the local row keeps its old values.
+                            repository.purchaseOrderDao.update(purchaseOrder.toPurchaseOrderEntity())
+                        }
+                    }
+                } else {
+                    // If creating, only insert if pdfFileName is available
+                    response.data?.purchaseOrder?.let { purchaseOrder ->
+                        purchaseOrder.pdfFileName?.let { pdfFileName ->
+                            repository.purchaseOrderDao.insertAndReplace(purchaseOrder.toPurchaseOrderEntity())
+
+                            // Check if the file exists
+                            val folderPath = getDocumentFolderPath(repository.cacheManager, DocumentType.PURCHASE_ORDER)
+                            FileOperations.checkFileAlreadyExist(repository.appContext, pdfFileName, folderPath)
+                        }
+                    }
+                }
+
+                // Update business stats if 'businessId' exists in the session
+                repository.sessionManager.sessionState.value?.data?.businessId?.let { businessId ->
+                    response.data?.poFreeUsageLimit?.let { freeUsageLimit ->
+                        if (freeUsageLimit == 0) {
+                            // This compares against the stored limit before it is overwritten below.
+                            // So the broadcast fires only when the limit changes from non-zero to
+                            // zero, not on every save at zero.
+                            if (PurchaseOrderUtils.freeUsageLimit() != 0) {
+                                LocalBroadcastManager.getInstance(repository.appContext)
+                                    .sendBroadcast(Intent("load_banner_ads_in_home_screen"))
+                            }
+                        }
+                    }
+                    // Missing counters are stored as 0.
+                    PurchaseOrderUtils.setFreeUsageLimit(response.data?.poFreeUsageLimit ?: 0)
+                    PurchaseOrderUtils.setTotalGeneratedPdfCount(response.data?.poCount ?: 0)
+
+                    AdsUtils.setFreeUsageCount(response.data?.totalFreeUsageCount, response.data?.totalUsageCount)
+
+                    repository.businessStatsDao.updateBusinessStats(
+                        businessId = repository.sessionManager.sessionState.value?.data?.businessId!!,
+                        purchaseOrderFreeUsageLimit = response.data?.poFreeUsageLimit,
+                        purchaseOrderCount = response.data?.poCount,
+                        totalUsageCount = response.data?.totalUsageCount,
+                        totalFreeUsageCount = response.data?.totalFreeUsageCount
+                    )
+                }
+
+                // Store value in preference
+                if (options.containsKey("otherInfo") && !options["otherInfo"].isNullOrEmpty()) {
+                    // An empty or missing otherInfo leaves the stored preference as it was.
+                    repository.cacheManager.storeValue(
+                        "com.seldavik.quotationpro.PREF_PURCHASE_ORDER_OTHER_INFO",
+                        options["otherInfo"]
+                    )
+                }
+
+                if (!options.containsKey("id") || options["id"] == null) {
+                    // Only a create subscribes to the topic.
+                    repository.notificationTopicManager.fcmTopicSubscription()
+                }
+
+                collector.emit(Resource.success(response))
+            } else {
+                // The failure is thrown rather than emitted, so collectors see loading and then an
+                // exception. No file or database change has been made on this path.
+                throw ApiErrorException(
+                    response.message,
+                    response.code,
+                    response
+                )
+            }
         }
     }
 }
