@@ -151,10 +151,10 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
                 }
 
                 // set option
-                response.data?.forUpdateInvoice = isForUpdateInvoice
+                response.data?.isForUpdateInvoice = isForUpdateInvoice
                 // These flags travel with the response so the receiver knows which mode the detail
                 // was requested for.
-                response.data?.forDuplicateInvoice = isForDuplicateInvoice
+                response.data?.isForDuplicateInvoice = isForDuplicateInvoice
                 response.data?.invoiceType = invoiceType
 
                 val pdfFileName = response.data?.invoice?.pdfFileName
@@ -164,7 +164,7 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
                         FileOperations.checkFileAlreadyExist(
                             context = appContext,
                             fileName = pdfFileName,
-                            subDirectory = getDocumentFolderPath(cacheManager, DocumentType.DELIVERY_NOTE)
+                            documentFolderPath = getDocumentFolderPath(cacheManager, DocumentType.DELIVERY_NOTE)
                         )
 
                     // isFileExist holds the cached file's path, or null when the file is not
@@ -181,14 +181,13 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
                         val pdfFile = File(isFileExist)
 
                         val processedPdfFile = FileOperations.createFileFromContentUri(
-                            context = appContext,
-                            pdfFile = pdfFile,
-                            invoiceNumber = response.data!!.invoice!!.invoiceNumber.toString(),
-                            companyName = customerDetail?.companyName ?: "",
-                            customerName = customerDetail?.name ?: "",
-                            invoiceDate =
-                                response.data!!.invoice!!.invoiceDate?.let { DateTimeUtils.formatDate(it).time },
-                            fileSuffix = "delivery-note"
+                            appContext,
+                            pdfFile,
+                            response.data!!.invoice!!.invoiceNumber.toString(),
+                            customerDetail?.companyName ?: "",
+                            customerDetail?.name ?: "",
+                            response.data!!.invoice!!.invoiceDate?.let { DateTimeUtils.formatDate(it).time },
+                            "delivery-note"
                         )
 
                         // set to the response body
@@ -225,11 +224,11 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
         // The non-null assertion relies on the caller having checked entity.pdfFileName before
         // calling this helper.
         val savedUri = FileOperations.writeToFileSystem(
-            context = appContext,
-            responseBody = responseBody,
-            fileName = entity.pdfFileName!!,
-            fileExtension = FileType.PDF.mimeType,
-            subDirectory = getDocumentFolderPath(cacheManager, DocumentType.DELIVERY_NOTE)
+            appContext,
+            responseBody,
+            entity.pdfFileName!!,
+            FileType.PDF.mimeType,
+            getDocumentFolderPath(cacheManager, DocumentType.DELIVERY_NOTE)
         )
         // The written file's name is compared with the requested one. If they differ, the new name
         // is stored on the entity and persisted, so later lookups by pdfFileName find the file
@@ -249,7 +248,7 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
         return FileOperations.checkFileAlreadyExist(
             context = appContext,
             fileName = entity.pdfFileName!!,
-            subDirectory = getDocumentFolderPath(cacheManager, DocumentType.DELIVERY_NOTE)
+            documentFolderPath = getDocumentFolderPath(cacheManager, DocumentType.DELIVERY_NOTE)
         )
     }
 
@@ -277,7 +276,7 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
             val finalPdfPath = FileOperations.checkFileAlreadyExist(
                 context = appContext,
                 fileName = entity.pdfFileName!!,
-                subDirectory = getDocumentFolderPath(cacheManager, DocumentType.DELIVERY_NOTE)
+                documentFolderPath = getDocumentFolderPath(cacheManager, DocumentType.DELIVERY_NOTE)
             ) ?: run {
                 // File not found, proceed to download via helper function
                 downloadAndSavePdf(entity) ?: throw Exception("File not found and could not be downloaded")
@@ -292,17 +291,17 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
             // The date is passed as stored on the entity, whereas the remote paths pass
             // DateTimeUtils.formatDate(...).time.
             val processedPdfFile = FileOperations.createFileFromContentUri(
-                context = appContext,
-                pdfFile = File(finalPdfPath),
-                invoiceNumber = entity.invoiceNumber.toString(),
-                companyName = customerDetail?.companyName ?: "",
-                customerName = customerDetail?.name ?: "",
-                invoiceDate = entity.invoiceDate,
-                fileSuffix = "delivery-note"
+                appContext,
+                File(finalPdfPath),
+                entity.invoiceNumber.toString(),
+                customerDetail?.companyName ?: "",
+                customerDetail?.name ?: "",
+                entity.invoiceDate,
+                "delivery-note"
             )
 
             // success
-            emit(Resource.success(Pair(finalPdfPath, processedPdfFile)))
+            emit(Resource.success(Pair(finalPdfPath, processedPdfFile ?: throw Exception())))
         }.catch { e ->
             emit(handleException(e, null))
         }.flowOn(Dispatchers.IO)
@@ -326,11 +325,11 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
                     if (response.data?.invoice == null || pdfFileName == null) null
                     else {
                         FileOperations.writeToFileSystem(
-                            context = appContext,
+                            appContext,
                             base64String = base64File,
-                            fileName = pdfFileName,
-                            fileExtension = FileType.PDF.mimeType,
-                            subDirectory = getDocumentFolderPath(cacheManager, DocumentType.DELIVERY_NOTE)
+                            pdfFileName,
+                            FileType.PDF.mimeType,
+                            getDocumentFolderPath(cacheManager, DocumentType.DELIVERY_NOTE)
                         )
                     }
                 }
@@ -357,7 +356,7 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
                         FileOperations.checkFileAlreadyExist(
                             context = appContext,
                             fileName = pdfFileName,
-                            subDirectory = getDocumentFolderPath(cacheManager, DocumentType.DELIVERY_NOTE)
+                            documentFolderPath = getDocumentFolderPath(cacheManager, DocumentType.DELIVERY_NOTE)
                         )
 
                     if (isFileExist != null) {
@@ -369,14 +368,13 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
                         val pdfFile = File(isFileExist)
 
                         val processedPdfFile = FileOperations.createFileFromContentUri(
-                            context = appContext,
-                            pdfFile = pdfFile,
-                            invoiceNumber = response.data!!.invoice!!.invoiceNumber.toString(),
-                            companyName = customerDetail?.companyName ?: "",
-                            customerName = customerDetail?.name ?: "",
-                            invoiceDate =
-                                response.data!!.invoice!!.invoiceDate?.let { DateTimeUtils.formatDate(it).time },
-                            fileSuffix = "delivery-note"
+                            appContext,
+                            pdfFile,
+                            response.data!!.invoice!!.invoiceNumber.toString(),
+                            customerDetail?.companyName ?: "",
+                            customerDetail?.name ?: "",
+                            response.data!!.invoice!!.invoiceDate?.let { DateTimeUtils.formatDate(it).time },
+                            "delivery-note"
                         )
 
                         // set to the response body
@@ -430,7 +428,7 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
                     FileOperations.deleteFileIfExists(
                         context = appContext,
                         fileName = pdfFileName,
-                        subDirectory = getDocumentFolderPath(cacheManager, DocumentType.DELIVERY_NOTE)
+                        documentFolderPath = getDocumentFolderPath(cacheManager, DocumentType.DELIVERY_NOTE)
                     )
                 }
 
@@ -599,9 +597,9 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
                     val homeDir = FileOperations.writeToFileSystem(
                         repository.appContext,
                         base64String = response.data.pdfFileBase64,
-                        fileName = response.data.invoice?.pdfFileName.orEmpty(),
-                        mime = FileType.PDF.mimeType,
-                        documentFolderPath = getDocumentFolderPath(
+                        response.data.invoice?.pdfFileName.orEmpty(),
+                        FileType.PDF.mimeType,
+                        getDocumentFolderPath(
                             repository.cacheManager, DocumentType.DELIVERY_NOTE
                         )
                     )

@@ -227,11 +227,11 @@ class InvoiceRepositoryImpl @Inject constructor(
                     }
                     this.pdfAbsolutePath = pdfAbsolutePath
                     this.tempPdfFile = FileOperations.createFileFromContentUri(appContext, File(pdfAbsolutePath),
-                        invoiceNumber = invoice?.invoiceNumber.toString(),
-                        customerCompanyName = customerData?.companyName ?: "",
-                        customerName = customerData?.name ?: "",
-                        invoiceDate = invoice?.invoiceDate?.let { DateTimeUtils.formatDate(it).time },
-                        order = "invoice"
+                        invoice?.invoiceNumber.toString(),
+                        customerData?.companyName ?: "",
+                        customerData?.name ?: "",
+                        invoice?.invoiceDate?.let { DateTimeUtils.formatDate(it).time },
+                        "invoice"
                     )
                 }
             }
@@ -263,9 +263,9 @@ class InvoiceRepositoryImpl @Inject constructor(
             customerDao.getCustomerInfo(it)
         }
         val file = FileOperations.createFileFromContentUri(appContext, File(pdfAbsolutePath), mealPackageData.invoiceNumber.toString(),customerdata?.companyName ?: "",customerdata?.name ?: "",
-            mealPackageData.invoiceDate,order = "invoice")
+            mealPackageData.invoiceDate,"invoice")
 
-        emit(Resource.success(Pair(pdfAbsolutePath, file)))
+        emit(Resource.success(Pair(pdfAbsolutePath, file ?: throw Exception())))
     }.catch { throwable: Throwable ->
         throwable.printStackTrace()
 
@@ -316,11 +316,11 @@ class InvoiceRepositoryImpl @Inject constructor(
                         }
                         this.pdfAbsolutePath = it
                         this.tempPdfFile = FileOperations.createFileFromContentUri(appContext, File(it),
-                            invoiceNumber = invoice?.invoiceNumber.toString(),
-                            customerCompanyName = customerData?.companyName ?: "",
-                            customerName = customerData?.name ?: "",
-                            invoiceDate = invoice?.invoiceDate?.let { DateTimeUtils.formatDate(it).time },
-                            order = "invoice"
+                            invoice?.invoiceNumber.toString(),
+                            customerData?.companyName ?: "",
+                            customerData?.name ?: "",
+                            invoice?.invoiceDate?.let { DateTimeUtils.formatDate(it).time },
+                            "invoice"
                         )
 
                         // The row is updated only after the file is found on disk, so the stored
@@ -444,11 +444,11 @@ class InvoiceRepositoryImpl @Inject constructor(
                             if (fileName != null) {
                                 val mimeType = FileType.PDF.mimeType
                                 val filePath = FileOperations.writeToFileSystem(
-                                    context = repository.appContext,
+                                    repository.appContext,
                                     base64String = pdfFileBase64,
-                                    fileName = fileName,
-                                    mime = mimeType,
-                                    documentFolderPath = getDocumentFolderPath(
+                                    fileName,
+                                    mimeType,
+                                    getDocumentFolderPath(
                                         repository.cacheManager,
                                         DocumentType.INVOICE
                                     )

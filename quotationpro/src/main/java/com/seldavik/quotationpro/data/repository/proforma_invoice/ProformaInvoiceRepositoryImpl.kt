@@ -96,7 +96,7 @@ class ProformaInvoiceRepositoryImpl @Inject constructor(
         rowCountQuery: SimpleSQLiteQuery?,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (totalRowCount: Int) -> Unit
-    ): Flow<Resource<List<ProformaInvoiceWithCustomer>?>> {
+    ): Flow<Resource<List<ProformaInvoiceWithCustomer>>> {
         return flow {
             if (shouldCountTotalPage)
                 onFetchTotalPage(
@@ -132,7 +132,7 @@ class ProformaInvoiceRepositoryImpl @Inject constructor(
         isForDuplicateInvoice: Boolean,
         isForConvertProformaToInvoice: Boolean,
         proformaInvoiceType: MakeProformaInvoiceActivity.ProformaInvoiceType
-    ): Flow<Resource<BaseResponse<ProformaInvoiceDetail>?>> {
+    ): Flow<Resource<BaseResponse<ProformaInvoiceDetail>>> {
         return flow {
             emit(Resource.loading(data = null))
 
@@ -154,9 +154,9 @@ class ProformaInvoiceRepositoryImpl @Inject constructor(
             }
 
             // Set flags related to invoice type
-            response.data?.forUpdateInvoice = isForUpdateInvoice
-            response.data?.forDuplicateInvoice = isForDuplicateInvoice
-            response.data?.forConvertProformaToInvoice = isForConvertProformaToInvoice
+            response.data?.isForUpdateInvoice = isForUpdateInvoice
+            response.data?.isForDuplicateInvoice = isForDuplicateInvoice
+            response.data?.isForConvertProformaToInvoice = isForConvertProformaToInvoice
             response.data?.proformaInvoiceType = proformaInvoiceType
 
             // Try loading PDF from local storage
@@ -177,13 +177,13 @@ class ProformaInvoiceRepositoryImpl @Inject constructor(
                             ?.let { customerDao.getCustomerInfo(it) }
 
                         val renamedPdfFile = FileOperations.createFileFromContentUri(
-                            appContext = appContext,
-                            sharedFile = File(pdfAbsolutePath),
-                            invoiceNumber = proformaInvoice.invoiceNumber.toString(),
-                            company = customer?.companyName ?: "",
-                            customerName = customer?.name ?: "",
-                            date = proformaInvoice.invoiceDate?.let { DateTimeUtils.formatDate(it).time },
-                            type = "proforma-invoice"
+                            appContext,
+                            File(pdfAbsolutePath),
+                            proformaInvoice.invoiceNumber.toString(),
+                            customer?.companyName ?: "",
+                            customer?.name ?: "",
+                            proformaInvoice.invoiceDate?.let { DateTimeUtils.formatDate(it).time },
+                            "proforma-invoice"
                         )
 
                         // pdfAbsolutePath is the stored file, and tempPdfFile is the copy named
@@ -208,11 +208,11 @@ class ProformaInvoiceRepositoryImpl @Inject constructor(
         val responseBody = proformaInvoiceService.downloadPdf(pdfUrl)
 
         val newFileResponse = FileOperations.writeToFileSystem(
-            appContext = appContext,
-            response = responseBody,
-            fileName = invoice.pdfFileName!!,
-            mimeType = FileType.PDF.mimeType,
-            folderPath = getDocumentFolderPath(cacheManager, DocumentType.PROFORMA_INVOICE)
+            appContext,
+            responseBody,
+            invoice.pdfFileName!!,
+            FileType.PDF.mimeType,
+            getDocumentFolderPath(cacheManager, DocumentType.PROFORMA_INVOICE)
         )
 
         newFileResponse?.let {
@@ -260,23 +260,23 @@ class ProformaInvoiceRepositoryImpl @Inject constructor(
                 ?.let { customerDao.getCustomerInfo(it) }
 
             val pdfFile = FileOperations.createFileFromContentUri(
-                appContext = appContext,
-                sharedFile = File(localPath),
-                invoiceNumber = invoice.invoiceNumber.toString(),
-                company = customer?.companyName ?: "",
-                customerName = customer?.name ?: "",
-                date = invoice.invoiceDate,
-                type = "proforma-invoice"
+                appContext,
+                File(localPath),
+                invoice.invoiceNumber.toString(),
+                customer?.companyName ?: "",
+                customer?.name ?: "",
+                invoice.invoiceDate,
+                "proforma-invoice"
             )
 
-            emit(Resource.success(Pair(localPath, pdfFile)))
+            emit(Resource.success(Pair(localPath, pdfFile ?: throw Exception())))
         }.catch { ex ->
             emit(handleException(ex, data = null))
         }.flowOn(Dispatchers.IO)
     }
 
     override fun generatePdf(invoiceId: Long):
-            Flow<Resource<BaseResponse<GenerateProformaInvoicePdf>?>> =
+            Flow<Resource<BaseResponse<GenerateProformaInvoicePdf>>> =
         flow {
             emit(Resource.loading(data = null))
 
@@ -290,11 +290,11 @@ class ProformaInvoiceRepositoryImpl @Inject constructor(
             if (pdfFileBase64 != null) {
                 response.data?.proformaInvoice?.pdfFileName?.let { fileName ->
                     FileOperations.writeToFileSystem(
-                        appContext = appContext,
-                        response = pdfFileBase64,
-                        fileName = fileName,
-                        mimeType = FileType.PDF.mimeType,
-                        folderPath = getDocumentFolderPath(cacheManager, DocumentType.PROFORMA_INVOICE)
+                        appContext,
+                        pdfFileBase64,
+                        fileName,
+                        FileType.PDF.mimeType,
+                        getDocumentFolderPath(cacheManager, DocumentType.PROFORMA_INVOICE)
                     )
                 }?.let { newFileResponse ->
                     FilePath.getPath(
@@ -328,13 +328,13 @@ class ProformaInvoiceRepositoryImpl @Inject constructor(
                             ?.let { customerDao.getCustomerInfo(it) }
 
                         val renamedPdfFile = FileOperations.createFileFromContentUri(
-                            appContext = appContext,
-                            sharedFile = File(pdfAbsolutePath),
-                            invoiceNumber = proformaInvoice.invoiceNumber.toString(),
-                            company = customer?.companyName ?: "",
-                            customerName = customer?.name ?: "",
-                            date = proformaInvoice.invoiceDate?.let { DateTimeUtils.formatDate(it).time },
-                            type = "proforma-invoice"
+                            appContext,
+                            File(pdfAbsolutePath),
+                            proformaInvoice.invoiceNumber.toString(),
+                            customer?.companyName ?: "",
+                            customer?.name ?: "",
+                            proformaInvoice.invoiceDate?.let { DateTimeUtils.formatDate(it).time },
+                            "proforma-invoice"
                         )
 
                         response.data?.pdfAbsolutePath = pdfAbsolutePath
@@ -359,7 +359,7 @@ class ProformaInvoiceRepositoryImpl @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
     override fun removeProformaInvoice(invoiceId: Long):
-            Flow<Resource<BaseResponse<RemoveProformaInvoice>?>> = flow {
+            Flow<Resource<BaseResponse<RemoveProformaInvoice>>> = flow {
         emit(Resource.loading(data = null))
 
         val response = proformaInvoiceService.deleteProformaInvoice(invoiceId = invoiceId)
@@ -393,7 +393,7 @@ class ProformaInvoiceRepositoryImpl @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
     override fun updateProformaInvoiceStatus(options: HashMap<String, String>):
-            Flow<Resource<BaseResponse<UpdateProformaInvoiceStatus>?>> = flow {
+            Flow<Resource<BaseResponse<UpdateProformaInvoiceStatus>>> = flow {
 
         emit(Resource.loading(data = null))
 
@@ -441,13 +441,13 @@ class ProformaInvoiceRepositoryImpl @Inject constructor(
                             // cleanup data
                             if (timestamp == 0L) impl.proformaInvoiceDao.nukeTable()
 
-                            impl.proformaInvoiceDao.insertAll(map { item -> item.toInvoiceEntity() })
+                            impl.proformaInvoiceDao.insertAll(filterNotNull().map { item -> item.toInvoiceEntity() })
                         }
 
                         // This runs after the inserts, so an id present in both the add and remove
                         // lists ends up deleted.
                         remove?.invoiceIds?.apply {
-                            impl.proformaInvoiceDao.deleteProformaInvoiceByIds(this)
+                            impl.proformaInvoiceDao.deleteProformaInvoiceByIds(filterNotNull())
                         }
                     }
 

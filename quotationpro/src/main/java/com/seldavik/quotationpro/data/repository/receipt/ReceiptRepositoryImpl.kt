@@ -88,7 +88,7 @@ class ReceiptRepositoryImpl @Inject constructor(
                 }
                 onFetchTotalPage(rowCount)
             }
-            emit(Resource.success(receiptDao.getReceiptListData(query)))
+            emit(Resource.success(receiptDao.getReceiptListData(query)?.filterNotNull()))
         }.catch {
             Log.i(TAG, "getInvoiceFromCache ${it.message}")
             // On failure, retry reading the cached list and report it with the error
@@ -105,7 +105,7 @@ class ReceiptRepositoryImpl @Inject constructor(
                     // reading the cache again.
                     delay(800)
                 }
-                val invoiceList = receiptDao.getReceiptListData(query)
+                val invoiceList = receiptDao.getReceiptListData(query)?.filterNotNull()
                 emit(handleException(it, invoiceList))
             } catch (ex: Exception) {
                 emit(handleException(ex, null))
@@ -132,8 +132,8 @@ class ReceiptRepositoryImpl @Inject constructor(
                 }
             }
 
-            remoteInvoiceResponse.data?.forUpdateInvoice = isForUpdateInvoice
-            remoteInvoiceResponse.data?.forDuplicateInvoice = isForDuplicateInvoice
+            remoteInvoiceResponse.data?.isForUpdateInvoice = isForUpdateInvoice
+            remoteInvoiceResponse.data?.isForDuplicateInvoice = isForDuplicateInvoice
             remoteInvoiceResponse.data?.receiptType = receiptType
 
             // Extract invoice-specific data
@@ -235,7 +235,7 @@ class ReceiptRepositoryImpl @Inject constructor(
                         appContext, File(alreadyExistPdfFilePath),
                         invoice.receiptNumber.toString(), customerInfo?.companyName ?: "",
                         customerInfo?.name ?: "", invoice.receiptDate, "receipt"
-                    )
+                    ) ?: throw Exception()
                 )
             )
         )
@@ -433,7 +433,7 @@ class ReceiptRepositoryImpl @Inject constructor(
                 if (rowCountQuery != null) receiptDao.getRowCount(rowCountQuery) else receiptDao.getRowCount()
             )
         }
-        val list = receiptDao.getReceiptListData(query)
+        val list = receiptDao.getReceiptListData(query)?.filterNotNull()
         collector.emit(Resource.success(list))
     }
 
@@ -453,7 +453,7 @@ class ReceiptRepositoryImpl @Inject constructor(
                 delay(800)
             }
 
-            val list = receiptDao.getReceiptListData(query)
+            val list = receiptDao.getReceiptListData(query)?.filterNotNull()
             // The cached local list goes out with the failure, so stored receipts can still be shown.
             collector.emit(cause.handleException(list))
         } catch (e: Exception) {
@@ -519,12 +519,12 @@ class ReceiptRepositoryImpl @Inject constructor(
             // receipt takes the real name so the stored row points at the file on disk.
             if (response.data?.pdfFileBase64 != null && response.data.receipt?.pdfFileName != null) {
                 FileOperations.writeToFileSystem(
-                    context = repository.appContext,
+                    repository.appContext,
                     base64String = response.data.pdfFileBase64,
-                    fileName = response.data.receipt.pdfFileName,
-                    mime = FileType.PDF.mimeType,
-                    documentFolderPath = repository.cacheManager.getDocumentFolderPath(
-                        documentStorage = DocumentType.RECEIPT
+                    response.data.receipt.pdfFileName!!,
+                    FileType.PDF.mimeType,
+                    repository.cacheManager.getDocumentFolderPath(
+                        DocumentType.RECEIPT
                     )
                 )?.let { result ->
                     FilePath.getPath(
