@@ -89,7 +89,7 @@ object AppSettingsUtils {
             ?.apply {
                 // Add the rank numbers for each item in the list
                 forEachIndexed { index, fields ->
-                    fields.id = index + 1 // Rank starts from 1
+                    fields.id = (index + 1).toLong() // Rank starts from 1
 
                     // Split options string by "||" and trim whitespace
                     if (fields.type?.lowercase() == Constants.AdditionFieldForm.ViewType.SPINNER.value) {

@@ -21,12 +21,12 @@ object AppUtils {
     fun isAuthUserCanAccessFeature(feature: String): Boolean {
         return if (isAdmin()) true else {
             when (feature) {
-                "canAccessQuotation" -> SalesUserUtils.isCanAccessQuotation
-                "canAccessInvoice" -> SalesUserUtils.isCanAccessInvoice
-                "canAccessReceipt" -> SalesUserUtils.isCanAccessReceipt
-                "canAccessPo" -> SalesUserUtils.isCanAccessPO
-                "canAccessPi" -> SalesUserUtils.isCanAccessPI
-                "canAccessDeliveryNote" -> SalesUserUtils.isCanAccessDeliveryNote
+                "canAccessQuotation" -> SalesUserUtils.isCanAccessQuotation()
+                "canAccessInvoice" -> SalesUserUtils.isCanAccessInvoice()
+                "canAccessReceipt" -> SalesUserUtils.isCanAccessReceipt()
+                "canAccessPo" -> SalesUserUtils.isCanAccessPO()
+                "canAccessPi" -> SalesUserUtils.isCanAccessPI()
+                "canAccessDeliveryNote" -> SalesUserUtils.isCanAccessDeliveryNote()
                 "shouldDisplayOtherCustomers" -> SalesUserUtils.shouldDisplayOtherCustomers()
                 "shouldAllowCreateProduct" -> SalesUserUtils.shouldAllowCreateProduct()
                 "shouldAllowCreateTerms" -> SalesUserUtils.shouldAllowCreateTerms()

@@ -260,9 +260,9 @@ object DeliveryNoteUtils {
 
     fun getDiscountSettingsValue(): String {
         // A missing settings map, a missing key or a null value all fall back to
-        // DiscountType.defaultParamValue.
+        // DiscountType.getDefaultParamValue().
         return App.businessSettings.deliveryNoteSettings?.get("discount_settings")?.value
-            ?: DiscountType.defaultParamValue
+            ?: DiscountType.getDefaultParamValue()
     }
 
     fun isNoDiscountApplied(): Boolean {
@@ -295,9 +295,9 @@ object DeliveryNoteUtils {
 
     fun getTaxSettingsValue(): String {
         // A missing settings map, a missing key or a null value all fall back to
-        // TaxType.defaultParamValue.
+        // TaxType.getDefaultParamValue().
         return App.businessSettings.deliveryNoteSettings?.get("tax_settings")?.value
-            ?: TaxType.defaultParamValue
+            ?: TaxType.getDefaultParamValue()
     }
 
     fun isNoTaxApplied(): Boolean {

@@ -351,7 +351,7 @@ object DeviceUtils {
     private fun getCpuUsageStatistic(): IntArray? {
         try {
             val tempString: String? = executeTop()
-            var tempStringFormatted: String? = tempString!!.replace(",".toRegex(), "")
+            var tempStringFormatted: String = tempString!!.replace(",".toRegex(), "")
             tempStringFormatted = tempStringFormatted.replace("User".toRegex(), "")
             tempStringFormatted = tempStringFormatted.replace("System".toRegex(), "")
             tempStringFormatted = tempStringFormatted.replace("IOW".toRegex(), "")

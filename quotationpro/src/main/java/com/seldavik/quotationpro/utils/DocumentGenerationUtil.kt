@@ -42,7 +42,7 @@ object DocumentGenerationUtil {
                 val actual = availableTerms.find { it.id == dto.id }
                 // Saved ids with no match in availableTerms are skipped without notice.
                 if (actual != null) {
-                    actual.selected = true
+                    actual.isSelected = true
                     // The saved text overrides the current text of the term unless it is null.
                     actual.text = dto.text ?: actual.text
                     selectedTerms.add(actual)
@@ -56,7 +56,7 @@ object DocumentGenerationUtil {
             termIdList.forEach { id ->
                 val term = availableTerms.find { it.id == id }
                 if (term != null) {
-                    term.selected = true
+                    term.isSelected = true
                     selectedTerms.add(term)
                 }
             }

@@ -517,13 +517,13 @@ object FileOperations {
             }
             // An unrecognised planFeature falls back to the quotation template.
             val fileName = when(planFeature){
-                "quotation" -> QuotationUtils.pdfTemplateName
-                "delivery-note" -> DeliveryNoteUtils.pdfTemplateName
-                "purchase-order" -> PurchaseOrderUtils.pdfTemplateName
-                "proforma-invoice" -> ProformaInvoiceUtils.pdfTemplateName
-                "receipt" -> ReceiptUtils.pdfTemplateName
-                "invoice" -> InvoiceUtils.pdfTemplateName
-                else -> QuotationUtils.pdfTemplateName
+                "quotation" -> QuotationUtils.getPdfTemplateName()
+                "delivery-note" -> DeliveryNoteUtils.getPdfTemplateName()
+                "purchase-order" -> PurchaseOrderUtils.getPdfTemplateName()
+                "proforma-invoice" -> ProformaInvoiceUtils.getPdfTemplateName()
+                "receipt" -> ReceiptUtils.getPdfTemplateName()
+                "invoice" -> InvoiceUtils.getPdfTemplateName()
+                else -> QuotationUtils.getPdfTemplateName()
             }.replace("{number}",number)
                 .replace("{customerName}",customerFirmName)
                 .replace("{date}",documentDateFormatted)

@@ -67,7 +67,7 @@ class FloatingActionMenuView @JvmOverloads constructor(
                 setOnClickListener { action.onClick() }
                 visibility = VISIBLE
                 customSize = 45f.dp2px.toInt()
-                maxImageSize = 24f.dp2px.toInt()
+                setMaxImageSize(24f.dp2px.toInt())
             }
 
             // The label must be child 0 and the button child 1, because expand and collapse scale

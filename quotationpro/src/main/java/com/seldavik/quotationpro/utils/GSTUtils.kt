@@ -18,7 +18,7 @@ object GSTUtils {
             // Returns true when the customer is null, or when its stateCode is null or empty.
             // Returns false only for a non-empty code.
             true -> customerDetail?.let {stateCode->
-                stateCode.stateCode?.let { return it.isEmpty() } ?:return true}?:return true
+                stateCode.stateCode?.let { it.isEmpty() } ?: true} ?: true
             else -> false
         }
 
@@ -32,7 +32,7 @@ object GSTUtils {
         // gst condition applied and the customer stateCode is null or empty return true else false
         when (isCustomerGSTConditionApplied()) {
             // A null or empty code counts as missing only while the GST condition applies.
-            true -> return customerStateCode.isNullOrEmpty()
+            true -> customerStateCode.isNullOrEmpty()
             else -> false
         }
 
@@ -43,8 +43,8 @@ object GSTUtils {
      */
     private fun isCustomerGSTConditionApplied() =
         // business region code is IN (country code of india) and the business tax number (TIN) is a valid GST No
-        when ((App.businessSettings.getBusiness()?.regionCode?.lowercase() == "IN".lowercase()) && !App.businessSettings.getBusiness()?.taxNumber.isNullOrEmpty()) {
-            true -> CommonUtils.isValidGSTNo(App.businessSettings.getBusiness()?.taxNumber)
+        when ((App.businessSettings.business?.regionCode?.lowercase() == "IN".lowercase()) && !App.businessSettings.business?.taxNumber.isNullOrEmpty()) {
+            true -> CommonUtils.isValidGSTNo(App.businessSettings.business?.taxNumber)
             else -> false
         }
 
@@ -55,9 +55,9 @@ object GSTUtils {
      */
     fun isGSTNumberRequiredForAuthUser(): Boolean =
         // business regionCode equals the country code of india
-        if ((App.businessSettings.getBusiness()?.regionCode?.lowercase()) == "IN".lowercase()) {
+        if ((App.businessSettings.business?.regionCode?.lowercase()) == "IN".lowercase()) {
             // tax number is null or empty then return true
-            App.businessSettings.getBusiness()?.taxNumber.isNullOrEmpty()
+            App.businessSettings.business?.taxNumber.isNullOrEmpty()
         } else false
 
     /**

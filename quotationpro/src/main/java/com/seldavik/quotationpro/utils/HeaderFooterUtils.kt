@@ -16,7 +16,7 @@ object HeaderFooterUtils {
      * @return True if a warning about missing header should be shown, false otherwise.
      */
     fun shouldShowHeaderImageRequiredWarning(): Boolean {
-        val business = App.businessSettings.getBusiness()
+        val business = App.businessSettings.business
         // With no business loaded, the footer check makes this false. True only when the feature
         // is on, the header is null or blank, and a footer image exists.
         return AppSettingsUtils.isHeaderFooterEnabled() && business?.headerImg.isNullOrBlank() && !business?.footerImg.isNullOrBlank()

@@ -73,7 +73,7 @@ object InvoiceUtils {
         val quantity = product.quantity
         // quantity2 is used only when the setting is enabled. A null quantity or quantity2 counts
         // as 1, so price 10, quantity 3 and quantity2 null give 30.
-        val quantity2 = if (AppSettingsUtils.isQty2Enabled) product.quantity2 else 1.0
+        val quantity2 = if (AppSettingsUtils.isQty2Enabled()) product.quantity2 else 1.0
 
         return if (price != null) {
             price * (quantity ?: 1.0) * (quantity2 ?: 1.0)
@@ -208,7 +208,7 @@ object InvoiceUtils {
      */
     fun getDiscountSettingsValue(): String {
         return App.businessSettings.invoiceSettings?.get("discount_settings")?.value
-            ?: DiscountType.defaultParamValue
+            ?: DiscountType.getDefaultParamValue()
     }
 
     fun isDiscountSettingsAvailable(): Boolean {
@@ -238,7 +238,7 @@ object InvoiceUtils {
      */
     fun getTaxSettingsValue(): String {
         return App.businessSettings.invoiceSettings?.get("tax_settings")?.value
-            ?: TaxType.defaultParamValue
+            ?: TaxType.getDefaultParamValue()
     }
 
     fun isTaxSettingsAvailable(): Boolean {

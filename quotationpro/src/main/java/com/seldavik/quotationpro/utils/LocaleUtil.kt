@@ -103,7 +103,7 @@ class LocaleUtil {
             // key are skipped, and for duplicate keys the last one wins.
             App.localizedStringMap.clear()
             for (data in dataList) {
-                data.key?.let { App.localizedStringMap.put(it, data.enValue) }
+                data.key?.let { App.localizedStringMap.put(it, data.enValue.orEmpty()) }
             }
         }
     }

@@ -208,10 +208,10 @@ object ProformaInvoiceUtils {
     }
 
     /**
-     * When the key is absent, DiscountType.defaultParamValue decides which discount mode applies.
+     * When the key is absent, DiscountType.getDefaultParamValue() decides which discount mode applies.
      */
     fun getDiscountSettingsValue() = App.businessSettings.proformaInvoiceSettings?.get("discount_settings")?.value
-        ?: DiscountType.defaultParamValue
+        ?: DiscountType.getDefaultParamValue()
 
     fun isNoDiscountApplied(): Boolean {
         if (isDiscountSettingsAvailable()) {
@@ -239,10 +239,10 @@ object ProformaInvoiceUtils {
     }
 
     /**
-     * When the key is absent, TaxType.defaultParamValue decides which tax mode applies.
+     * When the key is absent, TaxType.getDefaultParamValue() decides which tax mode applies.
      */
     fun getTaxSettingsValue() = App.businessSettings.proformaInvoiceSettings?.get("tax_settings")?.value
-        ?: TaxType.defaultParamValue
+        ?: TaxType.getDefaultParamValue()
 
     fun isNoTaxApplied(): Boolean {
         if (isTaxSettingsAvailable()) {

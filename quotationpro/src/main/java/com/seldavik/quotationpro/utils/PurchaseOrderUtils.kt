@@ -224,7 +224,7 @@ object PurchaseOrderUtils {
                 // Ids are 1-based list positions, reassigned on every parse and overwriting any id
                 // present in the JSON.
                 additionFieldList?.forEachIndexed { index, additionalFormFields ->
-                    additionalFormFields.id = index + 1
+                    additionalFormFields.id = (index + 1).toLong()
                     // Locale.ROOT keeps the type check case-insensitive whatever the device locale
                     // is.
                     if (additionalFormFields.type?.lowercase(Locale.ROOT) == Constants.AdditionFieldForm.ViewType.SPINNER.value) {
@@ -274,9 +274,9 @@ object PurchaseOrderUtils {
     }
 
     fun getDiscountSettingsValue(): String {
-        // A missing discount setting falls back to DiscountType.defaultParamValue.
+        // A missing discount setting falls back to DiscountType.getDefaultParamValue().
         return App.businessSettings.purchaseOrderSettings?.get("discount_settings")?.value
-            ?: DiscountType.defaultParamValue
+            ?: DiscountType.getDefaultParamValue()
     }
 
     fun isNoDiscountApplied(): Boolean {
@@ -292,9 +292,9 @@ object PurchaseOrderUtils {
     }
 
     fun getTaxSettingsValue(): String {
-        // A missing tax setting falls back to TaxType.defaultParamValue.
+        // A missing tax setting falls back to TaxType.getDefaultParamValue().
         return App.businessSettings.purchaseOrderSettings?.get("tax_settings")?.value
-            ?: TaxType.defaultParamValue
+            ?: TaxType.getDefaultParamValue()
     }
 
     fun isNoTaxApplied(): Boolean {

@@ -76,7 +76,7 @@ object QuotationUtils : DocumentUtils() {
             var quantity2 = 1.0
             // quantity2 is ignored unless the qty2 setting is on, even when the product has one. A
             // null value counts as 1.
-            if (AppSettingsUtils.isQty2Enabled) {
+            if (AppSettingsUtils.isQty2Enabled()) {
                 quantity2 = product.quantity2 ?: 1.0
             }
             price * quantity * quantity2

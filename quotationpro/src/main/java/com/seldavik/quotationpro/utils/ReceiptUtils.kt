@@ -178,7 +178,7 @@ object ReceiptUtils {
      */
     fun getDiscountSettingsValue() =
         App.businessSettings.receiptSettings?.get("discount_settings")?.value
-            ?: DiscountType.defaultParamValue
+            ?: DiscountType.getDefaultParamValue()
 
     fun isDiscountSettingsAvailable() = true
 
@@ -197,7 +197,7 @@ object ReceiptUtils {
 
     fun getTaxSettingsValue() =
         App.businessSettings.receiptSettings?.get("tax_settings")?.value
-            ?: TaxType.defaultParamValue
+            ?: TaxType.getDefaultParamValue()
 
     fun isTaxSettingsAvailable() = true
 
