@@ -37,7 +37,7 @@ interface BusinessRepository {
         selectedLogo: MiMedia?,
         selectedSignature: MiMedia?,
         selectedSignatureBitmap: Bitmap?,
-        rawUpiId: String
+        rawUpiId: String?
     ): Flow<Resource<BaseResponse<BusinessUpdateResponse?>?>>
 
     /**
@@ -45,13 +45,13 @@ interface BusinessRepository {
      */
     fun migrateCompanyImages(
         businessId: Long,
-        logoBitmap: Bitmap,
-        signatureBitmap: Bitmap
+        logoBitmap: Bitmap?,
+        signatureBitmap: Bitmap?
     ): Flow<Resource<BaseResponse<BusinessUpdateResponse?>?>>
 
     fun updateLogoImage(
         businessId: Long,
-        selectedLogo: MiMedia,
+        selectedLogo: MiMedia?,
     ): Flow<Resource<BaseResponse<BusinessUpdateResponse?>?>>
 
     /**
@@ -59,7 +59,7 @@ interface BusinessRepository {
      */
     fun updateSignatureImage(
         businessId: Long,
-        signatureBitmap: Bitmap,
+        signatureBitmap: Bitmap?,
     ): Flow<Resource<BaseResponse<BusinessUpdateResponse?>?>>
 
     /**
@@ -75,7 +75,7 @@ interface BusinessRepository {
 
     fun updateSignatureImage(
         businessId: Long,
-        selectedSignature: MiMedia,
+        selectedSignature: MiMedia?,
     ): Flow<Resource<BaseResponse<BusinessUpdateResponse?>?>>
 
     /**
