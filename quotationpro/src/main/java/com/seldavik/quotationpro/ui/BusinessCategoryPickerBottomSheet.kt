@@ -141,6 +141,8 @@ class BusinessCategoryPickerBottomSheet : BottomSheetDialogFragment() {
                 Status.ERROR -> {
 
                 }
+
+                else -> {}
             }
         }
 

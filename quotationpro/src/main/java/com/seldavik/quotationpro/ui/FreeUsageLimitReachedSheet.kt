@@ -13,6 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.DialogSheetFreeUsageLimitReachedBinding
+import com.seldavik.quotationpro.ui.base.BaseBottomSheetDialogFragment
 import com.seldavik.quotationpro.ui.shared.FreeUsageSharedViewModel
 import com.seldavik.quotationpro.ui.subscription.SubscriptionViewModel
 import com.seldavik.quotationpro.utils.AppUtils
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class FreeUsageLimitReachedSheet :
-    BaseBottomSheet<DialogSheetFreeUsageLimitReachedBinding>() {
+    BaseBottomSheetDialogFragment<DialogSheetFreeUsageLimitReachedBinding>() {
 
     companion object {
         const val TAG = "FreeUsageLimitReachedSheet"

@@ -120,6 +120,8 @@ class StatePickerBottomSheet:BottomSheetDialogFragment() {
                 Status.LOADING -> {
 
                 }
+
+                else -> {}
             }
         }
         return binding.root
@@ -128,7 +130,7 @@ class StatePickerBottomSheet:BottomSheetDialogFragment() {
     private fun clearSearchInput(binding: DialogSheetStatePickerBinding) {
         binding.inputSearch.text?.clear()
         binding.inputSearch.clearFocus()
-        hideKeyboard(binding.inputSearch)
+        binding.inputSearch.hideKeyboard()
     }
 
     /**

@@ -1,0 +1,66 @@
+package com.seldavik.quotationpro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.button.MaterialButton;
+
+import com.seldavik.quotationpro.R;
+
+public abstract class DialogSheetBusinessCategoryPickerBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialButton btnNotFound;
+
+  @NonNull
+  public final EditText inputSearch;
+
+  @NonNull
+  public final RecyclerView recyclerview;
+
+  protected DialogSheetBusinessCategoryPickerBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton btnNotFound, EditText inputSearch, RecyclerView recyclerview) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnNotFound = btnNotFound;
+    this.inputSearch = inputSearch;
+    this.recyclerview = recyclerview;
+  }
+
+  @NonNull
+  public static DialogSheetBusinessCategoryPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogSheetBusinessCategoryPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogSheetBusinessCategoryPickerBinding>inflateInternal(inflater, R.layout.dialog_sheet_business_category_picker, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogSheetBusinessCategoryPickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogSheetBusinessCategoryPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogSheetBusinessCategoryPickerBinding>inflateInternal(inflater, R.layout.dialog_sheet_business_category_picker, null, false, component);
+  }
+
+  public static DialogSheetBusinessCategoryPickerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogSheetBusinessCategoryPickerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogSheetBusinessCategoryPickerBinding)bind(component, view, R.layout.dialog_sheet_business_category_picker);
+  }
+}

@@ -1,0 +1,61 @@
+package com.seldavik.quotationpro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.seldavik.quotationpro.R;
+
+public abstract class ItemBusinessCategoryBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView labelCategoryName;
+
+  protected ItemBusinessCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, TextView labelCategoryName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.labelCategoryName = labelCategoryName;
+  }
+
+  @NonNull
+  public static ItemBusinessCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemBusinessCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemBusinessCategoryBinding>inflateInternal(inflater, R.layout.item_business_category, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemBusinessCategoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemBusinessCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemBusinessCategoryBinding>inflateInternal(inflater, R.layout.item_business_category, null, false, component);
+  }
+
+  public static ItemBusinessCategoryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemBusinessCategoryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemBusinessCategoryBinding)bind(component, view, R.layout.item_business_category);
+  }
+}
