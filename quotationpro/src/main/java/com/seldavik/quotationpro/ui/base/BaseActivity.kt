@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.base
 
+import android.content.Context
 import android.content.Intent
 import android.os.Build.VERSION.SDK_INT
 import android.os.Build.VERSION_CODES.TIRAMISU
@@ -382,8 +383,8 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
             title = LocaleUtil.translate(getString(R.string.session_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.session_dialog_message)),
             isCancelable = false,
-            posBtnTitle = LocaleUtil.translate(getString(R.string.session_dialog_button)),
-            posBtnListener = { dialog, _ ->
+            positiveButtonText = LocaleUtil.translate(getString(R.string.session_dialog_button)),
+            positiveButtonClickListener = { dialog, _ ->
                 runBlocking {
                     // The session is cleared and waited on before navigating, so the login screen
                     // never starts while the old session is still present.
@@ -392,10 +393,16 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
                 navAuthActivity()
                 dialog.dismiss()
             },
-            negBtnTitle = "",
-            negBtnListener = null
+            negativeButtonText = "",
+            negativeButtonClickListener = null
         )
     }
+
+    /**
+     * Ends the session on this device without asking the server, which has already refused the
+     * token.
+     */
+    private fun clearAuthSession(context: Context) = sessionManager.emptyDatabase()
 
     /**
      * Show a custom dialog for server maintenance errors.
@@ -409,12 +416,12 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
                 message ?: getString(R.string.server_maintenance_dialog_message)
             ),
             isCancelable = true,
-            posBtnTitle = LocaleUtil.translate(getString(R.string.server_maintenance_dialog_button)),
-            posBtnListener = { dialog, _ ->
+            positiveButtonText = LocaleUtil.translate(getString(R.string.server_maintenance_dialog_button)),
+            positiveButtonClickListener = { dialog, _ ->
                 dialog.dismiss()
             },
-            negBtnTitle = "",
-            negBtnListener = null
+            negativeButtonText = "",
+            negativeButtonClickListener = null
         )
     }
 

@@ -214,8 +214,8 @@ abstract class BaseAuthActivity<V : ViewBinding> : AppCompatActivity() {
         showCustomAlert(
             context = this,
             title = LocaleUtil.translate(getString(R.string.session_dialog_title)),
-            description = LocaleUtil.translate(getString(R.string.session_dialog_message)),
-            positiveButtonClick = { dialogInterface, _ ->
+            message = LocaleUtil.translate(getString(R.string.session_dialog_message)),
+            onConfirm = { dialogInterface, _ ->
                 runBlocking {
                     sessionManager.logout()
                 }
@@ -223,10 +223,10 @@ abstract class BaseAuthActivity<V : ViewBinding> : AppCompatActivity() {
                 navAuthActivity()
                 dialogInterface.dismiss()
             },
-            positiveButtonText = LocaleUtil.translate(getString(R.string.session_dialog_button)),
+            buttonText = LocaleUtil.translate(getString(R.string.session_dialog_button)),
             negativeButtonText = "",
-            negativeButtonClick = null,
-            isCancellable = false
+            onNegativeButtonClick = null,
+            cancelable = false
         )
     }
 
@@ -234,16 +234,16 @@ abstract class BaseAuthActivity<V : ViewBinding> : AppCompatActivity() {
         showCustomAlert(
             context = this,
             title = LocaleUtil.translate(getString(R.string.server_maintenance_dialog_title)),
-            description = LocaleUtil.translate(
-                message = message ?: getString(R.string.server_maintenance_dialog_message)
+            message = LocaleUtil.translate(
+                key = message ?: getString(R.string.server_maintenance_dialog_message)
             ),
-            isCancellable = true,
-            positiveButtonText = LocaleUtil.translate(getString(R.string.server_maintenance_dialog_button)),
-            positiveButtonClick = { dialogInterface, _ ->
+            cancelable = true,
+            buttonText = LocaleUtil.translate(getString(R.string.server_maintenance_dialog_button)),
+            onConfirm = { dialogInterface, _ ->
                 dialogInterface.dismiss()
             },
             negativeButtonText = "",
-            negativeButtonClick = null
+            onNegativeButtonClick = null
         )
     }
 

@@ -8,10 +8,11 @@ import androidx.activity.viewModels
 import com.seldavik.quotationpro.databinding.ActivityOnboardingBinding
 import com.seldavik.quotationpro.service.NotificationPayload
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OnBoardingActivity : BaseViewBindingActivity<ActivityOnboardingBinding>() {
+class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
 
     private val onBoardingViewModel: OnBoardingViewModel by viewModels()
     private var notificationPayload: NotificationPayload? = null

@@ -17,13 +17,14 @@ import com.seldavik.quotationpro.appfree.home.FreeAppHomeActivity
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivitySplashBinding
 import com.seldavik.quotationpro.service.NotificationPayload
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.home.HomeViewModel
 import com.seldavik.quotationpro.utils.extension.snack
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
+class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     private val TAG: String = "SplashActivity"
     private lateinit var splashScreen: SplashScreen
