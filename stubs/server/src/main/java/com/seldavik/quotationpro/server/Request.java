@@ -2,7 +2,6 @@
 package com.seldavik.quotationpro.server;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
@@ -128,6 +127,10 @@ public final class Request {
             }
         }
         return t == null || t.isBlank() ? null : t.trim();
+    }
+
+    public Store store() {
+        return store;
     }
 
     /** The signed-in account, or a 401 error. */

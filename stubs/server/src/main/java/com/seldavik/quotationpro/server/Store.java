@@ -1,6 +1,7 @@
 // Stand-in for quotationpro's backend: its database, kept in memory while the server runs.
 package com.seldavik.quotationpro.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.io.IOException;
@@ -27,11 +28,18 @@ public final class Store {
         public final long id;
         public String email;
         public String password;
-        public boolean verified;
         public String otp;
         public final JsonObject user = new JsonObject();
         /** The account's business (the "business" object of the user), null until one is made. */
         public JsonObject business;
+        /** BusinessSettingEntity rows of the business. */
+        public JsonArray settings = new JsonArray();
+        /** Documents made per kind ("quotation", "invoice" ...), for the business stats. */
+        public Map<String, Long> usage = new HashMap<>();
+        /** ActiveSubscriptionEntity rows; none unless a purchase was validated. */
+        public JsonArray subscriptions = new JsonArray();
+        /** For a salesperson's account: its row in the "salesperson" table (the business is the owner's). */
+        public Row salesperson;
         public final List<String> tokens = new ArrayList<>();
 
         Account(long id, String email) {
@@ -125,6 +133,9 @@ public final class Store {
     private final Map<Long, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Account> byToken = new HashMap<>();
     private final Map<String, Table> tables = new HashMap<>();
+    private final Map<String, JsonElement> seeds = new HashMap<>();
+    /** Registered devices by uuid. */
+    public final Map<String, JsonObject> devices = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextAccountId = 1;
     private long nextBusinessId = 1;
@@ -169,6 +180,16 @@ public final class Store {
         }
         for (Account a : accounts.values()) {
             if (a.email != null && a.email.equalsIgnoreCase(email.trim())) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The account of a salesperson row, or null. */
+    public Account memberOf(Row salesperson) {
+        for (Account a : accounts.values()) {
+            if (a.salesperson == salesperson) {
                 return a;
             }
         }
@@ -244,8 +265,8 @@ public final class Store {
         }
     }
 
-    /** A seed data file of this module's resources (seed/NAME.json). */
+    /** A seed data file of this module's resources (seed/NAME.json), read once; callers don't change it. */
     public JsonElement seed(String name) {
-        return Json.resource("/seed/" + name + ".json");
+        return seeds.computeIfAbsent(name, n -> Json.resource("/seed/" + n + ".json"));
     }
 }
