@@ -90,6 +90,12 @@ public final class DocumentEndpoints implements Endpoints {
             doc.addProperty("isDeleted", 0);
             doc.add("deletedAt", JsonNull.INSTANCE);
             doc.add(k.logsKey, new JsonArray());
+            if (a.salesperson != null) {
+                doc.addProperty("assignedToId", a.salesperson.id);
+            }
+            if (k == DocKind.RECEIPT) {
+                doc.addProperty("createdById", a.id);
+            }
             row = table.add(a.owner(), doc);
             doc.addProperty(k.numberKey, Docs.nextNumber(business, k));
         }
@@ -159,7 +165,7 @@ public final class DocumentEndpoints implements Endpoints {
                 }
             }
         }
-        return Json.obj("add", Json.obj(k.listKey, added), "remove", Json.obj(k.removedKey, Json.array(removed)));
+        return Json.obj("add", Json.obj(k.listKey, added), "remove", Json.obj(k.removedKey, Json.tree(removed)));
     }
 
     private Object generatePdf(Request req, DocKind k) {

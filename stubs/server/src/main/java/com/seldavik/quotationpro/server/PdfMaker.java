@@ -73,6 +73,10 @@ final class PdfMaker {
         final NumberFormat money;
         final String currency;
         final boolean headerFooter;
+        /** The document's own display choices (quotations and purchase orders send them). */
+        final boolean showPrice;
+        final boolean onlyPrice;
+        final boolean showTotal;
 
         Page(Store store, Store.Account a, DocKind k, JsonObject doc, JsonObject business, Document pdf) {
             this.store = store;
@@ -97,6 +101,10 @@ final class PdfMaker {
             }
             currency = c;
             headerFooter = Docs.enabled(store, a, "app", "is_header_footer_enabled", false);
+            String own = Json.str(doc, k.settingsKey);
+            showPrice = !"false".equals(jsonSetting(own, "shouldDisplayPrice"));
+            onlyPrice = "true".equals(jsonSetting(own, "isOnlyPriceDisplay"));
+            showTotal = !"false".equals(jsonSetting(own, "is_display_total"));
         }
 
         void write() throws DocumentException {
@@ -110,7 +118,9 @@ final class PdfMaker {
             if (k != DocKind.RECEIPT || Json.lng(doc, "isItemizedReceipt", 1) == 1) {
                 itemsTable();
             }
-            totalsTable();
+            if (showTotal && !onlyPrice) {
+                totalsTable();
+            }
             paymentBlock();
             otherInfo();
             terms();
@@ -212,21 +222,28 @@ final class PdfMaker {
 
         private void itemsTable() throws DocumentException {
             boolean hsn = Docs.enabled(store, account, k.group, "is_display_hsn_code", false);
-            boolean discount = "per_item".equals(setting(k.group, "discount_settings", "no_discount"));
-            boolean tax = "per_item".equals(setting(k.group, "tax_settings", "per_item"));
+            boolean discount = !onlyPrice && "per_item".equals(setting(k.group, "discount_settings", "no_discount"));
+            boolean tax = !onlyPrice && "per_item".equals(setting(k.group, "tax_settings", "per_item"));
+            boolean price = showPrice || onlyPrice;
             List<String> heads = new ArrayList<>(List.of("#", "Item"));
             if (hsn) {
                 heads.add(setting("app", "hsn_code_label", "HSN"));
             }
-            heads.add("Qty");
-            heads.add("Unit Cost");
+            if (!onlyPrice) {
+                heads.add("Qty");
+            }
+            if (price) {
+                heads.add("Unit Cost");
+            }
             if (discount) {
                 heads.add("Discount");
             }
             if (tax) {
                 heads.add(setting("app", "tax_label", "Tax"));
             }
-            heads.add("Amount" + (currency.isEmpty() ? "" : " (" + currency + ")"));
+            if (!onlyPrice) {
+                heads.add("Amount" + (currency.isEmpty() ? "" : " (" + currency + ")"));
+            }
             float[] widths = new float[heads.size()];
             for (int i = 0; i < widths.length; i++) {
                 widths[i] = i == 0 ? 0.5f : i == 1 ? 4f : 1.6f;
@@ -265,8 +282,12 @@ final class PdfMaker {
                         qty += " x " + qty(Totals.num(it, "qty2", 1));
                     }
                     String unit = product == null ? null : Json.str(product, "unit");
-                    cell(t, qty + (unit == null || unit.isBlank() ? "" : " " + unit), NORMAL, Element.ALIGN_RIGHT, true);
-                    cell(t, money(Totals.num(it, "price", 0)), NORMAL, Element.ALIGN_RIGHT, true);
+                    if (!onlyPrice) {
+                        cell(t, qty + (unit == null || unit.isBlank() ? "" : " " + unit), NORMAL, Element.ALIGN_RIGHT, true);
+                    }
+                    if (price) {
+                        cell(t, money(Totals.num(it, "price", 0)), NORMAL, Element.ALIGN_RIGHT, true);
+                    }
                     if (discount) {
                         String pct = "percentage".equals(Json.str(it, "discountType"))
                                 ? " (" + qty(Totals.num(it, "discountPercentage", 0)) + "%)" : "";
@@ -276,7 +297,9 @@ final class PdfMaker {
                         cell(t, money(Totals.num(it, "taxAmount", 0)) + " (" + qty(Totals.num(it, "taxPercentage", 0)) + "%)",
                                 NORMAL, Element.ALIGN_RIGHT, true);
                     }
-                    cell(t, money(Totals.num(it, "totalAmount", 0)), NORMAL, Element.ALIGN_RIGHT, true);
+                    if (!onlyPrice) {
+                        cell(t, money(Totals.num(it, "totalAmount", 0)), NORMAL, Element.ALIGN_RIGHT, true);
+                    }
                 }
             }
             pdf.add(t);
