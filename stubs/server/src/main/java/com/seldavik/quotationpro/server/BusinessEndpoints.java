@@ -137,14 +137,15 @@ final class BusinessEndpoints implements Endpoints {
     }
 
     /**
-     * Counts one more document of the kind, or answers 402 when its free usage is spent and no
-     * plan is active. Returns the document number the business is at, then moves it on.
+     * Counts one more document of the kind, or answers 402 when its free usage is spent, no plan
+     * is active and the app does not ask to skip the check. Returns the document number the
+     * business is at, then moves it on.
      */
-    static String useDocument(Store store, Store.Account a, String kind) {
+    static String useDocument(Store store, Store.Account a, String kind, boolean skipCheck) {
         JsonObject b = business(a);
         String[] k = kind(kind);
         JsonObject stats = stats(store, a);
-        if (SubscriptionEndpoints.activePlan(a) == null && Json.lng(stats, k[2], 0) <= 0) {
+        if (!skipCheck && SubscriptionEndpoints.activePlan(a) == null && Json.lng(stats, k[2], 0) <= 0) {
             throw new ApiError(402, "You have used all free documents of this kind. Upgrade your plan to make more.");
         }
         a.usage.merge(kind, 1L, Long::sum);

@@ -1,13 +1,13 @@
 // Stand-in for quotationpro's backend: what the document endpoints read of the business, its
-// settings, stats, subscription and masters.
+// settings and masters.
 package com.seldavik.quotationpro.server;
 
 import com.google.gson.JsonObject;
 
 /**
  * Lookups shared by the document and report endpoints, over what the other groups keep: the
- * account's business, its settings, stats, usage and subscriptions, and the customer, salesperson
- * and product tables under the account's owner id.
+ * account's business and its settings, and the customer, salesperson and product tables under the
+ * account's owner id.
  */
 final class Docs {
     private Docs() {
@@ -18,38 +18,18 @@ final class Docs {
     }
 
     /** A business setting of the group ("quotation", "invoice", "app" ...), or def when unset. */
-    static String setting(Store store, Store.Account a, String group, String key, String def) {
+    static String setting(Store.Account a, String group, String key, String def) {
         String v = BusinessEndpoints.setting(a, group, key);
         return v == null ? def : v;
     }
 
-    static boolean enabled(Store store, Store.Account a, String group, String key, boolean def) {
-        String v = setting(store, a, group, key, null);
+    static boolean enabled(Store.Account a, String group, String key, boolean def) {
+        String v = setting(a, group, key, null);
         if (v == null) {
             return def;
         }
         v = v.trim().toLowerCase();
         return v.equals("1") || v.equals("true") || v.equals("yes") || v.equals("on");
-    }
-
-    /** The business stats (BusinessStatsEntity) as they stand. */
-    static JsonObject stats(Store store, Store.Account a) {
-        return BusinessEndpoints.stats(store, a);
-    }
-
-    /** Free documents of the kind still left. */
-    static long remaining(Store store, Store.Account a, DocKind k) {
-        return Json.lng(stats(store, a), k.limitKey(), 0);
-    }
-
-    /** Counts one more document of the kind. */
-    static void countUsage(Store store, Store.Account a, DocKind k) {
-        a.usage.merge(k.group, 1L, Long::sum);
-    }
-
-    /** Whether the business has an active plan. */
-    static boolean subscribed(Store store, Store.Account a) {
-        return SubscriptionEndpoints.activePlan(a) != null;
     }
 
     /** The owner's live record of the table, or null. */
@@ -75,14 +55,6 @@ final class Docs {
 
     static JsonObject product(Store store, Store.Account a, long id) {
         return find(store, a, "product", id);
-    }
-
-    /** The next document number from the business's prefix and next number, which moves on by one. */
-    static String nextNumber(JsonObject business, DocKind k) {
-        String prefix = Json.str(business, k.counter + "Prefix");
-        long next = Json.lng(business, k.counter + "Number", 1);
-        business.addProperty(k.counter + "Number", next + 1);
-        return (prefix == null ? "" : prefix) + next;
     }
 
     /** The bytes of a file this server keeps, from the URL it gave for it; null when not ours. */

@@ -62,9 +62,9 @@ public final class DocumentEndpoints implements Endpoints {
         JsonObject business = Docs.business(a);
         Store.Table table = store.table(k.table);
         Store.Row row = update ? own(table, a, req.lng("id", -1), k) : null;
-        if (!update) {
-            checkFreeUsage(req, a, k);
-        }
+        JsonArray items = items(req.str(k.itemsKey), row == null ? null : row.data.get(k.itemsKey), k);
+        String number = update ? null : BusinessEndpoints.useDocument(store, a, k.group,
+                "true".equalsIgnoreCase(req.str("isSkipSubscriptionVerification")));
         JsonObject doc = row == null ? new JsonObject() : row.data;
         copyFields(req.fields, doc);
         doc.addProperty("businessId", Json.lng(business, "id", 0));
@@ -96,18 +96,20 @@ public final class DocumentEndpoints implements Endpoints {
             if (k == DocKind.RECEIPT) {
                 doc.addProperty("createdById", a.id);
             }
+            doc.addProperty(k.numberKey, number);
             row = table.add(a.owner(), doc);
-            doc.addProperty(k.numberKey, Docs.nextNumber(business, k));
         }
-        JsonArray items = items(req.str(k.itemsKey), doc.get(k.itemsKey), row.id, k);
         if (items != null) {
+            for (JsonElement e : items) {
+                e.getAsJsonObject().addProperty(k.itemParentKey(), row.id);
+            }
             doc.add(k.itemsKey, items);
         } else if (!doc.has(k.itemsKey)) {
             doc.add(k.itemsKey, new JsonArray());
         }
         boolean itemized = k != DocKind.RECEIPT || Json.lng(doc, "isItemizedReceipt", 1) == 1;
         if (itemized) {
-            Totals.apply(doc, doc.getAsJsonArray(k.itemsKey), (key, def) -> Docs.setting(store, a, k.group, key, def));
+            Totals.apply(doc, doc.getAsJsonArray(k.itemsKey), (key, def) -> Docs.setting(a, k.group, key, def));
         }
         if (k.isInvoiceLike() || k == DocKind.RECEIPT) {
             paidStatus(doc);
@@ -117,11 +119,8 @@ public final class DocumentEndpoints implements Endpoints {
         table.touch(row);
         JsonObject out = new JsonObject();
         out.add(k.wrapKey, flat(doc, k));
-        if (!update) {
-            Docs.countUsage(store, a, k);
-        }
-        JsonObject stats = Docs.stats(store, a);
-        out.addProperty(k.limitKey(), Docs.remaining(store, a, k));
+        JsonObject stats = BusinessEndpoints.stats(store, a);
+        out.addProperty(k.limitKey(), Json.lng(stats, k.limitKey(), 0));
         out.addProperty(k.countKey(), Json.lng(stats, k.countKey(), 0));
         out.addProperty("totalUsageCount", Json.lng(stats, "totalUsageCount", 0));
         out.addProperty("totalFreeUsageCount", Json.lng(stats, "totalFreeUsageCount", 0));
@@ -252,17 +251,6 @@ public final class DocumentEndpoints implements Endpoints {
         return row;
     }
 
-    /** 402 once the kind's free usage is spent, unless a plan is active or the app asks to skip. */
-    private void checkFreeUsage(Request req, Store.Account a, DocKind k) {
-        if ("true".equalsIgnoreCase(req.str("isSkipSubscriptionVerification")) || Docs.subscribed(store, a)) {
-            return;
-        }
-        if (Docs.remaining(store, a, k) <= 0) {
-            throw new ApiError(402, "Your free " + k.title.toLowerCase()
-                    + " limit is over. Please subscribe to a plan to continue.");
-        }
-    }
-
     private static void copyFields(Map<String, String> fields, JsonObject doc, String... only) {
         Set<String> keys = only.length > 0 ? Set.of(only) : null;
         for (Map.Entry<String, String> e : fields.entrySet()) {
@@ -290,8 +278,8 @@ public final class DocumentEndpoints implements Endpoints {
         }
     }
 
-    /** The sent items (a JSON list), each with its id and parent id; null when none were sent. */
-    private JsonArray items(String json, JsonElement old, long docId, DocKind k) {
+    /** The sent items (a JSON list), each with its id; null when none were sent. */
+    private JsonArray items(String json, JsonElement old, DocKind k) {
         if (json == null) {
             return null;
         }
@@ -314,7 +302,6 @@ public final class DocumentEndpoints implements Endpoints {
             JsonObject it = new JsonObject();
             long id = Json.lng(in, "id", -1);
             it.addProperty("id", id > 0 ? id : nextItemId++);
-            it.addProperty(k.itemParentKey(), docId);
             for (Map.Entry<String, JsonElement> f : in.entrySet()) {
                 if (f.getKey().equals("id")) {
                     continue;
@@ -376,7 +363,7 @@ public final class DocumentEndpoints implements Endpoints {
     /** Makes the PDF, keeps it under the kind's folder and records its name and URL. */
     private byte[] makePdf(Store.Account a, DocKind k, JsonObject doc) {
         byte[] pdf = PdfMaker.make(store, a, k, doc);
-        String template = Docs.setting(store, a, k.group, "pdf_name_template", "{number}.pdf");
+        String template = Docs.setting(a, k.group, "pdf_name_template", "{number}.pdf");
         String number = String.valueOf(Json.str(doc, k.numberKey));
         String name = (template == null || template.isBlank() ? "{number}.pdf" : template)
                 .replace("{number}", number).replaceAll("[\\\\/:*?\"<>|]", "_");

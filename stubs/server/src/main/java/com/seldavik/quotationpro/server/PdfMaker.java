@@ -100,7 +100,7 @@ final class PdfMaker {
                 c = "";
             }
             currency = c;
-            headerFooter = Docs.enabled(store, a, "app", "is_header_footer_enabled", false);
+            headerFooter = Docs.enabled(a, "app", "is_header_footer_enabled", false);
             String own = Json.str(doc, k.settingsKey);
             showPrice = !"false".equals(jsonSetting(own, "shouldDisplayPrice"));
             onlyPrice = "true".equals(jsonSetting(own, "isOnlyPriceDisplay"));
@@ -221,7 +221,7 @@ final class PdfMaker {
         }
 
         private void itemsTable() throws DocumentException {
-            boolean hsn = Docs.enabled(store, account, k.group, "is_display_hsn_code", false);
+            boolean hsn = Docs.enabled(account, k.group, "is_display_hsn_code", false);
             boolean discount = !onlyPrice && "per_item".equals(setting(k.group, "discount_settings", "no_discount"));
             boolean tax = !onlyPrice && "per_item".equals(setting(k.group, "tax_settings", "per_item"));
             boolean price = showPrice || onlyPrice;
@@ -397,14 +397,14 @@ final class PdfMaker {
             t.setWidthPercentage(100);
             t.setSpacingBefore(12);
             Paragraph bank = new Paragraph();
-            if (Docs.enabled(store, account, k.group, "is_display_bank_details", true)
+            if (Docs.enabled(account, k.group, "is_display_bank_details", true)
                     && Json.str(business, "bankInfo") != null && !Json.str(business, "bankInfo").isBlank()) {
                 bank.add(new Phrase("Bank Details\n", BOLD));
                 bank.add(new Phrase(Json.str(business, "bankInfo"), NORMAL));
             }
             t.addCell(borderless(new PdfPCell(bank)));
             PdfPCell upi = new PdfPCell();
-            if (Docs.enabled(store, account, k.group, "isDisplayUpiDetails", true)) {
+            if (Docs.enabled(account, k.group, "isDisplayUpiDetails", true)) {
                 String code = Json.str(business, "upiCode");
                 Image qr = load(Json.str(business, "upiQrImage"));
                 if (code != null && !code.isBlank() || qr != null) {
@@ -419,7 +419,7 @@ final class PdfMaker {
             }
             t.addCell(borderless(upi));
             PdfPCell sign = new PdfPCell();
-            if (Docs.enabled(store, account, k.group, "isDisplaySignatureBlock", true)) {
+            if (Docs.enabled(account, k.group, "isDisplaySignatureBlock", true)) {
                 Paragraph who = new Paragraph("For " + nz(Json.str(business, "name")), BOLD);
                 who.setAlignment(Element.ALIGN_RIGHT);
                 sign.addElement(who);
@@ -525,7 +525,7 @@ final class PdfMaker {
         }
 
         private String setting(String group, String key, String def) {
-            String v = Docs.setting(store, account, group, key, def);
+            String v = Docs.setting(account, group, key, def);
             return v == null || v.isBlank() ? def : v;
         }
 
