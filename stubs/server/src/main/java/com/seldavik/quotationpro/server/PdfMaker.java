@@ -1,24 +1,24 @@
 // Stand-in for quotationpro's backend: makes a document's PDF from the stored record and business
-// with OpenPDF.
+// with iText.
 package com.seldavik.quotationpro.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lowagie.text.Document;
-import com.lowagie.text.DocumentException;
-import com.lowagie.text.Element;
-import com.lowagie.text.Font;
-import com.lowagie.text.Image;
-import com.lowagie.text.PageSize;
-import com.lowagie.text.Paragraph;
-import com.lowagie.text.Phrase;
-import com.lowagie.text.Rectangle;
-import com.lowagie.text.pdf.PdfPCell;
-import com.lowagie.text.pdf.PdfPTable;
-import com.lowagie.text.pdf.PdfWriter;
-import java.awt.Color;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Element;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.Rectangle;
+import com.itextpdf.text.pdf.PdfPCell;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 import java.io.ByteArrayOutputStream;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -37,11 +37,11 @@ import java.util.TimeZone;
  * image.
  */
 final class PdfMaker {
-    private static final Font TITLE = new Font(Font.HELVETICA, 16, Font.BOLD);
-    private static final Font BOLD = new Font(Font.HELVETICA, 9, Font.BOLD);
-    private static final Font NORMAL = new Font(Font.HELVETICA, 9, Font.NORMAL);
-    private static final Font SMALL = new Font(Font.HELVETICA, 8, Font.NORMAL, Color.DARK_GRAY);
-    private static final Color SHADE = new Color(230, 236, 245);
+    private static final Font TITLE = new Font(Font.FontFamily.HELVETICA, 16, Font.BOLD);
+    private static final Font BOLD = new Font(Font.FontFamily.HELVETICA, 9, Font.BOLD);
+    private static final Font NORMAL = new Font(Font.FontFamily.HELVETICA, 9, Font.NORMAL);
+    private static final Font SMALL = new Font(Font.FontFamily.HELVETICA, 8, Font.NORMAL, BaseColor.DARK_GRAY);
+    private static final BaseColor SHADE = new BaseColor(230, 236, 245);
 
     private PdfMaker() {
     }
@@ -139,7 +139,7 @@ final class PdfMaker {
             logoCell.setBorder(Rectangle.NO_BORDER);
             t.addCell(logoCell);
             Paragraph p = new Paragraph();
-            p.add(new Phrase(nz(Json.str(business, "name")) + "\n", new Font(Font.HELVETICA, 13, Font.BOLD)));
+            p.add(new Phrase(nz(Json.str(business, "name")) + "\n", new Font(Font.FontFamily.HELVETICA, 13, Font.BOLD)));
             line(p, Json.str(business, "tagLine"), SMALL);
             line(p, join(", ", Json.str(business, "addressLine1"), Json.str(business, "addressLine2"),
                     Json.str(business, "addressLine3")), NORMAL);

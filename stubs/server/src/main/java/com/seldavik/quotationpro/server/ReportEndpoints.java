@@ -3,17 +3,17 @@
 package com.seldavik.quotationpro.server;
 
 import com.google.gson.JsonObject;
-import com.lowagie.text.Document;
-import com.lowagie.text.DocumentException;
-import com.lowagie.text.Element;
-import com.lowagie.text.Font;
-import com.lowagie.text.PageSize;
-import com.lowagie.text.Paragraph;
-import com.lowagie.text.Phrase;
-import com.lowagie.text.pdf.PdfPCell;
-import com.lowagie.text.pdf.PdfPTable;
-import com.lowagie.text.pdf.PdfWriter;
-import java.awt.Color;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Element;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.pdf.PdfPCell;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -193,13 +193,13 @@ public final class ReportEndpoints implements Endpoints {
     private static byte[] pdf(String title, String business, List<String> head, List<List<Object>> rows) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Document doc = new Document(PageSize.A4.rotate(), 24, 24, 24, 24);
-        Font bold = new Font(Font.HELVETICA, 8, Font.BOLD);
-        Font normal = new Font(Font.HELVETICA, 8, Font.NORMAL);
+        Font bold = new Font(Font.FontFamily.HELVETICA, 8, Font.BOLD);
+        Font normal = new Font(Font.FontFamily.HELVETICA, 8, Font.NORMAL);
         try {
             PdfWriter.getInstance(doc, out);
             doc.open();
-            doc.add(new Paragraph(PdfMaker.nz(business), new Font(Font.HELVETICA, 12, Font.BOLD)));
-            Paragraph t = new Paragraph(title, new Font(Font.HELVETICA, 11, Font.NORMAL));
+            doc.add(new Paragraph(PdfMaker.nz(business), new Font(Font.FontFamily.HELVETICA, 12, Font.BOLD)));
+            Paragraph t = new Paragraph(title, new Font(Font.FontFamily.HELVETICA, 11, Font.NORMAL));
             t.setSpacingAfter(8);
             doc.add(t);
             PdfPTable table = new PdfPTable(head.size());
@@ -207,7 +207,7 @@ public final class ReportEndpoints implements Endpoints {
             table.setHeaderRows(1);
             for (String h : head) {
                 PdfPCell c = new PdfPCell(new Phrase(h, bold));
-                c.setBackgroundColor(new Color(230, 236, 245));
+                c.setBackgroundColor(new BaseColor(230, 236, 245));
                 table.addCell(c);
             }
             for (int r = 0; r < rows.size(); r++) {
