@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -37,6 +38,8 @@ public final class DocumentEndpoints implements Endpoints {
 
     private Store store;
     private long nextItemId = 1;
+    /** Changes made to each business's documents of each kind: the list's syncVersion. */
+    private final Map<String, Integer> versions = new HashMap<>();
 
     @Override
     public void register(Router router, Store store) {
@@ -116,7 +119,7 @@ public final class DocumentEndpoints implements Endpoints {
         }
         names(a, doc);
         byte[] pdf = makePdf(a, k, doc);
-        table.touch(row);
+        changed(table, row, a, k);
         JsonObject out = new JsonObject();
         out.add(k.wrapKey, flat(doc, k));
         JsonObject stats = BusinessEndpoints.stats(store, a);
@@ -133,6 +136,7 @@ public final class DocumentEndpoints implements Endpoints {
         Store.Table table = store.table(k.table);
         Store.Row row = own(table, a, req.lng("id", -1), k);
         table.delete(row);
+        versions.merge(a.owner() + k.route, 1, Integer::sum);
         return Reply.ok(Json.obj(k.idKey, row.id), k.title + " deleted successfully.");
     }
 
@@ -173,7 +177,7 @@ public final class DocumentEndpoints implements Endpoints {
         Store.Row row = own(table, a, req.lng("id", -1), k);
         names(a, row.data);
         byte[] pdf = makePdf(a, k, row.data);
-        table.touch(row);
+        changed(table, row, a, k);
         return Json.obj(k.wrapKey, flat(row.data, k), "pdfFileBase64", Base64.getEncoder().encodeToString(pdf));
     }
 
@@ -203,7 +207,7 @@ public final class DocumentEndpoints implements Endpoints {
             doc.add(k.logsKey, new JsonArray());
         }
         doc.getAsJsonArray(k.logsKey).add(log);
-        table.touch(row);
+        changed(table, row, a, k);
         return Reply.ok(Json.obj(k.wrapKey, flat(doc, k)), "Status updated successfully.");
     }
 
@@ -237,11 +241,17 @@ public final class DocumentEndpoints implements Endpoints {
         }
         JsonObject body = Json.obj("success", true, "message", "Success", "code", 200, "data", data,
                 "pagination", Json.obj("currentPage", page, "totalPages", Math.max(1, (matched.size() + limit - 1) / limit)),
-                "syncVersion", store.clock(), "recordCount", matched.size(), "timestamp", store.clock());
+                "syncVersion", versions.getOrDefault(a.owner() + k.route, 0), "recordCount", matched.size(),
+                "timestamp", store.clock());
         return Reply.file(Json.GSON.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8", null);
     }
 
     // ---- helpers ----
+
+    private void changed(Store.Table table, Store.Row row, Store.Account a, DocKind k) {
+        table.touch(row);
+        versions.merge(a.owner() + k.route, 1, Integer::sum);
+    }
 
     private Store.Row own(Store.Table table, Store.Account a, long id, DocKind k) {
         Store.Row row = table.get(a.owner(), id, k.title);
