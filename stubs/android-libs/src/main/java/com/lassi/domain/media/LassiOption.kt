@@ -1,0 +1,8 @@
+// Stand-in for the Lassi media picker (com.github.Mindinventory:Lassi), which is not served here: a small
+// working image picker that returns the chosen image as Lassi does, a list of MiMedia under "selected_media".
+package com.lassi.domain.media
+
+enum class LassiOption {
+    CAMERA,
+    GALLERY,
+}
