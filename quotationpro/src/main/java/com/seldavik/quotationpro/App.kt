@@ -27,6 +27,12 @@ class App : Hilt_App() {
         val authUserInstance: AuthUserKeys?
             get() = authUser
 
+        var authUserKeyInstance: AuthUserKeys?
+            get() = authUser
+            set(value) {
+                authUser = value
+            }
+
         private var firebaseAnalytics: FirebaseAnalytics? = null
         val analyticsInstance: FirebaseAnalytics?
             get() = firebaseAnalytics
