@@ -20,9 +20,9 @@ public class NewQuotationFragment$$ViewBinder<T extends com.seldavik.quotationma
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tabLayoutId = (DachshundTabLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.tabLayoutId, "field 'tabLayoutId'"), R.id_2.tabLayoutId, "field 'tabLayoutId'");
-    target.viewPagerId = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id_2.viewPagerId, "field 'viewPagerId'"), R.id_2.viewPagerId, "field 'viewPagerId'");
-    target.corrdinator = (CoordinatorLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.corrdinator, "field 'corrdinator'"), R.id_2.corrdinator, "field 'corrdinator'");
+    target.tabLayoutId = (DachshundTabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tabLayoutId, "field 'tabLayoutId'"), R.id.tabLayoutId, "field 'tabLayoutId'");
+    target.viewPagerId = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewPagerId, "field 'viewPagerId'"), R.id.viewPagerId, "field 'viewPagerId'");
+    target.corrdinator = (CoordinatorLayout) finder.castView((View) finder.findRequiredView(source, R.id.corrdinator, "field 'corrdinator'"), R.id.corrdinator, "field 'corrdinator'");
     return unbinder;
   }
 

@@ -19,8 +19,8 @@ public class PreviewPdfFragment$$ViewBinder<T extends PreviewPdfFragment> implem
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.floatinActionButton, "field 'generateFloatingButton' and method 'onViewClicked'");
-    target.generateFloatingButton = finder.castView(view, R.id_2.floatinActionButton, "field 'generateFloatingButton'");
+    view = finder.findRequiredView(source, R.id.floatinActionButton, "field 'generateFloatingButton' and method 'onViewClicked'");
+    target.generateFloatingButton = finder.castView(view, R.id.floatinActionButton, "field 'generateFloatingButton'");
     unbinder.floatingActionButtonView = view;
     // Debounced, so a second tap in the same frame starts no second export.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -212,7 +212,7 @@ public class PreviewPdfFragment extends Fragment implements PreviewPdfFragmentMV
     }
 
     private void init() {
-        pdfView = view.findViewById(R.id_2.pdfView);
+        pdfView = view.findViewById(R.id.pdfView);
         totalPrice = 0.000;
         // Two fixed decimals with DecimalFormat's default half-even rounding: 5 gives "5.00" and
         // 0.125 gives "0.12".
@@ -276,7 +276,7 @@ public class PreviewPdfFragment extends Fragment implements PreviewPdfFragmentMV
              totalGST = 0.000;
              // Looked up again because a retained instance may hold a newer view than the one init
              // used.
-             pdfView = view.findViewById(R.id_2.pdfView);
+             pdfView = view.findViewById(R.id.pdfView);
              isViewShown = true;
              decimalFormat = new DecimalFormat("#0.00");
             // The rebuild reads QuotationMaker.selectedProductList, but it only runs when
@@ -903,7 +903,7 @@ public class PreviewPdfFragment extends Fragment implements PreviewPdfFragmentMV
             generatePdf(textFromPdf);
         } else {
             dismissDialog();
-            Global.showSnackBarWithButton(getActivity(), dashBoardActivity.findViewById(R.id_2.rootView), getResources().getString(R.string.Gellery_Permission));
+            Global.showSnackBarWithButton(getActivity(), dashBoardActivity.findViewById(R.id.rootView), getResources().getString(R.string.Gellery_Permission));
         }
     }
 
@@ -1163,8 +1163,8 @@ public class PreviewPdfFragment extends Fragment implements PreviewPdfFragmentMV
         dialog.setContentView(R.layout.select_item_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        AppCompatTextView okTextView = dialog.findViewById(R.id_2.okTextView);
-        TextView alerttV = dialog.findViewById(R.id_2.alertTextView);
+        AppCompatTextView okTextView = dialog.findViewById(R.id.okTextView);
+        TextView alerttV = dialog.findViewById(R.id.alertTextView);
 
         alerttV.setText(getResources().getString(R.string.Tearms_Snack_Validate_Select));
 

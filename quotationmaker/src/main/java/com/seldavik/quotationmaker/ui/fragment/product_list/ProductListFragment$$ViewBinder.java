@@ -22,14 +22,14 @@ public class ProductListFragment$$ViewBinder<T extends com.seldavik.quotationmak
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.recyelviewid, "field 'recyclerViewProductList'");
-    target.recyclerViewProductList = finder.castView(view, R.id_2.recyelviewid, "field 'recyclerViewProductList'");
-    view = finder.findRequiredView(source, R.id_2.multiSearchView, "field 'multiSearchView'");
-    target.multiSearchView = finder.castView(view, R.id_2.multiSearchView, "field 'multiSearchView'");
-    view = finder.findRequiredView(source, R.id_2.fab_switcher, "field 'fabAddProduct'");
-    target.fabAddProduct = finder.castView(view, R.id_2.fab_switcher, "field 'fabAddProduct'");
-    view = finder.findRequiredView(source, R.id_2.textViewNoDataAvailable, "field 'textViewNoDataAvailable'");
-    target.textViewNoDataAvailable = finder.castView(view, R.id_2.textViewNoDataAvailable, "field 'textViewNoDataAvailable'");
+    view = finder.findRequiredView(source, R.id.recyelviewid, "field 'recyclerViewProductList'");
+    target.recyclerViewProductList = finder.castView(view, R.id.recyelviewid, "field 'recyclerViewProductList'");
+    view = finder.findRequiredView(source, R.id.multiSearchView, "field 'multiSearchView'");
+    target.multiSearchView = finder.castView(view, R.id.multiSearchView, "field 'multiSearchView'");
+    view = finder.findRequiredView(source, R.id.fab_switcher, "field 'fabAddProduct'");
+    target.fabAddProduct = finder.castView(view, R.id.fab_switcher, "field 'fabAddProduct'");
+    view = finder.findRequiredView(source, R.id.textViewNoDataAvailable, "field 'textViewNoDataAvailable'");
+    target.textViewNoDataAvailable = finder.castView(view, R.id.textViewNoDataAvailable, "field 'textViewNoDataAvailable'");
     return unbinder;
   }
 

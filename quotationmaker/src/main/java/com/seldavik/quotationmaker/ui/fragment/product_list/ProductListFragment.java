@@ -307,24 +307,24 @@ public class ProductListFragment extends Fragment implements ProductListFragment
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                editTextProductName = (EditText) dialog.findViewById(R.id_2.editTextProductName);
-                editTextQuantity = (EditText) dialog.findViewById(R.id_2.editTextQuantity);
-                editTextPrice = (EditText) dialog.findViewById(R.id_2.editTextPrice);
-                editTextDiscount = (AppCompatEditText) dialog.findViewById(R.id_2.editTextDiscount);
-                AppCompatTextView btnAddProduct = (AppCompatTextView) dialog.findViewById(R.id_2.btnAddProduct);
-                AppCompatTextView textHeadingId = (AppCompatTextView) dialog.findViewById(R.id_2.textHeadingId);
-                TextView txtclose = (TextView) dialog.findViewById(R.id_2.txtclose);
-                spinner = (Spinner) dialog.findViewById(R.id_2.spinner);
-                spinnerArrow = (ImageView) dialog.findViewById(R.id_2.spinnerArrow);
-                editSpinner = (EditText) dialog.findViewById(R.id_2.editSpinner);
-                spinnerLayout = (RelativeLayout) dialog.findViewById(R.id_2.spinnerLayout);
-                textAmount = (AppCompatTextView) dialog.findViewById(R.id_2.textAmount);
-                textViewDiscountInRuppes = (TextView) dialog.findViewById(R.id_2.textViewDiscountInRuppes);
-                editTextGST = (EditText) dialog.findViewById(R.id_2.editTextGST);
-                textViewGSTInRuppes = (TextView) dialog.findViewById(R.id_2.textViewGSTInRuppes);
+                editTextProductName = (EditText) dialog.findViewById(R.id.editTextProductName);
+                editTextQuantity = (EditText) dialog.findViewById(R.id.editTextQuantity);
+                editTextPrice = (EditText) dialog.findViewById(R.id.editTextPrice);
+                editTextDiscount = (AppCompatEditText) dialog.findViewById(R.id.editTextDiscount);
+                AppCompatTextView btnAddProduct = (AppCompatTextView) dialog.findViewById(R.id.btnAddProduct);
+                AppCompatTextView textHeadingId = (AppCompatTextView) dialog.findViewById(R.id.textHeadingId);
+                TextView txtclose = (TextView) dialog.findViewById(R.id.txtclose);
+                spinner = (Spinner) dialog.findViewById(R.id.spinner);
+                spinnerArrow = (ImageView) dialog.findViewById(R.id.spinnerArrow);
+                editSpinner = (EditText) dialog.findViewById(R.id.editSpinner);
+                spinnerLayout = (RelativeLayout) dialog.findViewById(R.id.spinnerLayout);
+                textAmount = (AppCompatTextView) dialog.findViewById(R.id.textAmount);
+                textViewDiscountInRuppes = (TextView) dialog.findViewById(R.id.textViewDiscountInRuppes);
+                editTextGST = (EditText) dialog.findViewById(R.id.editTextGST);
+                textViewGSTInRuppes = (TextView) dialog.findViewById(R.id.textViewGSTInRuppes);
 
-                textViewDiscountInRuppesCurrencySymbol = (TextView) dialog.findViewById(R.id_2.textViewDiscountInRuppesCurrencySymbol);
-                textViewTaxInRuppesCurrencySymbol = (TextView) dialog.findViewById(R.id_2.textViewTaxInRuppesCurrencySymbol);
+                textViewDiscountInRuppesCurrencySymbol = (TextView) dialog.findViewById(R.id.textViewDiscountInRuppesCurrencySymbol);
+                textViewTaxInRuppesCurrencySymbol = (TextView) dialog.findViewById(R.id.textViewTaxInRuppesCurrencySymbol);
 
                 // The currency code from settings is shown as the unit label for both discount and
                 // tax amounts.
@@ -558,24 +558,24 @@ public class ProductListFragment extends Fragment implements ProductListFragment
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
-                    editTextProductName = (EditText) dialog.findViewById(R.id_2.editTextProductName);
-                    editTextQuantity = (EditText) dialog.findViewById(R.id_2.editTextQuantity);
-                    editTextPrice = (EditText) dialog.findViewById(R.id_2.editTextPrice);
-                    editTextDiscount = (AppCompatEditText) dialog.findViewById(R.id_2.editTextDiscount);
-                    AppCompatTextView btnAddProduct = (AppCompatTextView) dialog.findViewById(R.id_2.btnAddProduct);
-                    AppCompatTextView textHeadingId = (AppCompatTextView) dialog.findViewById(R.id_2.textHeadingId);
-                    TextView txtclose = (TextView) dialog.findViewById(R.id_2.txtclose);
-                    spinner = (Spinner) dialog.findViewById(R.id_2.spinner);
-                    spinnerArrow = (ImageView) dialog.findViewById(R.id_2.spinnerArrow);
-                    editSpinner = (EditText) dialog.findViewById(R.id_2.editSpinner);
-                    spinnerLayout = (RelativeLayout) dialog.findViewById(R.id_2.spinnerLayout);
-                    textAmount = (AppCompatTextView) dialog.findViewById(R.id_2.textAmount);
-                    textViewDiscountInRuppes = (TextView) dialog.findViewById(R.id_2.textViewDiscountInRuppes);
-                    editTextGST = (EditText) dialog.findViewById(R.id_2.editTextGST);
-                    textViewGSTInRuppes = (TextView) dialog.findViewById(R.id_2.textViewGSTInRuppes);
+                    editTextProductName = (EditText) dialog.findViewById(R.id.editTextProductName);
+                    editTextQuantity = (EditText) dialog.findViewById(R.id.editTextQuantity);
+                    editTextPrice = (EditText) dialog.findViewById(R.id.editTextPrice);
+                    editTextDiscount = (AppCompatEditText) dialog.findViewById(R.id.editTextDiscount);
+                    AppCompatTextView btnAddProduct = (AppCompatTextView) dialog.findViewById(R.id.btnAddProduct);
+                    AppCompatTextView textHeadingId = (AppCompatTextView) dialog.findViewById(R.id.textHeadingId);
+                    TextView txtclose = (TextView) dialog.findViewById(R.id.txtclose);
+                    spinner = (Spinner) dialog.findViewById(R.id.spinner);
+                    spinnerArrow = (ImageView) dialog.findViewById(R.id.spinnerArrow);
+                    editSpinner = (EditText) dialog.findViewById(R.id.editSpinner);
+                    spinnerLayout = (RelativeLayout) dialog.findViewById(R.id.spinnerLayout);
+                    textAmount = (AppCompatTextView) dialog.findViewById(R.id.textAmount);
+                    textViewDiscountInRuppes = (TextView) dialog.findViewById(R.id.textViewDiscountInRuppes);
+                    editTextGST = (EditText) dialog.findViewById(R.id.editTextGST);
+                    textViewGSTInRuppes = (TextView) dialog.findViewById(R.id.textViewGSTInRuppes);
 
-                    textViewDiscountInRuppesCurrencySymbol = (TextView) dialog.findViewById(R.id_2.textViewDiscountInRuppesCurrencySymbol);
-                    textViewTaxInRuppesCurrencySymbol = (TextView) dialog.findViewById(R.id_2.textViewTaxInRuppesCurrencySymbol);
+                    textViewDiscountInRuppesCurrencySymbol = (TextView) dialog.findViewById(R.id.textViewDiscountInRuppesCurrencySymbol);
+                    textViewTaxInRuppesCurrencySymbol = (TextView) dialog.findViewById(R.id.textViewTaxInRuppesCurrencySymbol);
                     // If no currency code is available, "INR" is shown.
                     if (sharedPreferences != null) {
                         if (currencySymbolOfCurrency != null) {
@@ -867,7 +867,7 @@ public class ProductListFragment extends Fragment implements ProductListFragment
                 productListAdapter.addProduct(QuotationMaker.productList);
             }
         } else {
-            Global.showSnackBar(dialog.findViewById(R.id_2.dialogRootView), getResources().getString(R.string.ProductList_ProductAddError));
+            Global.showSnackBar(dialog.findViewById(R.id.dialogRootView), getResources().getString(R.string.ProductList_ProductAddError));
         }
     }
 
@@ -877,7 +877,7 @@ public class ProductListFragment extends Fragment implements ProductListFragment
             Global.showSnackBar(fabAddProduct, getResources().getString(R.string.ProductList_ProductUpdateSuccess));
             dialog.dismiss();
         } else {
-            Global.showSnackBar(dialog.findViewById(R.id_2.dialogRootView), getResources().getString(R.string.ProductList_ProductUpdateError));
+            Global.showSnackBar(dialog.findViewById(R.id.dialogRootView), getResources().getString(R.string.ProductList_ProductUpdateError));
         }
     }
 
@@ -1075,9 +1075,9 @@ public class ProductListFragment extends Fragment implements ProductListFragment
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        AppCompatTextView okTxt = dialog.findViewById(R.id_2.okTextView);
-        AppCompatTextView noTxt = dialog.findViewById(R.id_2.cancelTextView);
-        TextView txtclose = (TextView) dialog.findViewById(R.id_2.txtclose);
+        AppCompatTextView okTxt = dialog.findViewById(R.id.okTextView);
+        AppCompatTextView noTxt = dialog.findViewById(R.id.cancelTextView);
+        TextView txtclose = (TextView) dialog.findViewById(R.id.txtclose);
 
         txtclose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1112,8 +1112,8 @@ public class ProductListFragment extends Fragment implements ProductListFragment
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        AppCompatTextView noTxt = dialog.findViewById(R.id_2.okTextView);
-        TextView textViewAlert = (TextView) dialog.findViewById(R.id_2.alertTextView);
+        AppCompatTextView noTxt = dialog.findViewById(R.id.okTextView);
+        TextView textViewAlert = (TextView) dialog.findViewById(R.id.alertTextView);
         textViewAlert.setText(getResources().getString(R.string.Client_Snack_Validate_Select));
         noTxt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1143,25 +1143,25 @@ public class ProductListFragment extends Fragment implements ProductListFragment
      */
     private boolean validation() {
         if (TextUtils.isEmpty(editTextProductName.getText().toString().trim())) {
-            Global.showSnackBar(dialog.findViewById(R.id_2.dialogRootView),
+            Global.showSnackBar(dialog.findViewById(R.id.dialogRootView),
                     getResources().getString(R.string.ProductList_Validation_ProductName));
             editTextProductName.requestFocus();
             return false;
         }
         if (TextUtils.isEmpty(editTextQuantity.getText().toString().trim())) {
-            Global.showSnackBar(dialog.findViewById(R.id_2.dialogRootView),
+            Global.showSnackBar(dialog.findViewById(R.id.dialogRootView),
                     getResources().getString(R.string.ProductList_Validation_ProductQuantity));
             editTextQuantity.requestFocus();
             return false;
         }
         if (TextUtils.isEmpty(editTextPrice.getText().toString().trim())) {
-            Global.showSnackBar(dialog.findViewById(R.id_2.dialogRootView),
+            Global.showSnackBar(dialog.findViewById(R.id.dialogRootView),
                     getResources().getString(R.string.ProductList_Validation_ProductPrice));
             editTextPrice.requestFocus();
             return false;
         }
         if ((editTextPrice.getText().toString().trim()).equalsIgnoreCase(".")) {
-            Global.showSnackBar(dialog.findViewById(R.id_2.dialogRootView),
+            Global.showSnackBar(dialog.findViewById(R.id.dialogRootView),
                     getResources().getString(R.string.ProductList_Validation_ProductPrice));
             editTextPrice.requestFocus();
             return false;
@@ -1170,7 +1170,7 @@ public class ProductListFragment extends Fragment implements ProductListFragment
         // free-text type must not be blank.
         if (spinnerLayout.getVisibility() == View.VISIBLE) {
             if ((spinner.getSelectedItem().toString().trim()).equals("Choose *")) {
-                Global.showSnackBar(dialog.findViewById(R.id_2.dialogRootView),
+                Global.showSnackBar(dialog.findViewById(R.id.dialogRootView),
                         getResources().getString(R.string.ProductList_Validation_ProductChooseQuantityType));
                 spinner.requestFocus();
                 return false;
@@ -1178,7 +1178,7 @@ public class ProductListFragment extends Fragment implements ProductListFragment
         }
         if (editSpinner.getVisibility() == View.VISIBLE) {
             if (TextUtils.isEmpty(editSpinner.getText().toString().trim())) {
-                Global.showSnackBar(dialog.findViewById(R.id_2.dialogRootView),
+                Global.showSnackBar(dialog.findViewById(R.id.dialogRootView),
                         getResources().getString(R.string.ProductList_Validation_ProductAddQuantityType));
                 spinner.requestFocus();
                 return false;
