@@ -64,7 +64,7 @@ public class QuotationMaker extends Application {
         configDefaults.put("force_update_required", false);
         configDefaults.put("force_update_current_version", "1.0");
         configDefaults.put("force_update_store_url", "https://play.google.com/store/apps/details?id=com.seldavik.quotationmaker&hl=en");
-        firebaseRemoteConfig.setDefaults(configDefaults);
+        firebaseRemoteConfig.setDefaultsAsync(configDefaults);
         // 60 is the cache expiration in seconds. The fetch completes asynchronously, so reads made
         // during startup may still see the defaults. A failed fetch leaves the earlier values in
         // place.
@@ -72,7 +72,7 @@ public class QuotationMaker extends Application {
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         Log.d("SELDAVIK", "remote config is fetched.");
-                        firebaseRemoteConfig.activateFetched();
+                        firebaseRemoteConfig.activate();
                     }
                 });
 
