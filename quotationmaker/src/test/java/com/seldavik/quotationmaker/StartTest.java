@@ -1,68 +1,24 @@
 package com.seldavik.quotationmaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import com.seldavik.quotationmaker.ui.activity.dashboardactivity.DashBoardActivity;
+import com.seldavik.quotationmaker.ui.activity.setting.SettingActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Starts the app as Android would: its Application, then the manifest's launcher activity and
- * whatever that one hands on to, and prints the screen that stays.
+ * The start: the launcher, the first-run intro and settings. Its first test is the README's start
+ * command: it prints what the first screen shows.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    /** Launches the manifest's launcher and follows each activity that finishes into the next. */
-    static Activity start() {
-        QuotationMaker app = ApplicationProvider.getApplicationContext();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return follow(intent);
-    }
-
-    static Activity follow(Intent intent) {
-        try {
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-            Activity activity = controller.get();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            return activity.isFinishing() && next != null ? follow(next) : activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The texts of the shown views, in layout order. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void firstRunOpensTheIntro() {
@@ -72,5 +28,31 @@ public class StartTest {
             System.out.println("  " + text.replace('\n', ' '));
         }
         assertEquals("IntroActivity", activity.getClass().getSimpleName());
+    }
+
+    @Test
+    public void introThenSettingsLeadToTheDashboard() {
+        Activity intro = start();
+        click(intro.findViewById(R.id.tv_skip));
+        click(intro.findViewById(R.id.btn_get_started));
+        assertTrue(prefs.getBoolean("isIntroOpnend", false));
+        Activity settings = follow(shadowOf(intro).getNextStartedActivity());
+        assertTrue(settings instanceof SettingActivity);
+
+        // a blank currency is refused
+        click(settings.findViewById(R.id.submitBtn));
+        assertEquals(settings.getString(R.string.Language_Snack_Validate_Currency),
+                ((TextView) dialog().findViewById(R.id.alertTextView)).getText().toString());
+        assertFalse(prefs.getBoolean("setting_screen_first_time_key", false));
+
+        ((RadioButton) settings.findViewById(R.id.radioHindi)).setChecked(true);
+        ((TextView) settings.findViewById(R.id.editTextCurrency)).setText(" usd ");
+        click(settings.findViewById(R.id.submitBtn));
+        assertEquals("USD", prefs.getString("currency_key", ""));
+        assertEquals("hindi", prefs.getString("language_key", ""));
+        assertTrue(follow(shadowOf(settings).getNextStartedActivity()) instanceof DashBoardActivity);
+
+        // later starts go straight to the dashboard
+        assertTrue(start() instanceof DashBoardActivity);
     }
 }
