@@ -96,7 +96,7 @@ public abstract class AppTest {
             pager = dashboard.findViewById(R.id.viewPagerId);
         }
         pager.setCurrentItem(position);
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return ((ViewPagerAdapter) pager.getAdapter()).getItem(position);
     }
 
