@@ -89,10 +89,6 @@ public class Customer {
         this.customerZipCode = customerZipCode;
     }
 
-    public String getCustomerTimeStamp() {
-        return customerTimeStamp;
-    }
-
     public void setCustomerTimeStamp(String customerTimeStamp) {
         this.customerTimeStamp = customerTimeStamp;
     }

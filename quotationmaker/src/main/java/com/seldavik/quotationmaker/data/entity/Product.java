@@ -98,10 +98,6 @@ public class Product {
         this.totalPrice = totalPrice;
     }
 
-    public String getProductTimestamp() {
-        return productTimestamp;
-    }
-
     public void setProductTimestamp(String productTimestamp) {
         this.productTimestamp = productTimestamp;
     }
