@@ -6,11 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.seldavik.quotationmaker.ui.activity.dashboardactivity.DashBoardActivity;
 import com.seldavik.quotationmaker.ui.activity.setting.SettingActivity;
+import com.seldavik.quotationmaker.ui.fragment.makenewequotation.NewQuotationFragment;
+import com.seldavik.quotationmaker.ui.fragment.previousquotation.PreviousQuotationFragment;
 
 import org.junit.Test;
 
@@ -54,5 +60,24 @@ public class StartTest extends AppTest {
 
         // later starts go straight to the dashboard
         assertTrue(start() instanceof DashBoardActivity);
+    }
+
+    @Test
+    public void dashboardDrawerAndHomeCardsOpenTheirScreens() {
+        DashBoardActivity dashboard = dashboard();
+        click(dashboard.findViewById(R.id.makeQuotationCardId));
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewQuotationFragment);
+
+        View menu = dashboard.findViewById(R.id.list);
+        assertFalse(menu.isShown());
+        click(((Toolbar) dashboard.findViewById(R.id.toolbar)).getChildAt(1));
+        assertTrue(menu.isShown());
+        RecyclerView list = rows((View) menu.getParent(), R.id.list);
+        click(list.getChildAt(DashBoardActivity.POS_PREVIOUS_QUOTATION));
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PreviousQuotationFragment);
+        assertFalse(menu.isShown());
+
+        click(rows((View) menu.getParent(), R.id.list).getChildAt(DashBoardActivity.POS_EXIT));
+        assertTrue(dashboard.isFinishing());
     }
 }
