@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.seldavik.quotationmaker.ui.activity.dashboardactivity.DashBoardActivity;
 import com.seldavik.quotationmaker.ui.activity.setting.SettingActivity;
