@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -26,7 +28,7 @@ import org.junit.Test;
 import java.io.File;
 
 /**
- * Saved quotations (list, open, share, delete), the language and currency setting, contact us.
+ * Saved quotations (list, search, open, share, delete), the language and currency setting, contact us.
  */
 public class PreviousQuotationsTest extends AppTest {
 
@@ -43,6 +45,13 @@ public class PreviousQuotationsTest extends AppTest {
         RecyclerView list = rows(dashboard.findViewById(R.id.container), R.id.recycleView);
         assertEquals("Blue Tiles_02 Dec 2026.pdf",
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        EditText search = (EditText) ((ViewGroup) dashboard.findViewById(R.id.multiSearchView)).getChildAt(0);
+        search.setText("acme");
+        assertEquals(1, rows(dashboard.findViewById(R.id.container), R.id.recycleView).getChildCount());
+        search.setText("");
+        list = rows(dashboard.findViewById(R.id.container), R.id.recycleView);
+        assertEquals(2, list.getChildCount());
 
         click(list.getChildAt(0));
         Intent open = shadowOf(dashboard).getNextStartedActivity();
