@@ -80,6 +80,7 @@ public class PreviousQuotationsTest extends AppTest {
         click(dashboard.findViewById(R.id.submitBtn));
         assertEquals("gujarati", prefs.getString("language_key", ""));
         assertEquals("EUR", prefs.getString("currency_key", ""));
+        assertEquals("ભાષા બદલો", dashboard.getString(R.string.Language_ChangeLanguage));
     }
 
     @Test
