@@ -80,7 +80,6 @@ public class QuotationTest extends AppTest {
         File pdf = new File(viewer.getStringExtra("pdf_path_key"));
         assertTrue(pdf.getName().startsWith("Blue Tiles_"));
         String text = text(pdf);
-        System.out.println(text);
         assertTrue(text.contains("Acme Tiles"));
         assertTrue(text.contains("BILL TO"));
         assertTrue(text.contains("Blue Tiles"));
