@@ -57,7 +57,7 @@ class LoginViewModel @Inject constructor(
 
     fun login() {
         // A tap while a login is still loading is dropped, so only one attempt runs at a time.
-        if (_loginResult.value?.status?.isLoading == true) return
+        if (_loginResult.value?.status?.isLoading() == true) return
 
         // Set before validation, so the auth type switches to email even when the form is
         // rejected.

@@ -48,7 +48,7 @@ class RegisterViewModel @Inject constructor(
         countryCodeName: String?,
         fullNumberWihPlus: String?,
     ) {
-        if (registerResult.value?.status?.isLoading == true) {
+        if (registerResult.value?.status?.isLoading() == true) {
             return
         }
 
@@ -59,19 +59,19 @@ class RegisterViewModel @Inject constructor(
             email = email.value,
             contactNo = contactNo.value,
             password = password.value,
-            isAcceptedTerms = registerFormState.value?.isAcceptedTerms ?: false
+            termField = registerFormState.value?.isAcceptedTerms ?: false
         )
         val registerResult = registerFields.isValidForRegister()
 
         if (registerResult == RegisterFields.RegisterError.none()) {
             viewModelScope.launch {
-                authRepository.attemptRegister(hashMapOf<String, String?>().apply {
-                    put("name", name.value)
-                    put("email", email.value)
-                    put("phoneNumber", fullNumberWihPlus)
+                authRepository.attemptRegister(hashMapOf<String, String>().apply {
+                    put("name", name.value.orEmpty())
+                    put("email", email.value.orEmpty())
+                    put("phoneNumber", fullNumberWihPlus.orEmpty())
                     put("password", password.value.orEmpty())
                     put("isPhoneVerified", "1")
-                    put("regionCode", countryCodeName)
+                    put("regionCode", countryCodeName.orEmpty())
                 }).collect(object :
                     FlowCollector<Resource<AuthToken>> {
                     override suspend fun emit(value: Resource<AuthToken>) {

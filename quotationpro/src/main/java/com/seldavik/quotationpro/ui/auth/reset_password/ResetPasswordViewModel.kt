@@ -54,9 +54,9 @@ class ResetPasswordViewModel @Inject constructor(
                     // A SUCCESS without data is dropped, so observers keep seeing the previous
                     // value, usually LOADING.
                     Status.SUCCESS -> resource.data?.let {
-                        _resetPassResult.value = Resource.success(it, resource.message)
+                        _resetPassResult.value = resource
                     }
-                    Status.ERROR -> _resetPassResult.value = Resource.error(resource.error, resource.message)
+                    Status.ERROR -> _resetPassResult.value = Resource.error(resource.message.orEmpty(), resource.error?.statusCode)
                     Status.IDLE -> _resetPassResult.value = Resource.idle()
                 }
             }
