@@ -108,14 +108,14 @@ class PushListenerService : FirebaseMessagingService() {
     }
 
     /**
-     * Every call passes the same NOTIFICATION_ID and channel name, whatever the payload type.
+     * Every call passes the same NOTIFICATION_ID and title, whatever the payload type.
      */
     private fun showNotification(message: String?, notificationData: NotificationPayload?) {
         NotificationUtils.showNotification(
             context = this,
             activityClass = SplashActivity::class.java,
-            channelName = "Quotation Maker",
-            message = message,
+            title = "Quotation Maker",
+            message = message.orEmpty(),
             icon = R.drawable.ic_notification,
             notificationId = NOTIFICATION_ID,
             notificationData = notificationData

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 
 import com.seldavik.quotationpro.databinding.ActivityPdfViewBinding
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.utils.extension.gone
 import com.seldavik.quotationpro.utils.extension.visible
 

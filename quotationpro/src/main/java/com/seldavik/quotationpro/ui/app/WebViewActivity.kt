@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.seldavik.quotationpro.databinding.ActivityWebViewBinding
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.utils.extension.gone
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -85,6 +85,7 @@ class NotificationActivity : Hilt_NotificationActivity<ActivityNotificationBindi
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
                 }
+                Status.IDLE -> {}
             }
         }
     }

@@ -228,7 +228,7 @@ class LoginActivity : BaseAuthActivity<ActivityLoginBinding>() {
                 it.emailError != null -> {
                     binding.inputEmailAddress.setBackgroundResource(R.drawable.input_background_negative)
                 }
-                it.isEmailFieldValid() -> {
+                it.isEmailFieldValid -> {
                     binding.inputEmailAddress.setBackgroundResource(R.drawable.input_background_secondary)
                 }
                 else -> {
@@ -240,7 +240,7 @@ class LoginActivity : BaseAuthActivity<ActivityLoginBinding>() {
                 it.passwordError != null -> {
                     binding.inputPassword.setBackgroundResource(R.drawable.input_background_negative)
                 }
-                it.isPasswordFieldValid() -> {
+                it.isPasswordFieldValid -> {
                     binding.inputPassword.setBackgroundResource(R.drawable.input_background_secondary)
                 }
                 else -> {
@@ -287,7 +287,7 @@ class LoginActivity : BaseAuthActivity<ActivityLoginBinding>() {
                         // A "Cancelled" result, such as an aborted sign-in, is dropped silently.
                         // Only this exact string is suppressed.
                         if(it != "Cancelled"){
-                            showErrorMessage(message = result.message, responseBody = result.error)
+                            showErrorMessage(message = result.message, error = result.error)
                         }
                     }
                 }
@@ -319,7 +319,7 @@ class LoginActivity : BaseAuthActivity<ActivityLoginBinding>() {
                             val snackbar = Snackbar.make(view, it, Snackbar.LENGTH_LONG)
                             // A negative translation moves the snackbar up by the navigation bar
                             // height so the bar does not cover it.
-                            snackbar.view.translationY = -CommonUtils.getNavigationBarSize(this)
+                            snackbar.view.translationY = -CommonUtils.getNavigationBarSize(this).toFloat()
                             snackbar.show()
                         }
                     }
@@ -534,10 +534,10 @@ class LoginActivity : BaseAuthActivity<ActivityLoginBinding>() {
         if(forgotPasswordSheet != null && forgotPasswordSheet?.isVisible == true)
             return
         forgotPasswordSheet = BaseBottomSheet(
-            layoutResourcesId = R.layout.dialog_sheet_forgot_password,
-            themeResourcesId = R.style.BottomSheetStyle,
+            layoutId = R.layout.dialog_sheet_forgot_password,
+            styleId = R.style.BottomSheetStyle,
             isCancelable = true,
-            prepareCallBack = { view, binding, viewLifecycleOwner, dialog ->
+            onBind = { view, binding, viewLifecycleOwner, dialog ->
                 subscribeForgotPassObservers(binding, viewLifecycleOwner)
             },
             isExpanded = true
@@ -560,7 +560,7 @@ class LoginActivity : BaseAuthActivity<ActivityLoginBinding>() {
                 it.emailError != null -> {
                     binding.inputEmailAddress.setBackgroundResource(R.drawable.input_background_negative)
                 }
-                it.isEmailFieldValid() -> {
+                it.isEmailFieldValid -> {
                     binding.inputEmailAddress.setBackgroundResource(R.drawable.input_background_secondary)
                 }
                 else -> {
@@ -587,7 +587,7 @@ class LoginActivity : BaseAuthActivity<ActivityLoginBinding>() {
             }
             AuthType.FACEBOOK -> {
                 // Taps are ignored while a login request is still loading.
-                if(loginViewModel.loginResult.value?.status?.isLoading == true)
+                if(loginViewModel.loginResult.value?.status?.isLoading() == true)
                     return
 
                 binding.pbFacebookLogin.visible()
@@ -597,7 +597,7 @@ class LoginActivity : BaseAuthActivity<ActivityLoginBinding>() {
 
                 // As with Facebook, a second tap during a loading login does nothing. The intent
                 // built above is then simply unused.
-                if(loginViewModel.loginResult.value?.status?.isLoading == true)
+                if(loginViewModel.loginResult.value?.status?.isLoading() == true)
                     return
 
                 binding.pbGoogleLogin.visible()

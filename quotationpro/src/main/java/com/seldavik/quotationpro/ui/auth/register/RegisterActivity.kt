@@ -242,7 +242,7 @@ class RegisterActivity : BaseAuthActivity<ActivityRegisterBinding>() {
                 Status.SUCCESS -> {
                     it.data?.let { authToken ->
                         if (authToken.businessId == null) {
-                            startActivity(BusinessInfoActivity.getStartIntent(this, type = "FOR_CREATE"))
+                            startActivity(BusinessInfoActivity.getStartIntent(this, isFrom = "FOR_CREATE"))
                             finishAffinity()
                         } else {
                             startActivity(HomeActivity::class.java)
@@ -255,7 +255,7 @@ class RegisterActivity : BaseAuthActivity<ActivityRegisterBinding>() {
                     // An error whose message is exactly "Cancelled", or that has no message, is
                     // not shown.
                     if (it.message != null && it.message != "Cancelled") {
-                        showErrorMessage(message = it.message, badRequestException = it.error)
+                        showErrorMessage(message = it.message, error = it.error)
                     }
                 }
 
@@ -268,10 +268,10 @@ class RegisterActivity : BaseAuthActivity<ActivityRegisterBinding>() {
 
     private fun bindTermsSheet() {
         termsSheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_terms_condition,
+            layoutId = R.layout.dialog_sheet_terms_condition,
             styleId = R.style.BottomSheetStyle,
-            hasFullHeight = true,
-            onCreateViewListener = { view: View, binding: ViewDataBinding, _: LifecycleOwner, dialog: Dialog? ->
+            isFullHeight = true,
+            onBind = { view: View, binding: ViewDataBinding, _: LifecycleOwner, dialog: Dialog? ->
                 (binding as DialogSheetTermsConditionBinding).apply {
 
                 }
@@ -288,13 +288,13 @@ class RegisterActivity : BaseAuthActivity<ActivityRegisterBinding>() {
                 // The other fields reach the view model through data binding.
                 registerViewModel.register(
                     countryCode = binding.cppContainer.countryCodePicker.selectedCountryCode,
-                    countryNameCode = binding.cppContainer.countryCodePicker.selectedCountryNameCode,
-                    contactNumberWithCode = binding.cppContainer.countryCodePicker.fullNumberWithPlus,
+                    countryCodeName = binding.cppContainer.countryCodePicker.selectedCountryNameCode,
+                    fullNumberWihPlus = binding.cppContainer.countryCodePicker.fullNumberWithPlus,
                 )
             }
 
             AuthType.FACEBOOK -> {
-                if (registerViewModel.registerResult.value?.status?.isLoading == true) return
+                if (registerViewModel.registerResult.value?.status?.isLoading() == true) return
                 binding.pbFacebookLogin.visible()
             }
 
@@ -303,7 +303,7 @@ class RegisterActivity : BaseAuthActivity<ActivityRegisterBinding>() {
                 // This guard stops a second tap from starting another sign-in while a result is
                 // still loading. The intent above is built before the guard, so it is built even
                 // when the guard returns.
-                if (registerViewModel.registerResult.value?.status?.isLoading == true) return
+                if (registerViewModel.registerResult.value?.status?.isLoading() == true) return
                 binding.pbGoogleLogin.visible()
 
                 // Revoking access first makes the sign-in intent ask for an account again instead

@@ -62,7 +62,7 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity<ActivityResetPasswordBi
 
             when (result.status) {
                 Status.SUCCESS -> {
-                    startActivity(this, PasswordResetSuccessActivity::class.java)
+                    startActivity(PasswordResetSuccessActivity::class.java)
                     // finish removes this form from the back stack, so back from the success
                     // screen does not return to it.
                     finish()

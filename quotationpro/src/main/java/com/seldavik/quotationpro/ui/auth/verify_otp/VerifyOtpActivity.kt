@@ -111,7 +111,7 @@ class VerifyOtpActivity : BaseActivity<ActivityVerifyOtpBinding>() {
         })
 
         binding.btnVerifyOtp.setOnClickListener {
-            hideSoftKeyboard(this)
+            hideSoftKeyboard()
             val isFromForgotPassword = isFrom != FROM_FORGOT_PASSWORD
             verifyOtpViewModel.verifyOtpCode(email, isFromForgotPassword)
         }
@@ -150,7 +150,7 @@ class VerifyOtpActivity : BaseActivity<ActivityVerifyOtpBinding>() {
                         finish()
                     }
                     else {
-                        startActivity(this, HomeActivity::class.java)
+                        startActivity(HomeActivity::class.java)
                         // Clears the auth screens below, so Back from home does not return to
                         // them.
                         finishAffinity()
