@@ -33,7 +33,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
   @NonNull
   public final Button btnRegister;
 
-  @Nullable
+  @NonNull
   public final LayoutCountryPickerViewBinding cppContainer;
 
   @NonNull

@@ -71,7 +71,7 @@ class RegisterActivity : BaseAuthActivity<ActivityRegisterBinding>() {
         binding.cppContainer.countryCodePicker
             .registerCarrierNumberEditText(binding.cppContainer.inputPhoneNumber)
 
-        binding.cppContainer.countryCodePicker.isNumberAutoFormattingEnabled = true
+        binding.cppContainer.countryCodePicker.setNumberAutoFormattingEnabled(true)
         // Set User Default Country
         defaultLocale.country.takeUnless { it.isNullOrEmpty() }?.let {
             // Setting the default alone does not change the current selection. The reset applies
