@@ -245,7 +245,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
             bundle.getSerializable("com.seldavik.quotationpro.AUTH_USER_BUNDLE_KEY") as? AuthUserKeys
         }
         if (authUser != null && authUser != App.authUserInstance) {
-            App.setAuthUserKeyInstance(authUser)
+            App.authUserKeyInstance = authUser
         }
     }
 

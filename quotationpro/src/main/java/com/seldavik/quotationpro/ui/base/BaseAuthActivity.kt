@@ -66,7 +66,7 @@ abstract class BaseAuthActivity<V : ViewBinding> : AppCompatActivity() {
             }
             authUser?.run {
                 if (this != App.authUserInstance) {
-                    App.setAuthUserKeyInstance(this)
+                    App.authUserKeyInstance = this
                 }
             }
 
