@@ -24,8 +24,7 @@ public final class LayoutCountryPickerViewBinding implements ViewBinding {
   @NonNull
   public final EditText inputPhoneNumber;
 
-  private LayoutCountryPickerViewBinding(@NonNull LinearLayout rootView,
-      @NonNull CountryCodePicker countryCodePicker, @NonNull EditText inputPhoneNumber) {
+  private LayoutCountryPickerViewBinding(@NonNull LinearLayout rootView, @NonNull CountryCodePicker countryCodePicker, @NonNull EditText inputPhoneNumber) {
     this.rootView = rootView;
     this.countryCodePicker = countryCodePicker;
     this.inputPhoneNumber = inputPhoneNumber;
@@ -68,8 +67,7 @@ public final class LayoutCountryPickerViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCountryPickerViewBinding((LinearLayout) rootView, countryCodePicker,
-          inputPhoneNumber);
+      return new LayoutCountryPickerViewBinding((LinearLayout) rootView, countryCodePicker, inputPhoneNumber);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
