@@ -38,7 +38,7 @@ interface BusinessRepository {
         selectedSignature: MiMedia?,
         selectedSignatureBitmap: Bitmap?,
         rawUpiId: String?
-    ): Flow<Resource<BaseResponse<BusinessUpdateResponse?>?>>
+    ): Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 
     /**
      * Unlike updateBusinessInfo, both bitmaps are required here.
@@ -47,12 +47,12 @@ interface BusinessRepository {
         businessId: Long,
         logoBitmap: Bitmap?,
         signatureBitmap: Bitmap?
-    ): Flow<Resource<BaseResponse<BusinessUpdateResponse?>?>>
+    ): Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 
     fun updateLogoImage(
         businessId: Long,
         selectedLogo: MiMedia?,
-    ): Flow<Resource<BaseResponse<BusinessUpdateResponse?>?>>
+    ): Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 
     /**
      * Overloaded with the MiMedia version below, and resolved by argument type.
@@ -60,23 +60,23 @@ interface BusinessRepository {
     fun updateSignatureImage(
         businessId: Long,
         signatureBitmap: Bitmap?,
-    ): Flow<Resource<BaseResponse<BusinessUpdateResponse?>?>>
+    ): Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 
     /**
      * Generic form of removeLogoImage and removeSignatureImage, with the kind passed in.
      */
     fun removeImage(
         imageType: BusinessImageType,
-    ): Flow<Resource<BaseResponse<BusinessUpdateResponse?>?>>
+    ): Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 
-    fun removeLogoImage(): Flow<Resource<BaseResponse<BusinessUpdateResponse?>?>>
+    fun removeLogoImage(): Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 
-    fun removeSignatureImage(): Flow<Resource<BaseResponse<BusinessUpdateResponse?>?>>
+    fun removeSignatureImage(): Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 
     fun updateSignatureImage(
         businessId: Long,
         selectedSignature: MiMedia?,
-    ): Flow<Resource<BaseResponse<BusinessUpdateResponse?>?>>
+    ): Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 
     /**
      * Keyed by image kind, so there is at most one entry per kind, and values may be null.
@@ -84,5 +84,5 @@ interface BusinessRepository {
     fun updateImages(
         businessId: Long,
         imagesMap: Map<BusinessImageType, MiMedia?>,
-    ): Flow<Resource<BaseResponse<BusinessUpdateResponse?>?>>
+    ): Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 }

@@ -42,7 +42,7 @@ interface SubscriptionRepository {
 
     fun validateRazorpayPayment(
         subscriptionId: String,
-        paymentDataString: String
+        paymentDataString: String?
     ): Flow<Resource<BaseResponse<ValidateRazorpayPayment>>>
 
     fun generateStripePaymentIntent(planId: Int): Flow<Resource<BaseResponse<GenerateStripePaymentIntent>>>

@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each call returns a cold flow that emits loading, then success or an error Resource.
@@ -72,23 +73,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
 
     override fun fetchPlanWithPricingListRemote(isSyncRunning: Boolean): Flow<Resource<List<SubscriptionPlanWithPricing>>> {
         return flow<Resource<List<SubscriptionPlanWithPricing>>> {
-            // The loading state is skipped during a background sync, so the UI shows no loader for
-            // it.
-            if (!isSyncRunning) {
-                emit(Resource.loading())
-            }
-            val response = subscriptionService.fetchPlanList()
-            if (!response.success.nullAsFalse()) {
-                throw ApiErrorException(response.message, response.code, response)
-            }
-            response.data?.let {
-                subscriptionPlanDao.insertAll(it)
-            }
-            val planList = getPlanWithPricing()
-            if (BuildFlavorUtils.isEstimateMakerApp) {
-                fetchGooglePlanPricingDetails(planList)
-            }
-            emit(Resource.success(planList))
+            fetchPlanWithPricingListRemote(isSyncRunning, this@SubscriptionRepositoryImpl)
         }
             .catch {
                 when {
@@ -122,8 +107,8 @@ class SubscriptionRepositoryImpl @Inject constructor(
 
         val googleProductFetch = GoogleProductFetch(application)
         val productInfoList = googleProductFetch.fetchAllProducts(
-            recurringPlanIds = recurringPlanIds,
-            oneTimeProductIds = onetimePlanIds
+            subKeys = recurringPlanIds,
+            inAppKeys = onetimePlanIds
         )
             .single()
 
@@ -149,12 +134,12 @@ class SubscriptionRepositoryImpl @Inject constructor(
                     id = planEntity.id,
                     planId = planEntity.googlePlanId,
                     provider = ProviderType.GOOGLE.provider,
-                    subscriptionProvider = matchingPricingDetail.productCompleteInfo?.productId,
-                    subscriptionPlanPricingId = null,
+                    providerId = matchingPricingDetail.productCompleteInfo?.productId,
+                    originalPrice = null,
                     price = matchingPricingDetail.price,
-                    formattedPrice = matchingPricingDetail.formattedPrice,
-                    currencyCode = matchingPricingDetail.priceCurrencyCode,
-                    selected = 1,
+                    fmtPrice = matchingPricingDetail.formattedPrice,
+                    currency = matchingPricingDetail.priceCurrencyCode,
+                    isDefault = 1,
                     isActive = planEntity.isActive,
                     createdAt = planEntity.createdAt,
                     updatedAt = planEntity.updatedAt
@@ -241,14 +226,14 @@ class SubscriptionRepositoryImpl @Inject constructor(
             }.flowOn(Dispatchers.IO)
     }
 
-    override fun fetchActivePlanDetail(): Flow<Resource<BaseResponse<ActiveSubscriptionDetailResult>?>> {
+    override fun fetchActivePlanDetail(): Flow<Resource<BaseResponse<ActiveSubscriptionDetailResult>>> {
         return flow {
             emit(Resource.loading())
             val response = subscriptionService.activeSubscriptionDetail()
             // Success also requires a user in the payload, because every step below rebuilds local
             // state from that user.
             if (response.success?.nullAsFalse() == true && response.data?.user != null) {
-                authUserDao.update(authUser = response.data?.user!!)
+                authUserDao.update(response.data?.user!!)
             } else {
                 throw ApiErrorException(response.message, response.code, response)
             }
@@ -309,7 +294,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
         return authUserDao.searchByUserId(userId)
     }
 
-    override fun generateStripePaymentIntent(planId: Int): Flow<Resource<BaseResponse<GenerateStripePaymentIntent?>>> {
+    override fun generateStripePaymentIntent(planId: Int): Flow<Resource<BaseResponse<GenerateStripePaymentIntent>>> {
         return flow {
             emit(Resource.loading())
             val result = subscriptionService.generateStripePaymentIntent(planId)
@@ -324,7 +309,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
             .flowOn(Dispatchers.IO)
     }
 
-    override fun getCancelStripeSubscriptionLink(selectedPlan: SubscriptionPlanWithPricing): Flow<Resource<BaseResponse<GetCancelStripeSubscriptionLinkResult?>>> {
+    override fun getCancelStripeSubscriptionLink(selectedPlan: SubscriptionPlanWithPricing): Flow<Resource<BaseResponse<GetCancelStripeSubscriptionLinkResult>>> {
         return flow {
             emit(Resource.loading())
             // A missing active subscription throws inside the flow and is emitted as an error by
@@ -340,7 +325,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
             .flowOn(Dispatchers.IO)
     }
 
-    override fun generateGooglePaymentIntent(planId: Int): Flow<Resource<BaseResponse<GenerateGooglePaymentIntent?>>> {
+    override fun generateGooglePaymentIntent(planId: Int): Flow<Resource<BaseResponse<GenerateGooglePaymentIntent>>> {
         return flow {
             emit(Resource.loading())
             val result = subscriptionService.generateGooglePaymentIntent(planId)
@@ -353,7 +338,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
             .flowOn(Dispatchers.IO)
     }
 
-    override fun validateGoogleSubscription(purchase: Purchase): Flow<Resource<BaseResponse<ValidateGoogleSubscriptionPayment?>>> {
+    override fun validateGoogleSubscription(purchase: Purchase): Flow<Resource<BaseResponse<ValidateGoogleSubscriptionPayment>>> {
         return flow {
             emit(Resource.loading())
             val map: HashMap<String, String> = HashMap()
@@ -364,7 +349,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
             map["purchaseData"] = purchase.originalJson
             val result = subscriptionService.validateGoogleSubscription(map)
             if (result.success.nullAsFalse() && result.data?.user != null) {
-                authUserDao.update(authUser = result.data?.user!!)
+                authUserDao.update(result.data?.user!!)
             } else {
                 throw Exception(result.message)
             }
@@ -405,7 +390,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
     override fun fetchRazorpaySubscriptionId(
         planId: Int,
         selectedPlan: SubscriptionPlanWithPricing
-    ): Flow<Resource<BaseResponse<GenerateRazorpaySubscriptionId?>>> {
+    ): Flow<Resource<BaseResponse<GenerateRazorpaySubscriptionId>>> {
         return flow {
             emit(Resource.loading())
             val map: HashMap<String, String> = HashMap()
@@ -432,7 +417,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
     override fun validateRazorpayPayment(
         subscriptionId: String,
         paymentDataString: String?
-    ): Flow<Resource<BaseResponse<ValidateRazorpayPayment?>>> {
+    ): Flow<Resource<BaseResponse<ValidateRazorpayPayment>>> {
         return flow {
             emit(Resource.loading())
             val map: HashMap<String, String> = HashMap()
@@ -443,7 +428,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
 
             val result = subscriptionService.validateRazorpayPayment(map)
             if (result.success.nullAsFalse() && result.data?.user != null) {
-                authUserDao.update(authUser = result.data?.user!!)
+                authUserDao.update(result.data?.user!!)
             } else {
                 throw Exception(result.message)
             }
@@ -479,5 +464,90 @@ class SubscriptionRepositoryImpl @Inject constructor(
             emit(Resource.success(result))
         }.catch { emit(it.handleException()) }
             .flowOn(Dispatchers.IO)
+    }
+
+    /**
+     * Syncs plans and pricing changed since the stored timestamp into local tables, then emits the
+     * local result. A failed response throws ApiErrorException instead of emitting.
+     */
+    private suspend fun FlowCollector<Resource<List<SubscriptionPlanWithPricing>>>.fetchPlanWithPricingListRemote(
+        isSyncRunning: Boolean,
+        repo: SubscriptionRepositoryImpl
+    ) {
+        // During a background sync no loading state is emitted, so only the final success goes out.
+        if (!isSyncRunning) {
+            // Emit Local first
+            emit(Resource.loading(repo.getPlanWithPricing()))
+        }
+
+        // Read last sync time stamp
+        val lastTimeStamp =
+            repo.cacheManager.readValue("com.seldavik.quotationpro.PREF_SYNC_SUBSCRIPTION_TIMESTAMP", 0L)
+
+        // API
+        val planWithPricingResponse =
+            repo.subscriptionService.syncSubscriptionPlan(lastTimeStamp)
+
+        // A null success flag counts as failure.
+        if (planWithPricingResponse.success.nullAsFalse()) {
+            val syncDetails = planWithPricingResponse.data
+            // The new timestamp is stored even when data is null. A DAO exception skips that store, so
+            // the next call repeats the same sync.
+            if (syncDetails != null) {
+                // Add or update plans and pricing
+                if (syncDetails.add != null) {
+                    val addContent = syncDetails.add
+                    // Add-Update Plan
+                    if (!addContent.subscriptionPlanList.isNullOrEmpty()) {
+                        // A zero timestamp means a full sync, so the table is cleared first and rows
+                        // the server no longer sends are dropped. An empty list skips the clear and
+                        // keeps old rows.
+                        if (lastTimeStamp == 0L)
+                            repo.subscriptionPlanDao.nukeTable()
+                        repo.subscriptionPlanDao.insertAll(addContent.subscriptionPlanList)
+                    }
+                    // Add-Update Plan Pricing
+                    if (!addContent.subscriptionPricingList.isNullOrEmpty()) {
+                        if (lastTimeStamp == 0L)
+                            repo.subscriptionPlanPricingDao.nukeTable()
+                        repo.subscriptionPlanPricingDao.insertAll(addContent.subscriptionPricingList)
+                    }
+                }
+                // Remove deleted plan and pricing ids
+                if (syncDetails.remove != null) {
+                    val removeContent = syncDetails.remove
+                    // Remove-update plan
+                    removeContent.subscriptionPlanIds?.let {
+                        repo.subscriptionPlanDao.removePlanById(it)
+                    }
+                    // Remove-update plan pricing
+                    removeContent.subscriptionPricingIds?.let {
+                        repo.subscriptionPlanPricingDao.removePlanPriceById(it)
+                    }
+                }
+            }
+            // Update last time stamp
+            repo.cacheManager.storeValue(
+                "com.seldavik.quotationpro.PREF_SYNC_SUBSCRIPTION_TIMESTAMP",
+                planWithPricingResponse.timestamp
+            )
+            // Refresh saved instance state
+            repo.savedStateProvider.updateInstanceState()
+
+            // Prepare to make call to google
+            val localPlanWithPricing = repo.getPlanWithPricing()
+            // Google pricing is fetched only outside a background sync and only in this flavor.
+            if (isSyncRunning.not() && BuildFlavorUtils.isEstimateMakerApp) {
+                repo.fetchGooglePlanPricingDetails(localPlanWithPricing)
+            }
+            // Emit latest
+            emit(Resource.success(localPlanWithPricing))
+        } else {
+            throw ApiErrorException(
+                planWithPricingResponse.message,
+                planWithPricingResponse.code,
+                planWithPricingResponse
+            )
+        }
     }
 }
