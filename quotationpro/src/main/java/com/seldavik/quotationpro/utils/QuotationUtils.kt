@@ -22,14 +22,12 @@ object QuotationUtils : DocumentUtils() {
     private val discount = Constants.BusinessSettingsGroupKeys.Quotation.Discount
     private val tax = Constants.BusinessSettingsGroupKeys.Quotation.Tax
 
-    override fun getSettings(): Map<String, BusinessSettingEntity> {
+    override val settings: Map<String, BusinessSettingEntity>
         // A null settings map is read as empty, so lookups find no keys.
-        return App.businessSettings.quotationSettings ?: emptyMap()
-    }
+        get() = App.businessSettings.quotationSettings ?: emptyMap()
 
-    override fun getCustomSettings(): Map<String, BusinessSettingEntity> {
-        return App.businessSettings.customSettings ?: emptyMap()
-    }
+    override val customSettings: Map<String, BusinessSettingEntity>
+        get() = App.businessSettings.customSettings ?: emptyMap()
 
     private fun getStats(): BusinessStatsEntity? {
         return App.businessSettings.businessStats
