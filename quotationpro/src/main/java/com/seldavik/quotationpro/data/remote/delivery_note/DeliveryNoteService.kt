@@ -31,13 +31,6 @@ interface DeliveryNoteService {
     @POST("$DELIVERY_NOTE/update")
     suspend fun updateInvoice(@FieldMap options: Map<String, String>): BaseResponse<CreateInvoice>
 
-    /**
-     * One call for both: the server updates when the map holds an "id" and creates otherwise.
-     */
-    @FormUrlEncoded
-    @POST("$DELIVERY_NOTE/create-update")
-    suspend fun createUpdateInvoice(@FieldMap options: Map<String, String>): BaseResponse<CreateInvoice>
-
     @FormUrlEncoded
     @POST("$DELIVERY_NOTE/remove")
     suspend fun deleteInvoice(@Field("id") invoiceId: Long): BaseResponse<RemoveInvoice>

@@ -31,13 +31,6 @@ interface ProformaInvoiceService {
     @POST("$PROFORMA_INVOICE/update")
     suspend fun updateProformaInvoice(@FieldMap options: Map<String, String>): BaseResponse<CreateProformaInvoice>
 
-    /**
-     * One call for both: the server updates when the map holds an "id" and creates otherwise.
-     */
-    @FormUrlEncoded
-    @POST("$PROFORMA_INVOICE/create-update")
-    suspend fun createUpdateProformaInvoice(@FieldMap options: Map<String, String>): BaseResponse<CreateProformaInvoice>
-
     @FormUrlEncoded
     @POST("$PROFORMA_INVOICE/remove")
     suspend fun deleteProformaInvoice(@Field("id") invoiceId: Long): BaseResponse<RemoveProformaInvoice>

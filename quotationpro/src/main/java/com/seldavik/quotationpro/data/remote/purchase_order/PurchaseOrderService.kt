@@ -4,7 +4,6 @@ import com.seldavik.quotationpro.data.model.remote.BaseResponse
 import com.seldavik.quotationpro.data.model.remote.purchase_order.CreatePurchaseOrder
 import com.seldavik.quotationpro.data.model.remote.purchase_order.GeneratePurchaseOrderPdf
 import com.seldavik.quotationpro.data.model.remote.purchase_order.PurchaseOrderDetail
-import com.seldavik.quotationpro.data.model.remote.purchase_order.PurchaseOrderListResponse
 import com.seldavik.quotationpro.data.model.remote.purchase_order.PurchaseOrderSync
 import com.seldavik.quotationpro.data.model.remote.purchase_order.RemovePurchaseOrder
 import com.seldavik.quotationpro.data.model.remote.purchase_order.UpdatePurchaseOrderStatus
@@ -15,7 +14,6 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import retrofit2.http.QueryMap
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
@@ -33,13 +31,6 @@ interface PurchaseOrderService {
     @POST("$PURCHASE_ORDER/update")
     suspend fun updatePurchaseOrder(@FieldMap options: Map<String, String>): BaseResponse<CreatePurchaseOrder>
 
-    /**
-     * One call for both: the server updates when the map holds an "id" and creates otherwise.
-     */
-    @FormUrlEncoded
-    @POST("$PURCHASE_ORDER/create-update")
-    suspend fun createUpdatePurchaseOrder(@FieldMap options: Map<String, String>): BaseResponse<CreatePurchaseOrder>
-
     @FormUrlEncoded
     @POST("$PURCHASE_ORDER/remove")
     suspend fun deletePurchaseOrder(@Field("id") purchaseOrderId: Long): BaseResponse<RemovePurchaseOrder>
@@ -49,14 +40,6 @@ interface PurchaseOrderService {
 
     @GET("$PURCHASE_ORDER/sync")
     suspend fun getPurchaseOrderList(@Query("lastTimestamp") lastTimestamp: Long): BaseResponse<PurchaseOrderSync>
-
-    /**
-     * One page of the list, chosen by the query map (page, filters, sync version).
-     */
-    @GET("$PURCHASE_ORDER/list")
-    suspend fun fetchPurchaseOrderList(
-        @QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>
-    ): PurchaseOrderListResponse
 
     @GET("$PURCHASE_ORDER/generate-pdf")
     suspend fun generatePurchaseOrderPdf(@Query("id") purchaseOrderId: Long): BaseResponse<GeneratePurchaseOrderPdf>

@@ -36,13 +36,6 @@ interface QuotationService {
     suspend fun updateQuotation(@FieldMap options: Map<String, String>): BaseResponse<CreateQuotation>
 
     /**
-     * One call for both: the server updates when the map holds an "id" and creates otherwise.
-     */
-    @FormUrlEncoded
-    @POST("$QUOTATION/create-update")
-    suspend fun createUpdateQuotation(@FieldMap options: Map<String, String>): BaseResponse<CreateQuotation>
-
-    /**
      * The Long id is written as its decimal string in the form body.
      */
     @FormUrlEncoded

@@ -35,13 +35,6 @@ interface ReceiptService {
     suspend fun updateReceipt(@FieldMap options: Map<String, String>): BaseResponse<CreateReceipt>
 
     /**
-     * One call for both: the server updates when the map holds an "id" and creates otherwise.
-     */
-    @FormUrlEncoded
-    @POST("$RECEIPT/create-update")
-    suspend fun createUpdateReceipt(@FieldMap options: Map<String, String>): BaseResponse<CreateReceipt>
-
-    /**
      * The Long is written as its decimal string in the form body.
      */
     @FormUrlEncoded
