@@ -57,8 +57,8 @@ class App : Hilt_App() {
             } else if (authUser != null) {
                 authUser?.apply {
                     id = authUserEntity.id
-                    contactsAllowed = authUserEntity.isContactsAllowed
-                    admin = authUserEntity.isAdmin
+                    isContactsAllowed = authUserEntity.isContactsAllowed
+                    isAdmin = authUserEntity.isAdmin
                     // parentId arrives as a string. A missing or non-numeric value becomes null
                     // instead of throwing.
                     parentId = authUserEntity.parentId?.toLongOrNull()
@@ -71,10 +71,6 @@ class App : Hilt_App() {
                     authUserEntity.parentId?.toLongOrNull()
                 )
             }
-        }
-
-        fun setAuthUserKeyInstance(authUserKeys: AuthUserKeys?) {
-            authUser = authUserKeys
         }
 
         fun clearAuthUserInstance() {

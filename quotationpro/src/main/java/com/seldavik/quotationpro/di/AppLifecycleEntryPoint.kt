@@ -12,5 +12,5 @@ import dagger.hilt.components.SingletonComponent
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 interface AppLifecycleEntryPoint {
-    fun getAppLifecycleListener(): AppLifecycleListener
+    val appLifecycleListener: AppLifecycleListener
 }

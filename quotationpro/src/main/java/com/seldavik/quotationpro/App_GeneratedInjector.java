@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro;
+
+public interface App_GeneratedInjector {
+  void injectApp(App app);
+}
