@@ -63,8 +63,8 @@ class CategoryViewModel @Inject constructor(private val productRepository: Categ
         if (fieldErrors == CategoryFields.CategoryError.none()) {
             // no errors, you can now submit to the server
             viewModelScope.launch {
-                val partMap = HashMap<String, RequestBody?>()
-                partMap["name"] = categoryName.value?.toRequestBody("text/plain".toMediaTypeOrNull())
+                val partMap = HashMap<String, RequestBody>()
+                partMap["name"] = categoryName.value.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
                 // categoryImage may be null here; it is passed as it is.
                 productRepository.addCategoryRemote(partMap, categoryImage)
                     .collect { _createCategoryResult.value = it }
@@ -89,11 +89,12 @@ class CategoryViewModel @Inject constructor(private val productRepository: Categ
         if (fieldErrors == CategoryFields.CategoryError.none()) {
             // no errors, you can now submit to the server
             viewModelScope.launch {
-                val partMap = HashMap<String, RequestBody?>()
-                partMap["name"] = categoryName.value?.toRequestBody("text/plain".toMediaTypeOrNull())
+                val partMap = HashMap<String, RequestBody>()
+                partMap["name"] = categoryName.value.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
                 // Only the name is sent here; image changes go through updateCategoryImage and
                 // removeCategoryImage.
-                productRepository.updateCategoryRemote(categoryId, partMap)
+                partMap["id"] = categoryId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+                productRepository.updateCategoryRemote(partMap)
                     .collect { _updateCategoryResult.value = it }
             }
         } else {
@@ -109,7 +110,7 @@ class CategoryViewModel @Inject constructor(private val productRepository: Categ
         }
 
         viewModelScope.launch {
-            productRepository.updateCategoryImageRemote(categoryId, image)
+            productRepository.updateCategoryImageRemote(hashMapOf("id" to categoryId.toString().toRequestBody("text/plain".toMediaTypeOrNull())), image)
                 .collect { _updateCategoryImageResult.value = it }
         }
     }
@@ -123,7 +124,12 @@ class CategoryViewModel @Inject constructor(private val productRepository: Categ
         viewModelScope.launch {
             // Removal reports through the same LiveData as an image update, so one observer
             // handles both.
-            productRepository.removeCategoryImageRemote(categoryId)
+            productRepository.removeCategoryImageRemote(
+                hashMapOf(
+                    "id" to categoryId.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
+                    "image" to "".toRequestBody("text/plain".toMediaTypeOrNull())
+                )
+            )
                 .collect { _updateCategoryImageResult.value = it }
         }
     }

@@ -319,13 +319,13 @@ class SalespersonViewModel @Inject constructor(
      */
     private fun isLoading(): Boolean {
         addSalespersonResult.value?.let {
-            if (it.status != null && it.status.isLoading) return true
+            if (it.status != null && it.status.isLoading()) return true
         }
         updateSalespersonResult.value?.let {
-            if (it.status != null && it.status.isLoading) return true
+            if (it.status != null && it.status.isLoading()) return true
         }
         deactivateSalespersonResult.value?.let {
-            if (it.status != null && it.status.isLoading) return true
+            if (it.status != null && it.status.isLoading()) return true
         }
         return false
     }

@@ -38,7 +38,7 @@ class TermsViewModel @Inject constructor(
         // The remote-or-cache choice is made again on every call, not once per ViewModel.
         viewModelScope.launch {
             // First repository parameter keeps its default value
-            termsRepository.fetchTermsListRemote(fetchFromRemote = shouldFetchFromRemote())
+            termsRepository.fetchTermsListRemote(shouldFetchFromRemote = shouldFetchFromRemote())
                 .collect {
                     _termsList.value = it
                 }
@@ -82,7 +82,7 @@ class TermsViewModel @Inject constructor(
                         _createTermResult.value = it
                         // A successful write starts a new fetch, so the list shows the change;
                         // each call launches its own collector.
-                        if (it.status.isSuccess()) {
+                        if (it.status.isSuccessful()) {
                             fetchTermsList()
                         }
                     }
@@ -105,7 +105,7 @@ class TermsViewModel @Inject constructor(
                 termsRepository.updateTermRemote(termId, name.value ?: "", termType.type)
                     .collect {
                         _updateTermResult.value = it
-                        if (it.status.isSuccess()) {
+                        if (it.status.isSuccessful()) {
                             fetchTermsList()
                         }
                     }
@@ -121,7 +121,7 @@ class TermsViewModel @Inject constructor(
         viewModelScope.launch {
             termsRepository.removeTermRemote(termId).collect {
                 _removeTermResult.value = it
-                if (it.status.isSuccess()) {
+                if (it.status.isSuccessful()) {
                     fetchTermsList()
                 }
             }

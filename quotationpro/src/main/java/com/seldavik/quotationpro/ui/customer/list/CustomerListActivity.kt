@@ -254,7 +254,7 @@ class CustomerListActivity : Hilt_CustomerListActivity<ActivityCustomerListBindi
                 // Typing is ignored while the list is loading or before any result has arrived,
                 // because status is then loading or null.
                 val status = customerViewModel.customerList.value?.status
-                if (status != null && !status.isLoading) customerViewModel.setSearchQuery(s.toString())
+                if (status != null && !status.isLoading()) customerViewModel.setSearchQuery(s.toString())
             }
             override fun afterTextChanged(s: Editable?) {
                 // Show/hide close icon based on content

@@ -134,7 +134,7 @@ class CustomerListViewModel @Inject constructor(
         viewModelScope.launch {
             // The remote-or-cache decision is made once, before collecting, and every emitted
             // Resource replaces the previous state.
-            customerRepository.getCustomerListRemote(fetchFromRemote = shouldFetchFromRemote())
+            customerRepository.getCustomerListRemote(shouldFetchFromRemote = shouldFetchFromRemote())
                 .collect {
                     _customerList.value = it
                 }

@@ -86,8 +86,8 @@ class ManageCustomerViewModel @Inject constructor(
         _removeCustomerResult
 
     //Fetch Business info
-    private val _businessCacheResult = MutableLiveData<Resource<BusinessEntity>>()
-    val businessCacheResult: LiveData<Resource<BusinessEntity>> =
+    private val _businessCacheResult = MutableLiveData<Resource<BusinessEntity?>>()
+    val businessCacheResult: LiveData<Resource<BusinessEntity?>> =
         _businessCacheResult
 
     //Fetch State list
@@ -136,7 +136,7 @@ class ManageCustomerViewModel @Inject constructor(
     //Add Customer
     fun addCustomer() {
         // Ignores repeat taps while an add request is still loading.
-        if (addCustomerResult.value?.status?.isLoading == true) {
+        if (addCustomerResult.value?.status?.isLoading() == true) {
             return
         }
 
@@ -144,11 +144,11 @@ class ManageCustomerViewModel @Inject constructor(
             name = name.value ?: "",
             companyName = companyName.value ?: "",
             email = email.value ?: "",
-            phone = phoneNo.value ?: "",
-            addressLine1 = address1.value ?: "",
-            addressLine2 = address2.value ?: "",
+            phoneNo = phoneNo.value ?: "",
+            address1 = address1.value ?: "",
+            address2 = address2.value ?: "",
             mode = mode,
-            taxIn = taxNumber.value ?: "",
+            taxNumber = taxNumber.value ?: "",
             stateCode = stateCode.value ?: ""
         )
 
@@ -171,7 +171,7 @@ class ManageCustomerViewModel @Inject constructor(
     fun updateCustomer() {
         // Update and remove block each other, so only one request for this customer runs at a
         // time.
-        if (updateCustomerResult.value?.status?.isLoading == true || removeCustomerResult.value?.status?.isLoading == true) {
+        if (updateCustomerResult.value?.status?.isLoading() == true || removeCustomerResult.value?.status?.isLoading() == true) {
             return
         }
 
@@ -182,11 +182,11 @@ class ManageCustomerViewModel @Inject constructor(
             name = name.value ?: "",
             companyName = companyName.value ?: "",
             email = email.value ?: "",
-            phone = phoneNo.value ?: "",
-            addressLine1 = address1.value ?: "",
-            addressLine2 = address2.value ?: "",
+            phoneNo = phoneNo.value ?: "",
+            address1 = address1.value ?: "",
+            address2 = address2.value ?: "",
             mode = mode,
-            taxIn = taxNumber.value ?: "",
+            taxNumber = taxNumber.value ?: "",
             stateCode = stateCode.value ?: ""
         )
 
@@ -209,7 +209,7 @@ class ManageCustomerViewModel @Inject constructor(
      * The "id" key is added only for updates. Fields with a null value are still put in the map as
      * null entries.
      */
-    private fun buildCustomerOptions(customerId: Long?=null): HashMap<String, String?> {
+    private fun buildCustomerOptions(customerId: Long?=null): HashMap<String, String> {
         val optionsMap = hashMapOf<String, String?>()
         customerId?.let {
             optionsMap["id"] = customerId.toString()
@@ -230,14 +230,15 @@ class ManageCustomerViewModel @Inject constructor(
         // upper-cased, e.g. " 27abc " becomes "27ABC".
         optionsMap["taxNumber"] = taxNumber.value?.trim()?.uppercase()
 
-        return optionsMap
+        // A form field map takes no null value, so fields never set are left out.
+        return HashMap(optionsMap.filterValues { it != null }.mapValues { it.value!! })
     }
 
 
     //Remove Customer
     fun removeCustomer() {
         // Same guard as updateCustomer, and the same no-op when there is no id.
-        if (updateCustomerResult.value?.status?.isLoading == true || removeCustomerResult.value?.status?.isLoading == true) {
+        if (updateCustomerResult.value?.status?.isLoading() == true || removeCustomerResult.value?.status?.isLoading() == true) {
             return
         }
 

@@ -71,6 +71,7 @@ class ProductListViewModel @Inject constructor(
                     Status.LOADING -> {
                         _uiState.value = ProductListUIState.Loading
                     }
+                    Status.IDLE -> {}
                 }
             }
         }

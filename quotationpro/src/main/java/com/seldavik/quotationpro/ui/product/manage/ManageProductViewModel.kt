@@ -78,11 +78,11 @@ class ManageProductViewModel @Inject constructor(
      */
     fun createProductValidate(): Boolean {
         val productFields = ProductFields(
-            category = category?.name ?: "",
+            categoryName = category?.name ?: "",
             name = name.value ?: "",
             unitCost = unitCost.value ?: "",
-            unitUomName = unitOfMeasure.value ?: "",
-            taxperntage = taxPercentage.value ?: "",
+            unitOfMeasure = unitOfMeasure.value ?: "",
+            taxPercentage = taxPercentage.value ?: "",
             description = description.value ?: "",
             hsnCode = hsnCode.value?: ""
         ).isValidForUpdate()
@@ -100,11 +100,11 @@ class ManageProductViewModel @Inject constructor(
         if (isLoading()) return
 
         val productFields = ProductFields(
-            category = category?.name ?: "",
+            categoryName = category?.name ?: "",
             name = name.value ?: "",
             unitCost = unitCost.value ?: "",
-            unitUomName = unitOfMeasure.value ?: "",
-            taxperntage = taxPercentage.value ?: "",
+            unitOfMeasure = unitOfMeasure.value ?: "",
+            taxPercentage = taxPercentage.value ?: "",
             description = description.value ?: "",
             hsnCode = hsnCode.value?: ""
         ).isValidForUpdate()
@@ -163,7 +163,7 @@ class ManageProductViewModel @Inject constructor(
 
                 // Each emitted status replaces the result value, and a loading status there is
                 // what isLoading() checks.
-                productRepository.addProductRemote(map, productImage).collect {
+                productRepository.addProductRemote(HashMap(map.filterValues { it != null }.mapValues { it.value!! }), productImage).collect {
                     _createProductResult.value = it
                 }
             }
@@ -180,11 +180,11 @@ class ManageProductViewModel @Inject constructor(
         if (isLoading()) return
 
         val productFields = ProductFields(
-            category = category?.name ?: "",
+            categoryName = category?.name ?: "",
             name = name.value ?: "",
             unitCost = unitCost.value ?: "",
-            unitUomName = unitOfMeasure.value ?: "",
-            taxperntage = taxPercentage.value ?: "",
+            unitOfMeasure = unitOfMeasure.value ?: "",
+            taxPercentage = taxPercentage.value ?: "",
             description = description.value ?: "",
             hsnCode = hsnCode.value?: ""
         ).isValidForUpdate()
@@ -235,7 +235,7 @@ class ManageProductViewModel @Inject constructor(
                     map["additionalFields"] = additionalFields
                 }
 
-                productRepository.updateProductRemote(map).collect {
+                productRepository.updateProductRemote(HashMap(map.filterValues { it != null }.mapValues { it.value!! })).collect {
                     _updateProductResult.value = it
                 }
             }
@@ -252,7 +252,7 @@ class ManageProductViewModel @Inject constructor(
     fun updateProductImage(productId: Long, image: MiMedia) {
         if (isLoading()) return
         viewModelScope.launch {
-            productRepository.updateProductImageRemote(productId, image).collect {
+            productRepository.updateProductImageRemote(hashMapOf("id" to productId.toString().toRequestBody("text/plain".toMediaTypeOrNull())), image).collect {
                 _updateProductImageResult.value = it
             }
         }
@@ -261,7 +261,12 @@ class ManageProductViewModel @Inject constructor(
     fun removeProductImage(productId: Long) {
         if (isLoading()) return
         viewModelScope.launch {
-            productRepository.removeProductImageRemote(productId).collect {
+            productRepository.removeProductImageRemote(
+                hashMapOf(
+                    "id" to productId.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
+                    "image" to "".toRequestBody("text/plain".toMediaTypeOrNull())
+                )
+            ).collect {
                 _updateProductImageResult.value = it
             }
         }
