@@ -136,7 +136,7 @@ class CategoryListActivity : BaseActivity<ActivityCategoryListBinding>() {
     private fun setupRecycleView() {
         listAdapter = CategoryListAdapter(
             mutableListOf(),
-            showDetailScreenOnClick = type != Type.FOR_ADD_CATEGORY_IN_QUOTATION && type != Type.FOR_ADD_CATEGORY_IN_INVOICE,
+            shouldShowEdit = type != Type.FOR_ADD_CATEGORY_IN_QUOTATION && type != Type.FOR_ADD_CATEGORY_IN_INVOICE,
             object : CategoryListAdapter.CategoryListener {
                 override fun onItemClick(category: CategoryEntity) {
                     // In selection modes the tapped category goes back to the caller as
@@ -147,7 +147,7 @@ class CategoryListActivity : BaseActivity<ActivityCategoryListBinding>() {
                                 ProductListActivity.getStartIntent(
                                     context = this@CategoryListActivity,
                                     type = ProductListActivity.Type.SHOW_ONLY_SELECTED_CATEGORY_PRODUCTS,
-                                    selectedCategory = category
+                                    category = category
                                 )
                             )
                         }
@@ -165,8 +165,8 @@ class CategoryListActivity : BaseActivity<ActivityCategoryListBinding>() {
                     ManageCategoryActivity.showScreen(
                         resultLauncher,
                         this@CategoryListActivity,
-                        shouldUpdate = true,
-                        selectedCategory = category
+                        isForUpdateInfo = true,
+                        category = category
                     )
                 }
             }
@@ -191,7 +191,7 @@ class CategoryListActivity : BaseActivity<ActivityCategoryListBinding>() {
             // arrived, because categoryList may not hold data yet.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 categoryViewModel.categoryList.value?.status?.let {
-                    if (!it.isLoading) {
+                    if (!it.isLoading()) {
                         filter(s.toString())
                     }
                 }
@@ -230,7 +230,7 @@ class CategoryListActivity : BaseActivity<ActivityCategoryListBinding>() {
                 }
 
                 Status.SUCCESS -> {
-                    result.data?.let { handleListResult(it) }
+                    result.data?.let { handleListResult(it.toMutableList()) }
 
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
@@ -238,12 +238,14 @@ class CategoryListActivity : BaseActivity<ActivityCategoryListBinding>() {
 
                 // Any data carried with an error is still shown before the error message.
                 Status.ERROR -> {
-                    result.data?.let { handleListResult(it) }
+                    result.data?.let { handleListResult(it.toMutableList()) }
                     showErrorMessage(message = result.message, error = result.error)
 
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
                 }
+
+                Status.IDLE -> {}
             }
         }
     }
@@ -376,14 +378,14 @@ class CategoryListActivity : BaseActivity<ActivityCategoryListBinding>() {
                 ProductListActivity.showScreen(
                     resultLauncher,
                     context = this,
-                    showSelectionColumn = isForSelection,
+                    isForSelection = isForSelection,
                     type = when (type) {
                         // Both selection modes open the full product list.
                         Type.FOR_ADD_CATEGORY_IN_QUOTATION -> ProductListActivity.Type.SHOW_ALL_PRODUCTS
                         Type.FOR_ADD_CATEGORY_IN_INVOICE -> ProductListActivity.Type.SHOW_ALL_PRODUCTS
                         Type.DEFAULT -> ProductListActivity.Type.DEFAULT
                     },
-                    null
+                    category = null
                 )
             }
         }

@@ -186,7 +186,7 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
             // asks for it, so typing alone just recolours the field.
             if(formState.nameError != null && formState.showError) {
                 binding.inputCategoryName.setBackgroundResource(R.drawable.input_background_negative)
-                showErrorMessage(message = formState.nameError, showOnTop = true, topMargin = 60f)
+                showErrorMessage(message = formState.nameError)
             }
         }
 
@@ -200,7 +200,7 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
                         handleBackEvent(it.message)
                     }
                 }
-                Status.ERROR -> showErrorMessage(message = result.message, error = result.error, showOnTop = true, topMargin = 60f)
+                Status.ERROR -> showErrorMessage(message = result.message, error = result.error)
                 else -> {}
             }
         }
@@ -223,11 +223,11 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
                             }else{
                                 binding.rlEditCategoryImage.visible()
                             }
-                            showSuccessMessage(message = response.message, showOnTop = true, topMargin = 60f)
+                            showSuccessMessage(message = response.message)
                         }
                     }
                 }
-                Status.ERROR -> showErrorMessage(message = result.message, error = result.error, showOnTop = true, topMargin = 60f)
+                Status.ERROR -> showErrorMessage(message = result.message, error = result.error)
                 else -> {}
             }
         }
@@ -240,7 +240,7 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
                         handleBackEvent(it.message)
                     }
                 }
-                Status.ERROR -> showErrorMessage(message = result.message, error = result.error, showOnTop = true, topMargin = 60f)
+                Status.ERROR -> showErrorMessage(message = result.message, error = result.error)
                 else -> {}
             }
         }
@@ -254,7 +254,7 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
                         handleBackEvent()
                     }
                 }
-                Status.ERROR -> showErrorMessage(message = result.message, error = result.error, showOnTop = true, topMargin = 60f)
+                Status.ERROR -> showErrorMessage(message = result.message, error = result.error)
                 else -> {}
             }
         }
@@ -265,8 +265,8 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
         if (imagePickerSheet?.isVisible == true) return
 
         imagePickerSheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_image_picker,
-            styleRes = R.style.BottomSheetStyle,
+            layoutId = R.layout.dialog_sheet_image_picker,
+            styleId = R.style.BottomSheetStyle,
             isCancelable = true,
             onBind = { view: View, sheetBinding: ViewDataBinding, _: LifecycleOwner, dialog: Dialog? ->
                 with(sheetBinding as DialogSheetImagePickerBinding) {
@@ -309,8 +309,7 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
                         imagePickerSheet?.dismiss()
                     }
                 }
-            },
-            isDraggable = true
+            }
         ).also{ it.show(supportFragmentManager, "") }
     }
 
@@ -318,16 +317,15 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
         showCustomAlert(
             title = LocaleUtil.translate(getString(R.string.manage_category_remove_category_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.manage_category_remove_category_dialog_message)),
-            isDestructiveAction = true,
             positiveButtonText = LocaleUtil.translate(getString(R.string.manage_category_remove_category_dialog_button_positive)),
-            onPositiveClick = { dialog, _ ->
+            positiveButtonClickListener = { dialog, _ ->
                 categoryEntity?.apply {
                     categoryViewModel.removeCategory(id)
                 }
                 dialog.dismiss()
             },
             negativeButtonText = LocaleUtil.translate(getString(R.string.manage_category_remove_category_dialog_button_negative)),
-            onNegativeClick = { dialog, _ -> dialog.dismiss() }
+            negativeButtonClickListener = { dialog, _ -> dialog.dismiss() }
         )
     }
 
@@ -335,16 +333,15 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
         showCustomAlert(
             title = LocaleUtil.translate(getString(R.string.manage_category_remove_category_image_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.manage_category_remove_category_image_dialog_message)),
-            isDestructiveAction = true,
             positiveButtonText = LocaleUtil.translate(getString(R.string.manage_category_remove_category_image_dialog_button_positive)),
-            onPositiveClick = { dialog, _ ->
+            positiveButtonClickListener = { dialog, _ ->
                 categoryEntity?.apply {
                     categoryViewModel.removeCategoryImage(id)
                 }
                 dialog.dismiss()
             },
             negativeButtonText = LocaleUtil.translate(getString(R.string.manage_category_remove_category_image_dialog_button_negative)),
-            onNegativeClick = { dialog, _ -> dialog.dismiss() }
+            negativeButtonClickListener = { dialog, _ -> dialog.dismiss() }
         )
     }
 

@@ -271,7 +271,7 @@ class ManageSalespersonActivity :
         }
 
         binding.btnAddSalesperson.setOnClickListener {
-            hideSoftKeyboard(this)
+            hideSoftKeyboard()
             viewModel.addSalesperson(
                 binding.cppContainer.countryCodePicker.selectedCountryCode,
                 binding.cppContainer.countryCodePicker.selectedCountryNameCode,
@@ -280,7 +280,7 @@ class ManageSalespersonActivity :
         }
 
         binding.btnUpdateSalesperson.setOnClickListener {
-            hideSoftKeyboard(this)
+            hideSoftKeyboard()
             // With no selected entity, the update click does nothing.
             salespersonEntity?.let { entity ->
                 viewModel.updateSalesperson(
@@ -293,7 +293,7 @@ class ManageSalespersonActivity :
         }
 
         binding.btnDeactivate.setOnClickListener {
-            hideSoftKeyboard(this)
+            hideSoftKeyboard()
             // Reactivation happens immediately. Deactivation first asks for confirmation.
             if (isSalespersonDeactivated()) {
                 salespersonEntity?.let { viewModel.activateSalesperson(it.id) }
@@ -351,7 +351,7 @@ class ManageSalespersonActivity :
 
             if (it.nameError != null) {
                 binding.inputName.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (it.isNameFieldValid()) {
+            } else if (it.isNameFieldValid) {
                 binding.inputName.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputName.setBackgroundResource(R.drawable.input_background_primary)
@@ -359,7 +359,7 @@ class ManageSalespersonActivity :
 
             if (it.emailError != null) {
                 binding.inputEmail.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (it.isEmailFieldValid()) {
+            } else if (it.isEmailFieldValid) {
                 binding.inputEmail.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputEmail.setBackgroundResource(R.drawable.input_background_primary)
@@ -367,7 +367,7 @@ class ManageSalespersonActivity :
 
             if (it.phoneNoError != null) {
                 binding.cppContainer.inputPhoneNumber.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (it.isPhoneFieldValid()) {
+            } else if (it.isPhoneFieldValid) {
                 binding.cppContainer.inputPhoneNumber.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.cppContainer.inputPhoneNumber.setBackgroundResource(R.drawable.input_background_primary)
@@ -378,18 +378,14 @@ class ManageSalespersonActivity :
             if (it.nameError != null && it.showError) {
                 binding.inputName.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
-                    message = it.nameError,
-                    showPopup = true,
-                    popupMarginEnd = 60f
+                    message = it.nameError
                 )
             }
 
             if (it.emailError != null && it.showError) {
                 binding.inputEmail.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
-                    message = it.emailError,
-                    showPopup = true,
-                    popupMarginEnd = 60f
+                    message = it.emailError
                 )
             }
 
@@ -397,9 +393,7 @@ class ManageSalespersonActivity :
                 binding.cppContainer.inputPhoneNumber.setBackgroundResource(R.drawable.input_background_negative)
                 it.phoneNoError?.let { errorMessage ->
                     showErrorMessage(
-                        message = errorMessage,
-                        showPopup = true,
-                        popupMarginEnd = 60f
+                        message = errorMessage
                     )
                 }
             }
@@ -421,9 +415,7 @@ class ManageSalespersonActivity :
                 Status.ERROR -> {
                     showErrorMessage(
                         message = resource.message,
-                        error = resource.error,
-                        showPopup = true,
-                        popupMarginEnd = 60f
+                        error = resource.error
                     )
                 }
 
@@ -445,9 +437,7 @@ class ManageSalespersonActivity :
                 Status.ERROR -> {
                     showErrorMessage(
                         message = resource.message,
-                        error = resource.error,
-                        showPopup = true,
-                        popupMarginEnd = 60f
+                        error = resource.error
                     )
                 }
 
@@ -470,9 +460,7 @@ class ManageSalespersonActivity :
                 Status.ERROR -> {
                     showErrorMessage(
                         message = resource.message,
-                        error = resource.error,
-                        showPopup = true,
-                        popupMarginEnd = 60f
+                        error = resource.error
                     )
                 }
 
@@ -494,9 +482,7 @@ class ManageSalespersonActivity :
                 Status.ERROR -> {
                     showErrorMessage(
                         message = resource.message,
-                        error = resource.error,
-                        showPopup = true,
-                        popupMarginEnd = 60f
+                        error = resource.error
                     )
                 }
 
@@ -508,17 +494,17 @@ class ManageSalespersonActivity :
     private fun showDeactivateAlertDialog() {
         // Cancelling or tapping the negative button only dismisses the dialog. Deactivation is
         // requested only from the positive button.
-        showCustomAlert(this,
+        showCustomAlert(
             title = LocaleUtil.translate(getString(R.string.manage_salesperson_deactivate_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.manage_salesperson_deactivate_dialog_message)),
             isCancelable = true,
             positiveButtonText = LocaleUtil.translate(getString(R.string.manage_salesperson_deactivate_dialog_button_positive)),
-            positiveButtonListener = { dialogInterface, _ ->
+            positiveButtonClickListener = { dialogInterface, _ ->
                 salespersonEntity?.let { viewModel.deactivateSalesperson(it.id) }
                 dialogInterface.dismiss()
             },
             negativeButtonText = LocaleUtil.translate(getString(R.string.manage_salesperson_deactivate_dialog_button_negative)),
-            negativeButtonListener = { dialogInterface, _ -> dialogInterface.dismiss() }
+            negativeButtonClickListener = { dialogInterface, _ -> dialogInterface.dismiss() }
         )
     }
 
@@ -545,7 +531,7 @@ class ManageSalespersonActivity :
             BaseBottomSheet(R.layout.dialog_sheet_open_settings,
                 R.style.BottomSheetStyle,
                 isCancelable = true,
-                callback = { view, _binding, _, _ ->
+                onBind = { view, _binding, _, _ ->
 
                     val binding = _binding as DialogSheetOpenSettingsBinding
 

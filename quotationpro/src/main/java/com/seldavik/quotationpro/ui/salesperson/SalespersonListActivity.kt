@@ -99,8 +99,8 @@ class SalespersonListActivity : BaseActivity<ActivitySalespersonListBinding>() {
     private fun setupRecycleView() {
         listAdapter = SalespersonListAdapter(
             context = this,
-            items = arrayListOf(),
-            listener = object : SalespersonListAdapter.SalespersonListener {
+            list = arrayListOf(),
+            clickListener = object : SalespersonListAdapter.SalespersonListener {
                 override fun onItemClick(salesperson: SalespersonEntity) {
 
                 }
@@ -163,7 +163,7 @@ class SalespersonListActivity : BaseActivity<ActivitySalespersonListBinding>() {
         viewModel.salespersonList.observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
-                    resource.data?.let { handleListResult(it) }
+                    resource.data?.let { handleListResult(it.toMutableList()) }
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
                 }
@@ -171,7 +171,7 @@ class SalespersonListActivity : BaseActivity<ActivitySalespersonListBinding>() {
                 Status.ERROR -> {
                     // An error result can still carry data, which is shown alongside the error
                     // message.
-                    resource.data?.let { handleListResult(it) }
+                    resource.data?.let { handleListResult(it.toMutableList()) }
                     showErrorMessage(message = resource.message, error = resource.error)
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()

@@ -358,7 +358,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
                 val state = viewModel.termsList.value
                 // Typing while the list is loading, or before any state exists, does not filter.
                 // The list fetched next is shown unfiltered.
-                if (state == null || state.status == null || state.status!!.isLoading) {
+                if (state == null || state.status == null || state.status!!.isLoading()) {
                     return
                 }
                 filter(s.toString())
@@ -479,7 +479,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
                     // On error, any cached data that comes with it is still shown before the
                     // message.
                     it.data?.let { it1 -> handleListResult(it1) }
-                    showErrorMessage(message = it.message, exception = it.error)
+                    showErrorMessage(message = it.message, error = it.error)
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
                 }
@@ -786,9 +786,8 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
         manageTermSheet = BaseBottomSheet(
             R.layout.dialog_sheet_manage_terms_condition,
             R.style.BottomSheetStyle,
-            isFullScreen = true,
-            isHideStatusBar = true,
-            onViewCreated = { _, binding, lifecycleOwner, _ ->
+            isFullHeight = true,
+            onBind = { _, binding, lifecycleOwner, _ ->
                 subscribeManageTermSheetObservers(binding, lifecycleOwner)
             }
         )
@@ -808,7 +807,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
         // The form is reset on every open, so values from an earlier add or update don't carry
         // over.
         viewModel.name.value = ""
-        viewModel.setTermType(TermsViewModel.TermType.QUOTATION)
+        viewModel.termType = TermsViewModel.TermType.QUOTATION
         if (isOnlyQuotationFeatureAvailable()) {
             binding.labelDiscountType.gone()
             binding.spinnerTermType.gone()
@@ -826,7 +825,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
             // still list quotation, which is always available.
             when (selectedTab) {
                 0 -> {
-                    viewModel.setTermType(TermsViewModel.TermType.QUOTATION)
+                    viewModel.termType = TermsViewModel.TermType.QUOTATION
                     termTypeListItems.add(getString(R.string.manage_terms_spinner_term_type_quotation))
                     if (InvoiceUtils.isFeatureEnabled())
                         termTypeListItems.add(getString(R.string.manage_terms_spinner_term_type_invoice))
@@ -834,7 +833,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
                         termTypeListItems.add(getString(R.string.manage_terms_spinner_term_type_purchase_order))
                 }
                 1 -> {
-                    viewModel.setTermType(TermsViewModel.TermType.INVOICE)
+                    viewModel.termType = TermsViewModel.TermType.INVOICE
                     termTypeListItems.add(getString(R.string.manage_terms_spinner_term_type_invoice))
                     termTypeListItems.add(getString(R.string.manage_terms_spinner_term_type_quotation))
                     if (PurchaseOrderUtils.isFeatureEnabled())
@@ -842,7 +841,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
                 }
 
                 2 -> {
-                    viewModel.setTermType(TermsViewModel.TermType.PURCHASE_ORDER)
+                    viewModel.termType = TermsViewModel.TermType.PURCHASE_ORDER
                     termTypeListItems.add(getString(R.string.manage_terms_spinner_term_type_purchase_order))
                     termTypeListItems.add(getString(R.string.manage_terms_spinner_term_type_quotation))
                     if (InvoiceUtils.isFeatureEnabled())
@@ -861,11 +860,11 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
                 // distinct, or the wrong type will be set.
                 when (termTypeAdapter.getItem(position)) {
                     getString(R.string.manage_terms_spinner_term_type_quotation) ->
-                        viewModel.setTermType(TermsViewModel.TermType.QUOTATION)
+                        viewModel.termType = TermsViewModel.TermType.QUOTATION
                     getString(R.string.manage_terms_spinner_term_type_invoice) ->
-                        viewModel.setTermType(TermsViewModel.TermType.INVOICE)
+                        viewModel.termType = TermsViewModel.TermType.INVOICE
                     getString(R.string.manage_terms_spinner_term_type_purchase_order) ->
-                        viewModel.setTermType(TermsViewModel.TermType.PURCHASE_ORDER)
+                        viewModel.termType = TermsViewModel.TermType.PURCHASE_ORDER
                 }
             }
 
@@ -900,17 +899,17 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
                     Locale.ROOT
                 )
             )
-                viewModel.setTermType(TermsViewModel.TermType.QUOTATION)
+                viewModel.termType = TermsViewModel.TermType.QUOTATION
             else if (termsEntity?.type?.lowercase(Locale.ROOT) == getString(R.string.manage_terms_spinner_term_type_invoice).lowercase(
                     Locale.ROOT
                 )
             )
-                viewModel.setTermType(TermsViewModel.TermType.INVOICE)
+                viewModel.termType = TermsViewModel.TermType.INVOICE
             else if (termsEntity?.type?.lowercase(Locale.ROOT)?.replace("_", " ") == getString(R.string.manage_terms_spinner_term_type_purchase_order).lowercase(
                     Locale.ROOT
                 )
             )
-                viewModel.setTermType(TermsViewModel.TermType.PURCHASE_ORDER)
+                viewModel.termType = TermsViewModel.TermType.PURCHASE_ORDER
         } else {
             binding.labelHeader.text =
                 LocaleUtil.translate(getString(R.string.manage_terms_actionbar_title))

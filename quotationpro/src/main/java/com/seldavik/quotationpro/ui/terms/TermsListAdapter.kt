@@ -53,7 +53,7 @@ class TermsListAdapter(
   override fun getItemId(position: Int): Long {
     // Returns 0 for an empty list rather than indexing into it.
     if (list.isEmpty()) return 0
-    return list[position].id
+    return list[position].id.toLong()
   }
 
   fun updateList(list: List<TermsEntity>) {

@@ -309,6 +309,8 @@ class CustomerListActivity : Hilt_CustomerListActivity<ActivityCustomerListBindi
                         visible()
                     }
                 }
+
+                Status.IDLE -> {}
             }
         }
 
@@ -456,6 +458,7 @@ class CustomerListActivity : Hilt_CustomerListActivity<ActivityCustomerListBindi
         if (FreeUsageLimitReachedSheet.isSheetVisible(supportFragmentManager)) return
 
         val sheet = FreeUsageLimitReachedSheet.newInstance(
+            planFeature = "customer",
             usageContext = "customer",
         )
         sheet.show(supportFragmentManager, "FreeUsageLimitReachedSheet")
@@ -513,7 +516,7 @@ class CustomerListActivity : Hilt_CustomerListActivity<ActivityCustomerListBindi
 
                     override fun onAdDismissed(tag: String?) {
                         // Use the flag from the ViewModel to see if the user earned the reward.
-                        val userEarnedReward = customerViewModel.hasUserEarnedReward
+                        val userEarnedReward = customerViewModel.getHasUserEarnedReward()
                         if (userEarnedReward) {
                             handleEarnedReward()
                         }
@@ -602,8 +605,8 @@ class CustomerListActivity : Hilt_CustomerListActivity<ActivityCustomerListBindi
             title = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_title)),
             message = finalMessage,
             positiveButtonText = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_button)),
-            isCancellable = true,
-            positiveButtonBlock = { dialog, _ ->
+            isCancelable = true,
+            positiveButtonClickListener = { dialog, _ ->
                 if (isSalesperson && shouldDisplayOtherCustomers && isCustomerAddedByLogInUser) {
                     return@showCustomAlert
                 }

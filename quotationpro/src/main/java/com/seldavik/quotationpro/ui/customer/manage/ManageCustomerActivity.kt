@@ -279,8 +279,8 @@ class ManageCustomerActivity : BaseActivity<ActivityManageCustomerBinding>() {
             // the sheet can report a pick.
             bottomSheet.show(supportFragmentManager, "")
             bottomSheet.setStatePickerListener(object : StatePickerBottomSheet.StatePickerListener {
-                override fun onStateItemClick(state: StateEntity) {
-                    manageCustomerViewModel.setStateCodeAndName(state.code, state.name)
+                override fun onStateItemClick(state: StateEntity?) {
+                    state?.let { manageCustomerViewModel.setStateCodeAndName(it.code, it.name) }
                 }
             })
         }
@@ -296,7 +296,7 @@ class ManageCustomerActivity : BaseActivity<ActivityManageCustomerBinding>() {
             if (customerFormState.nameError != null) {
                 binding.inputName.setBackgroundResource(R.drawable.input_background_negative)
             } else {
-                if (customerFormState.isNameFieldValid()) {
+                if (customerFormState.isNameFieldValid) {
                     binding.inputName.setBackgroundResource(R.drawable.input_background_secondary)
                 } else {
                     binding.inputName.setBackgroundResource(R.drawable.input_background_primary)
@@ -306,7 +306,7 @@ class ManageCustomerActivity : BaseActivity<ActivityManageCustomerBinding>() {
             if (customerFormState.phoneNoError != null) {
                 binding.inputPhone.setBackgroundResource(R.drawable.input_background_negative)
             } else {
-                if (customerFormState.isPhoneFieldValid()) {
+                if (customerFormState.isPhoneFieldValid) {
                     binding.inputPhone.setBackgroundResource(R.drawable.input_background_secondary)
                 } else {
                     binding.inputPhone.setBackgroundResource(R.drawable.input_background_primary)
@@ -316,7 +316,7 @@ class ManageCustomerActivity : BaseActivity<ActivityManageCustomerBinding>() {
             if (customerFormState.taxNumberError != null) {
                 binding.inputTaxNumber.setBackgroundResource(R.drawable.input_background_negative)
             } else {
-                if (customerFormState.isTaxNumberValid()) {
+                if (customerFormState.isTaxNumberValid) {
                     binding.inputTaxNumber.setBackgroundResource(R.drawable.input_background_secondary)
                 } else {
                     binding.inputTaxNumber.setBackgroundResource(R.drawable.input_background_primary)
@@ -326,7 +326,7 @@ class ManageCustomerActivity : BaseActivity<ActivityManageCustomerBinding>() {
             if (customerFormState.stateCodeError != null) {
                 binding.inputState.setBackgroundResource(R.drawable.input_background_negative)
             } else {
-                if (customerFormState.isStateCodeValid()) {
+                if (customerFormState.isStateCodeValid) {
                     binding.inputState.setBackgroundResource(R.drawable.input_background_secondary)
                 } else {
                     binding.inputState.setBackgroundResource(R.drawable.input_background_primary)
@@ -338,25 +338,25 @@ class ManageCustomerActivity : BaseActivity<ActivityManageCustomerBinding>() {
             if (customerFormState.nameError != null && customerFormState.showError) {
                 binding.inputName.setBackgroundResource(R.drawable.input_background_negative)
 
-                showErrorMessage(message = customerFormState.nameError, canBeDismissed = true, marginTop = 60f)
+                showErrorMessage(message = customerFormState.nameError)
             }
 
             if (customerFormState.phoneNoError != null && customerFormState.showError) {
                 binding.inputPhone.setBackgroundResource(R.drawable.input_background_negative)
 
-                showErrorMessage(message = customerFormState.phoneNoError, canBeDismissed = true, marginTop = 60f)
+                showErrorMessage(message = customerFormState.phoneNoError)
             }
 
             if (customerFormState.taxNumberError != null && customerFormState.showError) {
                 binding.inputTaxNumber.setBackgroundResource(R.drawable.input_background_negative)
 
-                showErrorMessage(message = customerFormState.taxNumberError, canBeDismissed = true, marginTop = 60f)
+                showErrorMessage(message = customerFormState.taxNumberError)
             }
 
             if (customerFormState.stateCodeError != null && customerFormState.showError) {
                 binding.inputState.setBackgroundResource(R.drawable.input_background_negative)
 
-                showErrorMessage(message = customerFormState.stateCodeError, canBeDismissed = true, marginTop = 60f)
+                showErrorMessage(message = customerFormState.stateCodeError)
             }
         }
 
@@ -368,7 +368,7 @@ class ManageCustomerActivity : BaseActivity<ActivityManageCustomerBinding>() {
 
                 Status.SUCCESS -> {
                     result.data?.let { business ->
-                        manageCustomerViewModel.setAuthUserRegion(region = business.regionCode)
+                        manageCustomerViewModel.setAuthUserRegion(code = business.regionCode)
                         // Compared in upper case, so "in" and "IN" both match. Only this region
                         // shows the tax number and state inputs and loads the state list.
                         if (business.regionCode?.uppercase() == "IN") {
@@ -385,13 +385,11 @@ class ManageCustomerActivity : BaseActivity<ActivityManageCustomerBinding>() {
                 Status.ERROR -> {
                     showErrorMessage(
                         message = result.message,
-                        errorMessage = result.error,
-                        canBeDismissed = true,
-                        marginTop = 60f
+                        error = result.error
                     )
                 }
 
-                Status.INTERNET_UNAVAILABLE -> {
+                Status.IDLE -> {
                     // do nothing
                 }
             }
@@ -419,9 +417,7 @@ class ManageCustomerActivity : BaseActivity<ActivityManageCustomerBinding>() {
                 Status.ERROR -> {
                     showErrorMessage(
                         message = result.message,
-                        errorMessage = result.error,
-                        canBeDismissed = true,
-                        marginTop = 60f
+                        error = result.error
                     )
                 }
 
@@ -443,9 +439,7 @@ class ManageCustomerActivity : BaseActivity<ActivityManageCustomerBinding>() {
                 Status.ERROR -> {
                     showErrorMessage(
                         message = result.message,
-                        errorMessage = result.error,
-                        canBeDismissed = true,
-                        marginTop = 60f
+                        error = result.error
                     )
                 }
 
@@ -474,9 +468,7 @@ class ManageCustomerActivity : BaseActivity<ActivityManageCustomerBinding>() {
                 Status.ERROR -> {
                     showErrorMessage(
                         message = result.message,
-                        errorMessage = result.error,
-                        canBeDismissed = true,
-                        marginTop = 60f
+                        error = result.error
                     )
                 }
 
@@ -499,9 +491,7 @@ class ManageCustomerActivity : BaseActivity<ActivityManageCustomerBinding>() {
                 Status.ERROR -> {
                     showErrorMessage(
                         message = result.message,
-                        errorMessage = result.error,
-                        canBeDismissed = true,
-                        marginTop = 60f
+                        error = result.error
                     )
                 }
 
@@ -566,9 +556,9 @@ class ManageCustomerActivity : BaseActivity<ActivityManageCustomerBinding>() {
             getString(R.string.manage_customer_read_customer_permission_message)
         val positiveButtonText = getString(R.string.settings_sheet_button)
         PermissionSettingsBottomSheet.newInstance(
-            header = prominentDisclosureString,
+            title = prominentDisclosureString,
             message = prominentDisclosureMessage,
-            actionBtnText = positiveButtonText
+            buttonText = positiveButtonText
         ) {
             startActivity(createAppSettingsIntent())
         }.show(supportFragmentManager, "PermissionSettingsBottomSheet")

@@ -197,9 +197,9 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
                     // Editing is skipped when the row has no product.
                     productWithCategory.product?.let {
                         ManageProductActivity.showScreen(
-                            resultLauncher = resultLauncher,
+                            activityResult = resultLauncher,
                             context = this@ProductListActivity,
-                            isEditMode = true,
+                            isForUpdateInfo = true,
                             product = it,
                             category = productWithCategory.category
                         )
@@ -221,9 +221,9 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
                 showFreeUsageLimitReachedSheet()
             } else {
                 ManageProductActivity.showScreen(
-                    resultLauncher = resultLauncher,
+                    activityResult = resultLauncher,
                     context = this,
-                    isEditMode = false,
+                    isForUpdateInfo = false,
                     category = selectedCategory
                 )
             }
@@ -461,9 +461,9 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
 
     private fun showAdsLoader(isLoading: Boolean) {
         if (isLoading) {
-            freeUsageViewModel.adLoading = true
+            freeUsageViewModel.setAdLoading(true)
         } else {
-            freeUsageViewModel.adLoading = false
+            freeUsageViewModel.setAdLoading(false)
         }
     }
 
@@ -475,14 +475,14 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
             // The whole container is disabled while an ad loads, so repeated taps cannot start
             // another load.
             binding.fbRootContainer.setAllEnabled(
-                isEnabled = false
+                enabled = false
             )
         } else {
             binding.pbFloatingButton.gone()
             binding.cardFloatingButtonLoader.gone()
             val icon = ContextCompat.getDrawable(this, R.drawable.ic_add_product)
             binding.fbAddProduct.setImageDrawable(icon)
-            binding.fbRootContainer.setAllEnabled(isEnabled = true)
+            binding.fbRootContainer.setAllEnabled(enabled = true)
         }
     }
 
@@ -497,9 +497,9 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
         // The flag is reset so every later ad must earn the reward again.
         productListViewModel.userEarnedReward = false
         ManageProductActivity.showScreen(
-            resultLauncher = resultLauncher,
+            activityResult = resultLauncher,
             context = this,
-            isEditMode = false,
+            isForUpdateInfo = false,
             category = selectedCategory
         )
     }

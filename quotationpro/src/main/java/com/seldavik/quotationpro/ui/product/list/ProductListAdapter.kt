@@ -124,7 +124,7 @@ class ProductListAdapter(
 
       binding.labelTaxPercentage.text = taxLabel
       binding.labelTaxPercentageValue.text =
-        " ${CurrencyUtils.numberToCurrencyStringWithFraction(taxPercentage, false)}%"
+        " ${CurrencyUtils.numberToCurrencyStringWithFraction(taxPercentage.toDouble(), false)}%"
     }
 
     private fun bindPrice(product: ProductEntity) {

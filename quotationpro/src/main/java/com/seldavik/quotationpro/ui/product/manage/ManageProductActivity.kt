@@ -205,7 +205,7 @@ class ManageProductActivity :
             val bottomSheet = ProductCategoryPickerBottomSheet()
             bottomSheet.show(supportFragmentManager, "")
             bottomSheet.setCategoryPickerListener(object : ProductCategoryPickerBottomSheet.PickerListener {
-                override fun onItemSelected(category: CategoryEntity) {
+                override fun onItemClick(category: CategoryEntity) {
                     viewModel.category = category
                     binding.inputChooseCategory.setText(category.name?.toEditable())
                 }
@@ -312,7 +312,7 @@ class ManageProductActivity :
                 binding.inputChooseCategory.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
                     message = productFormState.categoryNameError,
-                    hasBottomMargin = true,
+                    shouldAddBottomMargin = true,
                     bottomMargin = 60f
                 )
             }
@@ -321,7 +321,7 @@ class ManageProductActivity :
                 binding.inputProductName.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
                     message = productFormState.nameError,
-                    hasBottomMargin = true,
+                    shouldAddBottomMargin = true,
                     bottomMargin = 60f
                 )
             }
@@ -330,7 +330,7 @@ class ManageProductActivity :
                 binding.inputUnitCost.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
                     message = productFormState.unitCostError,
-                    hasBottomMargin = true,
+                    shouldAddBottomMargin = true,
                     bottomMargin = 60f
                 )
             }
@@ -360,7 +360,7 @@ class ManageProductActivity :
                     showErrorMessage(
                         message = result.message,
                         error = result.error,
-                        hasBottomMargin = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 60f
                     )
                 }
@@ -397,7 +397,7 @@ class ManageProductActivity :
 
                             showSuccessMessage(
                                 productPayload.message,
-                                hasBottomMargin = true,
+                                shouldAddBottomMargin = true,
                                 bottomMargin = 60f
                             )
                         }
@@ -407,7 +407,7 @@ class ManageProductActivity :
                     showErrorMessage(
                         message = result.message,
                         error = result.error,
-                        hasBottomMargin = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 60f
                     )
                 }
@@ -432,7 +432,7 @@ class ManageProductActivity :
                     showErrorMessage(
                         message = result.message,
                         error = result.error,
-                        hasBottomMargin = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 60f
                     )
                 }
@@ -458,7 +458,7 @@ class ManageProductActivity :
                     showErrorMessage(
                         message = result.message,
                         error = result.error,
-                        hasBottomMargin = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 60f
                     )
                 }
@@ -473,9 +473,8 @@ class ManageProductActivity :
         showCustomAlert(
             title = LocaleUtil.translate(getString(R.string.manage_product_unit_of_measure_validate_alert_title)),
             message = message,
-            isButtonVisible = false,
-            textPositive = LocaleUtil.translate(getString(R.string.manage_product_unit_of_measure_validate_alert_button)),
-            positiveActionListener = { dialog, _ ->
+            positiveButtonText = LocaleUtil.translate(getString(R.string.manage_product_unit_of_measure_validate_alert_button)),
+            positiveButtonClickListener = { dialog, _ ->
                 binding.inputUnitOfMeasure.text.clear()
                 dialog.dismiss()
             }
@@ -489,10 +488,10 @@ class ManageProductActivity :
         if (imagePickerSheet?.isVisible == true) return
 
         this.imagePickerSheet = BaseBottomSheet(
-            layouId = R.layout.dialog_sheet_image_picker,
+            layoutId = R.layout.dialog_sheet_image_picker,
             styleId = R.style.BottomSheetStyle,
             isCancelable = true,
-            insertViewSlideListener = { _, binding, _, _ ->
+            onBind = { _, binding, _, _ ->
                 binding as DialogSheetImagePickerBinding // Conversion BaseDialogFragmentBinding object into DialogSheetImagePickerBinding
 
                 if (isForUpdateInfo) {
@@ -597,16 +596,15 @@ class ManageProductActivity :
         showCustomAlert(
             title = LocaleUtil.translate(getString(R.string.manage_product_remove_product_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.manage_product_remove_product_dialog_message)),
-            isButtonVisible = true,
-            textPositive = LocaleUtil.translate(getString(R.string.manage_product_remove_product_dialog_button_positive)),
-            positiveActionListener = { dialog, _ ->
+            positiveButtonText = LocaleUtil.translate(getString(R.string.manage_product_remove_product_dialog_button_positive)),
+            positiveButtonClickListener = { dialog, _ ->
                 product?.let {
                     viewModel.removeProduct(it.id)
                 }
                 dialog.dismiss()
             },
-            textNegative = LocaleUtil.translate(getString(R.string.manage_product_remove_product_dialog_button_negative)),
-            negativeActionListener = { dialog, _ ->
+            negativeButtonText = LocaleUtil.translate(getString(R.string.manage_product_remove_product_dialog_button_negative)),
+            negativeButtonClickListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -616,16 +614,15 @@ class ManageProductActivity :
         showCustomAlert(
             title = LocaleUtil.translate(getString(R.string.manage_product_remove_product_image_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.manage_product_remove_product_image_dialog_message)),
-            isButtonVisible = true,
-            textPositive = LocaleUtil.translate(getString(R.string.manage_product_remove_product_image_dialog_button_positive)),
-            positiveActionListener = { dialog, _ ->
+            positiveButtonText = LocaleUtil.translate(getString(R.string.manage_product_remove_product_image_dialog_button_positive)),
+            positiveButtonClickListener = { dialog, _ ->
                 product?.let {
                     viewModel.removeProductImage(it.id)
                 }
                 dialog.dismiss()
             },
-            textNegative = LocaleUtil.translate(getString(R.string.manage_product_remove_product_image_dialog_button_negative)),
-            negativeActionListener = { dialog, _ ->
+            negativeButtonText = LocaleUtil.translate(getString(R.string.manage_product_remove_product_image_dialog_button_negative)),
+            negativeButtonClickListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )

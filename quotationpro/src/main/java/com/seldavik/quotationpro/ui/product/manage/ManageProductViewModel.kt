@@ -46,7 +46,7 @@ class ManageProductViewModel @Inject constructor(
     val taxPercentage = MutableLiveData("")
     val description = MutableLiveData("")
     val hsnCode = MutableLiveData("")
-    var additionFieldsList: MutableList<AdditionalFormFields>? = null
+    var additionFieldsList: List<AdditionalFormFields>? = null
 
     var category: CategoryEntity? = null
 
