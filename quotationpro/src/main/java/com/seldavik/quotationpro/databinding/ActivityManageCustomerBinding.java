@@ -133,6 +133,6 @@ public abstract class ActivityManageCustomerBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityManageCustomerBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of activity_manage_customer so the binding can map its views.
-        return ViewDataBinding.<ActivityManageCustomerBinding>bind(component, view, R.layout.activity_manage_customer);
+        return (ActivityManageCustomerBinding)bind(component, view, R.layout.activity_manage_customer);
     }
 }

@@ -151,6 +151,6 @@ public abstract class ActivityManageProductBinding extends ViewDataBinding {
     public static ActivityManageProductBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from activity_manage_product, since its views are looked up by that
         // layout's ids and tags.
-        return ViewDataBinding.<ActivityManageProductBinding>bind(component, view, R.layout.activity_manage_product);
+        return (ActivityManageProductBinding)bind(component, view, R.layout.activity_manage_product);
     }
 }
