@@ -8,7 +8,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * Sends only the user id and the contact flag, so no other user fields are part of this request.
  */
-private suspend fun BusinessViewModel.allowContactPermission(userId: Long?, isAllowed: Boolean) {
+internal suspend fun BusinessViewModel.updateContactPermission(userId: Long?, isAllowed: Boolean) {
     val map = HashMap<String, RequestBody?>()
     map["id"] = userId?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
     // The flag goes out as the text "1" or "0".

@@ -27,20 +27,20 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class BusinessViewModel @Inject constructor(
-    private val businessRepository: BusinessRepository,
+    internal val businessRepository: BusinessRepository,
     private val appRepository: AppRepository,
-    private val profileRepository: ProfileRepository,
-    private val sessionManager: SessionManager
+    internal val profileRepository: ProfileRepository,
+    internal val sessionManager: SessionManager
 ) : ViewModel() {
     var isForUpdateInfo = false
 
     private val _businessForm = MutableLiveData<BusinessFormState>()
     val businessFormState: LiveData<BusinessFormState> = _businessForm
 
-    private val _updateImageResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
+    internal val _updateImageResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
     val updateImageResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>> = _updateImageResult
 
-    private val _currentUploadingImage = MutableStateFlow<BusinessImageType?>(null)
+    internal val _currentUploadingImage = MutableStateFlow<BusinessImageType?>(null)
     val currentUploadingImage: StateFlow<BusinessImageType?> = _currentUploadingImage
 
     // Upload flags derived from the image type currently being uploaded
@@ -53,10 +53,10 @@ class BusinessViewModel @Inject constructor(
     private val _updateSignatureResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
     val updateSignatureResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>> = _updateSignatureResult
 
-    private val _removeImageResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
+    internal val _removeImageResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
     val removeImageResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>> = _removeImageResult
 
-    private val _updateBusinessInfoResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
+    internal val _updateBusinessInfoResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
     val updateBusinessInfoResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>> = _updateBusinessInfoResult
 
     private val _businessCacheResult = MutableLiveData<Resource<BusinessEntity>>()
@@ -112,6 +112,15 @@ class BusinessViewModel @Inject constructor(
     val otherCategory = MutableLiveData("")
 
 
+    fun setForUpdateInfo(isForUpdate: Boolean) {
+        isForUpdateInfo = isForUpdate
+    }
+
+    fun setOtherCategoryInfo(otherCategory: String, categoryId: Long?) {
+        this.categoryId.value = categoryId
+        this.otherCategory.value = otherCategory
+    }
+
     /**
      * Each call starts another collector. Repeated calls leave all of them running until the
      * ViewModel is cleared, and they all write to businessCacheResult.
@@ -145,11 +154,11 @@ class BusinessViewModel @Inject constructor(
         }
 
         val formData = BusinessFields(
-            businessName = name.value.orEmpty(),
-            businessEmail = email.value.orEmpty(),
-            businessPhone = phoneNo.value.orEmpty(),
-            taxNumber = taxNumber.value?.trim().orEmpty(),
-            regionCode = regionCode.value.orEmpty(),
+            name = name.value.orEmpty(),
+            email = email.value.orEmpty(),
+            phoneNo = phoneNo.value.orEmpty(),
+            taxNo = taxNumber.value?.trim().orEmpty(),
+            userRegionCode = regionCode.value.orEmpty(),
             categoryId = categoryId.value.orElse(0L),
             otherCategory = otherCategory.value.orEmpty(),
             stateCode = stateCode.value.orEmpty()
@@ -163,30 +172,7 @@ class BusinessViewModel @Inject constructor(
                 // written to updateBusinessInfoResult. The guard above reads that loading status
                 // to reject repeat taps.
                 viewModelScope.launch {
-                    businessRepository.updateBusinessInfo(
-                        businessId,
-                        name.value.orEmpty(),
-                        contactName.value.orEmpty(),
-                        email.value.orEmpty(),
-                        phoneNo.value.orEmpty(),
-                        address1.value.orEmpty(),
-                        address2.value.orEmpty(),
-                        address3.value.orEmpty(),
-                        otherInfo.value.orEmpty(),
-                        taxLabel.value.orEmpty(),
-                        taxNumber.value?.trim().orEmpty(),
-                        bankInfo.value.orEmpty(),
-                        stateCode.value.orEmpty(),
-                        regionCode.value.orEmpty(),
-                        upiId.value.orEmpty(),
-                        categoryId.value.orElse(0L),
-                        otherCategory.value.orEmpty(),
-                        selectedLogo,
-                        selectedSignature,
-                        selectedSignatureBitmap
-                    ).collect {
-                        _updateBusinessInfoResult.value = it
-                    }
+                    updateBusiness(businessId, selectedLogo, selectedSignature, selectedSignatureBitmap)
                 }
             }
 
@@ -221,10 +207,7 @@ class BusinessViewModel @Inject constructor(
      */
     fun updateImage(businessImageType: BusinessImageType, selectedLogo: MiMedia?) {
         viewModelScope.launch {
-            _currentUploadingImage.value = businessImageType
-            businessRepository.updateImage(businessImageType, selectedLogo).collect {
-                _updateImageResult.value = it
-            }
+            updateImage(selectedLogo, businessImageType)
         }
     }
 
@@ -321,7 +304,7 @@ class BusinessViewModel @Inject constructor(
      */
     fun allowContactPermission(userId: Long?, isAllowed: Boolean) {
         GlobalScope.launch {
-            profileRepository.allowContactPermission(userId, isAllowed)
+            updateContactPermission(userId, isAllowed)
         }
     }
 

@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.Locale
 
-private suspend fun BusinessViewModel.updateBusiness(
+internal suspend fun BusinessViewModel.updateBusiness(
     businessId: Long?,
     selectedLogo: MiMedia?,
     selectedSignature: MiMedia?,

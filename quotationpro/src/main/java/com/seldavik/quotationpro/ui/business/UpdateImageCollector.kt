@@ -6,7 +6,7 @@ import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.remote.Status
 import kotlinx.coroutines.flow.FlowCollector
 
-private class UpdateImageCollector<T>(
+internal class UpdateImageCollector(
     private val model: BusinessViewModel
 ) : FlowCollector<Resource<BaseResponse<BusinessUpdateResponse>>> {
 

@@ -203,10 +203,10 @@ class HomeViewModel @Inject constructor(
             }
             // Each collect suspends until its flow completes, so the stages run strictly one after
             // another in this order, and the stage labels posted between them stay in step.
-            profileRepository.fetchAuthUserRemote(forceFresh = true).collect { resultShared ->
+            profileRepository.fetchAuthUserRemote().collect { resultShared ->
                 _authUserResult.postValue(resultShared)
             }
-            subscriptionRepository.fetchPlanWithPricingListRemote(forceFresh = true).collect()
+            subscriptionRepository.fetchPlanWithPricingListRemote().collect()
 
             // When AppUtils.shouldSynchronizeData says no, only the auth user and plan pricing are
             // refreshed. Observers then get success(null) with no per-stage progress.
@@ -215,33 +215,28 @@ class HomeViewModel @Inject constructor(
                 return@launch
             }
 
-            customerRepository.getCustomerListRemote(updateLocalStorage = true, forceFresh = true).collect()
+            customerRepository.getCustomerListRemote(shouldFetchFromRemote = true).collect()
             salespersonRepository.syncSalesperson(forceFresh = true).collect()
             _syncDataResult.postValue(Resource.loading(Sync.PRODUCT))
             productRepository.getProductListRemote(
-                updateLocalStorage = true,
-                forceFresh = true
+                shouldFetchFromRemote = true
             ).collect()
             _syncDataResult.postValue(Resource.loading(Sync.TERMS))
-            termsRepository.fetchTermsListRemote(updateLocalStorage = true, forceFresh = true)
+            termsRepository.fetchTermsListRemote(shouldFetchFromRemote = true)
                 .collect()
             _syncDataResult.postValue(Resource.loading(Sync.QUOTATION))
             quotationRepository.getQuotationListFromRemote(
                 query = SimpleSQLiteQuery("SELECT * FROM quotation"),
-                mappedString = null,
-                forceFresh = true,
-                shouldLoadMore = false,
-                onTotalCountChanged = {},
-                isSearch = true
+                rowCountQuery = SimpleSQLiteQuery("SELECT COUNT(*) FROM quotation"),
+                shouldFetchFromRemote = true,
+                shouldCountTotalPage = false
             ).collect()
             _syncDataResult.postValue(Resource.loading(Sync.INVOICE))
             invoiceRepository.getInvoiceListFromRemote(
                 query = SimpleSQLiteQuery("SELECT * FROM invoice"),
-                mappedString = null,
-                forceFresh = true,
-                shouldLoadMore = false,
-                onTotalCountChanged = {},
-                isSearch = true
+                rowCountQuery = SimpleSQLiteQuery("SELECT COUNT(*) FROM invoice"),
+                shouldFetchFromRemote = true,
+                shouldCountTotalPage = false
             ).collect()
             // A success with null data marks the end of the sync; the finished Sync stage is not
             // reported.
@@ -279,7 +274,7 @@ class HomeViewModel @Inject constructor(
                 "0".toRequestBody("text/plain".toMediaTypeOrNull())
             }
 
-            profileRepository.updateUser(partMap = partMap).collect()
+            profileRepository.updateUser(partMap).collect()
         }
     }
 

@@ -69,16 +69,16 @@ class PendingInformationViewModel @Inject constructor(
     fun updateUserInfo(userId: Long, countryCode: String, countryCodeName: String, fullNumberWihPlus: String) {
 
         // Ignore the request while another update is still running
-        if (updateUserResult.value?.status?.isLoading == true ||
-            updateBusinessInfoResult.value?.status?.isLoading == true
+        if (updateUserResult.value?.status?.isLoading() == true ||
+            updateBusinessInfoResult.value?.status?.isLoading() == true
         ) return
 
         // A null category id becomes 0 and a null free-text category becomes empty, so validation
         // never sees nulls for these two fields.
         val formData = PendingInfoFormStateFields(
-            _phoneNo = contactNumber.value,
-            _businessCategoryId = categoryId.value ?: 0,
-            _otherBusinessCategory = otherCategory.value.orEmpty(),
+            contactNumber = contactNumber.value,
+            categoryId = categoryId.value ?: 0,
+            otherCategory = otherCategory.value.orEmpty(),
             isAuthPhoneVerified = isAuthPhoneVerified,
             isValidBusinessCategory = isValidBusinessCategory
         )
@@ -99,7 +99,7 @@ class PendingInformationViewModel @Inject constructor(
                 partMap["countryCode"] = countryCodeName
                     .toRequestBody("text/plain".toMediaTypeOrNull())
 
-                profileRepository.updateUserInfo(partMap).collect {
+                profileRepository.updateUser(partMap).collect {
                     _updateUserResult.value = it
                 }
             }
@@ -111,14 +111,14 @@ class PendingInformationViewModel @Inject constructor(
     fun updateBusinessInfo(businessId: Long?) {
 
         // Ignore the request while another update is still running
-        if (updateUserResult.value?.status?.isLoading == true ||
-            updateBusinessInfoResult.value?.status?.isLoading == true
+        if (updateUserResult.value?.status?.isLoading() == true ||
+            updateBusinessInfoResult.value?.status?.isLoading() == true
         ) return
 
         val formData = PendingInfoFormStateFields(
-            _phoneNo = contactNumber.value,
-            _businessCategoryId = categoryId.value ?: 0,
-            _otherBusinessCategory = otherCategory.value.orEmpty(),
+            contactNumber = contactNumber.value,
+            categoryId = categoryId.value ?: 0,
+            otherCategory = otherCategory.value.orEmpty(),
             isAuthPhoneVerified = isAuthPhoneVerified,
             isValidBusinessCategory = isValidBusinessCategory
         )

@@ -9,9 +9,13 @@ import com.seldavik.quotationpro.data.model.local.auth.AuthUserEntity
 import com.seldavik.quotationpro.data.model.remote.BaseResponse
 import com.seldavik.quotationpro.data.model.remote.auth.AuthResponse
 import com.seldavik.quotationpro.data.remote.Resource
+import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.data.repository.profile.ProfileRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class ProfileViewModel @Inject constructor(private val profileRepository: ProfileRepository) :
     ViewModel() {
@@ -61,22 +65,22 @@ class ProfileViewModel @Inject constructor(private val profileRepository: Profil
             // the source and the last emission wins.
             profileRepository.fetchAuthUserRemote().collect { fetchAuthUserRemote ->
                 fetchAuthUserRemote?.let {
-                    when (it) {
-                        is Resource.Loading -> {
+                    when (it.status) {
+                        Status.LOADING -> {
                             // Loading is forwarded as is. A Success with null data emits nothing,
                             // so the previous value stays. An Error keeps only its message and
                             // response code, and its data is replaced by null.
                             _authUserResult.value = fetchAuthUserRemote
                         }
 
-                        is Resource.Success -> {
+                        Status.SUCCESS -> {
                             it.data?.let { authUserEntity ->
                                 _authUserResult.value = Resource.success(authUserEntity)
                             }
                         }
 
-                        is Resource.Error -> {
-                            _authUserResult.value = Resource.error(it.message, null, it.responseCode)
+                        Status.ERROR -> {
+                            _authUserResult.value = Resource.error(it.message.orEmpty(), it.error?.statusCode)
                         }
 
                         else -> {}
@@ -90,19 +94,19 @@ class ProfileViewModel @Inject constructor(private val profileRepository: Profil
         viewModelScope.launch {
             profileRepository.fetchAuthUserCache().collect { fetchAuthUserCache ->
                 fetchAuthUserCache?.let {
-                    when (it) {
-                        is Resource.Loading -> {
+                    when (it.status) {
+                        Status.LOADING -> {
                             _authUserResult.value = fetchAuthUserCache
                         }
 
-                        is Resource.Success -> {
+                        Status.SUCCESS -> {
                             it.data?.let { authUserEntity ->
                                 _authUserResult.value = Resource.success(authUserEntity)
                             }
                         }
 
-                        is Resource.Error -> {
-                            _authUserResult.value = Resource.error(it.message, null, it.responseCode)
+                        Status.ERROR -> {
+                            _authUserResult.value = Resource.error(it.message.orEmpty(), it.error?.statusCode)
                         }
 
                         else -> {}
@@ -136,29 +140,29 @@ class ProfileViewModel @Inject constructor(private val profileRepository: Profil
             viewModelScope.launch {
                 // Runs only when validation returned none; name and email are passed with !!, so a
                 // null value here throws.
-                profileRepository.updateUser(
-                    userId,
-                    name.value!!,
-                    email.value!!,
-                    fullNumberWihPlus,
-                    countryCodeName
-                )
+                val partMap = HashMap<String, RequestBody?>()
+                partMap["id"] = userId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+                partMap["name"] = name.value!!.toRequestBody("text/plain".toMediaTypeOrNull())
+                partMap["email"] = email.value!!.toRequestBody("text/plain".toMediaTypeOrNull())
+                partMap["phoneNumber"] = fullNumberWihPlus?.toRequestBody("text/plain".toMediaTypeOrNull())
+                partMap["countryCode"] = countryCodeName?.toRequestBody("text/plain".toMediaTypeOrNull())
+                profileRepository.updateUser(partMap)
                     .collect { updateUser ->
                         updateUser?.let {
-                            when (it) {
-                                is Resource.Loading -> {
+                            when (it.status) {
+                                Status.LOADING -> {
                                     _updateUserResult.value = updateUser
                                 }
 
-                                is Resource.Success -> {
+                                Status.SUCCESS -> {
                                     it.data?.let { response ->
                                         _updateUserResult.value = Resource.success(response)
                                     }
                                 }
 
-                                is Resource.Error -> {
+                                Status.ERROR -> {
                                     _updateUserResult.value =
-                                        Resource.error(it.message, null, it.responseCode)
+                                        Resource.error(it.message.orEmpty(), it.error?.statusCode)
                                 }
 
                                 else -> {}
@@ -198,20 +202,20 @@ class ProfileViewModel @Inject constructor(private val profileRepository: Profil
             profileRepository.updateUserImage(userId, userImage)
                 .collect { updateUserImage ->
                     updateUserImage?.let {
-                        when (it) {
-                            is Resource.Loading -> {
+                        when (it.status) {
+                            Status.LOADING -> {
                                 _updateUserImageResult.value = updateUserImage
                             }
 
-                            is Resource.Success -> {
+                            Status.SUCCESS -> {
                                 it.data?.let { response ->
                                     _updateUserImageResult.value = Resource.success(response)
                                 }
                             }
 
-                            is Resource.Error -> {
+                            Status.ERROR -> {
                                 _updateUserImageResult.value =
-                                    Resource.error(it.message, null, it.responseCode)
+                                    Resource.error(it.message.orEmpty(), it.error?.statusCode)
                             }
 
                             else -> {}
@@ -225,22 +229,22 @@ class ProfileViewModel @Inject constructor(private val profileRepository: Profil
         viewModelScope.launch {
             profileRepository.removeUserImage().collect { removeUserImage ->
                 removeUserImage?.let {
-                    when (it) {
-                        is Resource.Loading -> {
+                    when (it.status) {
+                        Status.LOADING -> {
                             // Removing the image reports through the same LiveData as uploading
                             // it, so one observer handles both outcomes.
                             _updateUserImageResult.value = removeUserImage
                         }
 
-                        is Resource.Success -> {
+                        Status.SUCCESS -> {
                             it.data?.let { response ->
                                 _updateUserImageResult.value = Resource.success(response)
                             }
                         }
 
-                        is Resource.Error -> {
+                        Status.ERROR -> {
                             _updateUserImageResult.value =
-                                Resource.error(it.message, null, it.responseCode)
+                                Resource.error(it.message.orEmpty(), it.error?.statusCode)
                         }
 
                         else -> {}
@@ -254,20 +258,20 @@ class ProfileViewModel @Inject constructor(private val profileRepository: Profil
         viewModelScope.launch {
             profileRepository.removeUserAccount().collect { removeUserAccount ->
                 removeUserAccount?.let {
-                    when (it) {
-                        is Resource.Loading -> {
+                    when (it.status) {
+                        Status.LOADING -> {
                             _removeUserAccountResult.value = removeUserAccount
                         }
 
-                        is Resource.Success -> {
+                        Status.SUCCESS -> {
                             it.data?.let { response ->
                                 _removeUserAccountResult.value = Resource.success(response)
                             }
                         }
 
-                        is Resource.Error -> {
+                        Status.ERROR -> {
                             _removeUserAccountResult.value =
-                                Resource.error(it.message, null, it.responseCode)
+                                Resource.error(it.message.orEmpty(), it.error?.statusCode)
                         }
 
                         else -> {}

@@ -26,7 +26,7 @@ interface ProfileRepository {
      */
     fun updateUserImage(userId: Long, userImage: MiMedia?): Flow<Resource<BaseResponse<AuthResponse>>>
 
-    fun updateUser(options: HashMap<String, RequestBody>): Flow<Resource<BaseResponse<AuthResponse>>>
+    fun updateUser(options: HashMap<String, RequestBody?>): Flow<Resource<BaseResponse<AuthResponse>>>
 
     fun changePassword(authToken: String, newPassword: String): Flow<Resource<BaseResponse<AuthResponse>>>
 
