@@ -20,19 +20,19 @@ class BusinessContactPermissionListener(
         if (result.anyGranted() && ContactUtils.checkWriteContactPermission(activity)) {
             // With no primary number set, nothing is inserted or reported, even when permission
             // was granted.
-            if (CommonUtils.seldaVikContactNumber != null) {
+            if (CommonUtils.getSeldaVikContactNumber() != null) {
                 val result = ContactUtils.insertContact(
                     contentResolver = activity.contentResolver,
                     name = "Quotation Maker Support",
-                    phoneNumber = CommonUtils.seldaVikContactNumber.toString()
+                    phoneNumber = CommonUtils.getSeldaVikContactNumber().toString()
                 )
                 // Only the primary insert's outcome decides what is reported; the secondary number
                 // is added without checking its result.
-                if (!CommonUtils.seldaVikSecondaryContactNumber.isNullOrEmpty())
+                if (!CommonUtils.getSeldaVikSecondaryContactNumber().isNullOrEmpty())
                     ContactUtils.insertContact(
                         contentResolver = activity.contentResolver,
                         name = "Quotation Maker",
-                        phoneNumber = CommonUtils.seldaVikSecondaryContactNumber.toString()
+                        phoneNumber = CommonUtils.getSeldaVikSecondaryContactNumber().toString()
                     )
                 if (result)
                     activity.businessViewModel.allowContactPermission(

@@ -24,7 +24,7 @@ class BusinessMediaTarget(
         successBinding.pbImage.gone()
         // If the result is not already a bitmap drawable, toBitmap draws it at its intrinsic size.
         val bitmap = result.toBitmap()
-        successBinding.imageView.setImageBitmap(bitmap)
+        successBinding.imgMedia.setImageBitmap(bitmap)
     }
 
     override fun onError(error: Drawable?) {

@@ -136,7 +136,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
 
     private val TAG = "HomeActivity"
 
-    private val homeViewModel: HomeViewModel by viewModels()
+    internal val homeViewModel: HomeViewModel by viewModels()
 
     private lateinit var syncDataSheetBehavior: BottomSheetBehavior<*>
 
@@ -925,7 +925,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 }
 
                 "whatsApp" -> {
-                    CommonUtils.openWhatsApp(this@HomeActivity, sessionManager, CommonUtils.seldaVikContactNumber, CommonUtils.seldaVikContactEmail)
+                    CommonUtils.openWhatsApp(this@HomeActivity, sessionManager, CommonUtils.getSeldaVikContactNumber(), CommonUtils.getSeldaVikContactEmail())
                 }
 
                 "subscription" -> {
@@ -1005,7 +1005,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 }
 
                 "whatsApp" -> {
-                    CommonUtils.openWhatsApp(activity, activity.sessionManager, CommonUtils.seldaVikContactNumber, CommonUtils.seldaVikContactEmail)
+                    CommonUtils.openWhatsApp(activity, activity.sessionManager, CommonUtils.getSeldaVikContactNumber(), CommonUtils.getSeldaVikContactEmail())
                 }
 
                 "contactUs" -> {

@@ -23,22 +23,22 @@ class HomeActivityPermissionResultListener(
         if (
             result.anyGranted()
             && ContactUtils.checkWriteContactPermission(activity)
-            && CommonUtils.seldaVikContactNumber != null
+            && CommonUtils.getSeldaVikContactNumber() != null
         ) {
             val isSeldaVikAdded =
                 ContactUtils.insertContact(
                     activity.contentResolver,
                     "Quotation Maker Support",
-                    CommonUtils.seldaVikContactNumber
+                    CommonUtils.getSeldaVikContactNumber()
                 )
 
             // The secondary number is optional, and its insert result is ignored. Only the primary
             // insert decides the reported flag.
-            if (!CommonUtils.seldaVikSecondaryContactNumber.isNullOrEmpty()) {
+            if (!CommonUtils.getSeldaVikSecondaryContactNumber().isNullOrEmpty()) {
                 ContactUtils.insertContact(
                     activity.contentResolver,
                     "Quotation Maker",
-                    CommonUtils.seldaVikSecondaryContactNumber
+                    CommonUtils.getSeldaVikSecondaryContactNumber()
                 )
             }
 

@@ -78,8 +78,8 @@ class HomeViewModel @Inject constructor(
     private val _authUserCacheResult = MutableLiveData<Resource<AuthUserEntity>>()
     val authUserCacheResult: LiveData<Resource<AuthUserEntity>> = _authUserCacheResult
 
-    private val _authUserResult = MutableLiveData<Resource<AuthUserEntity>>()
-    val authUserResult: LiveData<Resource<AuthUserEntity>> = _authUserResult
+    private val _authUserResult = MutableLiveData<Resource<AuthUserEntity?>>()
+    val authUserResult: LiveData<Resource<AuthUserEntity?>> = _authUserResult
 
     private val _stateListCacheResult = MutableLiveData<Resource<List<StateEntity>>>()
     val stateListCacheResult: LiveData<Resource<List<StateEntity>>> = _stateListCacheResult
@@ -99,8 +99,8 @@ class HomeViewModel @Inject constructor(
      * Starts as loading(null) so observers see a loading state before startSync emits. A
      * MutableStateFlow skips a value equal to the current one.
      */
-    private val _syncDataFlowResult = MutableStateFlow<Resource<Sync>>(Resource.loading(null))
-    val syncDataFlowResult: LiveData<Resource<Sync>> = _syncDataFlowResult.asLiveData()
+    private val _syncDataFlowResult = MutableStateFlow<Resource<Sync?>>(Resource.loading(null))
+    val syncDataFlowResult: LiveData<Resource<Sync?>> = _syncDataFlowResult.asLiveData()
 
     private val _authUserFlowResult = MutableStateFlow<Resource<AuthUserEntity>>(Resource.loading(null))
     val authUserFlowResult: LiveData<Resource<AuthUserEntity>> = _authUserFlowResult.asLiveData()

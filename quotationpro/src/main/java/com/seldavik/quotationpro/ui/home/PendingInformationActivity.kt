@@ -62,7 +62,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
 
         // Contact number is cached in CommonUtils. Fetch settings only when it is still null.
         // Until they arrive, supportContactNumber stays null when Let's Chat is tapped.
-        if (CommonUtils.seldaVikContactNumber == null) {
+        if (CommonUtils.getSeldaVikContactNumber() == null) {
             viewModel.fetchAppSettings()
         } else {
             handleAppSettings()
@@ -127,7 +127,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
 
     private fun bindViewEvents() {
         binding.btnLetsChat.setOnClickListener {
-            CommonUtils.openWhatsApp(this, sessionManager, supportContactNumber, CommonUtils.seldaVikContactEmail)
+            CommonUtils.openWhatsApp(this, sessionManager, supportContactNumber, CommonUtils.getSeldaVikContactEmail())
         }
 
         binding.cppContainer.inputPhoneNumber.addTextChangedListener(object : TextWatcher {
@@ -296,7 +296,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
     private fun handleAppSettings() {
         // Copies from the shared cache instead of the result. This keeps both the cached path and
         // the fetched path in one place.
-        supportContactNumber = CommonUtils.seldaVikContactNumber
+        supportContactNumber = CommonUtils.getSeldaVikContactNumber()
     }
 
     private fun exitOnBackPressed() {

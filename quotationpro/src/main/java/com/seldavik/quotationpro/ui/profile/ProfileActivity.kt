@@ -154,7 +154,7 @@ class ProfileActivity : Hilt_ProfileActivity<ActivityProfileBinding>() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 profileViewModel.onPhoneNoTextChanged(s.toString())
-                profileViewModel.contactNumber.value = s.toString()
+                profileViewModel.getContactNumber().value = s.toString()
             }
 
             override fun afterTextChanged(s: Editable) {}
@@ -280,8 +280,8 @@ class ProfileActivity : Hilt_ProfileActivity<ActivityProfileBinding>() {
 
     private fun setupUI(authUser: AuthUserEntity?) {
         this.authUser = authUser
-        profileViewModel.name.value = authUser?.name
-        profileViewModel.email.value = authUser?.email
+        profileViewModel.getName().value = authUser?.name
+        profileViewModel.getEmail().value = authUser?.email
         // Created once and reused by later calls, so util!! below cannot be null.
         if (util == null) util = PhoneNumberUtil.createInstance(this@ProfileActivity)
         try {
@@ -297,7 +297,7 @@ class ProfileActivity : Hilt_ProfileActivity<ActivityProfileBinding>() {
             // If parsing fails, the exception is only logged, and contactNumber keeps the text the
             // watcher copied from the input.
             val phoneNumber = util!!.parse(authUser?.phoneNumber, authUser?.regionCode)
-            profileViewModel.contactNumber.value = phoneNumber.nationalNumber.toString()
+            profileViewModel.getContactNumber().value = phoneNumber.nationalNumber.toString()
         } catch (e: NumberParseException) {
             e.printStackTrace()
         } catch (e: Exception) {
@@ -326,9 +326,9 @@ class ProfileActivity : Hilt_ProfileActivity<ActivityProfileBinding>() {
         if (imagePickerSheet?.isVisible == true) return
 
         imagePickerSheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_image_picker,
-            style = R.style.BottomSheetStyle,
-            isFillParent = true,
+            layoutId = R.layout.dialog_sheet_image_picker,
+            styleId = R.style.BottomSheetStyle,
+            isFullHeight = true,
             onBind = { _, binding, _, _ ->
                 binding as DialogSheetImagePickerBinding
                 if (authUser?.profilePic.isNullOrEmpty()) binding.llRemoveImage.gone()

@@ -89,7 +89,7 @@ class DeleteAccountActivity :
         deleteAccountSheet = BaseBottomSheet(
             R.layout.dialog_sheet_delete_account_confirmation,
             R.style.BottomSheetStyle,
-            onViewBound = { _, b, _, _ ->
+            onBind = { _, b, _, _ ->
                 val binding = b as DialogSheetDeleteAccountConfirmationBinding
 
                 val message =
@@ -123,7 +123,7 @@ class DeleteAccountActivity :
                 }
                 binding.btnCancel.setOnClickListener { deleteAccountSheet?.dismiss() }
             },
-            isCancelled = true
+            isCancelable = true
         )
         deleteAccountSheet?.show(supportFragmentManager, "")
     }
