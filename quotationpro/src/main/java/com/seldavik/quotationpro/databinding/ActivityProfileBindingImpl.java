@@ -31,12 +31,40 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
     // values
     // listeners
     // Inverse Binding Event Handlers
+    private androidx.databinding.InverseBindingListener inputNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.getName() into the text of inputName
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputName);
+            com.seldavik.quotationpro.ui.profile.ProfileViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelName = viewModel.getName();
+                if (viewModelName != null) {
+                    viewModelName.setValue(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    private androidx.databinding.InverseBindingListener inputEmailIdandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.getEmail() into the text of inputEmailId
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEmailId);
+            com.seldavik.quotationpro.ui.profile.ProfileViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmail = viewModel.getEmail();
+                if (viewModelEmail != null) {
+                    viewModelEmail.setValue(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
 
     public ActivityProfileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ActivityProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (android.widget.Button) bindings[6]
             , (bindings[5] != null) ? com.seldavik.quotationpro.databinding.LayoutCountryPickerViewBinding.bind((android.view.View) bindings[5]) : null
             , (android.widget.ImageView) bindings[1]
@@ -57,7 +85,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x20L;
         }
         requestRebind();
     }
@@ -93,11 +121,38 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
 
     public void setViewModel(@Nullable com.seldavik.quotationpro.ui.profile.ProfileViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelName, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelEmail(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelEmail, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
         }
         return false;
     }
@@ -109,16 +164,64 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelName = null;
+        java.lang.String viewModelNameValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmail = null;
+        java.lang.String viewModelEmailValue = null;
+        com.seldavik.quotationpro.ui.profile.ProfileViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x29L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.name
+                    viewModelName = viewModel.getName();
+                }
+                updateLiveDataRegistration(0, viewModelName);
+
+                if (viewModelName != null) {
+                    // read viewModel.name.getValue()
+                    viewModelNameValue = viewModelName.getValue();
+                }
+        }
+        if ((dirtyFlags & 0x2aL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.email
+                    viewModelEmail = viewModel.getEmail();
+                }
+                updateLiveDataRegistration(1, viewModelEmail);
+
+                if (viewModelEmail != null) {
+                    // read viewModel.email.getValue()
+                    viewModelEmailValue = viewModelEmail.getValue();
+                }
+        }
         // batch finished
+        if ((dirtyFlags & 0x29L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputName, viewModelNameValue);
+        }
+        if ((dirtyFlags & 0x2aL) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEmailId, viewModelEmailValue);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputName, null, null, null, inputNameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEmailId, null, null, null, inputEmailIdandroidTextAttrChanged);
+        }
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): sessionManager
-        flag 1 (0x2L): viewModel
-        flag 2 (0x4L): null
+        flag 0 (0x1L): viewModel.name
+        flag 1 (0x2L): viewModel.email
+        flag 2 (0x4L): sessionManager
+        flag 3 (0x8L): viewModel
+        flag 4 (0x10L): null
+        flag 5 (0x20L): null
     flag mapping end*/
     //end
 }
