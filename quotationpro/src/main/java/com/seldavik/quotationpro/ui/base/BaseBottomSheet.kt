@@ -2,6 +2,7 @@ package com.seldavik.quotationpro.ui.base
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,8 @@ class BaseBottomSheet(
     private val onBind: (View, ViewDataBinding, LifecycleOwner, Dialog?) -> Unit,
     private val peekHeight: Int = 0,
     private val isExpanded: Boolean = true,
-    private val isFullHeight: Boolean = false
+    private val isFullHeight: Boolean = false,
+    private val isTransparent: Boolean = false
 ) : BottomSheetDialogFragment() {
 
     private var sheetBinding: ViewDataBinding? = null
@@ -57,6 +59,9 @@ class BaseBottomSheet(
     override fun onStart() {
         super.onStart()
         val sheetDialog = dialog as? BottomSheetDialog ?: return
+        if (isTransparent) {
+            sheetDialog.findViewById<View>(R.id.design_bottom_sheet)?.setBackgroundColor(Color.TRANSPARENT)
+        }
         if (isFullHeight) {
             sheetDialog.findViewById<View>(R.id.design_bottom_sheet)?.let {
                 it.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT

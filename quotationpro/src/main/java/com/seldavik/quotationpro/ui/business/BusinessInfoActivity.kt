@@ -263,7 +263,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
             val statePicker = StatePickerBottomSheet()
             statePicker.show(supportFragmentManager, "")
             statePicker.setStatePickerListener(object : StatePickerBottomSheet.StatePickerListener {
-                override fun onStateSelected(state: StateEntity?) {
+                override fun onStateItemClick(state: StateEntity?) {
                     businessViewModel.stateCode.value = state?.code
                     businessViewModel.stateName.value = state?.name
                 }
@@ -274,7 +274,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
             val businessCategory = BusinessCategoryPickerBottomSheet()
             businessCategory.show(supportFragmentManager, "")
             businessCategory.setBusinessCategoryPickerListener(object : BusinessCategoryPickerBottomSheet.PickerListener {
-                override fun onBusinessCategorySelected(businessCategory: BusinessCategoryEntity?) {
+                override fun onItemClick(businessCategory: BusinessCategoryEntity?) {
                     // A null selection means the user chose a free-text category: the category id
                     // is cleared and the text currently in the field is stored as the other
                     // category.
@@ -334,7 +334,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
 
             if (businessFormState.nameError != null) {
                 binding.inputCompanyName.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (businessFormState.isNameFieldValid()) {
+            } else if (businessFormState.isNameFieldValid) {
                 binding.inputCompanyName.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputCompanyName.setBackgroundResource(R.drawable.input_background_primary)
@@ -342,7 +342,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
 
             if (businessFormState.emailError != null) {
                 binding.inputEmailAddress.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (businessFormState.isEmailFieldValid()) {
+            } else if (businessFormState.isEmailFieldValid) {
                 binding.inputEmailAddress.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputEmailAddress.setBackgroundResource(R.drawable.input_background_primary)
@@ -350,7 +350,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
 
             if (businessFormState.phoneNoError != null) {
                 binding.inputContactNo.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (businessFormState.isPhoneFieldValid()) {
+            } else if (businessFormState.isPhoneFieldValid) {
                 binding.inputContactNo.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputContactNo.setBackgroundResource(R.drawable.input_background_primary)
@@ -358,7 +358,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
 
             if (businessFormState.taxNumberError != null) {
                 binding.inputTaxNumber.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (businessFormState.isTaxNumberValid()) {
+            } else if (businessFormState.isTaxNumberValid) {
                 binding.inputTaxNumber.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputTaxNumber.setBackgroundResource(R.drawable.input_background_primary)
@@ -366,7 +366,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
 
             if (businessFormState.stateCodeError != null) {
                 binding.inputState.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (businessFormState.isStateCodeValid()) {
+            } else if (businessFormState.isStateCodeValid) {
                 binding.inputState.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputState.setBackgroundResource(R.drawable.input_background_primary)
@@ -374,7 +374,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
 
             if (businessFormState.businessCategoryError != null) {
                 binding.inputBusinessCategory.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (businessFormState.isBusinessCategoryValid()) {
+            } else if (businessFormState.isBusinessCategoryValid) {
                 binding.inputBusinessCategory.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputBusinessCategory.setBackgroundResource(R.drawable.input_background_primary)
@@ -826,7 +826,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                 // not cut off at the default peek height.
                 dialog?.setOnShowListener { dialogInterface ->
                     val bottomSheet = (dialogInterface as BottomSheetDialog)
-                        .findViewById<View>(com.lassi.R.id_2.design_bottom_sheet) as FrameLayout
+                        .findViewById<View>(com.lassi.R.id.design_bottom_sheet) as FrameLayout
                     val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from<View>(
                         checkNotNull(bottomSheet)
                     )

@@ -317,7 +317,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 val intent = VideoActivity.getStartIntent(
                     this@HomeActivity,
                     VideoType.INTRO_VIDEO,
-                    AppSettingsUtils.dashboardIntroVideoStartTime
+                    AppSettingsUtils.getDashboardIntroVideoStartTime()
                 )
                 startActivity(intent)
             }
@@ -338,7 +338,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             cardContainer.llMakeProformaInvoice.setOnClickListener {
                 val intent = MakeProformaInvoiceActivity.getStartIntent(
                     this@HomeActivity,
-                    invoiceType = MakeProformaInvoiceActivity.ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
+                    proformaInvoiceType = MakeProformaInvoiceActivity.ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
                 )
                 startActivity(intent)
             }
@@ -652,7 +652,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             HomeScreenOptions.MAKE_PROFORMA_INVOICE -> {
                 val intent = MakeProformaInvoiceActivity.getStartIntent(
                     this@HomeActivity,
-                    invoiceType = MakeProformaInvoiceActivity.ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
+                    proformaInvoiceType = MakeProformaInvoiceActivity.ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
                 )
                 startActivity(intent)
             }
@@ -1093,9 +1093,9 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
      * adapter gets an empty list.
      */
     private fun manageAccessFeatures() {
-        val list = if (BuildFlavorUtils.isQuotationMakerApp()) {
+        val list = if (BuildFlavorUtils.isQuotationMakerApp) {
             createHomeItemList()
-        } else if (BuildFlavorUtils.isEstimateMakerApp()) {
+        } else if (BuildFlavorUtils.isEstimateMakerApp) {
             createHomeItemListForEstimateMaker()
         } else {
             createHomeItemList()
@@ -1328,7 +1328,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 // it false.
                 if (isAppOpenAdsSetupCalled) return
                 isAppOpenAdsSetupCalled = true
-                App.getInstance().loadAndDisplayAppOpenAd(appOpenUnitId) {
+                App.instance.loadAndDisplayAppOpenAd(appOpenUnitId) {
 
                 }
             }

@@ -29,7 +29,7 @@ class HomeActivityPermissionResultListener(
                 ContactUtils.insertContact(
                     activity.contentResolver,
                     "Quotation Maker Support",
-                    CommonUtils.getSeldaVikContactNumber()
+                    CommonUtils.getSeldaVikContactNumber()!!
                 )
 
             // The secondary number is optional, and its insert result is ignored. Only the primary
@@ -38,7 +38,7 @@ class HomeActivityPermissionResultListener(
                 ContactUtils.insertContact(
                     activity.contentResolver,
                     "Quotation Maker",
-                    CommonUtils.getSeldaVikSecondaryContactNumber()
+                    CommonUtils.getSeldaVikSecondaryContactNumber()!!
                 )
             }
 

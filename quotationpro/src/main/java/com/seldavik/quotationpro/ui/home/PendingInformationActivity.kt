@@ -15,6 +15,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.hbb20.CountryCodePicker
 import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.data.model.local.business.BusinessCategoryEntity
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivityPendingInformationBinding
 import com.seldavik.quotationpro.ui.BusinessCategoryPickerBottomSheet
@@ -148,8 +149,13 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
             // observes.
             bottomSheet.show(supportFragmentManager, "")
             bottomSheet.setBusinessCategoryPickerListener(object : BusinessCategoryPickerBottomSheet.PickerListener {
-                override fun onBusinessCategoryPicked(category: String) {
-                    viewModel.businessCategory.value = category
+                override fun onItemClick(category: BusinessCategoryEntity?) {
+                    if (category != null) {
+                        viewModel.categoryId.value = category.id
+                        binding.inputBusinessCategory.setText(category.title)
+                    } else {
+                        viewModel.otherCategory.value = binding.inputBusinessCategory.text.toString()
+                    }
                 }
             })
         }

@@ -46,8 +46,8 @@ class PendingInformationViewModel @Inject constructor(
     internal val _appSettingsResult = MutableLiveData<Resource<Map<String, String>>>()
     val appSettingsResult: LiveData<Resource<Map<String, String>>> = _appSettingsResult
 
-    internal val _updateUserResult = MutableLiveData<Resource<BaseResponse<AuthResponse>>>()
-    val updateUserResult: LiveData<Resource<BaseResponse<AuthResponse>>> = _updateUserResult
+    internal val _updateUserResult = MutableLiveData<Resource<BaseResponse<AuthResponse?>?>>()
+    val updateUserResult: LiveData<Resource<BaseResponse<AuthResponse?>?>> = _updateUserResult
 
     internal val _updateBusinessInfoResult =
         MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()

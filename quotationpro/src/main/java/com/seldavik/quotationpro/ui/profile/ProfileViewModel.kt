@@ -20,8 +20,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class ProfileViewModel @Inject constructor(private val profileRepository: ProfileRepository) :
     ViewModel() {
 
-    private val _authUserResult = MutableLiveData<Resource<AuthUserEntity>>()
-    val authUserResult: LiveData<Resource<AuthUserEntity>> = _authUserResult
+    private val _authUserResult = MutableLiveData<Resource<AuthUserEntity?>>()
+    val authUserResult: LiveData<Resource<AuthUserEntity?>> = _authUserResult
 
     /**
      * Starting as empty strings rather than null means isFormValid is false until all three fields
@@ -33,15 +33,15 @@ class ProfileViewModel @Inject constructor(private val profileRepository: Profil
     private val _updateUserInfoForm = MutableLiveData<UpdateUserInfoFormState>()
     val updateUserInfoFormState: LiveData<UpdateUserInfoFormState> = _updateUserInfoForm
 
-    private val _updateUserResult = MutableLiveData<Resource<BaseResponse<AuthResponse>>>()
-    val updateUserResult: LiveData<Resource<BaseResponse<AuthResponse>>> = _updateUserResult
+    private val _updateUserResult = MutableLiveData<Resource<BaseResponse<AuthResponse?>?>>()
+    val updateUserResult: LiveData<Resource<BaseResponse<AuthResponse?>?>> = _updateUserResult
 
-    private val _updateUserImageResult = MutableLiveData<Resource<BaseResponse<AuthResponse>>>()
-    val updateUserImageResult: LiveData<Resource<BaseResponse<AuthResponse>>> =
+    private val _updateUserImageResult = MutableLiveData<Resource<BaseResponse<AuthResponse?>?>>()
+    val updateUserImageResult: LiveData<Resource<BaseResponse<AuthResponse?>?>> =
         _updateUserImageResult
 
-    private val _removeUserAccountResult = MutableLiveData<Resource<AuthUserEntity>>()
-    val removeUserAccountResult: LiveData<Resource<AuthUserEntity>> = _removeUserAccountResult
+    private val _removeUserAccountResult = MutableLiveData<Resource<AuthUserEntity?>>()
+    val removeUserAccountResult: LiveData<Resource<AuthUserEntity?>> = _removeUserAccountResult
 
     /**
      * These fields are returned as MutableLiveData so callers can write to them; updateUser reads

@@ -68,7 +68,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity<ActivityChangePasswor
         binding.btnResetPassword.setOnClickListener {
             // With no session or no token an empty string is sent, and the request is still made.
             val token = sessionManager.sessionState.value?.data?.token ?: ""
-            changePasswordViewModel.resetPassword(token = token)
+            changePasswordViewModel.resetPassword(authToken = token)
         }
     }
 

@@ -24,8 +24,8 @@ class ChangePasswordViewModel @Inject constructor(
     private val _passwordForm = MutableLiveData<ChangePasswordFormState>()
     val passwordFormState: LiveData<ChangePasswordFormState> = _passwordForm
 
-    private val _changePasswordResult = MutableLiveData<Resource<BaseResponse<AuthResponse>>>()
-    val changePasswordResult: LiveData<Resource<BaseResponse<AuthResponse>>> = _changePasswordResult
+    private val _changePasswordResult = MutableLiveData<Resource<BaseResponse<AuthResponse?>?>>()
+    val changePasswordResult: LiveData<Resource<BaseResponse<AuthResponse?>?>> = _changePasswordResult
 
     fun resetPassword(authToken: String) {
         // Ignores taps while a change request is still loading, so one tap cannot start two
