@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,18 +28,26 @@ public abstract class DialogSheetNotificationInfoBinding extends ViewDataBinding
   public final MaterialCardView cardCoverImage;
 
   @NonNull
+  public final ImageView imgCoverImage;
+
+  @NonNull
   public final TextView labelNotificationMessage;
 
   @NonNull
   public final TextView labelNotificationTitle;
 
-  protected DialogSheetNotificationInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnCancel, Button btnPositive, MaterialCardView cardCoverImage, TextView labelNotificationMessage, TextView labelNotificationTitle) {
+  @NonNull
+  public final ProgressBar pbCoverImage;
+
+  protected DialogSheetNotificationInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnCancel, Button btnPositive, MaterialCardView cardCoverImage, ImageView imgCoverImage, TextView labelNotificationMessage, TextView labelNotificationTitle, ProgressBar pbCoverImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnCancel = btnCancel;
     this.btnPositive = btnPositive;
     this.cardCoverImage = cardCoverImage;
+    this.imgCoverImage = imgCoverImage;
     this.labelNotificationMessage = labelNotificationMessage;
     this.labelNotificationTitle = labelNotificationTitle;
+    this.pbCoverImage = pbCoverImage;
   }
 
   @NonNull

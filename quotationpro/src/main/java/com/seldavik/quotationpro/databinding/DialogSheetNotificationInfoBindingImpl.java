@@ -19,6 +19,8 @@ public class DialogSheetNotificationInfoBindingImpl extends DialogSheetNotificat
         sViewsWithIds.put(R.id.labelNotificationMessage, 3);
         sViewsWithIds.put(R.id.btnPositive, 4);
         sViewsWithIds.put(R.id.btnCancel, 5);
+        sViewsWithIds.put(R.id.imgCoverImage, 6);
+        sViewsWithIds.put(R.id.pbCoverImage, 7);
     }
     // views
     @NonNull
@@ -29,15 +31,17 @@ public class DialogSheetNotificationInfoBindingImpl extends DialogSheetNotificat
     // Inverse Binding Event Handlers
 
     public DialogSheetNotificationInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private DialogSheetNotificationInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[5]
             , (android.widget.Button) bindings[4]
             , (com.google.android.material.card.MaterialCardView) bindings[2]
+            , (android.widget.ImageView) bindings[6]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.ProgressBar) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

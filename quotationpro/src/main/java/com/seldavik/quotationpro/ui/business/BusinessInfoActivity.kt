@@ -450,8 +450,8 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                     showErrorMessage(
                         error = result.error,
                         message = result.message,
-                        autoDismiss = true,
-                        marginBottom = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 
@@ -473,8 +473,8 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                     showErrorMessage(
                         error = result.error,
                         message = result.message,
-                        autoDismiss = true,
-                        marginBottom = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 
@@ -493,7 +493,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                             businessEntity?.let {
                                 updateUI(businessEntity)
                             }
-                            showSuccessMessage(message = baseResponse.message, autoDismiss = true, marginBottom = 60f)
+                            showSuccessMessage(message = baseResponse.message, shouldAddBottomMargin = true, bottomMargin = 60f)
                         }
                     }
                 }
@@ -502,8 +502,8 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                     showErrorMessage(
                         error = result.error,
                         message = result.message,
-                        autoDismiss = true,
-                        marginBottom = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 
@@ -518,7 +518,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                         businessUpdateResponse?.let {
                             val businessEntity = businessUpdateResponse.business
                             businessEntity?.let { updateUI(businessEntity) }
-                            showSuccessMessage(message = baseResponse.message, autoDismiss = true, marginBottom = 60f)
+                            showSuccessMessage(message = baseResponse.message, shouldAddBottomMargin = true, bottomMargin = 60f)
                         }
                     }
                 }
@@ -527,8 +527,8 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                     showErrorMessage(
                         error = result.error,
                         message = result.message,
-                        autoDismiss = true,
-                        marginBottom = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 
@@ -545,7 +545,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                             businessEntity?.let {
                                 updateUI(businessEntity)
                             }
-                            showSuccessMessage(message = baseResponse.message, autoDismiss = true, marginBottom = 60f)
+                            showSuccessMessage(message = baseResponse.message, shouldAddBottomMargin = true, bottomMargin = 60f)
                         }
                     }
                 }
@@ -554,8 +554,8 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                     showErrorMessage(
                         error = result.error,
                         message = result.message,
-                        autoDismiss = true,
-                        marginBottom = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 
@@ -572,8 +572,8 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                             businessEntity?.let { updateUI(it) }
                             showSuccessMessage(
                                 message = baseResponse.message,
-                                autoDismiss = true,
-                                marginBottom = 60f
+                                shouldAddBottomMargin = true,
+                                bottomMargin = 60f
                             )
                         }
                     }
@@ -583,8 +583,8 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                     showErrorMessage(
                         error = result.error,
                         message = result.message,
-                        autoDismiss = true,
-                        marginBottom = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 
@@ -605,8 +605,8 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                                 businessEntity?.let { updateUI(it) }
                                 showSuccessMessage(
                                     baseResponse.message,
-                                    autoDismiss = true,
-                                    marginBottom = 60f,
+                                    shouldAddBottomMargin = true,
+                                    bottomMargin = 60f,
                                     callback = callback
                                 )
                             }
@@ -627,8 +627,8 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                     showErrorMessage(
                         error = result.error,
                         message = result.message,
-                        autoDismiss = true,
-                        marginBottom = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 
@@ -657,8 +657,8 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                     showErrorMessage(
                         error = result.error,
                         message = result.message,
-                        autoDismiss = true,
-                        marginBottom = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 
@@ -678,8 +678,8 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                     showErrorMessage(
                         error = result.error,
                         message = result.message,
-                        autoDismiss = true,
-                        marginBottom = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 

@@ -214,7 +214,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
             if (it.contactNumberError != null && it.showError) {
                 binding.cppContainer.inputPhoneNumber.setBackgroundResource(R.drawable.input_background_negative)
                 it.contactNumberError?.let { error->
-                    showErrorMessage(customMessage = error, isTopSnackbar = true, marginTop = 60f)
+                    showErrorMessage(message = error, shouldAddBottomMargin = true, bottomMargin = 60f)
                 }
             }
 
@@ -235,7 +235,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
                         // update follows the user update, and its result is what leaves this
                         // screen.
                         if (viewModel.isValidBusinessCategory) {
-                            startActivity(HomeActivity.getStartIntent(this, null, null))
+                            startActivity(HomeActivity.getStartIntent(this, notificationPayload = null, isFrom = null))
                             // Clears the whole task, so Home cannot navigate back to this screen.
                             finishAffinity()
                         } else {
@@ -248,10 +248,10 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
 
                 Status.ERROR -> {
                     showErrorMessage(
-                        customMessage = it.message,
-                        code = it.error,
-                        isTopSnackbar = true,
-                        marginTop = 60f
+                        message = it.message,
+                        error = it.error,
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 
@@ -262,16 +262,16 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
         viewModel.updateBusinessInfoResult.observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    startActivity(HomeActivity.getStartIntent(this, null, null))
+                    startActivity(HomeActivity.getStartIntent(this, notificationPayload = null, isFrom = null))
                     finishAffinity()
                 }
 
                 Status.ERROR -> {
                     showErrorMessage(
-                        customMessage = it.message,
-                        code = it.error,
-                        isTopSnackbar = true,
-                        marginTop = 60f
+                        message = it.message,
+                        error = it.error,
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 

@@ -57,7 +57,7 @@ class ProfileActivity : Hilt_ProfileActivity<ActivityProfileBinding>() {
     private var authUser: AuthUserEntity? = null
 
     // Closes the screen once the success snackbar has timed out
-    val callback: BaseTransientBottomBar.BaseCallback<Snackbar?> = object : BaseTransientBottomBar.BaseCallback<Snackbar?>() {
+    val callback: BaseTransientBottomBar.BaseCallback<Snackbar> = object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
         override fun onShown(transientBottomBar: Snackbar?) {
             super.onShown(transientBottomBar)
         }
@@ -138,7 +138,7 @@ class ProfileActivity : Hilt_ProfileActivity<ActivityProfileBinding>() {
         binding.labelLogout.setOnClickListener { showLogoutAlertDialog() }
         binding.btnSaveChanges.setOnClickListener {
             val userId = sessionManager.sessionState.value?.data?.userId ?: return@setOnClickListener
-            hideSoftKeyboard(this)
+            hideSoftKeyboard()
             profileViewModel.updateUser(
                 userId,
                 binding.cppContainer.countryCodePicker.selectedCountryCode,
@@ -146,8 +146,8 @@ class ProfileActivity : Hilt_ProfileActivity<ActivityProfileBinding>() {
                 binding.cppContainer.countryCodePicker.fullNumberWithPlus
             )
         }
-        binding.llChangePassword.setOnClickListener { startActivity(this@ProfileActivity, ChangePasswordActivity::class.java) }
-        binding.llDeleteAccount.setOnClickListener { startActivity(this@ProfileActivity, DeleteAccountActivity::class.java) }
+        binding.llChangePassword.setOnClickListener { startActivity(ChangePasswordActivity::class.java) }
+        binding.llDeleteAccount.setOnClickListener { startActivity(DeleteAccountActivity::class.java) }
         // This also fires when setupUI assigns fullNumber, so the view model briefly holds the
         // formatted text until setupUI overwrites contactNumber with the parsed national number.
         binding.cppContainer.inputPhoneNumber.addTextChangedListener(object: TextWatcher {
@@ -179,8 +179,8 @@ class ProfileActivity : Hilt_ProfileActivity<ActivityProfileBinding>() {
                 // A null payload on success is ignored, which keeps the fields as they were.
                 Status.SUCCESS -> if (it.data != null) setupUI(it.data)
                 Status.ERROR -> showErrorMessage(
-                    layoutMarginEnabled = true,
-                    layoutMargin = 60f,
+                    shouldAddBottomMargin = true,
+                    bottomMargin = 60f,
                     message = it.message,
                     error = it.error
                 )
@@ -209,12 +209,12 @@ class ProfileActivity : Hilt_ProfileActivity<ActivityProfileBinding>() {
                     setupUI(it.data.data?.user)
                     // Only the profile update passes the callback, so only this success message
                     // closes the screen when it times out.
-                    showSuccessMessage(message = it.data.message, layoutMarginEnabled = true, layoutMargin = 60f, snackbarCallback = callback)
+                    showSuccessMessage(message = it.data.message, shouldAddBottomMargin = true, bottomMargin = 60f, callback = callback)
                 }
 
                 Status.ERROR -> showErrorMessage(
-                    layoutMarginEnabled = true,
-                    layoutMargin = 60f,
+                    shouldAddBottomMargin = true,
+                    bottomMargin = 60f,
                     message = it.message,
                     error = it.error
                 )
@@ -228,12 +228,12 @@ class ProfileActivity : Hilt_ProfileActivity<ActivityProfileBinding>() {
                 Status.SUCCESS -> if (it.data != null) {
                     setupUI(it.data.data?.user)
                     // No callback is passed here, so the screen stays open after an image change.
-                    showSuccessMessage(message = it.data.message, layoutMarginEnabled = true, layoutMargin = 60f)
+                    showSuccessMessage(message = it.data.message, shouldAddBottomMargin = true, bottomMargin = 60f)
                 }
 
                 Status.ERROR -> showErrorMessage(
-                    layoutMarginEnabled = true,
-                    layoutMargin = 60f,
+                    shouldAddBottomMargin = true,
+                    bottomMargin = 60f,
                     message = it.message,
                     error = it.error
                 )
@@ -262,18 +262,18 @@ class ProfileActivity : Hilt_ProfileActivity<ActivityProfileBinding>() {
             if (it.nameError != null && it.showError) {
                 binding.inputName.setBackgroundResource(R.drawable.input_background_negative)
                 it.nameError?.let { nameError ->
-                    showErrorMessage(message = nameError, layoutMarginEnabled = true, layoutMargin = 60f)
+                    showErrorMessage(message = nameError, shouldAddBottomMargin = true, bottomMargin = 60f)
                 }
             }
 
             if (it.emailError != null && it.showError) {
                 binding.inputEmailId.setBackgroundResource(R.drawable.input_background_negative)
-                it.emailError?.let { emailError -> showErrorMessage(message = emailError, layoutMarginEnabled = true, layoutMargin = 60f) }
+                it.emailError?.let { emailError -> showErrorMessage(message = emailError, shouldAddBottomMargin = true, bottomMargin = 60f) }
             }
 
             if (it.contactNumberError != null && it.showError) {
                 binding.cppContainer.inputPhoneNumber.setBackgroundResource(R.drawable.input_background_negative)
-                it.contactNumberError?.let { contactNumberError -> showErrorMessage(message = contactNumberError, layoutMarginEnabled = true, layoutMargin = 60f) }
+                it.contactNumberError?.let { contactNumberError -> showErrorMessage(message = contactNumberError, shouldAddBottomMargin = true, bottomMargin = 60f) }
             }
         }
     }
@@ -424,7 +424,7 @@ class ProfileActivity : Hilt_ProfileActivity<ActivityProfileBinding>() {
 
     private fun showLogoutAlertDialog() {
         // While a session operation is loading, the logout prompt is not shown.
-        if (sessionManager.sessionState.value?.status?.isLoading == true) return
+        if (sessionManager.sessionState.value?.status?.isLoading() == true) return
         showCustomAlert(
             this,
             LocaleUtil.translate(getString(R.string.profile_logout_alert_title)),

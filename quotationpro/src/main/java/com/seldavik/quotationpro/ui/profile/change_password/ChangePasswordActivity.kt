@@ -118,8 +118,8 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity<ActivityChangePasswor
                 changePasswordState.passwordError?.let {
                     this@ChangePasswordActivity.showErrorMessage(
                         message = it,
-                        autoDismiss = true,
-                        timeDuration = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
             }
@@ -132,8 +132,8 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity<ActivityChangePasswor
                 changePasswordState.confirmPasswordError?.let {
                     this@ChangePasswordActivity.showErrorMessage(
                         message = it,
-                        autoDismiss = true,
-                        timeDuration = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
             }
@@ -149,8 +149,8 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity<ActivityChangePasswor
                     if (user.token != null) {
                         showSuccessMessage(
                             message = userWrapper.message,
-                            autoDismiss = true,
-                            timeDuration = 60f,
+                            shouldAddBottomMargin = true,
+                            bottomMargin = 60f,
                             callback = callback
                         )
                     }
@@ -158,9 +158,9 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity<ActivityChangePasswor
                 Status.ERROR -> {
                     showErrorMessage(
                         message = it.message,
-                        shake = it.error,
-                        autoDismiss = true,
-                        timeDuration = 60f
+                        error = it.error,
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
                 else -> {}
