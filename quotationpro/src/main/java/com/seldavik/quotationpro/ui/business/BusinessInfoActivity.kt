@@ -1024,6 +1024,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
             Manifest.permission.READ_CONTACTS,
             Manifest.permission.WRITE_CONTACTS
         ).build()
+        request.addListener(BusinessContactPermissionListener(request, this))
         request.send { result ->
             when {
                 result.allGranted() -> {

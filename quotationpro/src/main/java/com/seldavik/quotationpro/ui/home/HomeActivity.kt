@@ -547,7 +547,8 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 Manifest.permission.WRITE_CONTACTS
             ).build()
 
-            request.send { }
+            request.addListener(HomeActivityPermissionResultListener(request, this@HomeActivity))
+            request.send()
         } else {
             val request = permissionsBuilder(
                 Manifest.permission.POST_NOTIFICATIONS
