@@ -37,8 +37,8 @@ class BusinessViewModel @Inject constructor(
     private val _businessForm = MutableLiveData<BusinessFormState>()
     val businessFormState: LiveData<BusinessFormState> = _businessForm
 
-    internal val _updateImageResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
-    val updateImageResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>> = _updateImageResult
+    internal val _updateImageResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>>()
+    val updateImageResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>> = _updateImageResult
 
     internal val _currentUploadingImage = MutableStateFlow<BusinessImageType?>(null)
     val currentUploadingImage: StateFlow<BusinessImageType?> = _currentUploadingImage
@@ -47,29 +47,29 @@ class BusinessViewModel @Inject constructor(
     val isLogoUploading: LiveData<Boolean> = currentUploadingImage.map { it == BusinessImageType.LOGO }.asLiveData()
     val isSignatureUploading: LiveData<Boolean> = currentUploadingImage.map { it == BusinessImageType.SIGNATURE }.asLiveData()
 
-    private val _updateLogoResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
-    val updateLogoResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>> = _updateLogoResult
+    private val _updateLogoResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>>()
+    val updateLogoResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>> = _updateLogoResult
 
-    private val _updateSignatureResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
-    val updateSignatureResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>> = _updateSignatureResult
+    private val _updateSignatureResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>>()
+    val updateSignatureResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>> = _updateSignatureResult
 
-    internal val _removeImageResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
-    val removeImageResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>> = _removeImageResult
+    internal val _removeImageResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>>()
+    val removeImageResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>> = _removeImageResult
 
-    internal val _updateBusinessInfoResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
-    val updateBusinessInfoResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>> = _updateBusinessInfoResult
+    internal val _updateBusinessInfoResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>>()
+    val updateBusinessInfoResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>> = _updateBusinessInfoResult
 
-    private val _businessCacheResult = MutableLiveData<Resource<BusinessEntity>>()
-    val businessCacheResult: LiveData<Resource<BusinessEntity>> = _businessCacheResult
+    private val _businessCacheResult = MutableLiveData<Resource<BusinessEntity?>>()
+    val businessCacheResult: LiveData<Resource<BusinessEntity?>> = _businessCacheResult
 
-    private val _authUserCacheResult = MutableLiveData<Resource<AuthUserEntity>>()
-    val authUserCacheResult: LiveData<Resource<AuthUserEntity>> = _authUserCacheResult
+    private val _authUserCacheResult = MutableLiveData<Resource<AuthUserEntity?>>()
+    val authUserCacheResult: LiveData<Resource<AuthUserEntity?>> = _authUserCacheResult
 
     private val _stateListCacheResult = MutableLiveData<Resource<List<StateEntity>>>()
     val stateListCacheResult: LiveData<Resource<List<StateEntity>>> = _stateListCacheResult
 
-    private val _businessCategoryDetailResult = MutableLiveData<Resource<BusinessCategoryEntity>>()
-    val businessCategoryDetailResult: LiveData<Resource<BusinessCategoryEntity>> = _businessCategoryDetailResult
+    private val _businessCategoryDetailResult = MutableLiveData<Resource<BusinessCategoryEntity?>>()
+    val businessCategoryDetailResult: LiveData<Resource<BusinessCategoryEntity?>> = _businessCategoryDetailResult
 
     private val _businessCategoryListCacheResult = MutableLiveData<Resource<List<BusinessCategoryEntity>>>()
     val businessCategoryListCacheResult: LiveData<Resource<List<BusinessCategoryEntity>>> = _businessCategoryListCacheResult
