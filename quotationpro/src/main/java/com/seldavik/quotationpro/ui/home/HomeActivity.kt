@@ -136,7 +136,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
 
     private val TAG = "HomeActivity"
 
-    private val homeViewModel: HomeViewModel by viewModels()
+    internal val homeViewModel: HomeViewModel by viewModels()
 
     private lateinit var syncDataSheetBehavior: BottomSheetBehavior<*>
 
@@ -317,7 +317,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 val intent = VideoActivity.getStartIntent(
                     this@HomeActivity,
                     VideoType.INTRO_VIDEO,
-                    AppSettingsUtils.dashboardIntroVideoStartTime
+                    AppSettingsUtils.getDashboardIntroVideoStartTime()
                 )
                 startActivity(intent)
             }
@@ -338,7 +338,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             cardContainer.llMakeProformaInvoice.setOnClickListener {
                 val intent = MakeProformaInvoiceActivity.getStartIntent(
                     this@HomeActivity,
-                    invoiceType = MakeProformaInvoiceActivity.ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
+                    proformaInvoiceType = MakeProformaInvoiceActivity.ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
                 )
                 startActivity(intent)
             }
@@ -547,7 +547,8 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 Manifest.permission.WRITE_CONTACTS
             ).build()
 
-            request.send { }
+            request.addListener(HomeActivityPermissionResultListener(request, this@HomeActivity))
+            request.send()
         } else {
             val request = permissionsBuilder(
                 Manifest.permission.POST_NOTIFICATIONS
@@ -652,7 +653,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             HomeScreenOptions.MAKE_PROFORMA_INVOICE -> {
                 val intent = MakeProformaInvoiceActivity.getStartIntent(
                     this@HomeActivity,
-                    invoiceType = MakeProformaInvoiceActivity.ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
+                    proformaInvoiceType = MakeProformaInvoiceActivity.ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
                 )
                 startActivity(intent)
             }
@@ -925,7 +926,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 }
 
                 "whatsApp" -> {
-                    CommonUtils.openWhatsApp(this@HomeActivity, sessionManager, CommonUtils.seldaVikContactNumber, CommonUtils.seldaVikContactEmail)
+                    CommonUtils.openWhatsApp(this@HomeActivity, sessionManager, CommonUtils.getSeldaVikContactNumber(), CommonUtils.getSeldaVikContactEmail())
                 }
 
                 "subscription" -> {
@@ -1005,7 +1006,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 }
 
                 "whatsApp" -> {
-                    CommonUtils.openWhatsApp(activity, activity.sessionManager, CommonUtils.seldaVikContactNumber, CommonUtils.seldaVikContactEmail)
+                    CommonUtils.openWhatsApp(activity, activity.sessionManager, CommonUtils.getSeldaVikContactNumber(), CommonUtils.getSeldaVikContactEmail())
                 }
 
                 "contactUs" -> {
@@ -1093,9 +1094,9 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
      * adapter gets an empty list.
      */
     private fun manageAccessFeatures() {
-        val list = if (BuildFlavorUtils.isQuotationMakerApp()) {
+        val list = if (BuildFlavorUtils.isQuotationMakerApp) {
             createHomeItemList()
-        } else if (BuildFlavorUtils.isEstimateMakerApp()) {
+        } else if (BuildFlavorUtils.isEstimateMakerApp) {
             createHomeItemListForEstimateMaker()
         } else {
             createHomeItemList()
@@ -1328,7 +1329,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 // it false.
                 if (isAppOpenAdsSetupCalled) return
                 isAppOpenAdsSetupCalled = true
-                App.getInstance().loadAndDisplayAppOpenAd(appOpenUnitId) {
+                App.instance.loadAndDisplayAppOpenAd(appOpenUnitId) {
 
                 }
             }
