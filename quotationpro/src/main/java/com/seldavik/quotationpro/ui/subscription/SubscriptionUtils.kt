@@ -56,7 +56,7 @@ object SubscriptionUtils {
     /**
      * Expects input already grouped by type, as sortPlanList returns it; otherwise a type can get
      * several headers. A header row is a SubscriptionPlanWithPricing with null entities and only
-     * section set. MULTI_USER gets no header of its own, so its rows fall under the section before
+     * planTypeHeader set. MULTI_USER gets no header of its own, so its rows fall under the section before
      * them. Example: [BASE, BASE, ADDON, MULTI_USER] gives [hdr BASE, BASE, BASE, hdr ADDON,
      * ADDON, MULTI_USER]. Empty input gives an empty list.
      */
@@ -67,7 +67,7 @@ object SubscriptionUtils {
                 finalList.add(0, SubscriptionPlanWithPricing(
                     null,
                     null,
-                    section = sub.subscriptionPlanEntity?.type
+                    planTypeHeader = sub.subscriptionPlanEntity?.type
                 ))
             } else {
                 val subscriptionPlanWithPricingType: String? = sorted[index].subscriptionPlanEntity?.type
@@ -78,7 +78,7 @@ object SubscriptionUtils {
                             SubscriptionPlanWithPricing(
                                 null,
                                 null,
-                                section = sorted[index].subscriptionPlanEntity?.type
+                                planTypeHeader = sorted[index].subscriptionPlanEntity?.type
                             )
                         )
                     }

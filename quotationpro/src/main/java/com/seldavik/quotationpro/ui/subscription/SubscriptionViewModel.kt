@@ -59,11 +59,11 @@ class SubscriptionViewModel @Inject constructor(
     private val _planListCacheResult = MutableLiveData<Resource<List<SubscriptionPlanWithPricing>>>()
     val planListCacheResult: LiveData<Resource<List<SubscriptionPlanWithPricing>>> = _planListCacheResult
 
-    private val _authUserCacheResult = MutableLiveData<Resource<AuthUserEntity>>()
-    val authUserCacheResult: LiveData<Resource<AuthUserEntity>> = _authUserCacheResult
+    private val _authUserCacheResult = MutableLiveData<Resource<AuthUserEntity?>>()
+    val authUserCacheResult: LiveData<Resource<AuthUserEntity?>> = _authUserCacheResult
 
-    private val _businessCacheResult = MutableLiveData<Resource<BusinessEntity>>()
-    val businessCacheResult: LiveData<Resource<BusinessEntity>> = _businessCacheResult
+    private val _businessCacheResult = MutableLiveData<Resource<BusinessEntity?>>()
+    val businessCacheResult: LiveData<Resource<BusinessEntity?>> = _businessCacheResult
 
     private val _stripePaymentIntentResult = MutableLiveData<Resource<BaseResponse<GenerateStripePaymentIntent>>>()
     val stripePaymentIntentResult: LiveData<Resource<BaseResponse<GenerateStripePaymentIntent>>> = _stripePaymentIntentResult
@@ -71,8 +71,8 @@ class SubscriptionViewModel @Inject constructor(
     private val _stripeCancelSubscriptionLinkResult = MutableLiveData<Resource<BaseResponse<GetCancelStripeSubscriptionLinkResult>>>()
     val stripeCancelSubscriptionLinkResult: LiveData<Resource<BaseResponse<GetCancelStripeSubscriptionLinkResult>>> = _stripeCancelSubscriptionLinkResult
 
-    private val _authUserResult = MutableLiveData<Resource<AuthUserEntity>>()
-    val authUserResult: LiveData<Resource<AuthUserEntity>> = _authUserResult
+    private val _authUserResult = MutableLiveData<Resource<AuthUserEntity?>>()
+    val authUserResult: LiveData<Resource<AuthUserEntity?>> = _authUserResult
 
     private val _googlePaymentIntentResult = MutableLiveData<Resource<BaseResponse<GenerateGooglePaymentIntent>>>()
     val googlePaymentIntentResult: LiveData<Resource<BaseResponse<GenerateGooglePaymentIntent>>> = _googlePaymentIntentResult
@@ -89,7 +89,7 @@ class SubscriptionViewModel @Inject constructor(
     fun fetchActiveSubscriptionDetail() {
         // A second call is ignored while the last emitted value is still loading. Before the first
         // emission the value is null, so the first call always proceeds.
-        if (_activeSubscriptionDetailResult.value?.status?.isLoading == true) return
+        if (_activeSubscriptionDetailResult.value?.status?.isLoading() == true) return
         viewModelScope.launch {
             subscriptionRepository.fetchActivePlanDetail().collect {
                 // Setting value directly is allowed here because viewModelScope runs on the main
@@ -105,7 +105,7 @@ class SubscriptionViewModel @Inject constructor(
      * reverse holds too.
      */
     fun validateAndGetSubscriptionDetail() {
-        if (_validateSubscriptionResult.value?.status?.isLoading == true) return
+        if (_validateSubscriptionResult.value?.status?.isLoading() == true) return
         viewModelScope.launch {
             // Waits 1200 ms before fetching. The loading guard above only sees values emitted
             // after this delay, so calls made during the wait each start their own fetch.
@@ -129,7 +129,7 @@ class SubscriptionViewModel @Inject constructor(
     }
 
     fun getPlanListCache() {
-        if (_planListCacheResult.value?.status?.isLoading == true) return
+        if (_planListCacheResult.value?.status?.isLoading() == true) return
         viewModelScope.launch {
             subscriptionRepository.fetchPlanWithPricingListRemote().collect {
                 _planListCacheResult.value = it
@@ -141,7 +141,7 @@ class SubscriptionViewModel @Inject constructor(
     }
 
     fun generateStripePaymentIntent(planId: Int) {
-        if (_stripePaymentIntentResult.value?.status?.isLoading == true) return
+        if (_stripePaymentIntentResult.value?.status?.isLoading() == true) return
         viewModelScope.launch {
             subscriptionRepository.generateStripePaymentIntent(planId).collect {
                 _stripePaymentIntentResult.value = it
@@ -150,7 +150,7 @@ class SubscriptionViewModel @Inject constructor(
     }
 
     fun getCancelStripeSubscriptionLink(selectedPlan: SubscriptionPlanWithPricing) {
-        if (_stripeCancelSubscriptionLinkResult.value?.status?.isLoading == true) return
+        if (_stripeCancelSubscriptionLinkResult.value?.status?.isLoading() == true) return
         viewModelScope.launch {
             subscriptionRepository.getCancelStripeSubscriptionLink(selectedPlan).collect {
                 _stripeCancelSubscriptionLinkResult.value = it
@@ -170,7 +170,7 @@ class SubscriptionViewModel @Inject constructor(
     }
 
     fun generateGooglePaymentIntent(planId: Int) {
-        if (_googlePaymentIntentResult.value?.status?.isLoading == true) return
+        if (_googlePaymentIntentResult.value?.status?.isLoading() == true) return
         viewModelScope.launch {
             subscriptionRepository.generateGooglePaymentIntent(planId).collect {
                 _googlePaymentIntentResult.value = it
@@ -195,7 +195,7 @@ class SubscriptionViewModel @Inject constructor(
      * while one is loading.
      */
     fun getRazorpaySubscriptionId(planId: Int, selectedPlan: SubscriptionPlanWithPricing) {
-        if (_getRazorpaySubscriptionIdResult.value?.status?.isLoading == true) return
+        if (_getRazorpaySubscriptionIdResult.value?.status?.isLoading() == true) return
         viewModelScope.launch {
             subscriptionRepository.fetchRazorpaySubscriptionId(planId, selectedPlan).collect {
                 _getRazorpaySubscriptionIdResult.value = it
@@ -203,11 +203,8 @@ class SubscriptionViewModel @Inject constructor(
         }
     }
 
-    /**
-     * The payment data may be null and is passed through unchanged.
-     */
-    fun validateRazorpayPayment(subscriptionId: String, paymentDataString: String?) {
-        if (_validateRazorpayPaymentResult.value?.status?.isLoading == true) return
+    fun validateRazorpayPayment(subscriptionId: String, paymentDataString: String) {
+        if (_validateRazorpayPaymentResult.value?.status?.isLoading() == true) return
         viewModelScope.launch {
             subscriptionRepository.validateRazorpayPayment(subscriptionId, paymentDataString).collect {
                 _validateRazorpayPaymentResult.value = it
