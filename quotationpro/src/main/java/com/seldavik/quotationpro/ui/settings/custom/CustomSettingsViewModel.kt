@@ -40,9 +40,9 @@ class CustomSettingsViewModel @Inject constructor(
     fun updateSettings(options: HashMap<String, String?>) {
         // Skips a new save while the last result is still loading, so repeated taps on Save do not
         // start overlapping update requests.
-        if (true == updateSettingsResult.value?.status?.isLoading) { return }
+        if (true == updateSettingsResult.value?.status?.isLoading()) { return }
         viewModelScope.launch {
-            settingsRepository.updateSettings(options).collect {
+            settingsRepository.updateSettings(HashMap(options.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())).collect {
                 _updateSettingsResult.value = it
             }
         }

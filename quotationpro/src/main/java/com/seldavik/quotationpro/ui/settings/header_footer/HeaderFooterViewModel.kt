@@ -46,16 +46,16 @@ class HeaderFooterViewModel @Inject constructor(
     val previewBitmap: LiveData<Resource<Bitmap>> = _previewBitmap
 
     private val _updateImageResult =
-        MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>?>()
-    val updateImageResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>?> =
+        MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>?>()
+    val updateImageResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>?> =
         _updateImageResult
 
-    private val _removeImageResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>?>()
-    val removeImageResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>?> =
+    private val _removeImageResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>?>()
+    val removeImageResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>?> =
         _removeImageResult
 
-    private val _authUserResult = MutableLiveData<Resource<AuthUserEntity>?>()
-    val authUserResult: LiveData<Resource<AuthUserEntity>?> = _authUserResult
+    private val _authUserResult = MutableLiveData<Resource<AuthUserEntity?>?>()
+    val authUserResult: LiveData<Resource<AuthUserEntity?>?> = _authUserResult
 
     fun fetchAuthUserInfoCache() {
         viewModelScope.launch {
@@ -74,7 +74,7 @@ class HeaderFooterViewModel @Inject constructor(
             val images = mutableMapOf<BusinessImageType, MiMedia>()
             selectedHeaderImage?.let { images[BusinessImageType.HEADER] = it }
             selectedFooterImage?.let { images[BusinessImageType.FOOTER] = it }
-            val businessId = sessionManager.getSessionState().value?.data?.businessId
+            val businessId = sessionManager.sessionState.value?.data?.businessId
             // This throws if the session holds no businessId.
             businessRepository.updateImages(businessId!!, images)
                 .collect { _updateImageResult.value = it }

@@ -44,7 +44,7 @@ class ProformaInvoiceSettingsViewModel @Inject constructor(
         // Ignores the call while the last posted update is still loading; with no result yet
         // (null) the call goes through.
         val status = updateSettingsResult.value?.status
-        if (status != null && status.isLoading) return
+        if (status != null && status.isLoading()) return
 
         viewModelScope.launch {
             settingsRepository.updateSettings(options).collect{

@@ -71,8 +71,8 @@ class QuotationSettingsViewModel @Inject constructor(
         val prefix = business?.quotationPrefix ?: "Quote-"
         val number = business?.quotationNumber?.toString() ?: "1"
 
-        val discountType = if (QuotationUtils.isDiscountSettingsAvailable) {
-            val param = QuotationUtils.discountSettingsValue
+        val discountType = if (QuotationUtils.isDiscountSettingsAvailable()) {
+            val param = QuotationUtils.getDiscountSettingsValue()
             val displayName =
                 DiscountTypeUtils.convertParamToDisplay(param, "no_discount")
             ParamDisplay(param, displayName)
@@ -83,8 +83,8 @@ class QuotationSettingsViewModel @Inject constructor(
             )
         }
 
-        val taxType = if (QuotationUtils.isTaxSettingsAvailable) {
-            val param = QuotationUtils.taxSettingsValue
+        val taxType = if (QuotationUtils.isTaxSettingsAvailable()) {
+            val param = QuotationUtils.getTaxSettingsValue()
             val displayName =
                 TaxTypeUtils.convertParamToDisplay(param, "per_item")
             ParamDisplay(param, displayName)
@@ -95,44 +95,44 @@ class QuotationSettingsViewModel @Inject constructor(
             )
         }
 
-        val taxRate = QuotationUtils.taxRateOnTotalTax.toString()
+        val taxRate = QuotationUtils.getTaxRateOnTotalTax().toString()
 
-        val displayHSN = if (QuotationUtils.isDisplayHSNCodeKeyAvailable) {
-            val param = QuotationUtils.displayHSNCodeValue
+        val displayHSN = if (QuotationUtils.isDisplayHSNCodeKeyAvailable()) {
+            val param = QuotationUtils.getDisplayHSNCodeValue()
             val displayName = BinarySettingUtils.convertParamToDisplay(param, false)
             ParamDisplay(param, displayName)
         } else {
             ParamDisplay(BinarySettingUtils.getDefaultParamValue(false), BinarySettingUtils.getDefaultDisplayValue(false))
         }
 
-        val displayBankDetails = if (QuotationUtils.isDisplayBankDetailsKeyAvailable) {
-            val param = QuotationUtils.displayBankDetailsValue
+        val displayBankDetails = if (QuotationUtils.isDisplayBankDetailsKeyAvailable()) {
+            val param = QuotationUtils.getDisplayBankDetailsValue()
             val displayName = BinarySettingUtils.convertParamToDisplay(param, true)
             ParamDisplay(param, displayName)
         } else {
             ParamDisplay(BinarySettingUtils.getDefaultParamValue(true), BinarySettingUtils.getDefaultDisplayValue(true))
         }
 
-        val topMessage = if (QuotationUtils.isTopMessageKeyAvailable) {
-            QuotationUtils.topMessageValue
+        val topMessage = if (QuotationUtils.isTopMessageKeyAvailable()) {
+            QuotationUtils.getTopMessageValue()
         } else {
             "Dear Sir/Mam,\nThank you for your valuable inquiry. We are pleased to quote as below:"
         }
 
-        val bottomMessage = if (QuotationUtils.isBottomMessageKeyAvailable) {
-            QuotationUtils.bottomMessageValue
+        val bottomMessage = if (QuotationUtils.isBottomMessageKeyAvailable()) {
+            QuotationUtils.getBottomMessageValue()
         } else {
             "We hope you find our offer to be in line with your requirement."
         }
 
         // Labels are built from the configured tax label plus a localized suffix, joined by a
         // single space.
-        val taxInPercentageLabel = "${QuotationUtils.taxLabel} ${stringProvider.getString(R.string.quotation_settings_tax_display_suffix)}"
-        val percentageOnLabel = "${QuotationUtils.taxLabel} ${stringProvider.getString(R.string.quotation_settings_tax_percentage_suffix)}"
-        val displayHSNOnLabel = stringProvider.getString(R.string.quotation_settings_hsn_display_label) + " " + QuotationUtils.HSNCodeLabel + " " + stringProvider.getString(R.string.quotation_settings_product_hsn_display_suffix)
+        val taxInPercentageLabel = "${QuotationUtils.getTaxLabel()} ${stringProvider.getString(R.string.quotation_settings_tax_display_suffix)}"
+        val percentageOnLabel = "${QuotationUtils.getTaxLabel()} ${stringProvider.getString(R.string.quotation_settings_tax_percentage_suffix)}"
+        val displayHSNOnLabel = stringProvider.getString(R.string.quotation_settings_hsn_display_label) + " " + QuotationUtils.getHSNCodeLabel() + " " + stringProvider.getString(R.string.quotation_settings_product_hsn_display_suffix)
 
         val signatureBlockDisplay = if (QuotationUtils.hasSignatureBlockDisplaySetting()) {
-            val param = QuotationUtils.signatureBlockDisplayValue
+            val param = QuotationUtils.getSignatureBlockDisplayValue()
             val displayName = BinarySettingUtils.convertParamToDisplay(param, true)
             ParamDisplay(param, displayName)
         } else {
@@ -141,9 +141,9 @@ class QuotationSettingsViewModel @Inject constructor(
 
         // Outside India the UPI field stays null and isUpiVisible is false, so the screen hides it
         // and the request omits it.
-        val displayUpiDetails = if (AppUtils.isAuthUserFromIndia) {
+        val displayUpiDetails = if (AppUtils.isAuthUserFromIndia()) {
             if (QuotationUtils.hasDisplayUpiDetailsSetting()) {
-                val param = QuotationUtils.displayUpiDetailsValue
+                val param = QuotationUtils.getDisplayUpiDetailsValue()
                 val displayName = BinarySettingUtils.convertParamToDisplay(param, true)
                 ParamDisplay(param, displayName)
             } else {
@@ -151,7 +151,7 @@ class QuotationSettingsViewModel @Inject constructor(
             }
         } else null
 
-        val displayUpiDetailsVisibility = AppUtils.isAuthUserFromIndia
+        val displayUpiDetailsVisibility = AppUtils.isAuthUserFromIndia()
 
         // Replaces the whole state, so any edits made before this call are discarded.
         _uiState.value = QuotationSettingsUIState(
@@ -164,9 +164,9 @@ class QuotationSettingsViewModel @Inject constructor(
             displayBankInfo = displayBankDetails,
             topMessage = topMessage,
             bottomMessage = bottomMessage,
-            taxInPercentageLabel = taxInPercentageLabel,
-            percentageOnLabel = percentageOnLabel,
-            displayHSNNOnLabel = displayHSNOnLabel,
+            taxLabel = taxInPercentageLabel,
+            taxLabelInPer = percentageOnLabel,
+            hsnDisplayLabel = displayHSNOnLabel,
             signatureBlock = signatureBlockDisplay,
             displayUpiDetails = displayUpiDetails,
             isUpiVisible = displayUpiDetailsVisibility,
@@ -202,13 +202,13 @@ class QuotationSettingsViewModel @Inject constructor(
 
     fun updateDiscountType(param: String?, display: String?) {
         updateParamDisplayField {
-            it.copy(discountType = ParamDisplay(param = param, displayName = display))
+            it.copy(discountType = ParamDisplay(param = param, display = display))
         }
     }
 
     fun updateTaxType(param: String?, display: String?) {
         updateParamDisplayField {
-            it.copy(taxType = ParamDisplay(param = param, displayName = display))
+            it.copy(taxType = ParamDisplay(param = param, display = display))
         }
     }
 
@@ -244,25 +244,25 @@ class QuotationSettingsViewModel @Inject constructor(
 
     fun updateDisplayHSNCode(param: String?, display: String?) {
         updateParamDisplayField {
-            it.copy(displayHSNCode = ParamDisplay(param = param, displayName = display))
+            it.copy(displayHSNCode = ParamDisplay(param = param, display = display))
         }
     }
 
     fun updateBankDetailsDisplay(param: String?, display: String?) {
         updateParamDisplayField {
-            it.copy(displayBankInfo = ParamDisplay(param = param, displayName = display))
+            it.copy(displayBankInfo = ParamDisplay(param = param, display = display))
         }
     }
 
     fun updateSignatureBlock(param: String?, display: String?) {
         updateParamDisplayField {
-            it.copy(signatureBlock = ParamDisplay(param = param, displayName = display))
+            it.copy(signatureBlock = ParamDisplay(param = param, display = display))
         }
     }
 
     fun updateDisplayUpiDetails(param: String?, display: String?) {
         updateParamDisplayField {
-            it.copy(displayUpiDetails = ParamDisplay(param = param, displayName = display))
+            it.copy(displayUpiDetails = ParamDisplay(param = param, display = display))
         }
     }
 
@@ -332,10 +332,10 @@ class QuotationSettingsViewModel @Inject constructor(
         // Ignores a second save while the previous request still reports loading, so one tap
         // cannot start two concurrent updates. The guard only applies once the repository has
         // emitted a loading Resource.
-        if (_updateSettingsResult.value?.status?.isLoading == true) return
+        if (_updateSettingsResult.value?.status?.isLoading() == true) return
         val params = prepareApiOptions()
         viewModelScope.launch {
-            settingsRepository.updateSettings(params).collect {
+            settingsRepository.updateSettings(HashMap(params.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())).collect {
                 _updateSettingsResult.value = it
             }
         }

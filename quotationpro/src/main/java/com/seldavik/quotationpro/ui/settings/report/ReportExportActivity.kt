@@ -351,7 +351,7 @@ class ReportExportActivity : Hilt_ReportExportActivity<ActivityReportExportBindi
         // The picked date is written into this Calendar in place. The callback then reads the
         // getter again, so the formatted text matches the pick only when the getter returns this
         // same object.
-        val calendar = if (isFromDate) viewModel.getStartDateCalendar() else viewModel.getEndDateCalendar()
+        val calendar = if (isFromDate) viewModel.startDateCalendar else viewModel.endDateCalendar
 
         val datePickerDialog = DatePickerDialog(
             this,
@@ -362,10 +362,10 @@ class ReportExportActivity : Hilt_ReportExportActivity<ActivityReportExportBindi
                 if (isFromDate) {
                     // With this pattern, day 5 of March is written as "05-03-" followed by the
                     // four-digit year.
-                    val formattedDate = DateTimeUtils.formatWithPattern(viewModel.getStartDateCalendar().time, "dd-MM-yyyy")
+                    val formattedDate = DateTimeUtils.formatWithPattern(viewModel.startDateCalendar.time, "dd-MM-yyyy")
                     viewModel.setReportStartDate(formattedDate);
                 } else {
-                    val formattedDate = DateTimeUtils.formatWithPattern(viewModel.getEndDateCalendar().time, "dd-MM-yyyy")
+                    val formattedDate = DateTimeUtils.formatWithPattern(viewModel.endDateCalendar.time, "dd-MM-yyyy")
                     viewModel.setReportEndDate(formattedDate);
                 }
             },

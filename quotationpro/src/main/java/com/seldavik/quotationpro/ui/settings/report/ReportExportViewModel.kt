@@ -25,8 +25,8 @@ class ReportExportViewModel @Inject constructor(
     private val repository: ReportExportRepository
 ) : ViewModel() {
 
-    private val _exportReportResult = MutableLiveData<Resource<Pair<String, File>>>()
-    val exportReportResult: LiveData<Resource<Pair<String, File>>> = _exportReportResult
+    private val _exportReportResult = MutableLiveData<Resource<Pair<String, File?>>>()
+    val exportReportResult: LiveData<Resource<Pair<String, File?>>> = _exportReportResult
 
     private val _reportFormData = MutableLiveData(ReportFormData())
     val reportFormData: LiveData<ReportFormData> = _reportFormData

@@ -47,7 +47,7 @@ class SalesUserSettingsViewModel @Inject constructor(
    fun updateSettings(options: HashMap<String, String>) {
       // A second update is ignored while the previous one is still loading, so repeated taps send
       // only one request.
-      if (updateSettingsResult.value?.status?.isLoading == true) {
+      if (updateSettingsResult.value?.status?.isLoading() == true) {
          return
       }
       viewModelScope.launch {
