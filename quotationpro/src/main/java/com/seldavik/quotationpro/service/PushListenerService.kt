@@ -15,7 +15,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PushListenerService : FirebaseMessagingService() {
+class PushListenerService : Hilt_PushListenerService() {
 
     private val TAG = "PushListenerService"
 

@@ -35,7 +35,7 @@ import javax.inject.Inject
  * after either action.
  */
 @AndroidEntryPoint
-class BusinessCategoryPickerBottomSheet : BottomSheetDialogFragment() {
+class BusinessCategoryPickerBottomSheet : Hilt_BusinessCategoryPickerBottomSheet() {
 
     private var _binding: ViewDataBinding? = null
     /**

@@ -23,7 +23,7 @@ import javax.inject.Inject
  * and dismisses; blank text shows a warning and keeps the sheet open.
  */
 @AndroidEntryPoint
-class BusinessOtherCategoryPickerBottomSheet : BottomSheetDialogFragment() {
+class BusinessOtherCategoryPickerBottomSheet : Hilt_BusinessOtherCategoryPickerBottomSheet() {
 
     private var _binding: ViewDataBinding? = null
     private val binding get() = _binding!!

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class FreeUsageLimitReachedSheet :
-    BaseBottomSheetDialogFragment<DialogSheetFreeUsageLimitReachedBinding>() {
+    Hilt_FreeUsageLimitReachedSheet() {
 
     companion object {
         const val TAG = "FreeUsageLimitReachedSheet"

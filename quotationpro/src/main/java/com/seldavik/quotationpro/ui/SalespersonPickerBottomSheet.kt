@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SalespersonPickerBottomSheet : BottomSheetDialogFragment() {
+class SalespersonPickerBottomSheet : Hilt_SalespersonPickerBottomSheet() {
 
     private lateinit var salespersonViewModel: SalespersonViewModel
 

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class StatePickerBottomSheet:BottomSheetDialogFragment() {
+class StatePickerBottomSheet:Hilt_StatePickerBottomSheet() {
 
     private lateinit var homeViewModel: HomeViewModel
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class PdfViewActivity : BaseActivity<ActivityPdfViewBinding>() {
+class PdfViewActivity : Hilt_PdfViewActivity<ActivityPdfViewBinding>() {
     private var url: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import com.seldavik.quotationpro.utils.AppSettingsMemoryCache
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VideoActivity : BaseActivity<ActivityVideoBinding>() {
+class VideoActivity : Hilt_VideoActivity<ActivityVideoBinding>() {
 
     private lateinit var videoType: VideoType
     private val videoViewModel: VideoViewModel by viewModels()

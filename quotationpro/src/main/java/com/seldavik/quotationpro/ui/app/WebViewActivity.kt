@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hosts an in-app browser for one URL, with fullscreen support for HTML5 video.
  */
 @AndroidEntryPoint
-class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
+class WebViewActivity : Hilt_WebViewActivity<ActivityWebViewBinding>() {
 
     companion object {
         fun getStartIntent(

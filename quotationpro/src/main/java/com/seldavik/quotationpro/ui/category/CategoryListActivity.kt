@@ -32,7 +32,7 @@ import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CategoryListActivity : BaseActivity<ActivityCategoryListBinding>() {
+class CategoryListActivity : Hilt_CategoryListActivity<ActivityCategoryListBinding>() {
 
     private val TAG = "CategoryListActivity"
     private val categoryViewModel by viewModels<CategoryViewModel>()

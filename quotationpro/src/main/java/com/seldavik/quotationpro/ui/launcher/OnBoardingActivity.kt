@@ -12,7 +12,7 @@ import com.seldavik.quotationpro.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
+class OnBoardingActivity : Hilt_OnBoardingActivity<ActivityOnboardingBinding>() {
 
     private val onBoardingViewModel: OnBoardingViewModel by viewModels()
     private var notificationPayload: NotificationPayload? = null

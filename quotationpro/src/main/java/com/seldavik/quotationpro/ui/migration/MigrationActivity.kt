@@ -52,7 +52,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class MigrationActivity :
-    BaseActivity<ActivityMigrationBinding>() {
+    Hilt_MigrationActivity<ActivityMigrationBinding>() {
     /**
      * Observed from subscribeObservers and also read by shouldGoBack to block back navigation
      * while a request is loading.

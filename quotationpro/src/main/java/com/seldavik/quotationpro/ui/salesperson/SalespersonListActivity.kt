@@ -29,7 +29,7 @@ import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SalespersonListActivity : BaseActivity<ActivitySalespersonListBinding>() {
+class SalespersonListActivity : Hilt_SalespersonListActivity<ActivitySalespersonListBinding>() {
     private val viewModel: SalespersonViewModel by viewModels()
     private var salespersonList: MutableList<SalespersonEntity> = mutableListOf()
     private lateinit var listAdapter: SalespersonListAdapter

@@ -47,7 +47,7 @@ import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingOptionsActivity : BaseActivity<ActivitySettingOptionsBinding>() {
+class SettingOptionsActivity : Hilt_SettingOptionsActivity<ActivitySettingOptionsBinding>() {
 
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private val settingsViewModel: SettingsViewModel by viewModels()

@@ -44,7 +44,7 @@ import org.json.JSONObject
  * Play, Stripe or Razorpay. Each payment is validated by the server before a plan counts as active.
  */
 @AndroidEntryPoint
-class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>(), PaymentResultWithDataListener,
+class SubscriptionActivity : Hilt_SubscriptionActivity<ActivitySubscriptionBinding>(), PaymentResultWithDataListener,
     ExternalWalletListener {
 
     companion object {

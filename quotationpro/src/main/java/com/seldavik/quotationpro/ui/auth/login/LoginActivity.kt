@@ -64,7 +64,7 @@ import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginActivity : BaseAuthActivity<ActivityLoginBinding>() {
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
 
     private lateinit var loginViewModel: LoginViewModel
     private lateinit var forgotPasswordViewModel: ForgotPasswordViewModel

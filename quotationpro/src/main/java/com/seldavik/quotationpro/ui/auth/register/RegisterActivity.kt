@@ -38,7 +38,7 @@ import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RegisterActivity : BaseAuthActivity<ActivityRegisterBinding>() {
+class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding>() {
 
     private val registerViewModel: RegisterViewModel by viewModels()
     private var termsSheet: BaseBottomSheet? = null

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * and where a successful check leads.
  */
 @AndroidEntryPoint
-class VerifyOtpActivity : BaseActivity<ActivityVerifyOtpBinding>() {
+class VerifyOtpActivity : Hilt_VerifyOtpActivity<ActivityVerifyOtpBinding>() {
 
     companion object {
         private const val EXTRA_FROM = "com.seldavik.quotationpro.EXTRA_FROM"

@@ -43,7 +43,7 @@ import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ManageCustomerActivity : BaseActivity<ActivityManageCustomerBinding>() {
+class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustomerBinding>() {
 
     private val manageCustomerViewModel by viewModels<ManageCustomerViewModel>()
     /**

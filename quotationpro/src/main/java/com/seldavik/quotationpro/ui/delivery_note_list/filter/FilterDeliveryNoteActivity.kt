@@ -27,7 +27,7 @@ import java.util.Calendar
 import java.util.Locale
 
 @AndroidEntryPoint
-class FilterDeliveryNoteActivity : BaseActivity<ActivityDeliveryNoteFilterBinding>() {
+class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityDeliveryNoteFilterBinding>() {
 
     private var filterFields: FilterFields? = null
     private var filterQueryString: String = ""

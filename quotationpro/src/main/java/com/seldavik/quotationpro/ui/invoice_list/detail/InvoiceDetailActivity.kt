@@ -65,7 +65,7 @@ import kotlinx.coroutines.withContext
  * caller when it closes.
  */
 @AndroidEntryPoint
-class InvoiceDetailActivity : BaseActivity<ActivityInvoiceDetailBinding>() {
+class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBinding>() {
 
     /* Object fields of class */
     private var invId: Long? = null

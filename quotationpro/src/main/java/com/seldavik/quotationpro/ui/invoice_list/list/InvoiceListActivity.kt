@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 
 @AndroidEntryPoint
-class InvoiceListActivity : BaseActivity<ActivityInvoiceListBinding>() {
+class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>() {
 
     val TAG = "InvoiceListActivity"
 

@@ -52,7 +52,7 @@ import org.json.JSONObject
  */
 @AndroidEntryPoint
 class AddDeliveryNoteProductActivity :
-    BaseActivity<ActivityAddDeliveryNoteProductBinding>() {
+    Hilt_AddDeliveryNoteProductActivity<ActivityAddDeliveryNoteProductBinding>() {
 
     companion object {
         /**

@@ -17,7 +17,7 @@ import com.seldavik.quotationpro.utils.formbuilder.FormAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AdditionalPurchaseOrderFieldsActivity : BaseActivity<ActivityAdditionalPurchaseOrderFieldsBinding>() {
+class AdditionalPurchaseOrderFieldsActivity : Hilt_AdditionalPurchaseOrderFieldsActivity<ActivityAdditionalPurchaseOrderFieldsBinding>() {
 
     private val viewModel : AdditionalPurchaseOrderFieldsViewModel by viewModels()
 

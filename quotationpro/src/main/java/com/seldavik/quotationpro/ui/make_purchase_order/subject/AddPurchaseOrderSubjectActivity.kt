@@ -16,7 +16,7 @@ import com.seldavik.quotationpro.utils.extension.toEditable
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddPurchaseOrderSubjectActivity : BaseActivity<ActivityAddPurchaseOrderSubjectBinding>() {
+class AddPurchaseOrderSubjectActivity : Hilt_AddPurchaseOrderSubjectActivity<ActivityAddPurchaseOrderSubjectBinding>() {
 
     companion object {
 

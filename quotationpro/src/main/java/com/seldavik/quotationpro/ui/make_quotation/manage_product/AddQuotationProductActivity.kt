@@ -53,7 +53,7 @@ import org.json.JSONObject
  */
 @AndroidEntryPoint
 class AddQuotationProductActivity :
-    BaseActivity<ActivityAddQuotationProductBinding>() {
+    Hilt_AddQuotationProductActivity<ActivityAddQuotationProductBinding>() {
 
     private var isForUpdateInfo = false
     private val viewModel: AddQuotationProductModel by viewModels()

@@ -44,7 +44,7 @@ import org.json.JSONObject
  */
 @AndroidEntryPoint
 class ManageProductActivity :
-    BaseActivity<ActivityManageProductBinding>() {
+    Hilt_ManageProductActivity<ActivityManageProductBinding>() {
 
     private val TAG = ManageProductActivity::class.java.simpleName
     private val viewModel: ManageProductViewModel by viewModels()

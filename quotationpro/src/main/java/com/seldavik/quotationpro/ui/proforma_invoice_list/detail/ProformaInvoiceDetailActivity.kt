@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetailBinding>() {
+class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<ActivityProformaInvoiceDetailBinding>() {
 
     private var invId: Long? = null
     private val viewModel: ProformaInvoiceDetailViewModel by viewModels()

@@ -33,7 +33,7 @@ import java.util.Locale
  */
 @AndroidEntryPoint
 class FilterProformaInvoiceActivity :
-    BaseActivity<ActivityProformaInvoiceFilterBinding>() {
+    Hilt_FilterProformaInvoiceActivity<ActivityProformaInvoiceFilterBinding>() {
     //region Variables
     private var filterQueryString: String? = null
     /**

@@ -47,7 +47,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ProformaInvoiceListActivity :
-        BaseActivity<ActivityProformaInvoiceListBinding>() {
+        Hilt_ProformaInvoiceListActivity<ActivityProformaInvoiceListBinding>() {
 
     internal val TAG = "ProformaInvoiceListActivity"
     internal val viewModel: ProformaInvoiceListViewModel by viewModels()

@@ -44,7 +44,7 @@ import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PurchaseOrderListActivity : BaseActivity<ActivityPurchaseOrderListBinding>() {
+class PurchaseOrderListActivity : Hilt_PurchaseOrderListActivity<ActivityPurchaseOrderListBinding>() {
 
     // --- Declarations ---
     private val TAG = "PurchaseOrderListActivity"

@@ -29,7 +29,7 @@ import java.util.Calendar
 import java.util.Locale
 
 @AndroidEntryPoint
-class FilterReceiptActivity : BaseActivity<ActivityReceiptFilterBinding>() {
+class FilterReceiptActivity : Hilt_FilterReceiptActivity<ActivityReceiptFilterBinding>() {
 
 	private var invoiceStatusSheet: BaseBottomSheet? = null
 	private var filterArgsList: ArrayList<Any>? = null

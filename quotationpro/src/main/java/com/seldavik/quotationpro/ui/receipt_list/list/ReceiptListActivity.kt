@@ -43,7 +43,7 @@ import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReceiptListActivity : BaseActivity<ActivityReceiptListBinding>() {
+class ReceiptListActivity : Hilt_ReceiptListActivity<ActivityReceiptListBinding>() {
 
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private lateinit var listAdapter: ListAdapter

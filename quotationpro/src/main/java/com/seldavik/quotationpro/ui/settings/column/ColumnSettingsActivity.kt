@@ -32,7 +32,7 @@ import java.util.HashMap
 
 @AndroidEntryPoint
 class ColumnSettingsActivity :
-    BaseActivity<ActivityColumnSettingsBinding>() {
+    Hilt_ColumnSettingsActivity<ActivityColumnSettingsBinding>() {
 
     private val settingsViewModel: SettingsViewModel by viewModels()
     private var shouldResetList = false

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CustomSettingsActivity :
-    BaseActivity<ActivityCustomSettingsBinding>() {
+    Hilt_CustomSettingsActivity<ActivityCustomSettingsBinding>() {
 
     companion object {
         /**

@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ProformaInvoiceSettings :
-    BaseActivity<ActivityProformaInvoiceSettingsBinding>() {
+    Hilt_ProformaInvoiceSettings<ActivityProformaInvoiceSettingsBinding>() {
 
     private val invoiceSettingsViewModel: ProformaInvoiceSettingsViewModel by viewModels()
     private var discountTypeSheet: BaseBottomSheet? = null

@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.HashMap
 
 @AndroidEntryPoint
-class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>() {
+class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSettingsBinding>() {
 
     companion object {
         fun getStartIntent(context: Context): Intent = Intent(context, PurchaseOrderSettings::class.java)

@@ -26,7 +26,7 @@ import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class QuotationSettingsActivity : BaseActivity<ActivityQuotationSettingsBinding>() {
+class QuotationSettingsActivity : Hilt_QuotationSettingsActivity<ActivityQuotationSettingsBinding>() {
 
     companion object {
 

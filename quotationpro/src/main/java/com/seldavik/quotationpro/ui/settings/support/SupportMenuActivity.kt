@@ -18,7 +18,7 @@ import com.seldavik.quotationpro.utils.extension.startActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SupportMenuActivity : BaseActivity<ActivitySupportMenuBinding>() {
+class SupportMenuActivity : Hilt_SupportMenuActivity<ActivitySupportMenuBinding>() {
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)

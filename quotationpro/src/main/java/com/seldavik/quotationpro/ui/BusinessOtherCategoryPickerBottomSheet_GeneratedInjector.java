@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui;
+
+public interface BusinessOtherCategoryPickerBottomSheet_GeneratedInjector {
+  void injectBusinessOtherCategoryPickerBottomSheet(BusinessOtherCategoryPickerBottomSheet businessOtherCategoryPickerBottomSheet);
+}

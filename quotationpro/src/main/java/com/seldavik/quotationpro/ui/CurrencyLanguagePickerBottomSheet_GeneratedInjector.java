@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui;
+
+public interface CurrencyLanguagePickerBottomSheet_GeneratedInjector {
+  void injectCurrencyLanguagePickerBottomSheet(CurrencyLanguagePickerBottomSheet currencyLanguagePickerBottomSheet);
+}

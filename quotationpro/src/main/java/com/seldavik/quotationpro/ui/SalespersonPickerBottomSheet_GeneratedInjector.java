@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui;
+
+public interface SalespersonPickerBottomSheet_GeneratedInjector {
+  void injectSalespersonPickerBottomSheet(SalespersonPickerBottomSheet salespersonPickerBottomSheet);
+}

@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.auth.login;
+
+public interface LoginActivity_GeneratedInjector {
+  void injectLoginActivity(LoginActivity loginActivity);
+}

@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.auth.reset_password;
+
+public interface ResetPasswordActivity_GeneratedInjector {
+  void injectResetPasswordActivity(ResetPasswordActivity resetPasswordActivity);
+}

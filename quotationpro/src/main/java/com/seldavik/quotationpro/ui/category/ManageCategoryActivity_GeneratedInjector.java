@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.category;
+
+public interface ManageCategoryActivity_GeneratedInjector {
+  void injectManageCategoryActivity(ManageCategoryActivity manageCategoryActivity);
+}

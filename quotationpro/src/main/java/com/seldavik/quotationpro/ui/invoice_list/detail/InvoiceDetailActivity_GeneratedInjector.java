@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.invoice_list.detail;
+
+public interface InvoiceDetailActivity_GeneratedInjector {
+  void injectInvoiceDetailActivity(InvoiceDetailActivity invoiceDetailActivity);
+}

@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.launcher;
+
+public interface OnBoardingActivity_GeneratedInjector {
+  void injectOnBoardingActivity(OnBoardingActivity onBoardingActivity);
+}

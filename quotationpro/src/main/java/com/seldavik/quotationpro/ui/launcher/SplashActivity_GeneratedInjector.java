@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.launcher;
+
+public interface SplashActivity_GeneratedInjector {
+  void injectSplashActivity(SplashActivity splashActivity);
+}

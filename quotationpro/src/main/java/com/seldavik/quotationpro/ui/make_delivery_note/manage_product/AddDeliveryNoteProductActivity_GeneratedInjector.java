@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.make_delivery_note.manage_product;
+
+public interface AddDeliveryNoteProductActivity_GeneratedInjector {
+  void injectAddDeliveryNoteProductActivity(AddDeliveryNoteProductActivity addDeliveryNoteProductActivity);
+}

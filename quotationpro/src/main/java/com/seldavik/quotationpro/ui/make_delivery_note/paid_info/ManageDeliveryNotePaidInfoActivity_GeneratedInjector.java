@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.make_delivery_note.paid_info;
+
+public interface ManageDeliveryNotePaidInfoActivity_GeneratedInjector {
+  void injectManageDeliveryNotePaidInfoActivity(ManageDeliveryNotePaidInfoActivity manageDeliveryNotePaidInfoActivity);
+}

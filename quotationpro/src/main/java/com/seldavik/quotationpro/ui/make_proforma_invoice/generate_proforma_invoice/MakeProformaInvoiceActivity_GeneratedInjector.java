@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.make_proforma_invoice.generate_proforma_invoice;
+
+public interface MakeProformaInvoiceActivity_GeneratedInjector {
+  void injectMakeProformaInvoiceActivity(MakeProformaInvoiceActivity makeProformaInvoiceActivity);
+}

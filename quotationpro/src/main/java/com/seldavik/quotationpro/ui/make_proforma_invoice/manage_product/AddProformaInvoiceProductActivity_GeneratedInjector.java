@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.make_proforma_invoice.manage_product;
+
+public interface AddProformaInvoiceProductActivity_GeneratedInjector {
+  void injectAddProformaInvoiceProductActivity(AddProformaInvoiceProductActivity addProformaInvoiceProductActivity);
+}

@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.make_proforma_invoice.paid_info;
+
+public interface ManageProformaInvoicePaidInfoActivity_GeneratedInjector {
+  void injectManageProformaInvoicePaidInfoActivity(ManageProformaInvoicePaidInfoActivity manageProformaInvoicePaidInfoActivity);
+}

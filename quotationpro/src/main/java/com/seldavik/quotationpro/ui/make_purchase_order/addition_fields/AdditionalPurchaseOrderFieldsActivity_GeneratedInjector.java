@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.make_purchase_order.addition_fields;
+
+public interface AdditionalPurchaseOrderFieldsActivity_GeneratedInjector {
+  void injectAdditionalPurchaseOrderFieldsActivity(AdditionalPurchaseOrderFieldsActivity additionalPurchaseOrderFieldsActivity);
+}

@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.make_purchase_order.generate_purchase_order;
+
+public interface MakePurchaseOrderActivity_GeneratedInjector {
+  void injectMakePurchaseOrderActivity(MakePurchaseOrderActivity makePurchaseOrderActivity);
+}

@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.make_purchase_order.manage_product;
+
+public interface AddPurchaseOrderProductActivity_GeneratedInjector {
+  void injectAddPurchaseOrderProductActivity(AddPurchaseOrderProductActivity addPurchaseOrderProductActivity);
+}

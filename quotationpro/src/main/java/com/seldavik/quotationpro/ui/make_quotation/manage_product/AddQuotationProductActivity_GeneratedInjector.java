@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.make_quotation.manage_product;
+
+public interface AddQuotationProductActivity_GeneratedInjector {
+  void injectAddQuotationProductActivity(AddQuotationProductActivity addQuotationProductActivity);
+}

@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.notification;
+
+public interface NotificationActivity_GeneratedInjector {
+  void injectNotificationActivity(NotificationActivity notificationActivity);
+}

@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.profile.change_password;
+
+public interface ChangePasswordActivity_GeneratedInjector {
+  void injectChangePasswordActivity(ChangePasswordActivity changePasswordActivity);
+}

@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.proforma_invoice_list.detail;
+
+public interface ProformaInvoiceDetailActivity_GeneratedInjector {
+  void injectProformaInvoiceDetailActivity(ProformaInvoiceDetailActivity proformaInvoiceDetailActivity);
+}

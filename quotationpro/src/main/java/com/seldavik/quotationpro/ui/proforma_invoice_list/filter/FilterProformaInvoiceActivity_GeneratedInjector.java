@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.proforma_invoice_list.filter;
+
+public interface FilterProformaInvoiceActivity_GeneratedInjector {
+  void injectFilterProformaInvoiceActivity(FilterProformaInvoiceActivity filterProformaInvoiceActivity);
+}

@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.proforma_invoice_list.list;
+
+public interface ProformaInvoiceListActivity_GeneratedInjector {
+  void injectProformaInvoiceListActivity(ProformaInvoiceListActivity proformaInvoiceListActivity);
+}

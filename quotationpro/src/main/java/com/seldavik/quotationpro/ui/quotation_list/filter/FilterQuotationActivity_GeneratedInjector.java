@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.quotation_list.filter;
+
+public interface FilterQuotationActivity_GeneratedInjector {
+  void injectFilterQuotationActivity(FilterQuotationActivity filterQuotationActivity);
+}

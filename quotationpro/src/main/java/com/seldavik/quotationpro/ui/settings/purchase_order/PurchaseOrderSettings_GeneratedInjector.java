@@ -1,0 +1,5 @@
+package com.seldavik.quotationpro.ui.settings.purchase_order;
+
+public interface PurchaseOrderSettings_GeneratedInjector {
+  void injectPurchaseOrderSettings(PurchaseOrderSettings purchaseOrderSettings);
+}
