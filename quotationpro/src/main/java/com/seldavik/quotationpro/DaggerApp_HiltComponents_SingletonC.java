@@ -1,0 +1,2906 @@
+package com.seldavik.quotationpro;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.SharedPreferences;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.seldavik.quotationpro.data.datastore.CacheManager;
+import com.seldavik.quotationpro.data.local.AppDatabase;
+import com.seldavik.quotationpro.data.local.dao.app.LocalizedStringsDao;
+import com.seldavik.quotationpro.data.local.dao.auth.AuthTokenDao;
+import com.seldavik.quotationpro.data.local.dao.auth.AuthUserDao;
+import com.seldavik.quotationpro.data.local.dao.business.BusinessCategoryDao;
+import com.seldavik.quotationpro.data.local.dao.business.BusinessDao;
+import com.seldavik.quotationpro.data.local.dao.business.BusinessSettingsDao;
+import com.seldavik.quotationpro.data.local.dao.business.BusinessStatsDao;
+import com.seldavik.quotationpro.data.local.dao.category.CategoryDao;
+import com.seldavik.quotationpro.data.local.dao.customer.CustomerDao;
+import com.seldavik.quotationpro.data.local.dao.delivery_note.DeliveryNoteDao;
+import com.seldavik.quotationpro.data.local.dao.invoice.InvoiceDao;
+import com.seldavik.quotationpro.data.local.dao.notification.NotificationDao;
+import com.seldavik.quotationpro.data.local.dao.product.ProductDao;
+import com.seldavik.quotationpro.data.local.dao.proforma_invoice.ProformaInvoiceDao;
+import com.seldavik.quotationpro.data.local.dao.purchase_order.PurchaseOrderDao;
+import com.seldavik.quotationpro.data.local.dao.quotation.QuotationDao;
+import com.seldavik.quotationpro.data.local.dao.receipt.ReceiptDao;
+import com.seldavik.quotationpro.data.local.dao.region.RegionDao;
+import com.seldavik.quotationpro.data.local.dao.salesperson.SalespersonDao;
+import com.seldavik.quotationpro.data.local.dao.settings.SettingsDao;
+import com.seldavik.quotationpro.data.local.dao.state.StateDao;
+import com.seldavik.quotationpro.data.local.dao.subscription.ActiveSubscriptionDao;
+import com.seldavik.quotationpro.data.local.dao.subscription.SubscriptionPlanDao;
+import com.seldavik.quotationpro.data.local.dao.subscription.SubscriptionPlanPricingDao;
+import com.seldavik.quotationpro.data.local.dao.terms.TermsDao;
+import com.seldavik.quotationpro.data.remote.app.AppService;
+import com.seldavik.quotationpro.data.remote.auth.AuthService;
+import com.seldavik.quotationpro.data.remote.business.BusinessService;
+import com.seldavik.quotationpro.data.remote.customer.CustomerService;
+import com.seldavik.quotationpro.data.remote.delivery_note.DeliveryNoteService;
+import com.seldavik.quotationpro.data.remote.invoice.InvoiceService;
+import com.seldavik.quotationpro.data.remote.product.ProductService;
+import com.seldavik.quotationpro.data.remote.profile.ProfileService;
+import com.seldavik.quotationpro.data.remote.proforma_invoice.ProformaInvoiceService;
+import com.seldavik.quotationpro.data.remote.purchase_order.PurchaseOrderService;
+import com.seldavik.quotationpro.data.remote.quotation.QuotationService;
+import com.seldavik.quotationpro.data.remote.receipt.ReceiptService;
+import com.seldavik.quotationpro.data.remote.report.ReportService;
+import com.seldavik.quotationpro.data.remote.salesperson.SalespersonService;
+import com.seldavik.quotationpro.data.remote.subscription.SubscriptionService;
+import com.seldavik.quotationpro.data.remote.terms_condition.TermsService;
+import com.seldavik.quotationpro.data.repository.NotificationTopicManager;
+import com.seldavik.quotationpro.data.repository.SavedStateProvider;
+import com.seldavik.quotationpro.data.repository.SyncDataHelper;
+import com.seldavik.quotationpro.data.repository.app.AppRepository;
+import com.seldavik.quotationpro.data.repository.auth.AuthRepository;
+import com.seldavik.quotationpro.data.repository.business.BusinessRepository;
+import com.seldavik.quotationpro.data.repository.category.CategoryRepository;
+import com.seldavik.quotationpro.data.repository.customer.CustomerRepository;
+import com.seldavik.quotationpro.data.repository.delivery_note.DeliveryNoteRepository;
+import com.seldavik.quotationpro.data.repository.invoice.InvoiceRepository;
+import com.seldavik.quotationpro.data.repository.product.ProductRepository;
+import com.seldavik.quotationpro.data.repository.profile.ProfileRepository;
+import com.seldavik.quotationpro.data.repository.proforma_invoice.ProformaInvoiceRepository;
+import com.seldavik.quotationpro.data.repository.purchase_order.PurchaseOrderRepository;
+import com.seldavik.quotationpro.data.repository.quotation.QuotationRepository;
+import com.seldavik.quotationpro.data.repository.receipt.ReceiptRepository;
+import com.seldavik.quotationpro.data.repository.report.ReportExportRepository;
+import com.seldavik.quotationpro.data.repository.salesperson.SalespersonRepository;
+import com.seldavik.quotationpro.data.repository.session.SessionRepository;
+import com.seldavik.quotationpro.data.repository.settings.SettingsRepository;
+import com.seldavik.quotationpro.data.repository.subscription.SubscriptionRepository;
+import com.seldavik.quotationpro.data.repository.terms.TermsRepository;
+import com.seldavik.quotationpro.di.AppModule;
+import com.seldavik.quotationpro.di.LocalModule;
+import com.seldavik.quotationpro.di.NetworkModule;
+import com.seldavik.quotationpro.di.RepositoryModule;
+import com.seldavik.quotationpro.service.PushListenerService;
+import com.seldavik.quotationpro.service.PushListenerService_MembersInjector;
+import com.seldavik.quotationpro.ui.BusinessCategoryPickerBottomSheet;
+import com.seldavik.quotationpro.ui.BusinessCategoryPickerBottomSheet_MembersInjector;
+import com.seldavik.quotationpro.ui.BusinessOtherCategoryPickerBottomSheet;
+import com.seldavik.quotationpro.ui.BusinessOtherCategoryPickerBottomSheet_MembersInjector;
+import com.seldavik.quotationpro.ui.CurrencyLanguagePickerBottomSheet;
+import com.seldavik.quotationpro.ui.CurrencyLanguagePickerBottomSheet_MembersInjector;
+import com.seldavik.quotationpro.ui.FreeUsageLimitReachedSheet;
+import com.seldavik.quotationpro.ui.SalespersonPickerBottomSheet;
+import com.seldavik.quotationpro.ui.SalespersonPickerBottomSheet_MembersInjector;
+import com.seldavik.quotationpro.ui.StatePickerBottomSheet;
+import com.seldavik.quotationpro.ui.StatePickerBottomSheet_MembersInjector;
+import com.seldavik.quotationpro.ui.app.PdfViewActivity;
+import com.seldavik.quotationpro.ui.app.VideoActivity;
+import com.seldavik.quotationpro.ui.app.VideoViewModel;
+import com.seldavik.quotationpro.ui.app.VideoViewModel_Factory;
+import com.seldavik.quotationpro.ui.app.VideoViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.app.VideoViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.app.VideoViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.app.WebViewActivity;
+import com.seldavik.quotationpro.ui.auth.forgot_password.ForgotPasswordViewModel;
+import com.seldavik.quotationpro.ui.auth.forgot_password.ForgotPasswordViewModel_Factory;
+import com.seldavik.quotationpro.ui.auth.forgot_password.ForgotPasswordViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.auth.forgot_password.ForgotPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.auth.forgot_password.ForgotPasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.auth.login.LoginActivity;
+import com.seldavik.quotationpro.ui.auth.login.LoginViewModel;
+import com.seldavik.quotationpro.ui.auth.login.LoginViewModel_Factory;
+import com.seldavik.quotationpro.ui.auth.login.LoginViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.auth.login.LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.auth.login.LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.auth.register.RegisterActivity;
+import com.seldavik.quotationpro.ui.auth.register.RegisterViewModel;
+import com.seldavik.quotationpro.ui.auth.register.RegisterViewModel_Factory;
+import com.seldavik.quotationpro.ui.auth.register.RegisterViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.auth.register.RegisterViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.auth.register.RegisterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.auth.reset_password.PasswordResetSuccessActivity;
+import com.seldavik.quotationpro.ui.auth.reset_password.ResetPasswordActivity;
+import com.seldavik.quotationpro.ui.auth.reset_password.ResetPasswordViewModel;
+import com.seldavik.quotationpro.ui.auth.reset_password.ResetPasswordViewModel_Factory;
+import com.seldavik.quotationpro.ui.auth.reset_password.ResetPasswordViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.auth.reset_password.ResetPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.auth.reset_password.ResetPasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.auth.verify_otp.VerifyOtpActivity;
+import com.seldavik.quotationpro.ui.auth.verify_otp.VerifyOtpViewModel;
+import com.seldavik.quotationpro.ui.auth.verify_otp.VerifyOtpViewModel_Factory;
+import com.seldavik.quotationpro.ui.auth.verify_otp.VerifyOtpViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.auth.verify_otp.VerifyOtpViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.auth.verify_otp.VerifyOtpViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.base.BaseActivity_MembersInjector;
+import com.seldavik.quotationpro.ui.base.BaseAuthActivity_MembersInjector;
+import com.seldavik.quotationpro.ui.business.BusinessInfoActivity;
+import com.seldavik.quotationpro.ui.business.BusinessInfoActivity_MembersInjector;
+import com.seldavik.quotationpro.ui.business.BusinessViewModel;
+import com.seldavik.quotationpro.ui.business.BusinessViewModel_Factory;
+import com.seldavik.quotationpro.ui.business.BusinessViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.business.BusinessViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.business.BusinessViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.category.CategoryListActivity;
+import com.seldavik.quotationpro.ui.category.CategoryViewModel;
+import com.seldavik.quotationpro.ui.category.CategoryViewModel_Factory;
+import com.seldavik.quotationpro.ui.category.CategoryViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.category.CategoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.category.CategoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.category.ManageCategoryActivity;
+import com.seldavik.quotationpro.ui.contact_us.ContactUsActivity;
+import com.seldavik.quotationpro.ui.contact_us.ContactUsViewModel;
+import com.seldavik.quotationpro.ui.contact_us.ContactUsViewModel_Factory;
+import com.seldavik.quotationpro.ui.contact_us.ContactUsViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.contact_us.ContactUsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.contact_us.ContactUsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity;
+import com.seldavik.quotationpro.ui.customer.list.CustomerListViewModel;
+import com.seldavik.quotationpro.ui.customer.list.CustomerListViewModel_Factory;
+import com.seldavik.quotationpro.ui.customer.list.CustomerListViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.customer.list.CustomerListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.customer.list.CustomerListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.customer.manage.ManageCustomerActivity;
+import com.seldavik.quotationpro.ui.customer.manage.ManageCustomerViewModel;
+import com.seldavik.quotationpro.ui.customer.manage.ManageCustomerViewModel_Factory;
+import com.seldavik.quotationpro.ui.customer.manage.ManageCustomerViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.customer.manage.ManageCustomerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.customer.manage.ManageCustomerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.delivery_note_list.detail.DeliveryNoteDetailActivity;
+import com.seldavik.quotationpro.ui.delivery_note_list.detail.DeliveryNoteDetailViewModel;
+import com.seldavik.quotationpro.ui.delivery_note_list.detail.DeliveryNoteDetailViewModel_Factory;
+import com.seldavik.quotationpro.ui.delivery_note_list.detail.DeliveryNoteDetailViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.delivery_note_list.detail.DeliveryNoteDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.delivery_note_list.detail.DeliveryNoteDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.delivery_note_list.filter.FilterDeliveryNoteActivity;
+import com.seldavik.quotationpro.ui.delivery_note_list.list.DeliveryNoteListActivity;
+import com.seldavik.quotationpro.ui.delivery_note_list.list.DeliveryNoteListViewModel;
+import com.seldavik.quotationpro.ui.delivery_note_list.list.DeliveryNoteListViewModel_Factory;
+import com.seldavik.quotationpro.ui.delivery_note_list.list.DeliveryNoteListViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.delivery_note_list.list.DeliveryNoteListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.delivery_note_list.list.DeliveryNoteListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.home.HomeActivity;
+import com.seldavik.quotationpro.ui.home.HomeViewModel;
+import com.seldavik.quotationpro.ui.home.HomeViewModel_Factory;
+import com.seldavik.quotationpro.ui.home.HomeViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.home.HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.home.HomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.home.PendingInformationActivity;
+import com.seldavik.quotationpro.ui.home.PendingInformationViewModel;
+import com.seldavik.quotationpro.ui.home.PendingInformationViewModel_Factory;
+import com.seldavik.quotationpro.ui.home.PendingInformationViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.home.PendingInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.home.PendingInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.invoice_list.detail.InvoiceDetailActivity;
+import com.seldavik.quotationpro.ui.invoice_list.detail.InvoiceDetailViewModel;
+import com.seldavik.quotationpro.ui.invoice_list.detail.InvoiceDetailViewModel_Factory;
+import com.seldavik.quotationpro.ui.invoice_list.detail.InvoiceDetailViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.invoice_list.detail.InvoiceDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.invoice_list.detail.InvoiceDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.invoice_list.filter.FilterInvoiceActivity;
+import com.seldavik.quotationpro.ui.invoice_list.list.InvoiceListActivity;
+import com.seldavik.quotationpro.ui.invoice_list.list.InvoiceListViewModel;
+import com.seldavik.quotationpro.ui.invoice_list.list.InvoiceListViewModel_Factory;
+import com.seldavik.quotationpro.ui.invoice_list.list.InvoiceListViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.invoice_list.list.InvoiceListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.invoice_list.list.InvoiceListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity;
+import com.seldavik.quotationpro.ui.launcher.OnBoardingViewModel;
+import com.seldavik.quotationpro.ui.launcher.OnBoardingViewModel_Factory;
+import com.seldavik.quotationpro.ui.launcher.OnBoardingViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.launcher.OnBoardingViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.launcher.OnBoardingViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.launcher.SplashActivity;
+import com.seldavik.quotationpro.ui.launcher.SplashActivity_MembersInjector;
+import com.seldavik.quotationpro.ui.make_delivery_note.generate.MakeDeliveryNoteActivity;
+import com.seldavik.quotationpro.ui.make_delivery_note.generate.MakeDeliveryNoteViewModel;
+import com.seldavik.quotationpro.ui.make_delivery_note.generate.MakeDeliveryNoteViewModel_Factory;
+import com.seldavik.quotationpro.ui.make_delivery_note.generate.MakeDeliveryNoteViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.make_delivery_note.generate.MakeDeliveryNoteViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_delivery_note.generate.MakeDeliveryNoteViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_delivery_note.manage_product.AddDeliveryNoteProductActivity;
+import com.seldavik.quotationpro.ui.make_delivery_note.manage_product.AddDeliveryNoteProductModel;
+import com.seldavik.quotationpro.ui.make_delivery_note.manage_product.AddDeliveryNoteProductModel_Factory;
+import com.seldavik.quotationpro.ui.make_delivery_note.manage_product.AddDeliveryNoteProductModel_HiltModules;
+import com.seldavik.quotationpro.ui.make_delivery_note.manage_product.AddDeliveryNoteProductModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_delivery_note.manage_product.AddDeliveryNoteProductModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_delivery_note.paid_info.ManageDeliveryNotePaidInfoActivity;
+import com.seldavik.quotationpro.ui.make_invoice.generate_invoice.MakeInvoiceActivity;
+import com.seldavik.quotationpro.ui.make_invoice.generate_invoice.MakeInvoiceViewModel;
+import com.seldavik.quotationpro.ui.make_invoice.generate_invoice.MakeInvoiceViewModel_Factory;
+import com.seldavik.quotationpro.ui.make_invoice.generate_invoice.MakeInvoiceViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.make_invoice.generate_invoice.MakeInvoiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_invoice.generate_invoice.MakeInvoiceViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_invoice.manage_product.AddInvoiceProductActivity;
+import com.seldavik.quotationpro.ui.make_invoice.manage_product.AddInvoiceProductModel;
+import com.seldavik.quotationpro.ui.make_invoice.manage_product.AddInvoiceProductModel_Factory;
+import com.seldavik.quotationpro.ui.make_invoice.manage_product.AddInvoiceProductModel_HiltModules;
+import com.seldavik.quotationpro.ui.make_invoice.manage_product.AddInvoiceProductModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_invoice.manage_product.AddInvoiceProductModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_proforma_invoice.generate_proforma_invoice.MakeProformaInvoiceActivity;
+import com.seldavik.quotationpro.ui.make_proforma_invoice.generate_proforma_invoice.MakeProformaInvoiceViewModel;
+import com.seldavik.quotationpro.ui.make_proforma_invoice.generate_proforma_invoice.MakeProformaInvoiceViewModel_Factory;
+import com.seldavik.quotationpro.ui.make_proforma_invoice.generate_proforma_invoice.MakeProformaInvoiceViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.make_proforma_invoice.generate_proforma_invoice.MakeProformaInvoiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_proforma_invoice.generate_proforma_invoice.MakeProformaInvoiceViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_proforma_invoice.manage_product.AddProformaInvoiceProductActivity;
+import com.seldavik.quotationpro.ui.make_proforma_invoice.manage_product.AddProformaInvoiceProductModel;
+import com.seldavik.quotationpro.ui.make_proforma_invoice.manage_product.AddProformaInvoiceProductModel_Factory;
+import com.seldavik.quotationpro.ui.make_proforma_invoice.manage_product.AddProformaInvoiceProductModel_HiltModules;
+import com.seldavik.quotationpro.ui.make_proforma_invoice.manage_product.AddProformaInvoiceProductModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_proforma_invoice.manage_product.AddProformaInvoiceProductModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_proforma_invoice.paid_info.ManageProformaInvoicePaidInfoActivity;
+import com.seldavik.quotationpro.ui.make_purchase_order.addition_fields.AdditionalPurchaseOrderFieldsActivity;
+import com.seldavik.quotationpro.ui.make_purchase_order.addition_fields.AdditionalPurchaseOrderFieldsViewModel;
+import com.seldavik.quotationpro.ui.make_purchase_order.addition_fields.AdditionalPurchaseOrderFieldsViewModel_Factory;
+import com.seldavik.quotationpro.ui.make_purchase_order.addition_fields.AdditionalPurchaseOrderFieldsViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.make_purchase_order.addition_fields.AdditionalPurchaseOrderFieldsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_purchase_order.addition_fields.AdditionalPurchaseOrderFieldsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_purchase_order.generate_purchase_order.MakePurchaseOrderActivity;
+import com.seldavik.quotationpro.ui.make_purchase_order.generate_purchase_order.MakePurchaseOrderViewModel;
+import com.seldavik.quotationpro.ui.make_purchase_order.generate_purchase_order.MakePurchaseOrderViewModel_Factory;
+import com.seldavik.quotationpro.ui.make_purchase_order.generate_purchase_order.MakePurchaseOrderViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.make_purchase_order.generate_purchase_order.MakePurchaseOrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_purchase_order.generate_purchase_order.MakePurchaseOrderViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_purchase_order.manage_product.AddPurchaseOrderProductActivity;
+import com.seldavik.quotationpro.ui.make_purchase_order.manage_product.AddPurchaseOrderProductModel;
+import com.seldavik.quotationpro.ui.make_purchase_order.manage_product.AddPurchaseOrderProductModel_Factory;
+import com.seldavik.quotationpro.ui.make_purchase_order.manage_product.AddPurchaseOrderProductModel_HiltModules;
+import com.seldavik.quotationpro.ui.make_purchase_order.manage_product.AddPurchaseOrderProductModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_purchase_order.manage_product.AddPurchaseOrderProductModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_purchase_order.subject.AddPurchaseOrderSubjectActivity;
+import com.seldavik.quotationpro.ui.make_quotation.adition_fields.AdditionalQuotationFieldsViewModel;
+import com.seldavik.quotationpro.ui.make_quotation.adition_fields.AdditionalQuotationFieldsViewModel_Factory;
+import com.seldavik.quotationpro.ui.make_quotation.adition_fields.AdditionalQuotationFieldsViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.make_quotation.adition_fields.AdditionalQuotationFieldsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_quotation.adition_fields.AdditionalQuotationFieldsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_quotation.generate_quotation.MakeQuotationActivity;
+import com.seldavik.quotationpro.ui.make_quotation.generate_quotation.MakeQuotationViewModel;
+import com.seldavik.quotationpro.ui.make_quotation.generate_quotation.MakeQuotationViewModel_Factory;
+import com.seldavik.quotationpro.ui.make_quotation.generate_quotation.MakeQuotationViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.make_quotation.generate_quotation.MakeQuotationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_quotation.generate_quotation.MakeQuotationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_quotation.manage_product.AddQuotationProductActivity;
+import com.seldavik.quotationpro.ui.make_quotation.manage_product.AddQuotationProductModel;
+import com.seldavik.quotationpro.ui.make_quotation.manage_product.AddQuotationProductModel_Factory;
+import com.seldavik.quotationpro.ui.make_quotation.manage_product.AddQuotationProductModel_HiltModules;
+import com.seldavik.quotationpro.ui.make_quotation.manage_product.AddQuotationProductModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_quotation.manage_product.AddQuotationProductModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_quotation.subject.AddQuotationSubjectActivity;
+import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptActivity;
+import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptViewModel;
+import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptViewModel_Factory;
+import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_receipt.manage_product.AddIReceiptProductModel;
+import com.seldavik.quotationpro.ui.make_receipt.manage_product.AddIReceiptProductModel_Factory;
+import com.seldavik.quotationpro.ui.make_receipt.manage_product.AddIReceiptProductModel_HiltModules;
+import com.seldavik.quotationpro.ui.make_receipt.manage_product.AddIReceiptProductModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_receipt.manage_product.AddIReceiptProductModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_receipt.manage_product.AddReceiptProductActivity;
+import com.seldavik.quotationpro.ui.make_receipt.payment_info.ManagePaymentInfoViewModel;
+import com.seldavik.quotationpro.ui.make_receipt.payment_info.ManagePaymentInfoViewModel_Factory;
+import com.seldavik.quotationpro.ui.make_receipt.payment_info.ManagePaymentInfoViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.make_receipt.payment_info.ManagePaymentInfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_receipt.payment_info.ManagePaymentInfoViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.make_receipt.payment_info.ManageReceiptPaymentInfoActivity;
+import com.seldavik.quotationpro.ui.migration.FreeAppUserSignUpActivity;
+import com.seldavik.quotationpro.ui.migration.FreeAppUserSignUpActivity_MembersInjector;
+import com.seldavik.quotationpro.ui.migration.FreeAppUserSignUpViewModel;
+import com.seldavik.quotationpro.ui.migration.FreeAppUserSignUpViewModel_Factory;
+import com.seldavik.quotationpro.ui.migration.FreeAppUserSignUpViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.migration.FreeAppUserSignUpViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.migration.FreeAppUserSignUpViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.migration.MigrationActivity;
+import com.seldavik.quotationpro.ui.migration.MigrationActivity_MembersInjector;
+import com.seldavik.quotationpro.ui.migration.MigrationViewModel;
+import com.seldavik.quotationpro.ui.migration.MigrationViewModel_Factory;
+import com.seldavik.quotationpro.ui.migration.MigrationViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.migration.MigrationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.migration.MigrationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.notification.NotificationActivity;
+import com.seldavik.quotationpro.ui.notification.NotificationViewModel;
+import com.seldavik.quotationpro.ui.notification.NotificationViewModel_Factory;
+import com.seldavik.quotationpro.ui.notification.NotificationViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.notification.NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.notification.NotificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.product.list.ProductListActivity;
+import com.seldavik.quotationpro.ui.product.list.ProductListViewModel;
+import com.seldavik.quotationpro.ui.product.list.ProductListViewModel_Factory;
+import com.seldavik.quotationpro.ui.product.list.ProductListViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.product.list.ProductListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.product.list.ProductListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.product.manage.ManageProductActivity;
+import com.seldavik.quotationpro.ui.product.manage.ManageProductViewModel;
+import com.seldavik.quotationpro.ui.product.manage.ManageProductViewModel_Factory;
+import com.seldavik.quotationpro.ui.product.manage.ManageProductViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.product.manage.ManageProductViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.product.manage.ManageProductViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.product.manage.ProductCategoryPickerBottomSheet;
+import com.seldavik.quotationpro.ui.product.manage.ProductCategoryPickerBottomSheet_MembersInjector;
+import com.seldavik.quotationpro.ui.profile.ProfileActivity;
+import com.seldavik.quotationpro.ui.profile.ProfileViewModel;
+import com.seldavik.quotationpro.ui.profile.ProfileViewModel_Factory;
+import com.seldavik.quotationpro.ui.profile.ProfileViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.profile.ProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.profile.ProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.profile.change_password.ChangePasswordActivity;
+import com.seldavik.quotationpro.ui.profile.change_password.ChangePasswordViewModel;
+import com.seldavik.quotationpro.ui.profile.change_password.ChangePasswordViewModel_Factory;
+import com.seldavik.quotationpro.ui.profile.change_password.ChangePasswordViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.profile.change_password.ChangePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.profile.change_password.ChangePasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.profile.delete_account.DeleteAccountActivity;
+import com.seldavik.quotationpro.ui.proforma_invoice_list.detail.ProformaInvoiceDetailActivity;
+import com.seldavik.quotationpro.ui.proforma_invoice_list.detail.ProformaInvoiceDetailViewModel;
+import com.seldavik.quotationpro.ui.proforma_invoice_list.detail.ProformaInvoiceDetailViewModel_Factory;
+import com.seldavik.quotationpro.ui.proforma_invoice_list.detail.ProformaInvoiceDetailViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.proforma_invoice_list.detail.ProformaInvoiceDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.proforma_invoice_list.detail.ProformaInvoiceDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.proforma_invoice_list.filter.FilterProformaInvoiceActivity;
+import com.seldavik.quotationpro.ui.proforma_invoice_list.list.ProformaInvoiceListActivity;
+import com.seldavik.quotationpro.ui.proforma_invoice_list.list.ProformaInvoiceListViewModel;
+import com.seldavik.quotationpro.ui.proforma_invoice_list.list.ProformaInvoiceListViewModel_Factory;
+import com.seldavik.quotationpro.ui.proforma_invoice_list.list.ProformaInvoiceListViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.proforma_invoice_list.list.ProformaInvoiceListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.proforma_invoice_list.list.ProformaInvoiceListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.purchase_order_list.detail.PurchaseOrderDetailActivity;
+import com.seldavik.quotationpro.ui.purchase_order_list.detail.PurchaseOrderDetailViewModel;
+import com.seldavik.quotationpro.ui.purchase_order_list.detail.PurchaseOrderDetailViewModel_Factory;
+import com.seldavik.quotationpro.ui.purchase_order_list.detail.PurchaseOrderDetailViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.purchase_order_list.detail.PurchaseOrderDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.purchase_order_list.detail.PurchaseOrderDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.purchase_order_list.filter.FilterPurchaseOrderActivity;
+import com.seldavik.quotationpro.ui.purchase_order_list.list.PurchaseOrderListActivity;
+import com.seldavik.quotationpro.ui.purchase_order_list.list.PurchaseOrderListViewModel;
+import com.seldavik.quotationpro.ui.purchase_order_list.list.PurchaseOrderListViewModel_Factory;
+import com.seldavik.quotationpro.ui.purchase_order_list.list.PurchaseOrderListViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.purchase_order_list.list.PurchaseOrderListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.purchase_order_list.list.PurchaseOrderListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.quotation_list.detail.QuotationDetailActivity;
+import com.seldavik.quotationpro.ui.quotation_list.detail.QuotationDetailViewModel;
+import com.seldavik.quotationpro.ui.quotation_list.detail.QuotationDetailViewModel_Factory;
+import com.seldavik.quotationpro.ui.quotation_list.detail.QuotationDetailViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.quotation_list.detail.QuotationDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.quotation_list.detail.QuotationDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.quotation_list.filter.FilterQuotationActivity;
+import com.seldavik.quotationpro.ui.quotation_list.filter.FilterQuotationViewModel;
+import com.seldavik.quotationpro.ui.quotation_list.filter.FilterQuotationViewModel_Factory;
+import com.seldavik.quotationpro.ui.quotation_list.filter.FilterQuotationViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.quotation_list.filter.FilterQuotationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.quotation_list.filter.FilterQuotationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.quotation_list.list.QuotationListActivity;
+import com.seldavik.quotationpro.ui.quotation_list.list.QuotationListViewModel;
+import com.seldavik.quotationpro.ui.quotation_list.list.QuotationListViewModel_Factory;
+import com.seldavik.quotationpro.ui.quotation_list.list.QuotationListViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.quotation_list.list.QuotationListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.quotation_list.list.QuotationListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.receipt_list.detail.ReceiptDetailActivity;
+import com.seldavik.quotationpro.ui.receipt_list.filter.FilterReceiptActivity;
+import com.seldavik.quotationpro.ui.receipt_list.list.ReceiptListActivity;
+import com.seldavik.quotationpro.ui.receipt_list.list.ReceiptListViewModel;
+import com.seldavik.quotationpro.ui.receipt_list.list.ReceiptListViewModel_Factory;
+import com.seldavik.quotationpro.ui.receipt_list.list.ReceiptListViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.receipt_list.list.ReceiptListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.receipt_list.list.ReceiptListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.salesperson.ManageSalespersonActivity;
+import com.seldavik.quotationpro.ui.salesperson.SalespersonListActivity;
+import com.seldavik.quotationpro.ui.salesperson.SalespersonViewModel;
+import com.seldavik.quotationpro.ui.salesperson.SalespersonViewModel_Factory;
+import com.seldavik.quotationpro.ui.salesperson.SalespersonViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.salesperson.SalespersonViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.salesperson.SalespersonViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.session.SessionManager;
+import com.seldavik.quotationpro.ui.session.SessionManager_Factory;
+import com.seldavik.quotationpro.ui.settings.SettingOptionsActivity;
+import com.seldavik.quotationpro.ui.settings.SettingsViewModel;
+import com.seldavik.quotationpro.ui.settings.SettingsViewModel_Factory;
+import com.seldavik.quotationpro.ui.settings.SettingsViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.settings.SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.column.ColumnSettingsActivity;
+import com.seldavik.quotationpro.ui.settings.custom.CustomSettingsActivity;
+import com.seldavik.quotationpro.ui.settings.custom.CustomSettingsViewModel;
+import com.seldavik.quotationpro.ui.settings.custom.CustomSettingsViewModel_Factory;
+import com.seldavik.quotationpro.ui.settings.custom.CustomSettingsViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.settings.custom.CustomSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.custom.CustomSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.date_currency.DateAndCurrencySettings;
+import com.seldavik.quotationpro.ui.settings.delivery_note.DeliveryNoteSettings;
+import com.seldavik.quotationpro.ui.settings.delivery_note.DeliveryNoteSettingsViewModel;
+import com.seldavik.quotationpro.ui.settings.delivery_note.DeliveryNoteSettingsViewModel_Factory;
+import com.seldavik.quotationpro.ui.settings.delivery_note.DeliveryNoteSettingsViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.settings.delivery_note.DeliveryNoteSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.delivery_note.DeliveryNoteSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.header_footer.HeaderFooterSettingsActivity;
+import com.seldavik.quotationpro.ui.settings.header_footer.HeaderFooterViewModel;
+import com.seldavik.quotationpro.ui.settings.header_footer.HeaderFooterViewModel_Factory;
+import com.seldavik.quotationpro.ui.settings.header_footer.HeaderFooterViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.settings.header_footer.HeaderFooterViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.header_footer.HeaderFooterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.invoice.InvoiceSettings;
+import com.seldavik.quotationpro.ui.settings.invoice.InvoiceSettingsViewModel;
+import com.seldavik.quotationpro.ui.settings.invoice.InvoiceSettingsViewModel_Factory;
+import com.seldavik.quotationpro.ui.settings.invoice.InvoiceSettingsViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.settings.invoice.InvoiceSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.invoice.InvoiceSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.proforma_invoice.ProformaInvoiceSettings;
+import com.seldavik.quotationpro.ui.settings.proforma_invoice.ProformaInvoiceSettingsViewModel;
+import com.seldavik.quotationpro.ui.settings.proforma_invoice.ProformaInvoiceSettingsViewModel_Factory;
+import com.seldavik.quotationpro.ui.settings.proforma_invoice.ProformaInvoiceSettingsViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.settings.proforma_invoice.ProformaInvoiceSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.proforma_invoice.ProformaInvoiceSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.purchase_order.PurchaseOrderSettings;
+import com.seldavik.quotationpro.ui.settings.purchase_order.PurchaseOrderSettingsViewModel;
+import com.seldavik.quotationpro.ui.settings.purchase_order.PurchaseOrderSettingsViewModel_Factory;
+import com.seldavik.quotationpro.ui.settings.purchase_order.PurchaseOrderSettingsViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.settings.purchase_order.PurchaseOrderSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.purchase_order.PurchaseOrderSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.quotation.QuotationSettingsActivity;
+import com.seldavik.quotationpro.ui.settings.quotation.QuotationSettingsViewModel;
+import com.seldavik.quotationpro.ui.settings.quotation.QuotationSettingsViewModel_Factory;
+import com.seldavik.quotationpro.ui.settings.quotation.QuotationSettingsViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.settings.quotation.QuotationSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.quotation.QuotationSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.receipt.ReceiptSettings;
+import com.seldavik.quotationpro.ui.settings.receipt.ReceiptSettingsViewModel;
+import com.seldavik.quotationpro.ui.settings.receipt.ReceiptSettingsViewModel_Factory;
+import com.seldavik.quotationpro.ui.settings.receipt.ReceiptSettingsViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.settings.receipt.ReceiptSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.receipt.ReceiptSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.report.ReportExportActivity;
+import com.seldavik.quotationpro.ui.settings.report.ReportExportViewModel;
+import com.seldavik.quotationpro.ui.settings.report.ReportExportViewModel_Factory;
+import com.seldavik.quotationpro.ui.settings.report.ReportExportViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.settings.report.ReportExportViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.report.ReportExportViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.sales_user.SalesUserOtherSettings;
+import com.seldavik.quotationpro.ui.settings.sales_user.SalesUserSettings;
+import com.seldavik.quotationpro.ui.settings.sales_user.SalesUserSettingsViewModel;
+import com.seldavik.quotationpro.ui.settings.sales_user.SalesUserSettingsViewModel_Factory;
+import com.seldavik.quotationpro.ui.settings.sales_user.SalesUserSettingsViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.settings.sales_user.SalesUserSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.sales_user.SalesUserSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.settings.support.SupportMenuActivity;
+import com.seldavik.quotationpro.ui.subscription.SubscriptionActivity;
+import com.seldavik.quotationpro.ui.subscription.SubscriptionActivityOld;
+import com.seldavik.quotationpro.ui.subscription.SubscriptionViewModel;
+import com.seldavik.quotationpro.ui.subscription.SubscriptionViewModel_Factory;
+import com.seldavik.quotationpro.ui.subscription.SubscriptionViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.subscription.SubscriptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.subscription.SubscriptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.ui.terms.ManageTermsActivity;
+import com.seldavik.quotationpro.ui.terms.TermsListActivity;
+import com.seldavik.quotationpro.ui.terms.TermsViewModel;
+import com.seldavik.quotationpro.ui.terms.TermsViewModel_Factory;
+import com.seldavik.quotationpro.ui.terms.TermsViewModel_HiltModules;
+import com.seldavik.quotationpro.ui.terms.TermsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldavik.quotationpro.ui.terms.TermsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldavik.quotationpro.utils.AppLifecycleListener;
+import com.seldavik.quotationpro.utils.DefaultStringProvider;
+import com.seldavik.quotationpro.utils.StringProvider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+public final class DaggerApp_HiltComponents_SingletonC {
+  private DaggerApp_HiltComponents_SingletonC() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+
+    private LocalModule localModule;
+
+    private RepositoryModule repositoryModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public Builder localModule(LocalModule localModule) {
+      this.localModule = Preconditions.checkNotNull(localModule);
+      return this;
+    }
+
+    public Builder repositoryModule(RepositoryModule repositoryModule) {
+      this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
+      return this;
+    }
+
+    public App_HiltComponents.SingletonC build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      if (localModule == null) {
+        this.localModule = new LocalModule();
+      }
+      if (repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
+      }
+      return new SingletonCImpl(applicationContextModule, localModule, repositoryModule);
+    }
+  }
+
+  private static final class ActivityRetainedCBuilder implements App_HiltComponents.ActivityRetainedC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.ActivityRetainedC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
+    }
+  }
+
+  private static final class ActivityCBuilder implements App_HiltComponents.ActivityC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private Activity activity;
+
+    private ActivityCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.ActivityC build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
+  }
+
+  private static final class FragmentCBuilder implements App_HiltComponents.FragmentC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private Fragment fragment;
+
+    private FragmentCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.FragmentC build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
+  }
+
+  private static final class ViewWithFragmentCBuilder implements App_HiltComponents.ViewWithFragmentC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private View view;
+
+    private ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl, FragmentCImpl fragmentCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.ViewWithFragmentC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
+    }
+  }
+
+  private static final class ViewCBuilder implements App_HiltComponents.ViewC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private View view;
+
+    private ViewCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public ViewCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.ViewC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
+    }
+  }
+
+  private static final class ViewModelCBuilder implements App_HiltComponents.ViewModelC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private SavedStateHandle savedStateHandle;
+
+    private ViewModelLifecycle viewModelLifecycle;
+
+    private ViewModelCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.ViewModelC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+    }
+  }
+
+  private static final class ServiceCBuilder implements App_HiltComponents.ServiceC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private Service service;
+
+    private ServiceCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.ServiceC build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl(singletonCImpl, service);
+    }
+  }
+
+  private static final class ViewWithFragmentCImpl extends App_HiltComponents.ViewWithFragmentC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+
+    private ViewWithFragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl, FragmentCImpl fragmentCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+  }
+
+  private static final class FragmentCImpl extends App_HiltComponents.FragmentC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl = this;
+
+    private FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl, Fragment fragmentParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public void injectBusinessCategoryPickerBottomSheet(BusinessCategoryPickerBottomSheet businessCategoryPickerBottomSheet) {
+      injectBusinessCategoryPickerBottomSheet2(businessCategoryPickerBottomSheet);
+    }
+
+    @Override
+    public void injectBusinessOtherCategoryPickerBottomSheet(BusinessOtherCategoryPickerBottomSheet businessOtherCategoryPickerBottomSheet) {
+      injectBusinessOtherCategoryPickerBottomSheet2(businessOtherCategoryPickerBottomSheet);
+    }
+
+    @Override
+    public void injectCurrencyLanguagePickerBottomSheet(CurrencyLanguagePickerBottomSheet currencyLanguagePickerBottomSheet) {
+      injectCurrencyLanguagePickerBottomSheet2(currencyLanguagePickerBottomSheet);
+    }
+
+    @Override
+    public void injectFreeUsageLimitReachedSheet(FreeUsageLimitReachedSheet freeUsageLimitReachedSheet) {
+    }
+
+    @Override
+    public void injectSalespersonPickerBottomSheet(SalespersonPickerBottomSheet salespersonPickerBottomSheet) {
+      injectSalespersonPickerBottomSheet2(salespersonPickerBottomSheet);
+    }
+
+    @Override
+    public void injectStatePickerBottomSheet(StatePickerBottomSheet statePickerBottomSheet) {
+      injectStatePickerBottomSheet2(statePickerBottomSheet);
+    }
+
+    @Override
+    public void injectProductCategoryPickerBottomSheet(ProductCategoryPickerBottomSheet productCategoryPickerBottomSheet) {
+      injectProductCategoryPickerBottomSheet2(productCategoryPickerBottomSheet);
+    }
+
+    @CanIgnoreReturnValue
+    private BusinessCategoryPickerBottomSheet injectBusinessCategoryPickerBottomSheet2(BusinessCategoryPickerBottomSheet instance) {
+      BusinessCategoryPickerBottomSheet_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private BusinessOtherCategoryPickerBottomSheet injectBusinessOtherCategoryPickerBottomSheet2(BusinessOtherCategoryPickerBottomSheet instance) {
+      BusinessOtherCategoryPickerBottomSheet_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private CurrencyLanguagePickerBottomSheet injectCurrencyLanguagePickerBottomSheet2(CurrencyLanguagePickerBottomSheet instance) {
+      CurrencyLanguagePickerBottomSheet_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private SalespersonPickerBottomSheet injectSalespersonPickerBottomSheet2(SalespersonPickerBottomSheet instance) {
+      SalespersonPickerBottomSheet_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private StatePickerBottomSheet injectStatePickerBottomSheet2(StatePickerBottomSheet instance) {
+      StatePickerBottomSheet_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ProductCategoryPickerBottomSheet injectProductCategoryPickerBottomSheet2(ProductCategoryPickerBottomSheet instance) {
+      ProductCategoryPickerBottomSheet_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+  }
+
+  private static final class ViewCImpl extends App_HiltComponents.ViewC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final ViewCImpl viewCImpl = this;
+
+    private ViewCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  private static final class ActivityCImpl extends App_HiltComponents.ActivityC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl = this;
+
+    private ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public void injectPdfViewActivity(PdfViewActivity pdfViewActivity) {
+      injectPdfViewActivity2(pdfViewActivity);
+    }
+
+    @Override
+    public void injectVideoActivity(VideoActivity videoActivity) {
+      injectVideoActivity2(videoActivity);
+    }
+
+    @Override
+    public void injectWebViewActivity(WebViewActivity webViewActivity) {
+      injectWebViewActivity2(webViewActivity);
+    }
+
+    @Override
+    public void injectLoginActivity(LoginActivity loginActivity) {
+      injectLoginActivity2(loginActivity);
+    }
+
+    @Override
+    public void injectRegisterActivity(RegisterActivity registerActivity) {
+      injectRegisterActivity2(registerActivity);
+    }
+
+    @Override
+    public void injectPasswordResetSuccessActivity(PasswordResetSuccessActivity passwordResetSuccessActivity) {
+      injectPasswordResetSuccessActivity2(passwordResetSuccessActivity);
+    }
+
+    @Override
+    public void injectResetPasswordActivity(ResetPasswordActivity resetPasswordActivity) {
+      injectResetPasswordActivity2(resetPasswordActivity);
+    }
+
+    @Override
+    public void injectVerifyOtpActivity(VerifyOtpActivity verifyOtpActivity) {
+      injectVerifyOtpActivity2(verifyOtpActivity);
+    }
+
+    @Override
+    public void injectBusinessInfoActivity(BusinessInfoActivity businessInfoActivity) {
+      injectBusinessInfoActivity2(businessInfoActivity);
+    }
+
+    @Override
+    public void injectCategoryListActivity(CategoryListActivity categoryListActivity) {
+      injectCategoryListActivity2(categoryListActivity);
+    }
+
+    @Override
+    public void injectManageCategoryActivity(ManageCategoryActivity manageCategoryActivity) {
+      injectManageCategoryActivity2(manageCategoryActivity);
+    }
+
+    @Override
+    public void injectContactUsActivity(ContactUsActivity contactUsActivity) {
+      injectContactUsActivity2(contactUsActivity);
+    }
+
+    @Override
+    public void injectCustomerListActivity(CustomerListActivity customerListActivity) {
+      injectCustomerListActivity2(customerListActivity);
+    }
+
+    @Override
+    public void injectManageCustomerActivity(ManageCustomerActivity manageCustomerActivity) {
+      injectManageCustomerActivity2(manageCustomerActivity);
+    }
+
+    @Override
+    public void injectDeliveryNoteDetailActivity(DeliveryNoteDetailActivity deliveryNoteDetailActivity) {
+      injectDeliveryNoteDetailActivity2(deliveryNoteDetailActivity);
+    }
+
+    @Override
+    public void injectFilterDeliveryNoteActivity(FilterDeliveryNoteActivity filterDeliveryNoteActivity) {
+      injectFilterDeliveryNoteActivity2(filterDeliveryNoteActivity);
+    }
+
+    @Override
+    public void injectDeliveryNoteListActivity(DeliveryNoteListActivity deliveryNoteListActivity) {
+      injectDeliveryNoteListActivity2(deliveryNoteListActivity);
+    }
+
+    @Override
+    public void injectHomeActivity(HomeActivity homeActivity) {
+      injectHomeActivity2(homeActivity);
+    }
+
+    @Override
+    public void injectPendingInformationActivity(PendingInformationActivity pendingInformationActivity) {
+      injectPendingInformationActivity2(pendingInformationActivity);
+    }
+
+    @Override
+    public void injectInvoiceDetailActivity(InvoiceDetailActivity invoiceDetailActivity) {
+      injectInvoiceDetailActivity2(invoiceDetailActivity);
+    }
+
+    @Override
+    public void injectFilterInvoiceActivity(FilterInvoiceActivity filterInvoiceActivity) {
+      injectFilterInvoiceActivity2(filterInvoiceActivity);
+    }
+
+    @Override
+    public void injectInvoiceListActivity(InvoiceListActivity invoiceListActivity) {
+      injectInvoiceListActivity2(invoiceListActivity);
+    }
+
+    @Override
+    public void injectOnBoardingActivity(OnBoardingActivity onBoardingActivity) {
+      injectOnBoardingActivity2(onBoardingActivity);
+    }
+
+    @Override
+    public void injectSplashActivity(SplashActivity splashActivity) {
+      injectSplashActivity2(splashActivity);
+    }
+
+    @Override
+    public void injectMakeDeliveryNoteActivity(MakeDeliveryNoteActivity makeDeliveryNoteActivity) {
+      injectMakeDeliveryNoteActivity2(makeDeliveryNoteActivity);
+    }
+
+    @Override
+    public void injectAddDeliveryNoteProductActivity(AddDeliveryNoteProductActivity addDeliveryNoteProductActivity) {
+      injectAddDeliveryNoteProductActivity2(addDeliveryNoteProductActivity);
+    }
+
+    @Override
+    public void injectManageDeliveryNotePaidInfoActivity(ManageDeliveryNotePaidInfoActivity manageDeliveryNotePaidInfoActivity) {
+      injectManageDeliveryNotePaidInfoActivity2(manageDeliveryNotePaidInfoActivity);
+    }
+
+    @Override
+    public void injectMakeInvoiceActivity(MakeInvoiceActivity makeInvoiceActivity) {
+      injectMakeInvoiceActivity2(makeInvoiceActivity);
+    }
+
+    @Override
+    public void injectAddInvoiceProductActivity(AddInvoiceProductActivity addInvoiceProductActivity) {
+      injectAddInvoiceProductActivity2(addInvoiceProductActivity);
+    }
+
+    @Override
+    public void injectMakeProformaInvoiceActivity(MakeProformaInvoiceActivity makeProformaInvoiceActivity) {
+      injectMakeProformaInvoiceActivity2(makeProformaInvoiceActivity);
+    }
+
+    @Override
+    public void injectAddProformaInvoiceProductActivity(AddProformaInvoiceProductActivity addProformaInvoiceProductActivity) {
+      injectAddProformaInvoiceProductActivity2(addProformaInvoiceProductActivity);
+    }
+
+    @Override
+    public void injectManageProformaInvoicePaidInfoActivity(ManageProformaInvoicePaidInfoActivity manageProformaInvoicePaidInfoActivity) {
+      injectManageProformaInvoicePaidInfoActivity2(manageProformaInvoicePaidInfoActivity);
+    }
+
+    @Override
+    public void injectAdditionalPurchaseOrderFieldsActivity(AdditionalPurchaseOrderFieldsActivity additionalPurchaseOrderFieldsActivity) {
+      injectAdditionalPurchaseOrderFieldsActivity2(additionalPurchaseOrderFieldsActivity);
+    }
+
+    @Override
+    public void injectMakePurchaseOrderActivity(MakePurchaseOrderActivity makePurchaseOrderActivity) {
+    }
+
+    @Override
+    public void injectAddPurchaseOrderProductActivity(AddPurchaseOrderProductActivity addPurchaseOrderProductActivity) {
+      injectAddPurchaseOrderProductActivity2(addPurchaseOrderProductActivity);
+    }
+
+    @Override
+    public void injectAddPurchaseOrderSubjectActivity(AddPurchaseOrderSubjectActivity addPurchaseOrderSubjectActivity) {
+      injectAddPurchaseOrderSubjectActivity2(addPurchaseOrderSubjectActivity);
+    }
+
+    @Override
+    public void injectMakeQuotationActivity(MakeQuotationActivity makeQuotationActivity) {
+    }
+
+    @Override
+    public void injectAddQuotationProductActivity(AddQuotationProductActivity addQuotationProductActivity) {
+      injectAddQuotationProductActivity2(addQuotationProductActivity);
+    }
+
+    @Override
+    public void injectAddQuotationSubjectActivity(AddQuotationSubjectActivity addQuotationSubjectActivity) {
+      injectAddQuotationSubjectActivity2(addQuotationSubjectActivity);
+    }
+
+    @Override
+    public void injectMakeReceiptActivity(MakeReceiptActivity makeReceiptActivity) {
+    }
+
+    @Override
+    public void injectAddReceiptProductActivity(AddReceiptProductActivity addReceiptProductActivity) {
+      injectAddReceiptProductActivity2(addReceiptProductActivity);
+    }
+
+    @Override
+    public void injectManageReceiptPaymentInfoActivity(ManageReceiptPaymentInfoActivity manageReceiptPaymentInfoActivity) {
+      injectManageReceiptPaymentInfoActivity2(manageReceiptPaymentInfoActivity);
+    }
+
+    @Override
+    public void injectFreeAppUserSignUpActivity(FreeAppUserSignUpActivity freeAppUserSignUpActivity) {
+      injectFreeAppUserSignUpActivity2(freeAppUserSignUpActivity);
+    }
+
+    @Override
+    public void injectMigrationActivity(MigrationActivity migrationActivity) {
+      injectMigrationActivity2(migrationActivity);
+    }
+
+    @Override
+    public void injectNotificationActivity(NotificationActivity notificationActivity) {
+      injectNotificationActivity2(notificationActivity);
+    }
+
+    @Override
+    public void injectProductListActivity(ProductListActivity productListActivity) {
+      injectProductListActivity2(productListActivity);
+    }
+
+    @Override
+    public void injectManageProductActivity(ManageProductActivity manageProductActivity) {
+      injectManageProductActivity2(manageProductActivity);
+    }
+
+    @Override
+    public void injectProfileActivity(ProfileActivity profileActivity) {
+      injectProfileActivity2(profileActivity);
+    }
+
+    @Override
+    public void injectChangePasswordActivity(ChangePasswordActivity changePasswordActivity) {
+      injectChangePasswordActivity2(changePasswordActivity);
+    }
+
+    @Override
+    public void injectDeleteAccountActivity(DeleteAccountActivity deleteAccountActivity) {
+      injectDeleteAccountActivity2(deleteAccountActivity);
+    }
+
+    @Override
+    public void injectProformaInvoiceDetailActivity(ProformaInvoiceDetailActivity proformaInvoiceDetailActivity) {
+      injectProformaInvoiceDetailActivity2(proformaInvoiceDetailActivity);
+    }
+
+    @Override
+    public void injectFilterProformaInvoiceActivity(FilterProformaInvoiceActivity filterProformaInvoiceActivity) {
+      injectFilterProformaInvoiceActivity2(filterProformaInvoiceActivity);
+    }
+
+    @Override
+    public void injectProformaInvoiceListActivity(ProformaInvoiceListActivity proformaInvoiceListActivity) {
+      injectProformaInvoiceListActivity2(proformaInvoiceListActivity);
+    }
+
+    @Override
+    public void injectPurchaseOrderDetailActivity(PurchaseOrderDetailActivity purchaseOrderDetailActivity) {
+      injectPurchaseOrderDetailActivity2(purchaseOrderDetailActivity);
+    }
+
+    @Override
+    public void injectFilterPurchaseOrderActivity(FilterPurchaseOrderActivity filterPurchaseOrderActivity) {
+      injectFilterPurchaseOrderActivity2(filterPurchaseOrderActivity);
+    }
+
+    @Override
+    public void injectPurchaseOrderListActivity(PurchaseOrderListActivity purchaseOrderListActivity) {
+      injectPurchaseOrderListActivity2(purchaseOrderListActivity);
+    }
+
+    @Override
+    public void injectQuotationDetailActivity(QuotationDetailActivity quotationDetailActivity) {
+      injectQuotationDetailActivity2(quotationDetailActivity);
+    }
+
+    @Override
+    public void injectFilterQuotationActivity(FilterQuotationActivity filterQuotationActivity) {
+      injectFilterQuotationActivity2(filterQuotationActivity);
+    }
+
+    @Override
+    public void injectQuotationListActivity(QuotationListActivity quotationListActivity) {
+      injectQuotationListActivity2(quotationListActivity);
+    }
+
+    @Override
+    public void injectReceiptDetailActivity(ReceiptDetailActivity receiptDetailActivity) {
+      injectReceiptDetailActivity2(receiptDetailActivity);
+    }
+
+    @Override
+    public void injectFilterReceiptActivity(FilterReceiptActivity filterReceiptActivity) {
+      injectFilterReceiptActivity2(filterReceiptActivity);
+    }
+
+    @Override
+    public void injectReceiptListActivity(ReceiptListActivity receiptListActivity) {
+      injectReceiptListActivity2(receiptListActivity);
+    }
+
+    @Override
+    public void injectManageSalespersonActivity(ManageSalespersonActivity manageSalespersonActivity) {
+      injectManageSalespersonActivity2(manageSalespersonActivity);
+    }
+
+    @Override
+    public void injectSalespersonListActivity(SalespersonListActivity salespersonListActivity) {
+      injectSalespersonListActivity2(salespersonListActivity);
+    }
+
+    @Override
+    public void injectSettingOptionsActivity(SettingOptionsActivity settingOptionsActivity) {
+      injectSettingOptionsActivity2(settingOptionsActivity);
+    }
+
+    @Override
+    public void injectColumnSettingsActivity(ColumnSettingsActivity columnSettingsActivity) {
+      injectColumnSettingsActivity2(columnSettingsActivity);
+    }
+
+    @Override
+    public void injectCustomSettingsActivity(CustomSettingsActivity customSettingsActivity) {
+      injectCustomSettingsActivity2(customSettingsActivity);
+    }
+
+    @Override
+    public void injectDateAndCurrencySettings(DateAndCurrencySettings dateAndCurrencySettings) {
+      injectDateAndCurrencySettings2(dateAndCurrencySettings);
+    }
+
+    @Override
+    public void injectDeliveryNoteSettings(DeliveryNoteSettings deliveryNoteSettings) {
+      injectDeliveryNoteSettings2(deliveryNoteSettings);
+    }
+
+    @Override
+    public void injectHeaderFooterSettingsActivity(HeaderFooterSettingsActivity headerFooterSettingsActivity) {
+      injectHeaderFooterSettingsActivity2(headerFooterSettingsActivity);
+    }
+
+    @Override
+    public void injectInvoiceSettings(InvoiceSettings invoiceSettings) {
+      injectInvoiceSettings2(invoiceSettings);
+    }
+
+    @Override
+    public void injectProformaInvoiceSettings(ProformaInvoiceSettings proformaInvoiceSettings) {
+      injectProformaInvoiceSettings2(proformaInvoiceSettings);
+    }
+
+    @Override
+    public void injectPurchaseOrderSettings(PurchaseOrderSettings purchaseOrderSettings) {
+      injectPurchaseOrderSettings2(purchaseOrderSettings);
+    }
+
+    @Override
+    public void injectQuotationSettingsActivity(QuotationSettingsActivity quotationSettingsActivity) {
+      injectQuotationSettingsActivity2(quotationSettingsActivity);
+    }
+
+    @Override
+    public void injectReceiptSettings(ReceiptSettings receiptSettings) {
+      injectReceiptSettings2(receiptSettings);
+    }
+
+    @Override
+    public void injectReportExportActivity(ReportExportActivity reportExportActivity) {
+      injectReportExportActivity2(reportExportActivity);
+    }
+
+    @Override
+    public void injectSalesUserOtherSettings(SalesUserOtherSettings salesUserOtherSettings) {
+      injectSalesUserOtherSettings2(salesUserOtherSettings);
+    }
+
+    @Override
+    public void injectSalesUserSettings(SalesUserSettings salesUserSettings) {
+      injectSalesUserSettings2(salesUserSettings);
+    }
+
+    @Override
+    public void injectSupportMenuActivity(SupportMenuActivity supportMenuActivity) {
+      injectSupportMenuActivity2(supportMenuActivity);
+    }
+
+    @Override
+    public void injectSubscriptionActivityOld(SubscriptionActivityOld subscriptionActivityOld) {
+    }
+
+    @Override
+    public void injectSubscriptionActivity(SubscriptionActivity subscriptionActivity) {
+      injectSubscriptionActivity2(subscriptionActivity);
+    }
+
+    @Override
+    public void injectManageTermsActivity(ManageTermsActivity manageTermsActivity) {
+      injectManageTermsActivity2(manageTermsActivity);
+    }
+
+    @Override
+    public void injectTermsListActivity(TermsListActivity termsListActivity) {
+      injectTermsListActivity2(termsListActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private PdfViewActivity injectPdfViewActivity2(PdfViewActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private VideoActivity injectVideoActivity2(VideoActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private WebViewActivity injectWebViewActivity2(WebViewActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private LoginActivity injectLoginActivity2(LoginActivity instance) {
+      BaseAuthActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private RegisterActivity injectRegisterActivity2(RegisterActivity instance) {
+      BaseAuthActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private PasswordResetSuccessActivity injectPasswordResetSuccessActivity2(PasswordResetSuccessActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ResetPasswordActivity injectResetPasswordActivity2(ResetPasswordActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private VerifyOtpActivity injectVerifyOtpActivity2(VerifyOtpActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private BusinessInfoActivity injectBusinessInfoActivity2(BusinessInfoActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      BusinessInfoActivity_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private CategoryListActivity injectCategoryListActivity2(CategoryListActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ManageCategoryActivity injectManageCategoryActivity2(ManageCategoryActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ContactUsActivity injectContactUsActivity2(ContactUsActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private CustomerListActivity injectCustomerListActivity2(CustomerListActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ManageCustomerActivity injectManageCustomerActivity2(ManageCustomerActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private DeliveryNoteDetailActivity injectDeliveryNoteDetailActivity2(DeliveryNoteDetailActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private FilterDeliveryNoteActivity injectFilterDeliveryNoteActivity2(FilterDeliveryNoteActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private DeliveryNoteListActivity injectDeliveryNoteListActivity2(DeliveryNoteListActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private HomeActivity injectHomeActivity2(HomeActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private PendingInformationActivity injectPendingInformationActivity2(PendingInformationActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private InvoiceDetailActivity injectInvoiceDetailActivity2(InvoiceDetailActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private FilterInvoiceActivity injectFilterInvoiceActivity2(FilterInvoiceActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private InvoiceListActivity injectInvoiceListActivity2(InvoiceListActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private OnBoardingActivity injectOnBoardingActivity2(OnBoardingActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private SplashActivity injectSplashActivity2(SplashActivity instance) {
+      BaseAuthActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      SplashActivity_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private MakeDeliveryNoteActivity injectMakeDeliveryNoteActivity2(MakeDeliveryNoteActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private AddDeliveryNoteProductActivity injectAddDeliveryNoteProductActivity2(AddDeliveryNoteProductActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ManageDeliveryNotePaidInfoActivity injectManageDeliveryNotePaidInfoActivity2(ManageDeliveryNotePaidInfoActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private MakeInvoiceActivity injectMakeInvoiceActivity2(MakeInvoiceActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private AddInvoiceProductActivity injectAddInvoiceProductActivity2(AddInvoiceProductActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private MakeProformaInvoiceActivity injectMakeProformaInvoiceActivity2(MakeProformaInvoiceActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private AddProformaInvoiceProductActivity injectAddProformaInvoiceProductActivity2(AddProformaInvoiceProductActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ManageProformaInvoicePaidInfoActivity injectManageProformaInvoicePaidInfoActivity2(ManageProformaInvoicePaidInfoActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private AdditionalPurchaseOrderFieldsActivity injectAdditionalPurchaseOrderFieldsActivity2(AdditionalPurchaseOrderFieldsActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private AddPurchaseOrderProductActivity injectAddPurchaseOrderProductActivity2(AddPurchaseOrderProductActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private AddPurchaseOrderSubjectActivity injectAddPurchaseOrderSubjectActivity2(AddPurchaseOrderSubjectActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private AddQuotationProductActivity injectAddQuotationProductActivity2(AddQuotationProductActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private AddQuotationSubjectActivity injectAddQuotationSubjectActivity2(AddQuotationSubjectActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private AddReceiptProductActivity injectAddReceiptProductActivity2(AddReceiptProductActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ManageReceiptPaymentInfoActivity injectManageReceiptPaymentInfoActivity2(ManageReceiptPaymentInfoActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private FreeAppUserSignUpActivity injectFreeAppUserSignUpActivity2(FreeAppUserSignUpActivity instance) {
+      BaseAuthActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      FreeAppUserSignUpActivity_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private MigrationActivity injectMigrationActivity2(MigrationActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      MigrationActivity_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private NotificationActivity injectNotificationActivity2(NotificationActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ProductListActivity injectProductListActivity2(ProductListActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ManageProductActivity injectManageProductActivity2(ManageProductActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ProfileActivity injectProfileActivity2(ProfileActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ChangePasswordActivity injectChangePasswordActivity2(ChangePasswordActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private DeleteAccountActivity injectDeleteAccountActivity2(DeleteAccountActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ProformaInvoiceDetailActivity injectProformaInvoiceDetailActivity2(ProformaInvoiceDetailActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private FilterProformaInvoiceActivity injectFilterProformaInvoiceActivity2(FilterProformaInvoiceActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ProformaInvoiceListActivity injectProformaInvoiceListActivity2(ProformaInvoiceListActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private PurchaseOrderDetailActivity injectPurchaseOrderDetailActivity2(PurchaseOrderDetailActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private FilterPurchaseOrderActivity injectFilterPurchaseOrderActivity2(FilterPurchaseOrderActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private PurchaseOrderListActivity injectPurchaseOrderListActivity2(PurchaseOrderListActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private QuotationDetailActivity injectQuotationDetailActivity2(QuotationDetailActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private FilterQuotationActivity injectFilterQuotationActivity2(FilterQuotationActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private QuotationListActivity injectQuotationListActivity2(QuotationListActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ReceiptDetailActivity injectReceiptDetailActivity2(ReceiptDetailActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private FilterReceiptActivity injectFilterReceiptActivity2(FilterReceiptActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ReceiptListActivity injectReceiptListActivity2(ReceiptListActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ManageSalespersonActivity injectManageSalespersonActivity2(ManageSalespersonActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private SalespersonListActivity injectSalespersonListActivity2(SalespersonListActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private SettingOptionsActivity injectSettingOptionsActivity2(SettingOptionsActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ColumnSettingsActivity injectColumnSettingsActivity2(ColumnSettingsActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private CustomSettingsActivity injectCustomSettingsActivity2(CustomSettingsActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private DateAndCurrencySettings injectDateAndCurrencySettings2(DateAndCurrencySettings instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private DeliveryNoteSettings injectDeliveryNoteSettings2(DeliveryNoteSettings instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private HeaderFooterSettingsActivity injectHeaderFooterSettingsActivity2(HeaderFooterSettingsActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private InvoiceSettings injectInvoiceSettings2(InvoiceSettings instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ProformaInvoiceSettings injectProformaInvoiceSettings2(ProformaInvoiceSettings instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private PurchaseOrderSettings injectPurchaseOrderSettings2(PurchaseOrderSettings instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private QuotationSettingsActivity injectQuotationSettingsActivity2(QuotationSettingsActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ReceiptSettings injectReceiptSettings2(ReceiptSettings instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ReportExportActivity injectReportExportActivity2(ReportExportActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private SalesUserOtherSettings injectSalesUserOtherSettings2(SalesUserOtherSettings instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private SalesUserSettings injectSalesUserSettings2(SalesUserSettings instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private SupportMenuActivity injectSupportMenuActivity2(SupportMenuActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private SubscriptionActivity injectSubscriptionActivity2(SubscriptionActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ManageTermsActivity injectManageTermsActivity2(ManageTermsActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private TermsListActivity injectTermsListActivity2(TermsListActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    }
+
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(63)
+          .put(AddDeliveryNoteProductModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AddDeliveryNoteProductModel_HiltModules.KeyModule.provide())
+          .put(AddIReceiptProductModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AddIReceiptProductModel_HiltModules.KeyModule.provide())
+          .put(AddInvoiceProductModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AddInvoiceProductModel_HiltModules.KeyModule.provide())
+          .put(AddProformaInvoiceProductModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AddProformaInvoiceProductModel_HiltModules.KeyModule.provide())
+          .put(AddPurchaseOrderProductModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AddPurchaseOrderProductModel_HiltModules.KeyModule.provide())
+          .put(AddQuotationProductModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AddQuotationProductModel_HiltModules.KeyModule.provide())
+          .put(AdditionalPurchaseOrderFieldsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AdditionalPurchaseOrderFieldsViewModel_HiltModules.KeyModule.provide())
+          .put(AdditionalQuotationFieldsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AdditionalQuotationFieldsViewModel_HiltModules.KeyModule.provide())
+          .put(BusinessViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BusinessViewModel_HiltModules.KeyModule.provide())
+          .put(CategoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CategoryViewModel_HiltModules.KeyModule.provide())
+          .put(ChangePasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ChangePasswordViewModel_HiltModules.KeyModule.provide())
+          .put(ContactUsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ContactUsViewModel_HiltModules.KeyModule.provide())
+          .put(CustomSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CustomSettingsViewModel_HiltModules.KeyModule.provide())
+          .put(CustomerListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CustomerListViewModel_HiltModules.KeyModule.provide())
+          .put(DeliveryNoteDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DeliveryNoteDetailViewModel_HiltModules.KeyModule.provide())
+          .put(DeliveryNoteListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DeliveryNoteListViewModel_HiltModules.KeyModule.provide())
+          .put(DeliveryNoteSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DeliveryNoteSettingsViewModel_HiltModules.KeyModule.provide())
+          .put(FilterQuotationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FilterQuotationViewModel_HiltModules.KeyModule.provide())
+          .put(ForgotPasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ForgotPasswordViewModel_HiltModules.KeyModule.provide())
+          .put(FreeAppUserSignUpViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FreeAppUserSignUpViewModel_HiltModules.KeyModule.provide())
+          .put(HeaderFooterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HeaderFooterViewModel_HiltModules.KeyModule.provide())
+          .put(HomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HomeViewModel_HiltModules.KeyModule.provide())
+          .put(InvoiceDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InvoiceDetailViewModel_HiltModules.KeyModule.provide())
+          .put(com.seldavik.quotationpro.ui.receipt_list.detail.InvoiceDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.seldavik.quotationpro.ui.receipt_list.detail.InvoiceDetailViewModel_HiltModules.KeyModule.provide())
+          .put(InvoiceListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InvoiceListViewModel_HiltModules.KeyModule.provide())
+          .put(InvoiceSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InvoiceSettingsViewModel_HiltModules.KeyModule.provide())
+          .put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules.KeyModule.provide())
+          .put(MakeDeliveryNoteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MakeDeliveryNoteViewModel_HiltModules.KeyModule.provide())
+          .put(MakeInvoiceViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MakeInvoiceViewModel_HiltModules.KeyModule.provide())
+          .put(MakeProformaInvoiceViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MakeProformaInvoiceViewModel_HiltModules.KeyModule.provide())
+          .put(MakePurchaseOrderViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MakePurchaseOrderViewModel_HiltModules.KeyModule.provide())
+          .put(MakeQuotationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MakeQuotationViewModel_HiltModules.KeyModule.provide())
+          .put(MakeReceiptViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MakeReceiptViewModel_HiltModules.KeyModule.provide())
+          .put(ManageCustomerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ManageCustomerViewModel_HiltModules.KeyModule.provide())
+          .put(ManagePaymentInfoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ManagePaymentInfoViewModel_HiltModules.KeyModule.provide())
+          .put(ManageProductViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ManageProductViewModel_HiltModules.KeyModule.provide())
+          .put(MigrationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MigrationViewModel_HiltModules.KeyModule.provide())
+          .put(NotificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NotificationViewModel_HiltModules.KeyModule.provide())
+          .put(OnBoardingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OnBoardingViewModel_HiltModules.KeyModule.provide())
+          .put(PendingInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PendingInformationViewModel_HiltModules.KeyModule.provide())
+          .put(ProductListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ProductListViewModel_HiltModules.KeyModule.provide())
+          .put(ProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ProfileViewModel_HiltModules.KeyModule.provide())
+          .put(ProformaInvoiceDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ProformaInvoiceDetailViewModel_HiltModules.KeyModule.provide())
+          .put(ProformaInvoiceListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ProformaInvoiceListViewModel_HiltModules.KeyModule.provide())
+          .put(ProformaInvoiceSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ProformaInvoiceSettingsViewModel_HiltModules.KeyModule.provide())
+          .put(PurchaseOrderDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PurchaseOrderDetailViewModel_HiltModules.KeyModule.provide())
+          .put(PurchaseOrderListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PurchaseOrderListViewModel_HiltModules.KeyModule.provide())
+          .put(PurchaseOrderSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PurchaseOrderSettingsViewModel_HiltModules.KeyModule.provide())
+          .put(QuotationDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuotationDetailViewModel_HiltModules.KeyModule.provide())
+          .put(QuotationListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuotationListViewModel_HiltModules.KeyModule.provide())
+          .put(QuotationSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuotationSettingsViewModel_HiltModules.KeyModule.provide())
+          .put(ReceiptListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ReceiptListViewModel_HiltModules.KeyModule.provide())
+          .put(ReceiptSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ReceiptSettingsViewModel_HiltModules.KeyModule.provide())
+          .put(RegisterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RegisterViewModel_HiltModules.KeyModule.provide())
+          .put(ReportExportViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ReportExportViewModel_HiltModules.KeyModule.provide())
+          .put(ResetPasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ResetPasswordViewModel_HiltModules.KeyModule.provide())
+          .put(SalesUserSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SalesUserSettingsViewModel_HiltModules.KeyModule.provide())
+          .put(SalespersonViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SalespersonViewModel_HiltModules.KeyModule.provide())
+          .put(SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsViewModel_HiltModules.KeyModule.provide())
+          .put(SubscriptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SubscriptionViewModel_HiltModules.KeyModule.provide())
+          .put(TermsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TermsViewModel_HiltModules.KeyModule.provide())
+          .put(VerifyOtpViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VerifyOtpViewModel_HiltModules.KeyModule.provide())
+          .put(VideoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VideoViewModel_HiltModules.KeyModule.provide()).build());
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+  }
+
+  private static final class ViewModelCImpl extends App_HiltComponents.ViewModelC {
+    private final SavedStateHandle savedStateHandle;
+
+    private final ViewModelLifecycle viewModelLifecycle;
+
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ViewModelCImpl viewModelCImpl = this;
+
+    private Provider<AddDeliveryNoteProductModel> addDeliveryNoteProductModelProvider;
+    private Provider<AddIReceiptProductModel> addIReceiptProductModelProvider;
+    private Provider<AddInvoiceProductModel> addInvoiceProductModelProvider;
+    private Provider<AddProformaInvoiceProductModel> addProformaInvoiceProductModelProvider;
+    private Provider<AddPurchaseOrderProductModel> addPurchaseOrderProductModelProvider;
+    private Provider<AddQuotationProductModel> addQuotationProductModelProvider;
+    private Provider<AdditionalPurchaseOrderFieldsViewModel> additionalPurchaseOrderFieldsViewModelProvider;
+    private Provider<AdditionalQuotationFieldsViewModel> additionalQuotationFieldsViewModelProvider;
+    private Provider<BusinessViewModel> businessViewModelProvider;
+    private Provider<CategoryViewModel> categoryViewModelProvider;
+    private Provider<ChangePasswordViewModel> changePasswordViewModelProvider;
+    private Provider<ContactUsViewModel> contactUsViewModelProvider;
+    private Provider<CustomSettingsViewModel> customSettingsViewModelProvider;
+    private Provider<CustomerListViewModel> customerListViewModelProvider;
+    private Provider<DeliveryNoteDetailViewModel> deliveryNoteDetailViewModelProvider;
+    private Provider<DeliveryNoteListViewModel> deliveryNoteListViewModelProvider;
+    private Provider<DeliveryNoteSettingsViewModel> deliveryNoteSettingsViewModelProvider;
+    private Provider<FilterQuotationViewModel> filterQuotationViewModelProvider;
+    private Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
+    private Provider<FreeAppUserSignUpViewModel> freeAppUserSignUpViewModelProvider;
+    private Provider<HeaderFooterViewModel> headerFooterViewModelProvider;
+    private Provider<HomeViewModel> homeViewModelProvider;
+    private Provider<InvoiceDetailViewModel> invoice_listInvoiceDetailViewModelProvider;
+    private Provider<com.seldavik.quotationpro.ui.receipt_list.detail.InvoiceDetailViewModel> receipt_listInvoiceDetailViewModelProvider;
+    private Provider<InvoiceListViewModel> invoiceListViewModelProvider;
+    private Provider<InvoiceSettingsViewModel> invoiceSettingsViewModelProvider;
+    private Provider<LoginViewModel> loginViewModelProvider;
+    private Provider<MakeDeliveryNoteViewModel> makeDeliveryNoteViewModelProvider;
+    private Provider<MakeInvoiceViewModel> makeInvoiceViewModelProvider;
+    private Provider<MakeProformaInvoiceViewModel> makeProformaInvoiceViewModelProvider;
+    private Provider<MakePurchaseOrderViewModel> makePurchaseOrderViewModelProvider;
+    private Provider<MakeQuotationViewModel> makeQuotationViewModelProvider;
+    private Provider<MakeReceiptViewModel> makeReceiptViewModelProvider;
+    private Provider<ManageCustomerViewModel> manageCustomerViewModelProvider;
+    private Provider<ManagePaymentInfoViewModel> managePaymentInfoViewModelProvider;
+    private Provider<ManageProductViewModel> manageProductViewModelProvider;
+    private Provider<MigrationViewModel> migrationViewModelProvider;
+    private Provider<NotificationViewModel> notificationViewModelProvider;
+    private Provider<OnBoardingViewModel> onBoardingViewModelProvider;
+    private Provider<PendingInformationViewModel> pendingInformationViewModelProvider;
+    private Provider<ProductListViewModel> productListViewModelProvider;
+    private Provider<ProfileViewModel> profileViewModelProvider;
+    private Provider<ProformaInvoiceDetailViewModel> proformaInvoiceDetailViewModelProvider;
+    private Provider<ProformaInvoiceListViewModel> proformaInvoiceListViewModelProvider;
+    private Provider<ProformaInvoiceSettingsViewModel> proformaInvoiceSettingsViewModelProvider;
+    private Provider<PurchaseOrderDetailViewModel> purchaseOrderDetailViewModelProvider;
+    private Provider<PurchaseOrderListViewModel> purchaseOrderListViewModelProvider;
+    private Provider<PurchaseOrderSettingsViewModel> purchaseOrderSettingsViewModelProvider;
+    private Provider<QuotationDetailViewModel> quotationDetailViewModelProvider;
+    private Provider<QuotationListViewModel> quotationListViewModelProvider;
+    private Provider<QuotationSettingsViewModel> quotationSettingsViewModelProvider;
+    private Provider<ReceiptListViewModel> receiptListViewModelProvider;
+    private Provider<ReceiptSettingsViewModel> receiptSettingsViewModelProvider;
+    private Provider<RegisterViewModel> registerViewModelProvider;
+    private Provider<ReportExportViewModel> reportExportViewModelProvider;
+    private Provider<ResetPasswordViewModel> resetPasswordViewModelProvider;
+    private Provider<SalesUserSettingsViewModel> salesUserSettingsViewModelProvider;
+    private Provider<SalespersonViewModel> salespersonViewModelProvider;
+    private Provider<SettingsViewModel> settingsViewModelProvider;
+    private Provider<SubscriptionViewModel> subscriptionViewModelProvider;
+    private Provider<TermsViewModel> termsViewModelProvider;
+    private Provider<VerifyOtpViewModel> verifyOtpViewModelProvider;
+    private Provider<VideoViewModel> videoViewModelProvider;
+
+    private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.savedStateHandle = savedStateHandleParam;
+      this.viewModelLifecycle = viewModelLifecycleParam;
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycleParam) {
+      this.addDeliveryNoteProductModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.addIReceiptProductModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.addInvoiceProductModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.addProformaInvoiceProductModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.addPurchaseOrderProductModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.addQuotationProductModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.additionalPurchaseOrderFieldsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.additionalQuotationFieldsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.businessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.categoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.changePasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.contactUsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.customSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.customerListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.deliveryNoteDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.deliveryNoteListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.deliveryNoteSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.filterQuotationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.forgotPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.freeAppUserSignUpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.headerFooterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.invoice_listInvoiceDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.receipt_listInvoiceDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.invoiceListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.invoiceSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.makeDeliveryNoteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.makeInvoiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.makeProformaInvoiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.makePurchaseOrderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.makeQuotationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.makeReceiptViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.manageCustomerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.managePaymentInfoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.manageProductViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.migrationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.notificationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.onBoardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.pendingInformationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.productListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.proformaInvoiceDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.proformaInvoiceListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.proformaInvoiceSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.purchaseOrderDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.purchaseOrderListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.purchaseOrderSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.quotationDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.quotationListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.quotationSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.receiptListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.receiptSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.registerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.reportExportViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.resetPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.salesUserSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.salespersonViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+      this.subscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+      this.termsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
+      this.verifyOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+      this.videoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
+    }
+
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(63)
+          .put(AddDeliveryNoteProductModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) addDeliveryNoteProductModelProvider)
+          .put(AddIReceiptProductModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) addIReceiptProductModelProvider)
+          .put(AddInvoiceProductModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) addInvoiceProductModelProvider)
+          .put(AddProformaInvoiceProductModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) addProformaInvoiceProductModelProvider)
+          .put(AddPurchaseOrderProductModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) addPurchaseOrderProductModelProvider)
+          .put(AddQuotationProductModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) addQuotationProductModelProvider)
+          .put(AdditionalPurchaseOrderFieldsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) additionalPurchaseOrderFieldsViewModelProvider)
+          .put(AdditionalQuotationFieldsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) additionalQuotationFieldsViewModelProvider)
+          .put(BusinessViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) businessViewModelProvider)
+          .put(CategoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) categoryViewModelProvider)
+          .put(ChangePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) changePasswordViewModelProvider)
+          .put(ContactUsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) contactUsViewModelProvider)
+          .put(CustomSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) customSettingsViewModelProvider)
+          .put(CustomerListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) customerListViewModelProvider)
+          .put(DeliveryNoteDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) deliveryNoteDetailViewModelProvider)
+          .put(DeliveryNoteListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) deliveryNoteListViewModelProvider)
+          .put(DeliveryNoteSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) deliveryNoteSettingsViewModelProvider)
+          .put(FilterQuotationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) filterQuotationViewModelProvider)
+          .put(ForgotPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) forgotPasswordViewModelProvider)
+          .put(FreeAppUserSignUpViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) freeAppUserSignUpViewModelProvider)
+          .put(HeaderFooterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) headerFooterViewModelProvider)
+          .put(HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) homeViewModelProvider)
+          .put(InvoiceDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) invoice_listInvoiceDetailViewModelProvider)
+          .put(com.seldavik.quotationpro.ui.receipt_list.detail.InvoiceDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) receipt_listInvoiceDetailViewModelProvider)
+          .put(InvoiceListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) invoiceListViewModelProvider)
+          .put(InvoiceSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) invoiceSettingsViewModelProvider)
+          .put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) loginViewModelProvider)
+          .put(MakeDeliveryNoteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) makeDeliveryNoteViewModelProvider)
+          .put(MakeInvoiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) makeInvoiceViewModelProvider)
+          .put(MakeProformaInvoiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) makeProformaInvoiceViewModelProvider)
+          .put(MakePurchaseOrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) makePurchaseOrderViewModelProvider)
+          .put(MakeQuotationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) makeQuotationViewModelProvider)
+          .put(MakeReceiptViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) makeReceiptViewModelProvider)
+          .put(ManageCustomerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) manageCustomerViewModelProvider)
+          .put(ManagePaymentInfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) managePaymentInfoViewModelProvider)
+          .put(ManageProductViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) manageProductViewModelProvider)
+          .put(MigrationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) migrationViewModelProvider)
+          .put(NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) notificationViewModelProvider)
+          .put(OnBoardingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) onBoardingViewModelProvider)
+          .put(PendingInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) pendingInformationViewModelProvider)
+          .put(ProductListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) productListViewModelProvider)
+          .put(ProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) profileViewModelProvider)
+          .put(ProformaInvoiceDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) proformaInvoiceDetailViewModelProvider)
+          .put(ProformaInvoiceListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) proformaInvoiceListViewModelProvider)
+          .put(ProformaInvoiceSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) proformaInvoiceSettingsViewModelProvider)
+          .put(PurchaseOrderDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) purchaseOrderDetailViewModelProvider)
+          .put(PurchaseOrderListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) purchaseOrderListViewModelProvider)
+          .put(PurchaseOrderSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) purchaseOrderSettingsViewModelProvider)
+          .put(QuotationDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) quotationDetailViewModelProvider)
+          .put(QuotationListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) quotationListViewModelProvider)
+          .put(QuotationSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) quotationSettingsViewModelProvider)
+          .put(ReceiptListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) receiptListViewModelProvider)
+          .put(ReceiptSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) receiptSettingsViewModelProvider)
+          .put(RegisterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) registerViewModelProvider)
+          .put(ReportExportViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) reportExportViewModelProvider)
+          .put(ResetPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) resetPasswordViewModelProvider)
+          .put(SalesUserSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) salesUserSettingsViewModelProvider)
+          .put(SalespersonViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) salespersonViewModelProvider)
+          .put(SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) settingsViewModelProvider)
+          .put(SubscriptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) subscriptionViewModelProvider)
+          .put(TermsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) termsViewModelProvider)
+          .put(VerifyOtpViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) verifyOtpViewModelProvider)
+          .put(VideoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) videoViewModelProvider).build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.<Class<?>, Object>emptyMap();
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ViewModelCImpl viewModelCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // com.seldavik.quotationpro.ui.make_delivery_note.manage_product.AddDeliveryNoteProductModel
+          return (T) AddDeliveryNoteProductModel_Factory.newInstance(singletonCImpl.productRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get());
+
+          case 1: // com.seldavik.quotationpro.ui.make_receipt.manage_product.AddIReceiptProductModel
+          return (T) AddIReceiptProductModel_Factory.newInstance(singletonCImpl.productRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get());
+
+          case 2: // com.seldavik.quotationpro.ui.make_invoice.manage_product.AddInvoiceProductModel
+          return (T) AddInvoiceProductModel_Factory.newInstance(singletonCImpl.productRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get());
+
+          case 3: // com.seldavik.quotationpro.ui.make_proforma_invoice.manage_product.AddProformaInvoiceProductModel
+          return (T) AddProformaInvoiceProductModel_Factory.newInstance(singletonCImpl.productRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get());
+
+          case 4: // com.seldavik.quotationpro.ui.make_purchase_order.manage_product.AddPurchaseOrderProductModel
+          return (T) AddPurchaseOrderProductModel_Factory.newInstance(singletonCImpl.productRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get());
+
+          case 5: // com.seldavik.quotationpro.ui.make_quotation.manage_product.AddQuotationProductModel
+          return (T) AddQuotationProductModel_Factory.newInstance(singletonCImpl.productRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get());
+
+          case 6: // com.seldavik.quotationpro.ui.make_purchase_order.addition_fields.AdditionalPurchaseOrderFieldsViewModel
+          return (T) AdditionalPurchaseOrderFieldsViewModel_Factory.newInstance(singletonCImpl.settingsRepositoryProvider.get());
+
+          case 7: // com.seldavik.quotationpro.ui.make_quotation.adition_fields.AdditionalQuotationFieldsViewModel
+          return (T) AdditionalQuotationFieldsViewModel_Factory.newInstance(singletonCImpl.settingsRepositoryProvider.get());
+
+          case 8: // com.seldavik.quotationpro.ui.business.BusinessViewModel
+          return (T) BusinessViewModel_Factory.newInstance(singletonCImpl.businessRepositoryProvider.get(), singletonCImpl.appRepositoryProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get());
+
+          case 9: // com.seldavik.quotationpro.ui.category.CategoryViewModel
+          return (T) CategoryViewModel_Factory.newInstance(singletonCImpl.categoryRepositoryProvider.get());
+
+          case 10: // com.seldavik.quotationpro.ui.profile.change_password.ChangePasswordViewModel
+          return (T) ChangePasswordViewModel_Factory.newInstance(singletonCImpl.profileRepositoryProvider.get());
+
+          case 11: // com.seldavik.quotationpro.ui.contact_us.ContactUsViewModel
+          return (T) ContactUsViewModel_Factory.newInstance(singletonCImpl.appRepositoryProvider.get());
+
+          case 12: // com.seldavik.quotationpro.ui.settings.custom.CustomSettingsViewModel
+          return (T) CustomSettingsViewModel_Factory.newInstance(singletonCImpl.settingsRepositoryProvider.get());
+
+          case 13: // com.seldavik.quotationpro.ui.customer.list.CustomerListViewModel
+          return (T) CustomerListViewModel_Factory.newInstance(singletonCImpl.customerRepositoryProvider.get(), singletonCImpl.cacheManagerProvider.get());
+
+          case 14: // com.seldavik.quotationpro.ui.delivery_note_list.detail.DeliveryNoteDetailViewModel
+          return (T) DeliveryNoteDetailViewModel_Factory.newInstance(singletonCImpl.deliveryNoteRepositoryProvider.get());
+
+          case 15: // com.seldavik.quotationpro.ui.delivery_note_list.list.DeliveryNoteListViewModel
+          return (T) DeliveryNoteListViewModel_Factory.newInstance(singletonCImpl.deliveryNoteRepositoryProvider.get(), singletonCImpl.cacheManagerProvider.get());
+
+          case 16: // com.seldavik.quotationpro.ui.settings.delivery_note.DeliveryNoteSettingsViewModel
+          return (T) DeliveryNoteSettingsViewModel_Factory.newInstance(singletonCImpl.settingsRepositoryProvider.get());
+
+          case 17: // com.seldavik.quotationpro.ui.quotation_list.filter.FilterQuotationViewModel
+          return (T) FilterQuotationViewModel_Factory.newInstance();
+
+          case 18: // com.seldavik.quotationpro.ui.auth.forgot_password.ForgotPasswordViewModel
+          return (T) ForgotPasswordViewModel_Factory.newInstance(singletonCImpl.authRepositoryProvider.get());
+
+          case 19: // com.seldavik.quotationpro.ui.migration.FreeAppUserSignUpViewModel
+          return (T) FreeAppUserSignUpViewModel_Factory.newInstance(singletonCImpl.authRepositoryProvider.get());
+
+          case 20: // com.seldavik.quotationpro.ui.settings.header_footer.HeaderFooterViewModel
+          return (T) HeaderFooterViewModel_Factory.newInstance(singletonCImpl.businessRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get());
+
+          case 21: // com.seldavik.quotationpro.ui.home.HomeViewModel
+          return (T) HomeViewModel_Factory.newInstance(singletonCImpl.cacheManagerProvider.get(), singletonCImpl.appRepositoryProvider.get(), singletonCImpl.customerRepositoryProvider.get(), singletonCImpl.productRepositoryProvider.get(), singletonCImpl.termsRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.quotationRepositoryProvider.get(), singletonCImpl.invoiceRepositoryProvider.get(), singletonCImpl.subscriptionRepositoryProvider.get(), singletonCImpl.salespersonRepositoryProvider.get(), singletonCImpl.savedStateProviderProvider.get(), singletonCImpl.firebaseAnalyticsProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.syncDataHelperProvider.get());
+
+          case 22: // com.seldavik.quotationpro.ui.invoice_list.detail.InvoiceDetailViewModel
+          return (T) InvoiceDetailViewModel_Factory.newInstance(singletonCImpl.invoiceRepositoryProvider.get());
+
+          case 23: // com.seldavik.quotationpro.ui.receipt_list.detail.InvoiceDetailViewModel
+          return (T) com.seldavik.quotationpro.ui.receipt_list.detail.InvoiceDetailViewModel_Factory.newInstance(singletonCImpl.receiptRepositoryProvider.get());
+
+          case 24: // com.seldavik.quotationpro.ui.invoice_list.list.InvoiceListViewModel
+          return (T) InvoiceListViewModel_Factory.newInstance(singletonCImpl.invoiceRepositoryProvider.get(), singletonCImpl.cacheManagerProvider.get());
+
+          case 25: // com.seldavik.quotationpro.ui.settings.invoice.InvoiceSettingsViewModel
+          return (T) InvoiceSettingsViewModel_Factory.newInstance(singletonCImpl.settingsRepositoryProvider.get());
+
+          case 26: // com.seldavik.quotationpro.ui.auth.login.LoginViewModel
+          return (T) LoginViewModel_Factory.newInstance(singletonCImpl.authRepositoryProvider.get());
+
+          case 27: // com.seldavik.quotationpro.ui.make_delivery_note.generate.MakeDeliveryNoteViewModel
+          return (T) MakeDeliveryNoteViewModel_Factory.newInstance(singletonCImpl.deliveryNoteRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.productRepositoryProvider.get(), singletonCImpl.termsRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.cacheManagerProvider.get());
+
+          case 28: // com.seldavik.quotationpro.ui.make_invoice.generate_invoice.MakeInvoiceViewModel
+          return (T) MakeInvoiceViewModel_Factory.newInstance(singletonCImpl.invoiceRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.productRepositoryProvider.get(), singletonCImpl.termsRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.cacheManagerProvider.get());
+
+          case 29: // com.seldavik.quotationpro.ui.make_proforma_invoice.generate_proforma_invoice.MakeProformaInvoiceViewModel
+          return (T) MakeProformaInvoiceViewModel_Factory.newInstance(singletonCImpl.proformaInvoiceRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.productRepositoryProvider.get(), singletonCImpl.termsRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.cacheManagerProvider.get());
+
+          case 30: // com.seldavik.quotationpro.ui.make_purchase_order.generate_purchase_order.MakePurchaseOrderViewModel
+          return (T) MakePurchaseOrderViewModel_Factory.newInstance(singletonCImpl.purchaseOrderRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.productRepositoryProvider.get(), singletonCImpl.termsRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.cacheManagerProvider.get());
+
+          case 31: // com.seldavik.quotationpro.ui.make_quotation.generate_quotation.MakeQuotationViewModel
+          return (T) MakeQuotationViewModel_Factory.newInstance(singletonCImpl.quotationRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.productRepositoryProvider.get(), singletonCImpl.termsRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.cacheManagerProvider.get());
+
+          case 32: // com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptViewModel
+          return (T) MakeReceiptViewModel_Factory.newInstance(singletonCImpl.receiptRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.productRepositoryProvider.get(), singletonCImpl.termsRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.cacheManagerProvider.get());
+
+          case 33: // com.seldavik.quotationpro.ui.customer.manage.ManageCustomerViewModel
+          return (T) ManageCustomerViewModel_Factory.newInstance(singletonCImpl.customerRepositoryProvider.get(), singletonCImpl.businessRepositoryProvider.get(), singletonCImpl.appRepositoryProvider.get());
+
+          case 34: // com.seldavik.quotationpro.ui.make_receipt.payment_info.ManagePaymentInfoViewModel
+          return (T) ManagePaymentInfoViewModel_Factory.newInstance(singletonCImpl.reportExportRepositoryProvider.get());
+
+          case 35: // com.seldavik.quotationpro.ui.product.manage.ManageProductViewModel
+          return (T) ManageProductViewModel_Factory.newInstance(singletonCImpl.productRepositoryProvider.get());
+
+          case 36: // com.seldavik.quotationpro.ui.migration.MigrationViewModel
+          return (T) MigrationViewModel_Factory.newInstance(singletonCImpl.authRepositoryProvider.get(), singletonCImpl.businessRepositoryProvider.get());
+
+          case 37: // com.seldavik.quotationpro.ui.notification.NotificationViewModel
+          return (T) NotificationViewModel_Factory.newInstance(singletonCImpl.appRepositoryProvider.get());
+
+          case 38: // com.seldavik.quotationpro.ui.launcher.OnBoardingViewModel
+          return (T) OnBoardingViewModel_Factory.newInstance(singletonCImpl.cacheManagerProvider.get());
+
+          case 39: // com.seldavik.quotationpro.ui.home.PendingInformationViewModel
+          return (T) PendingInformationViewModel_Factory.newInstance(singletonCImpl.appRepositoryProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.businessRepositoryProvider.get());
+
+          case 40: // com.seldavik.quotationpro.ui.product.list.ProductListViewModel
+          return (T) ProductListViewModel_Factory.newInstance(singletonCImpl.productRepositoryProvider.get(), singletonCImpl.categoryRepositoryProvider.get(), singletonCImpl.cacheManagerProvider.get());
+
+          case 41: // com.seldavik.quotationpro.ui.profile.ProfileViewModel
+          return (T) ProfileViewModel_Factory.newInstance(singletonCImpl.profileRepositoryProvider.get());
+
+          case 42: // com.seldavik.quotationpro.ui.proforma_invoice_list.detail.ProformaInvoiceDetailViewModel
+          return (T) ProformaInvoiceDetailViewModel_Factory.newInstance(singletonCImpl.proformaInvoiceRepositoryProvider.get());
+
+          case 43: // com.seldavik.quotationpro.ui.proforma_invoice_list.list.ProformaInvoiceListViewModel
+          return (T) ProformaInvoiceListViewModel_Factory.newInstance(singletonCImpl.proformaInvoiceRepositoryProvider.get(), singletonCImpl.cacheManagerProvider.get());
+
+          case 44: // com.seldavik.quotationpro.ui.settings.proforma_invoice.ProformaInvoiceSettingsViewModel
+          return (T) ProformaInvoiceSettingsViewModel_Factory.newInstance(singletonCImpl.settingsRepositoryProvider.get());
+
+          case 45: // com.seldavik.quotationpro.ui.purchase_order_list.detail.PurchaseOrderDetailViewModel
+          return (T) PurchaseOrderDetailViewModel_Factory.newInstance(singletonCImpl.purchaseOrderRepositoryProvider.get());
+
+          case 46: // com.seldavik.quotationpro.ui.purchase_order_list.list.PurchaseOrderListViewModel
+          return (T) PurchaseOrderListViewModel_Factory.newInstance(singletonCImpl.purchaseOrderRepositoryProvider.get(), singletonCImpl.cacheManagerProvider.get());
+
+          case 47: // com.seldavik.quotationpro.ui.settings.purchase_order.PurchaseOrderSettingsViewModel
+          return (T) PurchaseOrderSettingsViewModel_Factory.newInstance(singletonCImpl.settingsRepositoryProvider.get());
+
+          case 48: // com.seldavik.quotationpro.ui.quotation_list.detail.QuotationDetailViewModel
+          return (T) QuotationDetailViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.quotationRepositoryProvider.get());
+
+          case 49: // com.seldavik.quotationpro.ui.quotation_list.list.QuotationListViewModel
+          return (T) QuotationListViewModel_Factory.newInstance(singletonCImpl.quotationRepositoryProvider.get(), singletonCImpl.cacheManagerProvider.get());
+
+          case 50: // com.seldavik.quotationpro.ui.settings.quotation.QuotationSettingsViewModel
+          return (T) QuotationSettingsViewModel_Factory.newInstance(singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.stringProviderProvider.get());
+
+          case 51: // com.seldavik.quotationpro.ui.receipt_list.list.ReceiptListViewModel
+          return (T) ReceiptListViewModel_Factory.newInstance(singletonCImpl.receiptRepositoryProvider.get(), singletonCImpl.cacheManagerProvider.get());
+
+          case 52: // com.seldavik.quotationpro.ui.settings.receipt.ReceiptSettingsViewModel
+          return (T) ReceiptSettingsViewModel_Factory.newInstance(singletonCImpl.settingsRepositoryProvider.get());
+
+          case 53: // com.seldavik.quotationpro.ui.auth.register.RegisterViewModel
+          return (T) RegisterViewModel_Factory.newInstance(singletonCImpl.authRepositoryProvider.get());
+
+          case 54: // com.seldavik.quotationpro.ui.settings.report.ReportExportViewModel
+          return (T) ReportExportViewModel_Factory.newInstance(singletonCImpl.reportExportRepositoryProvider.get());
+
+          case 55: // com.seldavik.quotationpro.ui.auth.reset_password.ResetPasswordViewModel
+          return (T) ResetPasswordViewModel_Factory.newInstance(singletonCImpl.authRepositoryProvider.get());
+
+          case 56: // com.seldavik.quotationpro.ui.settings.sales_user.SalesUserSettingsViewModel
+          return (T) SalesUserSettingsViewModel_Factory.newInstance(singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get());
+
+          case 57: // com.seldavik.quotationpro.ui.salesperson.SalespersonViewModel
+          return (T) SalespersonViewModel_Factory.newInstance(singletonCImpl.salespersonRepositoryProvider.get());
+
+          case 58: // com.seldavik.quotationpro.ui.settings.SettingsViewModel
+          return (T) SettingsViewModel_Factory.newInstance(singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.subscriptionRepositoryProvider.get(), singletonCImpl.cacheManagerProvider.get());
+
+          case 59: // com.seldavik.quotationpro.ui.subscription.SubscriptionViewModel
+          return (T) SubscriptionViewModel_Factory.newInstance(singletonCImpl.subscriptionRepositoryProvider.get(), singletonCImpl.appRepositoryProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.businessRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get());
+
+          case 60: // com.seldavik.quotationpro.ui.terms.TermsViewModel
+          return (T) TermsViewModel_Factory.newInstance(singletonCImpl.termsRepositoryProvider.get(), singletonCImpl.cacheManagerProvider.get());
+
+          case 61: // com.seldavik.quotationpro.ui.auth.verify_otp.VerifyOtpViewModel
+          return (T) VerifyOtpViewModel_Factory.newInstance(singletonCImpl.authRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get());
+
+          case 62: // com.seldavik.quotationpro.ui.app.VideoViewModel
+          return (T) VideoViewModel_Factory.newInstance(singletonCImpl.appRepositoryProvider.get());
+
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class ActivityRetainedCImpl extends App_HiltComponents.ActivityRetainedC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    private Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
+
+    private ActivityRetainedCImpl(SingletonCImpl singletonCImpl, SavedStateHandleHolder savedStateHandleHolderParam) {
+      this.singletonCImpl = singletonCImpl;
+      initialize(savedStateHandleHolderParam);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return provideActivityRetainedLifecycleProvider.get();
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class ServiceCImpl extends App_HiltComponents.ServiceC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ServiceCImpl serviceCImpl = this;
+
+    private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public void injectPushListenerService(PushListenerService pushListenerService) {
+      injectPushListenerService2(pushListenerService);
+    }
+
+    @CanIgnoreReturnValue
+    private PushListenerService injectPushListenerService2(PushListenerService instance) {
+      PushListenerService_MembersInjector.injectCacheManager(instance, singletonCImpl.cacheManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class SingletonCImpl extends App_HiltComponents.SingletonC {
+    private final ApplicationContextModule applicationContextModule;
+
+    private final LocalModule localModule;
+    private final RepositoryModule repositoryModule;
+
+    private final SingletonCImpl singletonCImpl = this;
+
+    private Provider<CacheManager> cacheManagerProvider;
+    private Provider<SharedPreferences> sharedPreferencesProvider;
+    private Provider<SharedPreferences.Editor> editorProvider;
+    private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+    private Provider<AppLifecycleListener> appLifecycleListenerProvider;
+    private Provider<StringProvider> stringProviderProvider;
+    private Provider<AppDatabase> appDatabaseProvider;
+    private Provider<AuthTokenDao> authTokenDaoProvider;
+    private Provider<AuthUserDao> authUserDaoProvider;
+    private Provider<LocalizedStringsDao> localizedStringsDaoProvider;
+    private Provider<NotificationDao> notificationDaoProvider;
+    private Provider<SettingsDao> settingsDaoProvider;
+    private Provider<CategoryDao> categoryDaoProvider;
+    private Provider<BusinessDao> businessDaoProvider;
+    private Provider<BusinessSettingsDao> businessSettingsDaoProvider;
+    private Provider<BusinessCategoryDao> businessCategoryDaoProvider;
+    private Provider<BusinessStatsDao> businessStatsDaoProvider;
+    private Provider<ProductDao> productDaoProvider;
+    private Provider<TermsDao> termsDaoProvider;
+    private Provider<CustomerDao> customerDaoProvider;
+    private Provider<QuotationDao> quotationDaoProvider;
+    private Provider<InvoiceDao> invoiceDaoProvider;
+    private Provider<ProformaInvoiceDao> proformaInvoiceDaoProvider;
+    private Provider<RegionDao> regionDaoProvider;
+    private Provider<SubscriptionPlanDao> subscriptionPlanDaoProvider;
+    private Provider<SubscriptionPlanPricingDao> subscriptionPlanPricingDaoProvider;
+    private Provider<ActiveSubscriptionDao> activeSubscriptionDaoProvider;
+    private Provider<StateDao> stateDaoProvider;
+    private Provider<PurchaseOrderDao> purchaseOrderDaoProvider;
+    private Provider<SalespersonDao> salespersonDaoProvider;
+    private Provider<DeliveryNoteDao> deliveryNoteDaoProvider;
+    private Provider<ReceiptDao> receiptDaoProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
+    private Provider<Retrofit> retrofitProvider;
+    private Provider<AppService> appServiceProvider;
+    private Provider<AuthService> authServiceProvider;
+    private Provider<BusinessService> businessServiceProvider;
+    private Provider<CustomerService> customerServiceProvider;
+    private Provider<DeliveryNoteService> deliveryNoteServiceProvider;
+    private Provider<InvoiceService> invoiceServiceProvider;
+    private Provider<ProductService> productServiceProvider;
+    private Provider<ProfileService> profileServiceProvider;
+    private Provider<ProformaInvoiceService> proformaInvoiceServiceProvider;
+    private Provider<PurchaseOrderService> purchaseOrderServiceProvider;
+    private Provider<QuotationService> quotationServiceProvider;
+    private Provider<ReceiptService> receiptServiceProvider;
+    private Provider<ReportService> reportServiceProvider;
+    private Provider<SalespersonService> salespersonServiceProvider;
+    private Provider<SubscriptionService> subscriptionServiceProvider;
+    private Provider<TermsService> termsServiceProvider;
+    private Provider<SessionRepository> sessionRepositoryProvider;
+    private Provider<AuthRepository> authRepositoryProvider;
+    private Provider<AppRepository> appRepositoryProvider;
+    private Provider<CustomerRepository> customerRepositoryProvider;
+    private Provider<QuotationRepository> quotationRepositoryProvider;
+    private Provider<InvoiceRepository> invoiceRepositoryProvider;
+    private Provider<ProformaInvoiceRepository> proformaInvoiceRepositoryProvider;
+    private Provider<BusinessRepository> businessRepositoryProvider;
+    private Provider<CategoryRepository> categoryRepositoryProvider;
+    private Provider<ProductRepository> productRepositoryProvider;
+    private Provider<TermsRepository> termsRepositoryProvider;
+    private Provider<ProfileRepository> profileRepositoryProvider;
+    private Provider<SettingsRepository> settingsRepositoryProvider;
+    private Provider<SubscriptionRepository> subscriptionRepositoryProvider;
+    private Provider<PurchaseOrderRepository> purchaseOrderRepositoryProvider;
+    private Provider<SavedStateProvider> savedStateProviderProvider;
+    private Provider<SalespersonRepository> salespersonRepositoryProvider;
+    private Provider<DeliveryNoteRepository> deliveryNoteRepositoryProvider;
+    private Provider<NotificationTopicManager> notificationTopicManagerProvider;
+    private Provider<SyncDataHelper> syncDataHelperProvider;
+    private Provider<ReportExportRepository> reportExportRepositoryProvider;
+    private Provider<ReceiptRepository> receiptRepositoryProvider;
+    private Provider<SessionManager> sessionManagerProvider;
+
+    private SingletonCImpl(ApplicationContextModule applicationContextModuleParam, LocalModule localModuleParam, RepositoryModule repositoryModuleParam) {
+      this.applicationContextModule = applicationContextModuleParam;
+      this.localModule = localModuleParam;
+      this.repositoryModule = repositoryModuleParam;
+      initialize(applicationContextModuleParam);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ApplicationContextModule applicationContextModuleParam) {
+      this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<CacheManager>(singletonCImpl, 0));
+      this.sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonCImpl, 1));
+      this.editorProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences.Editor>(singletonCImpl, 2));
+      this.firebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAnalytics>(singletonCImpl, 3));
+      this.appLifecycleListenerProvider = DoubleCheck.provider(new SwitchingProvider<AppLifecycleListener>(singletonCImpl, 4));
+      this.stringProviderProvider = DoubleCheck.provider(new SwitchingProvider<StringProvider>(singletonCImpl, 5));
+      this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonCImpl, 6));
+      this.authTokenDaoProvider = DoubleCheck.provider(new SwitchingProvider<AuthTokenDao>(singletonCImpl, 7));
+      this.authUserDaoProvider = DoubleCheck.provider(new SwitchingProvider<AuthUserDao>(singletonCImpl, 8));
+      this.localizedStringsDaoProvider = DoubleCheck.provider(new SwitchingProvider<LocalizedStringsDao>(singletonCImpl, 9));
+      this.notificationDaoProvider = DoubleCheck.provider(new SwitchingProvider<NotificationDao>(singletonCImpl, 10));
+      this.settingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDao>(singletonCImpl, 11));
+      this.categoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<CategoryDao>(singletonCImpl, 12));
+      this.businessDaoProvider = DoubleCheck.provider(new SwitchingProvider<BusinessDao>(singletonCImpl, 13));
+      this.businessSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<BusinessSettingsDao>(singletonCImpl, 14));
+      this.businessCategoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<BusinessCategoryDao>(singletonCImpl, 15));
+      this.businessStatsDaoProvider = DoubleCheck.provider(new SwitchingProvider<BusinessStatsDao>(singletonCImpl, 16));
+      this.productDaoProvider = DoubleCheck.provider(new SwitchingProvider<ProductDao>(singletonCImpl, 17));
+      this.termsDaoProvider = DoubleCheck.provider(new SwitchingProvider<TermsDao>(singletonCImpl, 18));
+      this.customerDaoProvider = DoubleCheck.provider(new SwitchingProvider<CustomerDao>(singletonCImpl, 19));
+      this.quotationDaoProvider = DoubleCheck.provider(new SwitchingProvider<QuotationDao>(singletonCImpl, 20));
+      this.invoiceDaoProvider = DoubleCheck.provider(new SwitchingProvider<InvoiceDao>(singletonCImpl, 21));
+      this.proformaInvoiceDaoProvider = DoubleCheck.provider(new SwitchingProvider<ProformaInvoiceDao>(singletonCImpl, 22));
+      this.regionDaoProvider = DoubleCheck.provider(new SwitchingProvider<RegionDao>(singletonCImpl, 23));
+      this.subscriptionPlanDaoProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionPlanDao>(singletonCImpl, 24));
+      this.subscriptionPlanPricingDaoProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionPlanPricingDao>(singletonCImpl, 25));
+      this.activeSubscriptionDaoProvider = DoubleCheck.provider(new SwitchingProvider<ActiveSubscriptionDao>(singletonCImpl, 26));
+      this.stateDaoProvider = DoubleCheck.provider(new SwitchingProvider<StateDao>(singletonCImpl, 27));
+      this.purchaseOrderDaoProvider = DoubleCheck.provider(new SwitchingProvider<PurchaseOrderDao>(singletonCImpl, 28));
+      this.salespersonDaoProvider = DoubleCheck.provider(new SwitchingProvider<SalespersonDao>(singletonCImpl, 29));
+      this.deliveryNoteDaoProvider = DoubleCheck.provider(new SwitchingProvider<DeliveryNoteDao>(singletonCImpl, 30));
+      this.receiptDaoProvider = DoubleCheck.provider(new SwitchingProvider<ReceiptDao>(singletonCImpl, 31));
+      this.gsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(singletonCImpl, 32));
+      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 33));
+      this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 34));
+      this.appServiceProvider = DoubleCheck.provider(new SwitchingProvider<AppService>(singletonCImpl, 35));
+      this.authServiceProvider = DoubleCheck.provider(new SwitchingProvider<AuthService>(singletonCImpl, 36));
+      this.businessServiceProvider = DoubleCheck.provider(new SwitchingProvider<BusinessService>(singletonCImpl, 37));
+      this.customerServiceProvider = DoubleCheck.provider(new SwitchingProvider<CustomerService>(singletonCImpl, 38));
+      this.deliveryNoteServiceProvider = DoubleCheck.provider(new SwitchingProvider<DeliveryNoteService>(singletonCImpl, 39));
+      this.invoiceServiceProvider = DoubleCheck.provider(new SwitchingProvider<InvoiceService>(singletonCImpl, 40));
+      this.productServiceProvider = DoubleCheck.provider(new SwitchingProvider<ProductService>(singletonCImpl, 41));
+      this.profileServiceProvider = DoubleCheck.provider(new SwitchingProvider<ProfileService>(singletonCImpl, 42));
+      this.proformaInvoiceServiceProvider = DoubleCheck.provider(new SwitchingProvider<ProformaInvoiceService>(singletonCImpl, 43));
+      this.purchaseOrderServiceProvider = DoubleCheck.provider(new SwitchingProvider<PurchaseOrderService>(singletonCImpl, 44));
+      this.quotationServiceProvider = DoubleCheck.provider(new SwitchingProvider<QuotationService>(singletonCImpl, 45));
+      this.receiptServiceProvider = DoubleCheck.provider(new SwitchingProvider<ReceiptService>(singletonCImpl, 46));
+      this.reportServiceProvider = DoubleCheck.provider(new SwitchingProvider<ReportService>(singletonCImpl, 47));
+      this.salespersonServiceProvider = DoubleCheck.provider(new SwitchingProvider<SalespersonService>(singletonCImpl, 48));
+      this.subscriptionServiceProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionService>(singletonCImpl, 49));
+      this.termsServiceProvider = DoubleCheck.provider(new SwitchingProvider<TermsService>(singletonCImpl, 50));
+      this.sessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SessionRepository>(singletonCImpl, 51));
+      this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(singletonCImpl, 52));
+      this.appRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AppRepository>(singletonCImpl, 53));
+      this.customerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CustomerRepository>(singletonCImpl, 54));
+      this.quotationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<QuotationRepository>(singletonCImpl, 55));
+      this.invoiceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<InvoiceRepository>(singletonCImpl, 56));
+      this.proformaInvoiceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ProformaInvoiceRepository>(singletonCImpl, 57));
+      this.businessRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BusinessRepository>(singletonCImpl, 58));
+      this.categoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CategoryRepository>(singletonCImpl, 59));
+      this.productRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ProductRepository>(singletonCImpl, 60));
+      this.termsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TermsRepository>(singletonCImpl, 61));
+      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepository>(singletonCImpl, 62));
+      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SettingsRepository>(singletonCImpl, 63));
+      this.subscriptionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionRepository>(singletonCImpl, 64));
+      this.purchaseOrderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PurchaseOrderRepository>(singletonCImpl, 65));
+      this.savedStateProviderProvider = DoubleCheck.provider(new SwitchingProvider<SavedStateProvider>(singletonCImpl, 66));
+      this.salespersonRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SalespersonRepository>(singletonCImpl, 67));
+      this.deliveryNoteRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DeliveryNoteRepository>(singletonCImpl, 68));
+      this.notificationTopicManagerProvider = DoubleCheck.provider(new SwitchingProvider<NotificationTopicManager>(singletonCImpl, 69));
+      this.syncDataHelperProvider = DoubleCheck.provider(new SwitchingProvider<SyncDataHelper>(singletonCImpl, 70));
+      this.reportExportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ReportExportRepository>(singletonCImpl, 71));
+      this.receiptRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ReceiptRepository>(singletonCImpl, 72));
+      this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionManager>(singletonCImpl, 73));
+    }
+
+    @Override
+    public void injectApp(App app) {
+    }
+
+    @Override
+    public AppLifecycleListener getAppLifecycleListener() {
+      return appLifecycleListenerProvider.get();
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return Collections.<Boolean>emptySet();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceCBuilder(singletonCImpl);
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // com.seldavik.quotationpro.data.datastore.CacheManager
+          return (T) AppModule.INSTANCE.provideCacheManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 1: // android.content.SharedPreferences
+          return (T) AppModule.INSTANCE.providesSharedPref(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 2: // android.content.SharedPreferences.Editor
+          return (T) AppModule.INSTANCE.providesSharedPrefEditor(singletonCImpl.sharedPreferencesProvider.get());
+
+          case 3: // com.google.firebase.analytics.FirebaseAnalytics
+          return (T) AppModule.INSTANCE.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 4: // com.seldavik.quotationpro.utils.AppLifecycleListener
+          return (T) AppModule.INSTANCE.provideAppLifecycleListener(singletonCImpl.syncDataHelperProvider.get(), singletonCImpl.sessionManagerProvider.get());
+
+          case 5: // com.seldavik.quotationpro.utils.StringProvider
+          return (T) new DefaultStringProvider(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 6: // com.seldavik.quotationpro.data.local.AppDatabase
+          return (T) singletonCImpl.localModule.provideAppDb(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+
+          case 7: // com.seldavik.quotationpro.data.local.dao.auth.AuthTokenDao
+          return (T) singletonCImpl.localModule.provideAuthTokenDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 8: // com.seldavik.quotationpro.data.local.dao.auth.AuthUserDao
+          return (T) singletonCImpl.localModule.provideAuthUserDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 9: // com.seldavik.quotationpro.data.local.dao.app.LocalizedStringsDao
+          return (T) singletonCImpl.localModule.provideLocalizedStringsDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 10: // com.seldavik.quotationpro.data.local.dao.notification.NotificationDao
+          return (T) singletonCImpl.localModule.provideNotificationDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 11: // com.seldavik.quotationpro.data.local.dao.settings.SettingsDao
+          return (T) singletonCImpl.localModule.provideSettingsDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 12: // com.seldavik.quotationpro.data.local.dao.category.CategoryDao
+          return (T) singletonCImpl.localModule.provideCategoryDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 13: // com.seldavik.quotationpro.data.local.dao.business.BusinessDao
+          return (T) singletonCImpl.localModule.provideBusinessDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 14: // com.seldavik.quotationpro.data.local.dao.business.BusinessSettingsDao
+          return (T) singletonCImpl.localModule.provideBusinessSettingsDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 15: // com.seldavik.quotationpro.data.local.dao.business.BusinessCategoryDao
+          return (T) singletonCImpl.localModule.provideBusinessCategoryDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 16: // com.seldavik.quotationpro.data.local.dao.business.BusinessStatsDao
+          return (T) singletonCImpl.localModule.provideBusinessStatsDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 17: // com.seldavik.quotationpro.data.local.dao.product.ProductDao
+          return (T) singletonCImpl.localModule.provideProductDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 18: // com.seldavik.quotationpro.data.local.dao.terms.TermsDao
+          return (T) singletonCImpl.localModule.provideTermsDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 19: // com.seldavik.quotationpro.data.local.dao.customer.CustomerDao
+          return (T) singletonCImpl.localModule.provideCustomerDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 20: // com.seldavik.quotationpro.data.local.dao.quotation.QuotationDao
+          return (T) singletonCImpl.localModule.provideQuotationDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 21: // com.seldavik.quotationpro.data.local.dao.invoice.InvoiceDao
+          return (T) singletonCImpl.localModule.provideInvoiceDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 22: // com.seldavik.quotationpro.data.local.dao.proforma_invoice.ProformaInvoiceDao
+          return (T) singletonCImpl.localModule.provideProformaInvoiceDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 23: // com.seldavik.quotationpro.data.local.dao.region.RegionDao
+          return (T) singletonCImpl.localModule.provideRegionDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 24: // com.seldavik.quotationpro.data.local.dao.subscription.SubscriptionPlanDao
+          return (T) singletonCImpl.localModule.provideSubscriptionPlanDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 25: // com.seldavik.quotationpro.data.local.dao.subscription.SubscriptionPlanPricingDao
+          return (T) singletonCImpl.localModule.provideSubscriptionPlanPricingDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 26: // com.seldavik.quotationpro.data.local.dao.subscription.ActiveSubscriptionDao
+          return (T) singletonCImpl.localModule.provideActiveSubscriptionDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 27: // com.seldavik.quotationpro.data.local.dao.state.StateDao
+          return (T) singletonCImpl.localModule.provideStateDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 28: // com.seldavik.quotationpro.data.local.dao.purchase_order.PurchaseOrderDao
+          return (T) singletonCImpl.localModule.providePurchaseOrderDaoDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 29: // com.seldavik.quotationpro.data.local.dao.salesperson.SalespersonDao
+          return (T) singletonCImpl.localModule.provideSalespersonDaoDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 30: // com.seldavik.quotationpro.data.local.dao.delivery_note.DeliveryNoteDao
+          return (T) singletonCImpl.localModule.provideDeliveryNoteDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 31: // com.seldavik.quotationpro.data.local.dao.receipt.ReceiptDao
+          return (T) singletonCImpl.localModule.provideReceiptDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 32: // com.google.gson.Gson
+          return (T) NetworkModule.INSTANCE.provideGson();
+
+          case 33: // okhttp3.OkHttpClient
+          return (T) NetworkModule.INSTANCE.provideOkHttpClient(singletonCImpl.sessionManagerProvider);
+
+          case 34: // retrofit2.Retrofit
+          return (T) NetworkModule.INSTANCE.provideRetrofit(singletonCImpl.okHttpClientProvider.get(), singletonCImpl.gsonProvider.get());
+
+          case 35: // com.seldavik.quotationpro.data.remote.app.AppService
+          return (T) NetworkModule.INSTANCE.provideAppService(singletonCImpl.retrofitProvider.get());
+
+          case 36: // com.seldavik.quotationpro.data.remote.auth.AuthService
+          return (T) NetworkModule.INSTANCE.provideAuthService(singletonCImpl.retrofitProvider.get());
+
+          case 37: // com.seldavik.quotationpro.data.remote.business.BusinessService
+          return (T) NetworkModule.INSTANCE.provideBusinessService(singletonCImpl.retrofitProvider.get());
+
+          case 38: // com.seldavik.quotationpro.data.remote.customer.CustomerService
+          return (T) NetworkModule.INSTANCE.provideCustomerService(singletonCImpl.retrofitProvider.get());
+
+          case 39: // com.seldavik.quotationpro.data.remote.delivery_note.DeliveryNoteService
+          return (T) NetworkModule.INSTANCE.provideDeliveryNoteService(singletonCImpl.retrofitProvider.get());
+
+          case 40: // com.seldavik.quotationpro.data.remote.invoice.InvoiceService
+          return (T) NetworkModule.INSTANCE.provideInvoiceService(singletonCImpl.retrofitProvider.get());
+
+          case 41: // com.seldavik.quotationpro.data.remote.product.ProductService
+          return (T) NetworkModule.INSTANCE.provideProductService(singletonCImpl.retrofitProvider.get());
+
+          case 42: // com.seldavik.quotationpro.data.remote.profile.ProfileService
+          return (T) NetworkModule.INSTANCE.provideProfileService(singletonCImpl.retrofitProvider.get());
+
+          case 43: // com.seldavik.quotationpro.data.remote.proforma_invoice.ProformaInvoiceService
+          return (T) NetworkModule.INSTANCE.provideProformaInvoiceService(singletonCImpl.retrofitProvider.get());
+
+          case 44: // com.seldavik.quotationpro.data.remote.purchase_order.PurchaseOrderService
+          return (T) NetworkModule.INSTANCE.providePurchaseOrderService(singletonCImpl.retrofitProvider.get());
+
+          case 45: // com.seldavik.quotationpro.data.remote.quotation.QuotationService
+          return (T) NetworkModule.INSTANCE.provideQuotationService(singletonCImpl.retrofitProvider.get());
+
+          case 46: // com.seldavik.quotationpro.data.remote.receipt.ReceiptService
+          return (T) NetworkModule.INSTANCE.provideReceiptService(singletonCImpl.retrofitProvider.get());
+
+          case 47: // com.seldavik.quotationpro.data.remote.report.ReportService
+          return (T) NetworkModule.INSTANCE.provideReportService(singletonCImpl.retrofitProvider.get());
+
+          case 48: // com.seldavik.quotationpro.data.remote.salesperson.SalespersonService
+          return (T) NetworkModule.INSTANCE.provideSalespersonService(singletonCImpl.retrofitProvider.get());
+
+          case 49: // com.seldavik.quotationpro.data.remote.subscription.SubscriptionService
+          return (T) NetworkModule.INSTANCE.provideSubscriptionService(singletonCImpl.retrofitProvider.get());
+
+          case 50: // com.seldavik.quotationpro.data.remote.terms_condition.TermsService
+          return (T) NetworkModule.INSTANCE.provideTermsService(singletonCImpl.retrofitProvider.get());
+
+          case 51: // com.seldavik.quotationpro.data.repository.session.SessionRepository
+          return (T) singletonCImpl.repositoryModule.provideSessionRepository(singletonCImpl.authServiceProvider, singletonCImpl.appDatabaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authUserDaoProvider.get(), singletonCImpl.authTokenDaoProvider.get(), singletonCImpl.businessDaoProvider.get(), singletonCImpl.businessSettingsDaoProvider.get(), singletonCImpl.cacheManagerProvider.get(), singletonCImpl.settingsDaoProvider.get(), singletonCImpl.regionDaoProvider.get(), singletonCImpl.stateDaoProvider.get(), singletonCImpl.businessCategoryDaoProvider.get(), singletonCImpl.businessStatsDaoProvider.get(), singletonCImpl.activeSubscriptionDaoProvider.get());
+
+          case 52: // com.seldavik.quotationpro.data.repository.auth.AuthRepository
+          return (T) singletonCImpl.repositoryModule.provideAuthRepository(singletonCImpl.authServiceProvider.get(), singletonCImpl.appServiceProvider.get(), singletonCImpl.authUserDaoProvider.get(), singletonCImpl.authTokenDaoProvider.get(), singletonCImpl.cacheManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.businessDaoProvider.get(), singletonCImpl.businessSettingsDaoProvider.get(), singletonCImpl.businessStatsDaoProvider.get(), singletonCImpl.activeSubscriptionDaoProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.editorProvider.get(), singletonCImpl.firebaseAnalyticsProvider.get(), singletonCImpl.notificationTopicManagerProvider.get());
+
+          case 53: // com.seldavik.quotationpro.data.repository.app.AppRepository
+          return (T) singletonCImpl.repositoryModule.provideMainRepository(singletonCImpl.appServiceProvider.get(), singletonCImpl.cacheManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.notificationDaoProvider.get(), singletonCImpl.authUserDaoProvider.get(), singletonCImpl.businessDaoProvider.get(), singletonCImpl.settingsDaoProvider.get(), singletonCImpl.regionDaoProvider.get(), singletonCImpl.stateDaoProvider.get(), singletonCImpl.businessCategoryDaoProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.notificationTopicManagerProvider.get());
+
+          case 54: // com.seldavik.quotationpro.data.repository.customer.CustomerRepository
+          return (T) singletonCImpl.repositoryModule.provideCustomerRepository(singletonCImpl.customerServiceProvider.get(), singletonCImpl.cacheManagerProvider.get(), singletonCImpl.customerDaoProvider.get(), singletonCImpl.quotationDaoProvider.get(), singletonCImpl.invoiceDaoProvider.get(), singletonCImpl.savedStateProviderProvider.get(), singletonCImpl.sessionManagerProvider.get());
+
+          case 55: // com.seldavik.quotationpro.data.repository.quotation.QuotationRepository
+          return (T) singletonCImpl.repositoryModule.provideQuotationRepository(singletonCImpl.quotationServiceProvider.get(), singletonCImpl.cacheManagerProvider.get(), singletonCImpl.quotationDaoProvider.get(), singletonCImpl.customerDaoProvider.get(), singletonCImpl.businessStatsDaoProvider.get(), singletonCImpl.sessionManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.notificationTopicManagerProvider.get());
+
+          case 56: // com.seldavik.quotationpro.data.repository.invoice.InvoiceRepository
+          return (T) singletonCImpl.repositoryModule.provideInvoiceRepository(singletonCImpl.invoiceServiceProvider.get(), singletonCImpl.invoiceDaoProvider.get(), singletonCImpl.customerDaoProvider.get(), singletonCImpl.cacheManagerProvider.get(), singletonCImpl.businessStatsDaoProvider.get(), singletonCImpl.sessionManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.notificationTopicManagerProvider.get());
+
+          case 57: // com.seldavik.quotationpro.data.repository.proforma_invoice.ProformaInvoiceRepository
+          return (T) singletonCImpl.repositoryModule.provideProformaInvoiceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.proformaInvoiceServiceProvider.get(), singletonCImpl.proformaInvoiceDaoProvider.get(), singletonCImpl.customerDaoProvider.get(), singletonCImpl.businessStatsDaoProvider.get(), singletonCImpl.cacheManagerProvider.get(), singletonCImpl.authUserDaoProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.notificationTopicManagerProvider.get());
+
+          case 58: // com.seldavik.quotationpro.data.repository.business.BusinessRepository
+          return (T) singletonCImpl.repositoryModule.provideBusinessRepository(singletonCImpl.businessServiceProvider.get(), singletonCImpl.cacheManagerProvider.get(), singletonCImpl.businessDaoProvider.get(), singletonCImpl.businessSettingsDaoProvider.get(), singletonCImpl.businessCategoryDaoProvider.get(), singletonCImpl.businessStatsDaoProvider.get(), singletonCImpl.authUserDaoProvider.get(), singletonCImpl.authTokenDaoProvider.get(), singletonCImpl.sessionManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 59: // com.seldavik.quotationpro.data.repository.category.CategoryRepository
+          return (T) singletonCImpl.repositoryModule.provideCategoryRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.productServiceProvider.get(), singletonCImpl.cacheManagerProvider.get(), singletonCImpl.productDaoProvider.get(), singletonCImpl.categoryDaoProvider.get(), singletonCImpl.savedStateProviderProvider.get());
+
+          case 60: // com.seldavik.quotationpro.data.repository.product.ProductRepository
+          return (T) singletonCImpl.repositoryModule.provideProductRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.productServiceProvider.get(), singletonCImpl.cacheManagerProvider.get(), singletonCImpl.productDaoProvider.get(), singletonCImpl.categoryDaoProvider.get(), singletonCImpl.savedStateProviderProvider.get());
+
+          case 61: // com.seldavik.quotationpro.data.repository.terms.TermsRepository
+          return (T) singletonCImpl.repositoryModule.provideTermsRepository(singletonCImpl.termsServiceProvider.get(), singletonCImpl.cacheManagerProvider.get(), singletonCImpl.termsDaoProvider.get());
+
+          case 62: // com.seldavik.quotationpro.data.repository.profile.ProfileRepository
+          return (T) singletonCImpl.repositoryModule.provideProfileRepository(singletonCImpl.profileServiceProvider.get(), singletonCImpl.authUserDaoProvider.get(), singletonCImpl.authTokenDaoProvider.get(), singletonCImpl.cacheManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.businessDaoProvider.get(), singletonCImpl.businessSettingsDaoProvider.get(), singletonCImpl.businessStatsDaoProvider.get(), singletonCImpl.activeSubscriptionDaoProvider.get(), singletonCImpl.savedStateProviderProvider.get(), singletonCImpl.notificationTopicManagerProvider.get());
+
+          case 63: // com.seldavik.quotationpro.data.repository.settings.SettingsRepository
+          return (T) singletonCImpl.repositoryModule.provideSettingsRepository(singletonCImpl.businessServiceProvider.get(), singletonCImpl.businessDaoProvider.get(), singletonCImpl.businessSettingsDaoProvider.get(), singletonCImpl.appServiceProvider.get(), singletonCImpl.cacheManagerProvider.get(), singletonCImpl.settingsDaoProvider.get(), singletonCImpl.regionDaoProvider.get(), singletonCImpl.stateDaoProvider.get(), singletonCImpl.subscriptionPlanDaoProvider.get(), singletonCImpl.businessCategoryDaoProvider.get(), singletonCImpl.savedStateProviderProvider.get());
+
+          case 64: // com.seldavik.quotationpro.data.repository.subscription.SubscriptionRepository
+          return (T) singletonCImpl.repositoryModule.provideSubscriptionRepository(singletonCImpl.subscriptionServiceProvider.get(), singletonCImpl.subscriptionPlanDaoProvider.get(), singletonCImpl.subscriptionPlanPricingDaoProvider.get(), singletonCImpl.cacheManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authUserDaoProvider.get(), singletonCImpl.authTokenDaoProvider.get(), singletonCImpl.businessDaoProvider.get(), singletonCImpl.businessSettingsDaoProvider.get(), singletonCImpl.businessStatsDaoProvider.get(), singletonCImpl.activeSubscriptionDaoProvider.get(), singletonCImpl.regionDaoProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.savedStateProviderProvider.get());
+
+          case 65: // com.seldavik.quotationpro.data.repository.purchase_order.PurchaseOrderRepository
+          return (T) singletonCImpl.repositoryModule.providePurchaseOrderRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.purchaseOrderServiceProvider.get(), singletonCImpl.purchaseOrderDaoProvider.get(), singletonCImpl.customerDaoProvider.get(), singletonCImpl.businessStatsDaoProvider.get(), singletonCImpl.cacheManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.notificationTopicManagerProvider.get());
+
+          case 66: // com.seldavik.quotationpro.data.repository.SavedStateProvider
+          return (T) singletonCImpl.repositoryModule.provideSavedStateProvider(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.businessDaoProvider.get(), singletonCImpl.businessSettingsDaoProvider.get(), singletonCImpl.businessStatsDaoProvider.get(), singletonCImpl.subscriptionPlanDaoProvider.get(), singletonCImpl.activeSubscriptionDaoProvider.get(), singletonCImpl.cacheManagerProvider.get(), singletonCImpl.regionDaoProvider.get(), singletonCImpl.authUserDaoProvider.get());
+
+          case 67: // com.seldavik.quotationpro.data.repository.salesperson.SalespersonRepository
+          return (T) singletonCImpl.repositoryModule.provideSalespersonRepository(singletonCImpl.salespersonServiceProvider.get(), singletonCImpl.salespersonDaoProvider.get(), singletonCImpl.cacheManagerProvider.get(), singletonCImpl.authUserDaoProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.businessDaoProvider.get(), singletonCImpl.businessSettingsDaoProvider.get());
+
+          case 68: // com.seldavik.quotationpro.data.repository.delivery_note.DeliveryNoteRepository
+          return (T) singletonCImpl.repositoryModule.provideDeliveryNoteRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.deliveryNoteServiceProvider.get(), singletonCImpl.deliveryNoteDaoProvider.get(), singletonCImpl.customerDaoProvider.get(), singletonCImpl.cacheManagerProvider.get(), singletonCImpl.authUserDaoProvider.get(), singletonCImpl.businessStatsDaoProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.notificationTopicManagerProvider.get());
+
+          case 69: // com.seldavik.quotationpro.data.repository.NotificationTopicManager
+          return (T) singletonCImpl.repositoryModule.provideNotificationTopicManager(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.authUserDaoProvider.get(), singletonCImpl.businessDaoProvider.get(), singletonCImpl.businessStatsDaoProvider.get(), singletonCImpl.cacheManagerProvider.get(), singletonCImpl.appServiceProvider.get(), singletonCImpl.authTokenDaoProvider.get(), singletonCImpl.businessSettingsDaoProvider.get(), singletonCImpl.activeSubscriptionDaoProvider.get(), singletonCImpl.savedStateProviderProvider.get());
+
+          case 70: // com.seldavik.quotationpro.data.repository.SyncDataHelper
+          return (T) singletonCImpl.repositoryModule.provideSyncDataHelper(singletonCImpl.cacheManagerProvider.get(), singletonCImpl.customerRepositoryProvider.get(), singletonCImpl.productRepositoryProvider.get(), singletonCImpl.termsRepositoryProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.quotationRepositoryProvider.get(), singletonCImpl.invoiceRepositoryProvider.get(), singletonCImpl.subscriptionRepositoryProvider.get(), singletonCImpl.salespersonRepositoryProvider.get(), singletonCImpl.savedStateProviderProvider.get(), singletonCImpl.receiptRepositoryProvider.get(), singletonCImpl.appRepositoryProvider.get());
+
+          case 71: // com.seldavik.quotationpro.data.repository.report.ReportExportRepository
+          return (T) singletonCImpl.repositoryModule.provideReportExportRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.reportServiceProvider.get(), singletonCImpl.cacheManagerProvider.get());
+
+          case 72: // com.seldavik.quotationpro.data.repository.receipt.ReceiptRepository
+          return (T) singletonCImpl.repositoryModule.provideReceiptRepository(singletonCImpl.receiptServiceProvider.get(), singletonCImpl.receiptDaoProvider.get(), singletonCImpl.customerDaoProvider.get(), singletonCImpl.cacheManagerProvider.get(), singletonCImpl.businessStatsDaoProvider.get(), singletonCImpl.sessionManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.notificationTopicManagerProvider.get());
+
+          case 73: // com.seldavik.quotationpro.ui.session.SessionManager
+          return (T) SessionManager_Factory.newInstance(singletonCImpl.sessionRepositoryProvider.get(), singletonCImpl.cacheManagerProvider.get());
+
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+}
