@@ -153,7 +153,6 @@ import com.seldavik.quotationpro.ui.settings.sales_user.SalesUserOtherSettings_G
 import com.seldavik.quotationpro.ui.settings.sales_user.SalesUserSettingsViewModel_HiltModules;
 import com.seldavik.quotationpro.ui.settings.sales_user.SalesUserSettings_GeneratedInjector;
 import com.seldavik.quotationpro.ui.settings.support.SupportMenuActivity_GeneratedInjector;
-import com.seldavik.quotationpro.ui.subscription.SubscriptionActivityOld_GeneratedInjector;
 import com.seldavik.quotationpro.ui.subscription.SubscriptionActivity_GeneratedInjector;
 import com.seldavik.quotationpro.ui.subscription.SubscriptionViewModel_HiltModules;
 import com.seldavik.quotationpro.ui.terms.ManageTermsActivity_GeneratedInjector;
@@ -303,7 +302,6 @@ public final class App_HiltComponents {
       SalesUserOtherSettings_GeneratedInjector,
       SalesUserSettings_GeneratedInjector,
       SupportMenuActivity_GeneratedInjector,
-      SubscriptionActivityOld_GeneratedInjector,
       SubscriptionActivity_GeneratedInjector,
       ManageTermsActivity_GeneratedInjector,
       TermsListActivity_GeneratedInjector,

@@ -482,7 +482,6 @@ import com.seldavik.quotationpro.ui.settings.sales_user.SalesUserSettingsViewMod
 import com.seldavik.quotationpro.ui.settings.sales_user.SalesUserSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.seldavik.quotationpro.ui.settings.support.SupportMenuActivity;
 import com.seldavik.quotationpro.ui.subscription.SubscriptionActivity;
-import com.seldavik.quotationpro.ui.subscription.SubscriptionActivityOld;
 import com.seldavik.quotationpro.ui.subscription.SubscriptionViewModel;
 import com.seldavik.quotationpro.ui.subscription.SubscriptionViewModel_Factory;
 import com.seldavik.quotationpro.ui.subscription.SubscriptionViewModel_HiltModules;
@@ -1293,10 +1292,6 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @Override
     public void injectSupportMenuActivity(SupportMenuActivity supportMenuActivity) {
       injectSupportMenuActivity2(supportMenuActivity);
-    }
-
-    @Override
-    public void injectSubscriptionActivityOld(SubscriptionActivityOld subscriptionActivityOld) {
     }
 
     @Override

@@ -49,7 +49,7 @@ public abstract class Hilt_PushListenerService extends FirebaseMessagingService 
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((PushListenerService_GeneratedInjector) this.generatedComponent()).injectPushListenerService(UnsafeCasts.<PushListenerService>unsafeCast(this)));
+      ((PushListenerService_GeneratedInjector) this.generatedComponent()).injectPushListenerService(UnsafeCasts.<PushListenerService>unsafeCast(this));
     }
   }
 }

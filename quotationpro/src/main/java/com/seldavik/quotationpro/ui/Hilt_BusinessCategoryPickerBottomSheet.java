@@ -102,7 +102,7 @@ public abstract class Hilt_BusinessCategoryPickerBottomSheet extends BottomSheet
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((BusinessCategoryPickerBottomSheet_GeneratedInjector) this.generatedComponent()).injectBusinessCategoryPickerBottomSheet(UnsafeCasts.<BusinessCategoryPickerBottomSheet>unsafeCast(this)));
+      ((BusinessCategoryPickerBottomSheet_GeneratedInjector) this.generatedComponent()).injectBusinessCategoryPickerBottomSheet(UnsafeCasts.<BusinessCategoryPickerBottomSheet>unsafeCast(this));
     }
   }
 

@@ -102,7 +102,7 @@ public abstract class Hilt_BusinessOtherCategoryPickerBottomSheet extends Bottom
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((BusinessOtherCategoryPickerBottomSheet_GeneratedInjector) this.generatedComponent()).injectBusinessOtherCategoryPickerBottomSheet(UnsafeCasts.<BusinessOtherCategoryPickerBottomSheet>unsafeCast(this)));
+      ((BusinessOtherCategoryPickerBottomSheet_GeneratedInjector) this.generatedComponent()).injectBusinessOtherCategoryPickerBottomSheet(UnsafeCasts.<BusinessOtherCategoryPickerBottomSheet>unsafeCast(this));
     }
   }
 

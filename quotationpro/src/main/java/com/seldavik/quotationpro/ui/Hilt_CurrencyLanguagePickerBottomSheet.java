@@ -102,7 +102,7 @@ public abstract class Hilt_CurrencyLanguagePickerBottomSheet extends BottomSheet
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((CurrencyLanguagePickerBottomSheet_GeneratedInjector) this.generatedComponent()).injectCurrencyLanguagePickerBottomSheet(UnsafeCasts.<CurrencyLanguagePickerBottomSheet>unsafeCast(this)));
+      ((CurrencyLanguagePickerBottomSheet_GeneratedInjector) this.generatedComponent()).injectCurrencyLanguagePickerBottomSheet(UnsafeCasts.<CurrencyLanguagePickerBottomSheet>unsafeCast(this));
     }
   }
 

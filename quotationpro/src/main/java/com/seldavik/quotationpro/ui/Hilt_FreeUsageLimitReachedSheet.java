@@ -103,7 +103,7 @@ public abstract class Hilt_FreeUsageLimitReachedSheet extends BaseBottomSheetDia
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((FreeUsageLimitReachedSheet_GeneratedInjector) this.generatedComponent()).injectFreeUsageLimitReachedSheet(UnsafeCasts.<FreeUsageLimitReachedSheet>unsafeCast(this)));
+      ((FreeUsageLimitReachedSheet_GeneratedInjector) this.generatedComponent()).injectFreeUsageLimitReachedSheet(UnsafeCasts.<FreeUsageLimitReachedSheet>unsafeCast(this));
     }
   }
 

@@ -102,7 +102,7 @@ public abstract class Hilt_SalespersonPickerBottomSheet extends BottomSheetDialo
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((SalespersonPickerBottomSheet_GeneratedInjector) this.generatedComponent()).injectSalespersonPickerBottomSheet(UnsafeCasts.<SalespersonPickerBottomSheet>unsafeCast(this)));
+      ((SalespersonPickerBottomSheet_GeneratedInjector) this.generatedComponent()).injectSalespersonPickerBottomSheet(UnsafeCasts.<SalespersonPickerBottomSheet>unsafeCast(this));
     }
   }
 

@@ -102,7 +102,7 @@ public abstract class Hilt_StatePickerBottomSheet extends BottomSheetDialogFragm
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((StatePickerBottomSheet_GeneratedInjector) this.generatedComponent()).injectStatePickerBottomSheet(UnsafeCasts.<StatePickerBottomSheet>unsafeCast(this)));
+      ((StatePickerBottomSheet_GeneratedInjector) this.generatedComponent()).injectStatePickerBottomSheet(UnsafeCasts.<StatePickerBottomSheet>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_PdfViewActivity<V extends ViewBinding> extends BaseAc
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((PdfViewActivity_GeneratedInjector) this.generatedComponent()).injectPdfViewActivity(UnsafeCasts.<PdfViewActivity>unsafeCast(this)));
+      ((PdfViewActivity_GeneratedInjector) this.generatedComponent()).injectPdfViewActivity(UnsafeCasts.<PdfViewActivity>unsafeCast(this));
     }
   }
 

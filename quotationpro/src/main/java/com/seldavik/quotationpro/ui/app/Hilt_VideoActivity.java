@@ -91,7 +91,7 @@ public abstract class Hilt_VideoActivity<V extends ViewBinding> extends BaseActi
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((VideoActivity_GeneratedInjector) this.generatedComponent()).injectVideoActivity(UnsafeCasts.<VideoActivity>unsafeCast(this)));
+      ((VideoActivity_GeneratedInjector) this.generatedComponent()).injectVideoActivity(UnsafeCasts.<VideoActivity>unsafeCast(this));
     }
   }
 

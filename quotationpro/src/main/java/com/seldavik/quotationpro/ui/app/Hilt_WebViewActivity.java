@@ -91,7 +91,7 @@ public abstract class Hilt_WebViewActivity<V extends ViewBinding> extends BaseAc
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((WebViewActivity_GeneratedInjector) this.generatedComponent()).injectWebViewActivity(UnsafeCasts.<WebViewActivity>unsafeCast(this)));
+      ((WebViewActivity_GeneratedInjector) this.generatedComponent()).injectWebViewActivity(UnsafeCasts.<WebViewActivity>unsafeCast(this));
     }
   }
 

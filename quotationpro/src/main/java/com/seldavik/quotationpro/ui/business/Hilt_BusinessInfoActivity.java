@@ -91,7 +91,7 @@ public abstract class Hilt_BusinessInfoActivity<V extends ViewBinding> extends B
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((BusinessInfoActivity_GeneratedInjector) this.generatedComponent()).injectBusinessInfoActivity(UnsafeCasts.<BusinessInfoActivity>unsafeCast(this)));
+      ((BusinessInfoActivity_GeneratedInjector) this.generatedComponent()).injectBusinessInfoActivity(UnsafeCasts.<BusinessInfoActivity>unsafeCast(this));
     }
   }
 

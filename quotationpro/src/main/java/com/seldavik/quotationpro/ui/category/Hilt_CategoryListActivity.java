@@ -91,7 +91,7 @@ public abstract class Hilt_CategoryListActivity<V extends ViewBinding> extends B
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((CategoryListActivity_GeneratedInjector) this.generatedComponent()).injectCategoryListActivity(UnsafeCasts.<CategoryListActivity>unsafeCast(this)));
+      ((CategoryListActivity_GeneratedInjector) this.generatedComponent()).injectCategoryListActivity(UnsafeCasts.<CategoryListActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_ManageCategoryActivity<V extends ViewBinding> extends
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ManageCategoryActivity_GeneratedInjector) this.generatedComponent()).injectManageCategoryActivity(UnsafeCasts.<ManageCategoryActivity>unsafeCast(this)));
+      ((ManageCategoryActivity_GeneratedInjector) this.generatedComponent()).injectManageCategoryActivity(UnsafeCasts.<ManageCategoryActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_ContactUsActivity<V extends ViewBinding> extends Base
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ContactUsActivity_GeneratedInjector) this.generatedComponent()).injectContactUsActivity(UnsafeCasts.<ContactUsActivity>unsafeCast(this)));
+      ((ContactUsActivity_GeneratedInjector) this.generatedComponent()).injectContactUsActivity(UnsafeCasts.<ContactUsActivity>unsafeCast(this));
     }
   }
 

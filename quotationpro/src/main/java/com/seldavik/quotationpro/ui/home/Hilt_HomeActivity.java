@@ -91,7 +91,7 @@ public abstract class Hilt_HomeActivity<V extends ViewBinding> extends BaseActiv
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((HomeActivity_GeneratedInjector) this.generatedComponent()).injectHomeActivity(UnsafeCasts.<HomeActivity>unsafeCast(this)));
+      ((HomeActivity_GeneratedInjector) this.generatedComponent()).injectHomeActivity(UnsafeCasts.<HomeActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_PendingInformationActivity<V extends ViewBinding> ext
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((PendingInformationActivity_GeneratedInjector) this.generatedComponent()).injectPendingInformationActivity(UnsafeCasts.<PendingInformationActivity>unsafeCast(this)));
+      ((PendingInformationActivity_GeneratedInjector) this.generatedComponent()).injectPendingInformationActivity(UnsafeCasts.<PendingInformationActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_OnBoardingActivity<V extends ViewBinding> extends Bas
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((OnBoardingActivity_GeneratedInjector) this.generatedComponent()).injectOnBoardingActivity(UnsafeCasts.<OnBoardingActivity>unsafeCast(this)));
+      ((OnBoardingActivity_GeneratedInjector) this.generatedComponent()).injectOnBoardingActivity(UnsafeCasts.<OnBoardingActivity>unsafeCast(this));
     }
   }
 

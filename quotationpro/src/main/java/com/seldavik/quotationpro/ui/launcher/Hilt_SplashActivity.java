@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-import com.seldavik.quotationpro.ui.base.BaseActivity;
+import com.seldavik.quotationpro.ui.base.BaseAuthActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -20,7 +20,7 @@ import java.lang.Override;
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
-public abstract class Hilt_SplashActivity<V extends ViewBinding> extends BaseActivity<V> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SplashActivity<V extends ViewBinding> extends BaseAuthActivity<V> implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
@@ -91,7 +91,7 @@ public abstract class Hilt_SplashActivity<V extends ViewBinding> extends BaseAct
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((SplashActivity_GeneratedInjector) this.generatedComponent()).injectSplashActivity(UnsafeCasts.<SplashActivity>unsafeCast(this)));
+      ((SplashActivity_GeneratedInjector) this.generatedComponent()).injectSplashActivity(UnsafeCasts.<SplashActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_FreeAppUserSignUpActivity<V extends ViewBinding> exte
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((FreeAppUserSignUpActivity_GeneratedInjector) this.generatedComponent()).injectFreeAppUserSignUpActivity(UnsafeCasts.<FreeAppUserSignUpActivity>unsafeCast(this)));
+      ((FreeAppUserSignUpActivity_GeneratedInjector) this.generatedComponent()).injectFreeAppUserSignUpActivity(UnsafeCasts.<FreeAppUserSignUpActivity>unsafeCast(this));
     }
   }
 

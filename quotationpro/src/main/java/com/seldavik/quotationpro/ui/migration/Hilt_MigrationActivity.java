@@ -91,7 +91,7 @@ public abstract class Hilt_MigrationActivity<V extends ViewBinding> extends Base
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((MigrationActivity_GeneratedInjector) this.generatedComponent()).injectMigrationActivity(UnsafeCasts.<MigrationActivity>unsafeCast(this)));
+      ((MigrationActivity_GeneratedInjector) this.generatedComponent()).injectMigrationActivity(UnsafeCasts.<MigrationActivity>unsafeCast(this));
     }
   }
 

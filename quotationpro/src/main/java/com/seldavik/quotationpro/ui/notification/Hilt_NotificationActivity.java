@@ -91,7 +91,7 @@ public abstract class Hilt_NotificationActivity<V extends ViewBinding> extends B
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((NotificationActivity_GeneratedInjector) this.generatedComponent()).injectNotificationActivity(UnsafeCasts.<NotificationActivity>unsafeCast(this)));
+      ((NotificationActivity_GeneratedInjector) this.generatedComponent()).injectNotificationActivity(UnsafeCasts.<NotificationActivity>unsafeCast(this));
     }
   }
 

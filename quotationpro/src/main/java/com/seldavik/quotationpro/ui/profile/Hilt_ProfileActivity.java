@@ -91,7 +91,7 @@ public abstract class Hilt_ProfileActivity<V extends ViewBinding> extends BaseAc
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ProfileActivity_GeneratedInjector) this.generatedComponent()).injectProfileActivity(UnsafeCasts.<ProfileActivity>unsafeCast(this)));
+      ((ProfileActivity_GeneratedInjector) this.generatedComponent()).injectProfileActivity(UnsafeCasts.<ProfileActivity>unsafeCast(this));
     }
   }
 

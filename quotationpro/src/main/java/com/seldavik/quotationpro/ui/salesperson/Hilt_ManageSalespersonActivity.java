@@ -91,7 +91,7 @@ public abstract class Hilt_ManageSalespersonActivity<V extends ViewBinding> exte
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ManageSalespersonActivity_GeneratedInjector) this.generatedComponent()).injectManageSalespersonActivity(UnsafeCasts.<ManageSalespersonActivity>unsafeCast(this)));
+      ((ManageSalespersonActivity_GeneratedInjector) this.generatedComponent()).injectManageSalespersonActivity(UnsafeCasts.<ManageSalespersonActivity>unsafeCast(this));
     }
   }
 

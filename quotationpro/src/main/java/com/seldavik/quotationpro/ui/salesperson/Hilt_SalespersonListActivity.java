@@ -91,7 +91,7 @@ public abstract class Hilt_SalespersonListActivity<V extends ViewBinding> extend
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((SalespersonListActivity_GeneratedInjector) this.generatedComponent()).injectSalespersonListActivity(UnsafeCasts.<SalespersonListActivity>unsafeCast(this)));
+      ((SalespersonListActivity_GeneratedInjector) this.generatedComponent()).injectSalespersonListActivity(UnsafeCasts.<SalespersonListActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_SettingOptionsActivity<V extends ViewBinding> extends
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((SettingOptionsActivity_GeneratedInjector) this.generatedComponent()).injectSettingOptionsActivity(UnsafeCasts.<SettingOptionsActivity>unsafeCast(this)));
+      ((SettingOptionsActivity_GeneratedInjector) this.generatedComponent()).injectSettingOptionsActivity(UnsafeCasts.<SettingOptionsActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_SubscriptionActivity<V extends ViewBinding> extends B
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((SubscriptionActivity_GeneratedInjector) this.generatedComponent()).injectSubscriptionActivity(UnsafeCasts.<SubscriptionActivity>unsafeCast(this)));
+      ((SubscriptionActivity_GeneratedInjector) this.generatedComponent()).injectSubscriptionActivity(UnsafeCasts.<SubscriptionActivity>unsafeCast(this));
     }
   }
 

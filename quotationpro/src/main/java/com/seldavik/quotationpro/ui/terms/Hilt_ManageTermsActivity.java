@@ -91,7 +91,7 @@ public abstract class Hilt_ManageTermsActivity<V extends ViewBinding> extends Ba
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ManageTermsActivity_GeneratedInjector) this.generatedComponent()).injectManageTermsActivity(UnsafeCasts.<ManageTermsActivity>unsafeCast(this)));
+      ((ManageTermsActivity_GeneratedInjector) this.generatedComponent()).injectManageTermsActivity(UnsafeCasts.<ManageTermsActivity>unsafeCast(this));
     }
   }
 

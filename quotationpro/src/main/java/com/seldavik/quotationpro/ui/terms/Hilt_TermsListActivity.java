@@ -91,7 +91,7 @@ public abstract class Hilt_TermsListActivity<V extends ViewBinding> extends Base
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((TermsListActivity_GeneratedInjector) this.generatedComponent()).injectTermsListActivity(UnsafeCasts.<TermsListActivity>unsafeCast(this)));
+      ((TermsListActivity_GeneratedInjector) this.generatedComponent()).injectTermsListActivity(UnsafeCasts.<TermsListActivity>unsafeCast(this));
     }
   }
 

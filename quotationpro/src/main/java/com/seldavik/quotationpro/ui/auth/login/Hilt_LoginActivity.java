@@ -91,7 +91,7 @@ public abstract class Hilt_LoginActivity<V extends ViewBinding> extends BaseAuth
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((LoginActivity_GeneratedInjector) this.generatedComponent()).injectLoginActivity(UnsafeCasts.<LoginActivity>unsafeCast(this)));
+      ((LoginActivity_GeneratedInjector) this.generatedComponent()).injectLoginActivity(UnsafeCasts.<LoginActivity>unsafeCast(this));
     }
   }
 

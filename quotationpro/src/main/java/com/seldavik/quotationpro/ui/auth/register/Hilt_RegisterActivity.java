@@ -91,7 +91,7 @@ public abstract class Hilt_RegisterActivity<V extends ViewBinding> extends BaseA
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((RegisterActivity_GeneratedInjector) this.generatedComponent()).injectRegisterActivity(UnsafeCasts.<RegisterActivity>unsafeCast(this)));
+      ((RegisterActivity_GeneratedInjector) this.generatedComponent()).injectRegisterActivity(UnsafeCasts.<RegisterActivity>unsafeCast(this));
     }
   }
 

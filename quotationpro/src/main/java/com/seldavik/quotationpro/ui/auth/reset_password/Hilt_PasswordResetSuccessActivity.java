@@ -91,7 +91,7 @@ public abstract class Hilt_PasswordResetSuccessActivity<V extends ViewBinding> e
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((PasswordResetSuccessActivity_GeneratedInjector) this.generatedComponent()).injectPasswordResetSuccessActivity(UnsafeCasts.<PasswordResetSuccessActivity>unsafeCast(this)));
+      ((PasswordResetSuccessActivity_GeneratedInjector) this.generatedComponent()).injectPasswordResetSuccessActivity(UnsafeCasts.<PasswordResetSuccessActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_ResetPasswordActivity<V extends ViewBinding> extends 
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ResetPasswordActivity_GeneratedInjector) this.generatedComponent()).injectResetPasswordActivity(UnsafeCasts.<ResetPasswordActivity>unsafeCast(this)));
+      ((ResetPasswordActivity_GeneratedInjector) this.generatedComponent()).injectResetPasswordActivity(UnsafeCasts.<ResetPasswordActivity>unsafeCast(this));
     }
   }
 

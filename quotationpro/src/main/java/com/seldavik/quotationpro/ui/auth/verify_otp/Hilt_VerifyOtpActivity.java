@@ -91,7 +91,7 @@ public abstract class Hilt_VerifyOtpActivity<V extends ViewBinding> extends Base
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((VerifyOtpActivity_GeneratedInjector) this.generatedComponent()).injectVerifyOtpActivity(UnsafeCasts.<VerifyOtpActivity>unsafeCast(this)));
+      ((VerifyOtpActivity_GeneratedInjector) this.generatedComponent()).injectVerifyOtpActivity(UnsafeCasts.<VerifyOtpActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_CustomerListActivity<V extends ViewBinding> extends B
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((CustomerListActivity_GeneratedInjector) this.generatedComponent()).injectCustomerListActivity(UnsafeCasts.<CustomerListActivity>unsafeCast(this)));
+      ((CustomerListActivity_GeneratedInjector) this.generatedComponent()).injectCustomerListActivity(UnsafeCasts.<CustomerListActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_ManageCustomerActivity<V extends ViewBinding> extends
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ManageCustomerActivity_GeneratedInjector) this.generatedComponent()).injectManageCustomerActivity(UnsafeCasts.<ManageCustomerActivity>unsafeCast(this)));
+      ((ManageCustomerActivity_GeneratedInjector) this.generatedComponent()).injectManageCustomerActivity(UnsafeCasts.<ManageCustomerActivity>unsafeCast(this));
     }
   }
 

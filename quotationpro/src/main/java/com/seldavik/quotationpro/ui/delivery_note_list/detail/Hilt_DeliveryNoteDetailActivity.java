@@ -91,7 +91,7 @@ public abstract class Hilt_DeliveryNoteDetailActivity<V extends ViewBinding> ext
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((DeliveryNoteDetailActivity_GeneratedInjector) this.generatedComponent()).injectDeliveryNoteDetailActivity(UnsafeCasts.<DeliveryNoteDetailActivity>unsafeCast(this)));
+      ((DeliveryNoteDetailActivity_GeneratedInjector) this.generatedComponent()).injectDeliveryNoteDetailActivity(UnsafeCasts.<DeliveryNoteDetailActivity>unsafeCast(this));
     }
   }
 

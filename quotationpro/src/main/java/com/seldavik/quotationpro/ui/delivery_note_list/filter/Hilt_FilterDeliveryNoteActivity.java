@@ -91,7 +91,7 @@ public abstract class Hilt_FilterDeliveryNoteActivity<V extends ViewBinding> ext
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((FilterDeliveryNoteActivity_GeneratedInjector) this.generatedComponent()).injectFilterDeliveryNoteActivity(UnsafeCasts.<FilterDeliveryNoteActivity>unsafeCast(this)));
+      ((FilterDeliveryNoteActivity_GeneratedInjector) this.generatedComponent()).injectFilterDeliveryNoteActivity(UnsafeCasts.<FilterDeliveryNoteActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_DeliveryNoteListActivity<V extends ViewBinding> exten
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((DeliveryNoteListActivity_GeneratedInjector) this.generatedComponent()).injectDeliveryNoteListActivity(UnsafeCasts.<DeliveryNoteListActivity>unsafeCast(this)));
+      ((DeliveryNoteListActivity_GeneratedInjector) this.generatedComponent()).injectDeliveryNoteListActivity(UnsafeCasts.<DeliveryNoteListActivity>unsafeCast(this));
     }
   }
 

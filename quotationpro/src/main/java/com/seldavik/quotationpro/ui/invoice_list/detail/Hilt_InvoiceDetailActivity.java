@@ -91,7 +91,7 @@ public abstract class Hilt_InvoiceDetailActivity<V extends ViewBinding> extends 
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((InvoiceDetailActivity_GeneratedInjector) this.generatedComponent()).injectInvoiceDetailActivity(UnsafeCasts.<InvoiceDetailActivity>unsafeCast(this)));
+      ((InvoiceDetailActivity_GeneratedInjector) this.generatedComponent()).injectInvoiceDetailActivity(UnsafeCasts.<InvoiceDetailActivity>unsafeCast(this));
     }
   }
 

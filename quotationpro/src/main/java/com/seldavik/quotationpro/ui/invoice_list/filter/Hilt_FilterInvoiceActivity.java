@@ -91,7 +91,7 @@ public abstract class Hilt_FilterInvoiceActivity<V extends ViewBinding> extends 
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((FilterInvoiceActivity_GeneratedInjector) this.generatedComponent()).injectFilterInvoiceActivity(UnsafeCasts.<FilterInvoiceActivity>unsafeCast(this)));
+      ((FilterInvoiceActivity_GeneratedInjector) this.generatedComponent()).injectFilterInvoiceActivity(UnsafeCasts.<FilterInvoiceActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_InvoiceListActivity<V extends ViewBinding> extends Ba
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((InvoiceListActivity_GeneratedInjector) this.generatedComponent()).injectInvoiceListActivity(UnsafeCasts.<InvoiceListActivity>unsafeCast(this)));
+      ((InvoiceListActivity_GeneratedInjector) this.generatedComponent()).injectInvoiceListActivity(UnsafeCasts.<InvoiceListActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_MakeDeliveryNoteActivity<V extends ViewBinding> exten
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((MakeDeliveryNoteActivity_GeneratedInjector) this.generatedComponent()).injectMakeDeliveryNoteActivity(UnsafeCasts.<MakeDeliveryNoteActivity>unsafeCast(this)));
+      ((MakeDeliveryNoteActivity_GeneratedInjector) this.generatedComponent()).injectMakeDeliveryNoteActivity(UnsafeCasts.<MakeDeliveryNoteActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_AddDeliveryNoteProductActivity<V extends ViewBinding>
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((AddDeliveryNoteProductActivity_GeneratedInjector) this.generatedComponent()).injectAddDeliveryNoteProductActivity(UnsafeCasts.<AddDeliveryNoteProductActivity>unsafeCast(this)));
+      ((AddDeliveryNoteProductActivity_GeneratedInjector) this.generatedComponent()).injectAddDeliveryNoteProductActivity(UnsafeCasts.<AddDeliveryNoteProductActivity>unsafeCast(this));
     }
   }
 

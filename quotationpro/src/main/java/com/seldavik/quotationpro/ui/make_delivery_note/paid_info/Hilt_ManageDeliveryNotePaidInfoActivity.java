@@ -91,7 +91,7 @@ public abstract class Hilt_ManageDeliveryNotePaidInfoActivity<V extends ViewBind
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ManageDeliveryNotePaidInfoActivity_GeneratedInjector) this.generatedComponent()).injectManageDeliveryNotePaidInfoActivity(UnsafeCasts.<ManageDeliveryNotePaidInfoActivity>unsafeCast(this)));
+      ((ManageDeliveryNotePaidInfoActivity_GeneratedInjector) this.generatedComponent()).injectManageDeliveryNotePaidInfoActivity(UnsafeCasts.<ManageDeliveryNotePaidInfoActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_MakeInvoiceActivity<V extends ViewBinding> extends Ba
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((MakeInvoiceActivity_GeneratedInjector) this.generatedComponent()).injectMakeInvoiceActivity(UnsafeCasts.<MakeInvoiceActivity>unsafeCast(this)));
+      ((MakeInvoiceActivity_GeneratedInjector) this.generatedComponent()).injectMakeInvoiceActivity(UnsafeCasts.<MakeInvoiceActivity>unsafeCast(this));
     }
   }
 

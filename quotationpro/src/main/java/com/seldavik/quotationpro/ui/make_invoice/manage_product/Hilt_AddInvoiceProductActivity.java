@@ -91,7 +91,7 @@ public abstract class Hilt_AddInvoiceProductActivity<V extends ViewBinding> exte
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((AddInvoiceProductActivity_GeneratedInjector) this.generatedComponent()).injectAddInvoiceProductActivity(UnsafeCasts.<AddInvoiceProductActivity>unsafeCast(this)));
+      ((AddInvoiceProductActivity_GeneratedInjector) this.generatedComponent()).injectAddInvoiceProductActivity(UnsafeCasts.<AddInvoiceProductActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_MakeProformaInvoiceActivity<V extends ViewBinding> ex
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((MakeProformaInvoiceActivity_GeneratedInjector) this.generatedComponent()).injectMakeProformaInvoiceActivity(UnsafeCasts.<MakeProformaInvoiceActivity>unsafeCast(this)));
+      ((MakeProformaInvoiceActivity_GeneratedInjector) this.generatedComponent()).injectMakeProformaInvoiceActivity(UnsafeCasts.<MakeProformaInvoiceActivity>unsafeCast(this));
     }
   }
 

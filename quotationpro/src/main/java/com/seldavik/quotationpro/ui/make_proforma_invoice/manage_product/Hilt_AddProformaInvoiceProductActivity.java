@@ -91,7 +91,7 @@ public abstract class Hilt_AddProformaInvoiceProductActivity<V extends ViewBindi
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((AddProformaInvoiceProductActivity_GeneratedInjector) this.generatedComponent()).injectAddProformaInvoiceProductActivity(UnsafeCasts.<AddProformaInvoiceProductActivity>unsafeCast(this)));
+      ((AddProformaInvoiceProductActivity_GeneratedInjector) this.generatedComponent()).injectAddProformaInvoiceProductActivity(UnsafeCasts.<AddProformaInvoiceProductActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_ManageProformaInvoicePaidInfoActivity<V extends ViewB
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ManageProformaInvoicePaidInfoActivity_GeneratedInjector) this.generatedComponent()).injectManageProformaInvoicePaidInfoActivity(UnsafeCasts.<ManageProformaInvoicePaidInfoActivity>unsafeCast(this)));
+      ((ManageProformaInvoicePaidInfoActivity_GeneratedInjector) this.generatedComponent()).injectManageProformaInvoicePaidInfoActivity(UnsafeCasts.<ManageProformaInvoicePaidInfoActivity>unsafeCast(this));
     }
   }
 

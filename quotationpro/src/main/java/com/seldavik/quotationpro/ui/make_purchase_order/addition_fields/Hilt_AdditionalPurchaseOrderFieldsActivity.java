@@ -91,7 +91,7 @@ public abstract class Hilt_AdditionalPurchaseOrderFieldsActivity<V extends ViewB
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((AdditionalPurchaseOrderFieldsActivity_GeneratedInjector) this.generatedComponent()).injectAdditionalPurchaseOrderFieldsActivity(UnsafeCasts.<AdditionalPurchaseOrderFieldsActivity>unsafeCast(this)));
+      ((AdditionalPurchaseOrderFieldsActivity_GeneratedInjector) this.generatedComponent()).injectAdditionalPurchaseOrderFieldsActivity(UnsafeCasts.<AdditionalPurchaseOrderFieldsActivity>unsafeCast(this));
     }
   }
 

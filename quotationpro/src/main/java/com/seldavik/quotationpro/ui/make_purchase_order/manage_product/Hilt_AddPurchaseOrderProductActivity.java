@@ -91,7 +91,7 @@ public abstract class Hilt_AddPurchaseOrderProductActivity<V extends ViewBinding
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((AddPurchaseOrderProductActivity_GeneratedInjector) this.generatedComponent()).injectAddPurchaseOrderProductActivity(UnsafeCasts.<AddPurchaseOrderProductActivity>unsafeCast(this)));
+      ((AddPurchaseOrderProductActivity_GeneratedInjector) this.generatedComponent()).injectAddPurchaseOrderProductActivity(UnsafeCasts.<AddPurchaseOrderProductActivity>unsafeCast(this));
     }
   }
 

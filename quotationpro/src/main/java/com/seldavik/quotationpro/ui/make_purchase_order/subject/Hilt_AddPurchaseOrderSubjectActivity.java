@@ -91,7 +91,7 @@ public abstract class Hilt_AddPurchaseOrderSubjectActivity<V extends ViewBinding
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((AddPurchaseOrderSubjectActivity_GeneratedInjector) this.generatedComponent()).injectAddPurchaseOrderSubjectActivity(UnsafeCasts.<AddPurchaseOrderSubjectActivity>unsafeCast(this)));
+      ((AddPurchaseOrderSubjectActivity_GeneratedInjector) this.generatedComponent()).injectAddPurchaseOrderSubjectActivity(UnsafeCasts.<AddPurchaseOrderSubjectActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_AddQuotationProductActivity<V extends ViewBinding> ex
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((AddQuotationProductActivity_GeneratedInjector) this.generatedComponent()).injectAddQuotationProductActivity(UnsafeCasts.<AddQuotationProductActivity>unsafeCast(this)));
+      ((AddQuotationProductActivity_GeneratedInjector) this.generatedComponent()).injectAddQuotationProductActivity(UnsafeCasts.<AddQuotationProductActivity>unsafeCast(this));
     }
   }
 

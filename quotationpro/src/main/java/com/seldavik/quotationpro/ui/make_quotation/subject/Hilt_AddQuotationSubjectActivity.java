@@ -91,7 +91,7 @@ public abstract class Hilt_AddQuotationSubjectActivity<V extends ViewBinding> ex
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((AddQuotationSubjectActivity_GeneratedInjector) this.generatedComponent()).injectAddQuotationSubjectActivity(UnsafeCasts.<AddQuotationSubjectActivity>unsafeCast(this)));
+      ((AddQuotationSubjectActivity_GeneratedInjector) this.generatedComponent()).injectAddQuotationSubjectActivity(UnsafeCasts.<AddQuotationSubjectActivity>unsafeCast(this));
     }
   }
 

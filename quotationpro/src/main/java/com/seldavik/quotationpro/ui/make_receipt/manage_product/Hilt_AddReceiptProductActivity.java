@@ -91,7 +91,7 @@ public abstract class Hilt_AddReceiptProductActivity<V extends ViewBinding> exte
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((AddReceiptProductActivity_GeneratedInjector) this.generatedComponent()).injectAddReceiptProductActivity(UnsafeCasts.<AddReceiptProductActivity>unsafeCast(this)));
+      ((AddReceiptProductActivity_GeneratedInjector) this.generatedComponent()).injectAddReceiptProductActivity(UnsafeCasts.<AddReceiptProductActivity>unsafeCast(this));
     }
   }
 

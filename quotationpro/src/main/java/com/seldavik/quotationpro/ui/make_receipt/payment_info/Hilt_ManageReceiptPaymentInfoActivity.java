@@ -91,7 +91,7 @@ public abstract class Hilt_ManageReceiptPaymentInfoActivity<V extends ViewBindin
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ManageReceiptPaymentInfoActivity_GeneratedInjector) this.generatedComponent()).injectManageReceiptPaymentInfoActivity(UnsafeCasts.<ManageReceiptPaymentInfoActivity>unsafeCast(this)));
+      ((ManageReceiptPaymentInfoActivity_GeneratedInjector) this.generatedComponent()).injectManageReceiptPaymentInfoActivity(UnsafeCasts.<ManageReceiptPaymentInfoActivity>unsafeCast(this));
     }
   }
 

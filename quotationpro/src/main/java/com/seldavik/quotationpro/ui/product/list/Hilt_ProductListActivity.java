@@ -91,7 +91,7 @@ public abstract class Hilt_ProductListActivity<V extends ViewBinding> extends Ba
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ProductListActivity_GeneratedInjector) this.generatedComponent()).injectProductListActivity(UnsafeCasts.<ProductListActivity>unsafeCast(this)));
+      ((ProductListActivity_GeneratedInjector) this.generatedComponent()).injectProductListActivity(UnsafeCasts.<ProductListActivity>unsafeCast(this));
     }
   }
 

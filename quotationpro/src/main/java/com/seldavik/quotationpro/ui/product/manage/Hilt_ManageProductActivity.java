@@ -91,7 +91,7 @@ public abstract class Hilt_ManageProductActivity<V extends ViewBinding> extends 
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ManageProductActivity_GeneratedInjector) this.generatedComponent()).injectManageProductActivity(UnsafeCasts.<ManageProductActivity>unsafeCast(this)));
+      ((ManageProductActivity_GeneratedInjector) this.generatedComponent()).injectManageProductActivity(UnsafeCasts.<ManageProductActivity>unsafeCast(this));
     }
   }
 

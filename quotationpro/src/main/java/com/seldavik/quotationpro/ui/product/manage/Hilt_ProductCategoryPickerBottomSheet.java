@@ -102,7 +102,7 @@ public abstract class Hilt_ProductCategoryPickerBottomSheet extends BottomSheetD
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ProductCategoryPickerBottomSheet_GeneratedInjector) this.generatedComponent()).injectProductCategoryPickerBottomSheet(UnsafeCasts.<ProductCategoryPickerBottomSheet>unsafeCast(this)));
+      ((ProductCategoryPickerBottomSheet_GeneratedInjector) this.generatedComponent()).injectProductCategoryPickerBottomSheet(UnsafeCasts.<ProductCategoryPickerBottomSheet>unsafeCast(this));
     }
   }
 

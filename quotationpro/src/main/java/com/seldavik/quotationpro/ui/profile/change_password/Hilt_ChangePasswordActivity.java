@@ -91,7 +91,7 @@ public abstract class Hilt_ChangePasswordActivity<V extends ViewBinding> extends
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ChangePasswordActivity_GeneratedInjector) this.generatedComponent()).injectChangePasswordActivity(UnsafeCasts.<ChangePasswordActivity>unsafeCast(this)));
+      ((ChangePasswordActivity_GeneratedInjector) this.generatedComponent()).injectChangePasswordActivity(UnsafeCasts.<ChangePasswordActivity>unsafeCast(this));
     }
   }
 

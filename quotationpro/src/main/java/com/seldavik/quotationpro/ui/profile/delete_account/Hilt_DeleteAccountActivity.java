@@ -91,7 +91,7 @@ public abstract class Hilt_DeleteAccountActivity<V extends ViewBinding> extends 
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((DeleteAccountActivity_GeneratedInjector) this.generatedComponent()).injectDeleteAccountActivity(UnsafeCasts.<DeleteAccountActivity>unsafeCast(this)));
+      ((DeleteAccountActivity_GeneratedInjector) this.generatedComponent()).injectDeleteAccountActivity(UnsafeCasts.<DeleteAccountActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_ProformaInvoiceDetailActivity<V extends ViewBinding> 
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ProformaInvoiceDetailActivity_GeneratedInjector) this.generatedComponent()).injectProformaInvoiceDetailActivity(UnsafeCasts.<ProformaInvoiceDetailActivity>unsafeCast(this)));
+      ((ProformaInvoiceDetailActivity_GeneratedInjector) this.generatedComponent()).injectProformaInvoiceDetailActivity(UnsafeCasts.<ProformaInvoiceDetailActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_FilterProformaInvoiceActivity<V extends ViewBinding> 
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((FilterProformaInvoiceActivity_GeneratedInjector) this.generatedComponent()).injectFilterProformaInvoiceActivity(UnsafeCasts.<FilterProformaInvoiceActivity>unsafeCast(this)));
+      ((FilterProformaInvoiceActivity_GeneratedInjector) this.generatedComponent()).injectFilterProformaInvoiceActivity(UnsafeCasts.<FilterProformaInvoiceActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_ProformaInvoiceListActivity<V extends ViewBinding> ex
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ProformaInvoiceListActivity_GeneratedInjector) this.generatedComponent()).injectProformaInvoiceListActivity(UnsafeCasts.<ProformaInvoiceListActivity>unsafeCast(this)));
+      ((ProformaInvoiceListActivity_GeneratedInjector) this.generatedComponent()).injectProformaInvoiceListActivity(UnsafeCasts.<ProformaInvoiceListActivity>unsafeCast(this));
     }
   }
 

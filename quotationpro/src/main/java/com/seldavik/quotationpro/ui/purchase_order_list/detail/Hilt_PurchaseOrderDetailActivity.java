@@ -91,7 +91,7 @@ public abstract class Hilt_PurchaseOrderDetailActivity<V extends ViewBinding> ex
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((PurchaseOrderDetailActivity_GeneratedInjector) this.generatedComponent()).injectPurchaseOrderDetailActivity(UnsafeCasts.<PurchaseOrderDetailActivity>unsafeCast(this)));
+      ((PurchaseOrderDetailActivity_GeneratedInjector) this.generatedComponent()).injectPurchaseOrderDetailActivity(UnsafeCasts.<PurchaseOrderDetailActivity>unsafeCast(this));
     }
   }
 

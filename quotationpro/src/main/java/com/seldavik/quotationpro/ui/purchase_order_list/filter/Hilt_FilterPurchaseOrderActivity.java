@@ -91,7 +91,7 @@ public abstract class Hilt_FilterPurchaseOrderActivity<V extends ViewBinding> ex
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((FilterPurchaseOrderActivity_GeneratedInjector) this.generatedComponent()).injectFilterPurchaseOrderActivity(UnsafeCasts.<FilterPurchaseOrderActivity>unsafeCast(this)));
+      ((FilterPurchaseOrderActivity_GeneratedInjector) this.generatedComponent()).injectFilterPurchaseOrderActivity(UnsafeCasts.<FilterPurchaseOrderActivity>unsafeCast(this));
     }
   }
 

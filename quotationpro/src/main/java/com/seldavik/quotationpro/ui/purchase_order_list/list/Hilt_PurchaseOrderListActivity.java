@@ -91,7 +91,7 @@ public abstract class Hilt_PurchaseOrderListActivity<V extends ViewBinding> exte
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((PurchaseOrderListActivity_GeneratedInjector) this.generatedComponent()).injectPurchaseOrderListActivity(UnsafeCasts.<PurchaseOrderListActivity>unsafeCast(this)));
+      ((PurchaseOrderListActivity_GeneratedInjector) this.generatedComponent()).injectPurchaseOrderListActivity(UnsafeCasts.<PurchaseOrderListActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_QuotationDetailActivity<V extends ViewBinding> extend
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((QuotationDetailActivity_GeneratedInjector) this.generatedComponent()).injectQuotationDetailActivity(UnsafeCasts.<QuotationDetailActivity>unsafeCast(this)));
+      ((QuotationDetailActivity_GeneratedInjector) this.generatedComponent()).injectQuotationDetailActivity(UnsafeCasts.<QuotationDetailActivity>unsafeCast(this));
     }
   }
 

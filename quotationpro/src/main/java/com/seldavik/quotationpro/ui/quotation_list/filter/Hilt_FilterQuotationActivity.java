@@ -91,7 +91,7 @@ public abstract class Hilt_FilterQuotationActivity<V extends ViewBinding> extend
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((FilterQuotationActivity_GeneratedInjector) this.generatedComponent()).injectFilterQuotationActivity(UnsafeCasts.<FilterQuotationActivity>unsafeCast(this)));
+      ((FilterQuotationActivity_GeneratedInjector) this.generatedComponent()).injectFilterQuotationActivity(UnsafeCasts.<FilterQuotationActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_QuotationListActivity<V extends ViewBinding> extends 
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((QuotationListActivity_GeneratedInjector) this.generatedComponent()).injectQuotationListActivity(UnsafeCasts.<QuotationListActivity>unsafeCast(this)));
+      ((QuotationListActivity_GeneratedInjector) this.generatedComponent()).injectQuotationListActivity(UnsafeCasts.<QuotationListActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_ReceiptDetailActivity<V extends ViewBinding> extends 
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ReceiptDetailActivity_GeneratedInjector) this.generatedComponent()).injectReceiptDetailActivity(UnsafeCasts.<ReceiptDetailActivity>unsafeCast(this)));
+      ((ReceiptDetailActivity_GeneratedInjector) this.generatedComponent()).injectReceiptDetailActivity(UnsafeCasts.<ReceiptDetailActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_FilterReceiptActivity<V extends ViewBinding> extends 
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((FilterReceiptActivity_GeneratedInjector) this.generatedComponent()).injectFilterReceiptActivity(UnsafeCasts.<FilterReceiptActivity>unsafeCast(this)));
+      ((FilterReceiptActivity_GeneratedInjector) this.generatedComponent()).injectFilterReceiptActivity(UnsafeCasts.<FilterReceiptActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_ReceiptListActivity<V extends ViewBinding> extends Ba
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ReceiptListActivity_GeneratedInjector) this.generatedComponent()).injectReceiptListActivity(UnsafeCasts.<ReceiptListActivity>unsafeCast(this)));
+      ((ReceiptListActivity_GeneratedInjector) this.generatedComponent()).injectReceiptListActivity(UnsafeCasts.<ReceiptListActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_ColumnSettingsActivity<V extends ViewBinding> extends
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ColumnSettingsActivity_GeneratedInjector) this.generatedComponent()).injectColumnSettingsActivity(UnsafeCasts.<ColumnSettingsActivity>unsafeCast(this)));
+      ((ColumnSettingsActivity_GeneratedInjector) this.generatedComponent()).injectColumnSettingsActivity(UnsafeCasts.<ColumnSettingsActivity>unsafeCast(this));
     }
   }
 

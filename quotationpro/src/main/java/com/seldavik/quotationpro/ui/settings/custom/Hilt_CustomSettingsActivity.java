@@ -91,7 +91,7 @@ public abstract class Hilt_CustomSettingsActivity<V extends ViewBinding> extends
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((CustomSettingsActivity_GeneratedInjector) this.generatedComponent()).injectCustomSettingsActivity(UnsafeCasts.<CustomSettingsActivity>unsafeCast(this)));
+      ((CustomSettingsActivity_GeneratedInjector) this.generatedComponent()).injectCustomSettingsActivity(UnsafeCasts.<CustomSettingsActivity>unsafeCast(this));
     }
   }
 

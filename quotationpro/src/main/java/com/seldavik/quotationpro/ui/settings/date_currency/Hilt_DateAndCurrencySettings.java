@@ -91,7 +91,7 @@ public abstract class Hilt_DateAndCurrencySettings<V extends ViewBinding> extend
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((DateAndCurrencySettings_GeneratedInjector) this.generatedComponent()).injectDateAndCurrencySettings(UnsafeCasts.<DateAndCurrencySettings>unsafeCast(this)));
+      ((DateAndCurrencySettings_GeneratedInjector) this.generatedComponent()).injectDateAndCurrencySettings(UnsafeCasts.<DateAndCurrencySettings>unsafeCast(this));
     }
   }
 

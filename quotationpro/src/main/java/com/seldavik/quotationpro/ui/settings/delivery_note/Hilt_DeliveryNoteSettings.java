@@ -91,7 +91,7 @@ public abstract class Hilt_DeliveryNoteSettings<V extends ViewBinding> extends B
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((DeliveryNoteSettings_GeneratedInjector) this.generatedComponent()).injectDeliveryNoteSettings(UnsafeCasts.<DeliveryNoteSettings>unsafeCast(this)));
+      ((DeliveryNoteSettings_GeneratedInjector) this.generatedComponent()).injectDeliveryNoteSettings(UnsafeCasts.<DeliveryNoteSettings>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_HeaderFooterSettingsActivity<V extends ViewBinding> e
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((HeaderFooterSettingsActivity_GeneratedInjector) this.generatedComponent()).injectHeaderFooterSettingsActivity(UnsafeCasts.<HeaderFooterSettingsActivity>unsafeCast(this)));
+      ((HeaderFooterSettingsActivity_GeneratedInjector) this.generatedComponent()).injectHeaderFooterSettingsActivity(UnsafeCasts.<HeaderFooterSettingsActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_InvoiceSettings<V extends ViewBinding> extends BaseAc
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((InvoiceSettings_GeneratedInjector) this.generatedComponent()).injectInvoiceSettings(UnsafeCasts.<InvoiceSettings>unsafeCast(this)));
+      ((InvoiceSettings_GeneratedInjector) this.generatedComponent()).injectInvoiceSettings(UnsafeCasts.<InvoiceSettings>unsafeCast(this));
     }
   }
 

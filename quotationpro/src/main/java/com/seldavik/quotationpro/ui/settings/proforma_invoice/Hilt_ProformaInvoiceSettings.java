@@ -91,7 +91,7 @@ public abstract class Hilt_ProformaInvoiceSettings<V extends ViewBinding> extend
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ProformaInvoiceSettings_GeneratedInjector) this.generatedComponent()).injectProformaInvoiceSettings(UnsafeCasts.<ProformaInvoiceSettings>unsafeCast(this)));
+      ((ProformaInvoiceSettings_GeneratedInjector) this.generatedComponent()).injectProformaInvoiceSettings(UnsafeCasts.<ProformaInvoiceSettings>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_PurchaseOrderSettings<V extends ViewBinding> extends 
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((PurchaseOrderSettings_GeneratedInjector) this.generatedComponent()).injectPurchaseOrderSettings(UnsafeCasts.<PurchaseOrderSettings>unsafeCast(this)));
+      ((PurchaseOrderSettings_GeneratedInjector) this.generatedComponent()).injectPurchaseOrderSettings(UnsafeCasts.<PurchaseOrderSettings>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_QuotationSettingsActivity<V extends ViewBinding> exte
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((QuotationSettingsActivity_GeneratedInjector) this.generatedComponent()).injectQuotationSettingsActivity(UnsafeCasts.<QuotationSettingsActivity>unsafeCast(this)));
+      ((QuotationSettingsActivity_GeneratedInjector) this.generatedComponent()).injectQuotationSettingsActivity(UnsafeCasts.<QuotationSettingsActivity>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_ReceiptSettings<V extends ViewBinding> extends BaseAc
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ReceiptSettings_GeneratedInjector) this.generatedComponent()).injectReceiptSettings(UnsafeCasts.<ReceiptSettings>unsafeCast(this)));
+      ((ReceiptSettings_GeneratedInjector) this.generatedComponent()).injectReceiptSettings(UnsafeCasts.<ReceiptSettings>unsafeCast(this));
     }
   }
 

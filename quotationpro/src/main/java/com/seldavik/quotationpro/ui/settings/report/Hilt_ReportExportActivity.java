@@ -91,7 +91,7 @@ public abstract class Hilt_ReportExportActivity<V extends ViewBinding> extends B
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ReportExportActivity_GeneratedInjector) this.generatedComponent()).injectReportExportActivity(UnsafeCasts.<ReportExportActivity>unsafeCast(this)));
+      ((ReportExportActivity_GeneratedInjector) this.generatedComponent()).injectReportExportActivity(UnsafeCasts.<ReportExportActivity>unsafeCast(this));
     }
   }
 

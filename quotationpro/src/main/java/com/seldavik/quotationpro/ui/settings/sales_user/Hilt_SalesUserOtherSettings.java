@@ -91,7 +91,7 @@ public abstract class Hilt_SalesUserOtherSettings<V extends ViewBinding> extends
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((SalesUserOtherSettings_GeneratedInjector) this.generatedComponent()).injectSalesUserOtherSettings(UnsafeCasts.<SalesUserOtherSettings>unsafeCast(this)));
+      ((SalesUserOtherSettings_GeneratedInjector) this.generatedComponent()).injectSalesUserOtherSettings(UnsafeCasts.<SalesUserOtherSettings>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_SalesUserSettings<V extends ViewBinding> extends Base
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((SalesUserSettings_GeneratedInjector) this.generatedComponent()).injectSalesUserSettings(UnsafeCasts.<SalesUserSettings>unsafeCast(this)));
+      ((SalesUserSettings_GeneratedInjector) this.generatedComponent()).injectSalesUserSettings(UnsafeCasts.<SalesUserSettings>unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_SupportMenuActivity<V extends ViewBinding> extends Ba
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((SupportMenuActivity_GeneratedInjector) this.generatedComponent()).injectSupportMenuActivity(UnsafeCasts.<SupportMenuActivity>unsafeCast(this)));
+      ((SupportMenuActivity_GeneratedInjector) this.generatedComponent()).injectSupportMenuActivity(UnsafeCasts.<SupportMenuActivity>unsafeCast(this));
     }
   }
 
