@@ -37,8 +37,8 @@ class BusinessViewModel @Inject constructor(
     private val _businessForm = MutableLiveData<BusinessFormState>()
     val businessFormState: LiveData<BusinessFormState> = _businessForm
 
-    internal val _updateImageResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>>()
-    val updateImageResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>> = _updateImageResult
+    internal val _updateImageResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
+    val updateImageResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>> = _updateImageResult
 
     internal val _currentUploadingImage = MutableStateFlow<BusinessImageType?>(null)
     val currentUploadingImage: StateFlow<BusinessImageType?> = _currentUploadingImage
@@ -47,17 +47,17 @@ class BusinessViewModel @Inject constructor(
     val isLogoUploading: LiveData<Boolean> = currentUploadingImage.map { it == BusinessImageType.LOGO }.asLiveData()
     val isSignatureUploading: LiveData<Boolean> = currentUploadingImage.map { it == BusinessImageType.SIGNATURE }.asLiveData()
 
-    private val _updateLogoResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>>()
-    val updateLogoResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>> = _updateLogoResult
+    private val _updateLogoResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
+    val updateLogoResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>> = _updateLogoResult
 
-    private val _updateSignatureResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>>()
-    val updateSignatureResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>> = _updateSignatureResult
+    private val _updateSignatureResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
+    val updateSignatureResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>> = _updateSignatureResult
 
-    internal val _removeImageResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>>()
-    val removeImageResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>> = _removeImageResult
+    internal val _removeImageResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
+    val removeImageResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>> = _removeImageResult
 
-    internal val _updateBusinessInfoResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>>()
-    val updateBusinessInfoResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>> = _updateBusinessInfoResult
+    internal val _updateBusinessInfoResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
+    val updateBusinessInfoResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>> = _updateBusinessInfoResult
 
     private val _businessCacheResult = MutableLiveData<Resource<BusinessEntity?>>()
     val businessCacheResult: LiveData<Resource<BusinessEntity?>> = _businessCacheResult

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 private class RemoveImageCollector<T>(
     private val model: BusinessViewModel
-) : FlowCollector<Resource<BaseResponse<BusinessUpdateResponse?>?>> {
-    override suspend fun emit(value: Resource<BaseResponse<BusinessUpdateResponse?>?>) {
+) : FlowCollector<Resource<BaseResponse<BusinessUpdateResponse>>> {
+    override suspend fun emit(value: Resource<BaseResponse<BusinessUpdateResponse>>) {
         // Every emitted status, loading included, is passed to the remove-image result unchanged.
         model._removeImageResult.value = value
     }

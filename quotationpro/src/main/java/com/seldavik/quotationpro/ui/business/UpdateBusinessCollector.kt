@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class UpdateBusinessCollector(
     private val model: BusinessViewModel
-) : FlowCollector<Resource<BaseResponse<BusinessUpdateResponse?>?>> {
-    override suspend fun emit(value: Resource<BaseResponse<BusinessUpdateResponse?>?>) {
+) : FlowCollector<Resource<BaseResponse<BusinessUpdateResponse>>> {
+    override suspend fun emit(value: Resource<BaseResponse<BusinessUpdateResponse>>) {
         // Every status, loading included, goes to the update result; the update guard reads it.
         model._updateBusinessInfoResult.value = value
     }

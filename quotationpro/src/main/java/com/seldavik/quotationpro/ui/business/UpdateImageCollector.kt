@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class UpdateImageCollector(
     private val model: BusinessViewModel
-) : FlowCollector<Resource<BaseResponse<BusinessUpdateResponse?>?>> {
+) : FlowCollector<Resource<BaseResponse<BusinessUpdateResponse>>> {
 
-    override suspend fun emit(value: Resource<BaseResponse<BusinessUpdateResponse?>?>) {
+    override suspend fun emit(value: Resource<BaseResponse<BusinessUpdateResponse>>) {
         model._updateImageResult.value = value
         // Loading keeps the current uploading image; success or error clears it, so the marker
         // resets however the upload ends.

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UpdateSignatureImageCollector(
     private val viewModel: BusinessViewModel
-) : FlowCollector<Resource<BaseResponse<BusinessUpdateResponse?>?>> {
-    override suspend fun emit(value: Resource<BaseResponse<BusinessUpdateResponse?>?>) {
+) : FlowCollector<Resource<BaseResponse<BusinessUpdateResponse>>> {
+    override suspend fun emit(value: Resource<BaseResponse<BusinessUpdateResponse>>) {
         viewModel._updateImageResult.value = value
 
         // Only SUCCESS and ERROR clear the uploading slot; any other status keeps it set after its

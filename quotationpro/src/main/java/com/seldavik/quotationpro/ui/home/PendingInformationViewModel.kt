@@ -50,9 +50,9 @@ class PendingInformationViewModel @Inject constructor(
     val updateUserResult: LiveData<Resource<BaseResponse<AuthResponse?>?>> = _updateUserResult
 
     internal val _updateBusinessInfoResult =
-        MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>>()
+        MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
 
-    val updateBusinessInfoResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>> =
+    val updateBusinessInfoResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>> =
         _updateBusinessInfoResult
 
     fun fetchAppSettings() {
