@@ -55,6 +55,9 @@ final class AuthEndpoints implements Endpoints {
         router.post("user/social-login", req -> {
             String email = email(req);
             String provider = req.need("provider");
+            if ("google".equals(provider) && !("google:" + email).equalsIgnoreCase(req.str("providerToken", ""))) {
+                throw ApiError.invalid("The Google sign-in could not be verified.");
+            }
             Store.Account a = store.accountByEmail(email);
             if (a == null) {
                 String name = (req.str("firstName", "") + " " + req.str("lastName", "")).trim();
