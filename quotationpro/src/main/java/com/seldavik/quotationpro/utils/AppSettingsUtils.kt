@@ -130,13 +130,15 @@ object AppSettingsUtils {
         }
     }
 
-    fun getTotalProductImageLimit(): Int {
+    val totalProductImageLimit: Int
+        get() {
         // Falls back to 200 when the map or key is missing or the value is not an integer, e.g.
         // "abc" gives 200.
         return App.businessSettings.appSettings?.get("total_product_image_limit")?.value?.toIntOrNull() ?: 200
     }
 
-    fun getTotalProductLimit(): Int {
+    val totalProductLimit: Int
+        get() {
         // Falls back to 2000 under the same conditions as the image limit.
         return App.businessSettings.appSettings?.get("total_product_limit")?.value?.toIntOrNull() ?: 2000
     }
@@ -156,7 +158,8 @@ object AppSettingsUtils {
         return App.businessSettings.appSettings?.get("is_header_footer_enabled")?.value?.toBool() ?: false
     }
 
-    fun getDashboardIntroVideoStartTime(): Float {
+    val dashboardIntroVideoStartTime: Float
+        get() {
         // This value is read from AppSettingsMemoryCache, not from businessSettings. Missing or
         // non-numeric text gives 0f.
         return AppSettingsMemoryCache.getFromMemory("dashboard_intro_video_start_time")?.toFloatOrNull() ?: 0f

@@ -210,7 +210,8 @@ class CommonUtils {
             )
         }
 
-        fun getSeldaVikContactNumber(): String? {
+        val seldaVikContactNumber: String?
+            get() {
             // A missing key, null or empty value all give null.
             if (AppSettingsMemoryCache.contains("contact_number")) {
 
@@ -223,7 +224,8 @@ class CommonUtils {
             return null
         }
 
-        fun getSeldaVikSecondaryContactNumber(): String? {
+        val seldaVikSecondaryContactNumber: String?
+            get() {
             if (AppSettingsMemoryCache.contains("secondary_contact_number")) {
                 val contact = AppSettingsMemoryCache.getFromMemory("secondary_contact_number")
                 if (contact == null || contact.isEmpty())
@@ -234,7 +236,8 @@ class CommonUtils {
             return null
         }
 
-        fun getSeldaVikContactEmail(): String? {
+        val seldaVikContactEmail: String?
+            get() {
             if (AppSettingsMemoryCache.contains("contact_email")) {
                 val contact = AppSettingsMemoryCache.getFromMemory("contact_email")
                 if (contact == null || contact.isEmpty())

@@ -21,9 +21,10 @@ object ContactUtils {
         ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED
 
     /**
-     * Saves a contact with one mobile number; false when the provider refuses it.
+     * Saves a contact with one mobile number; false when there is no number or the provider refuses it.
      */
-    fun insertContact(contentResolver: ContentResolver, name: String, phoneNumber: String): Boolean {
+    fun insertContact(contentResolver: ContentResolver, name: String, phoneNumber: String?): Boolean {
+        phoneNumber ?: return false
         val operations = arrayListOf(
             ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
                 .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null)

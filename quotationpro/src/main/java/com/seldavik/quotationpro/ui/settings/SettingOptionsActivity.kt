@@ -104,8 +104,8 @@ class SettingOptionsActivity : BaseActivity<ActivitySettingOptionsBinding>() {
             CommonUtils.openWhatsApp(
                 this,
                 sessionManager,
-                CommonUtils.getSeldaVikContactNumber(),
-                CommonUtils.getSeldaVikContactEmail()
+                CommonUtils.seldaVikContactNumber,
+                CommonUtils.seldaVikContactEmail
             )
         }
         binding.llMyAccount.setOnClickListener {

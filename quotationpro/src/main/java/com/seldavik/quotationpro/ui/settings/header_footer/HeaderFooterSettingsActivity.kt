@@ -147,8 +147,8 @@ class HeaderFooterSettingsActivity :
             CommonUtils.openWhatsApp(
                 this,
                 sessionManager,
-                CommonUtils.getSeldaVikContactNumber(),
-                CommonUtils.getSeldaVikContactEmail(),
+                CommonUtils.seldaVikContactNumber,
+                CommonUtils.seldaVikContactEmail,
                 CommonUtils.getWhatsappInitMessage(sessionManager) + "\n" + getString(R.string.header_footer_template_settings_whatsapp_message)
             )
         }
