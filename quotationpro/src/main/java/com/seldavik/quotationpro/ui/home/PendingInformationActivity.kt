@@ -15,6 +15,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.hbb20.CountryCodePicker
 import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.data.model.local.business.BusinessCategoryEntity
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivityPendingInformationBinding
 import com.seldavik.quotationpro.ui.BusinessCategoryPickerBottomSheet
@@ -62,7 +63,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
 
         // Contact number is cached in CommonUtils. Fetch settings only when it is still null.
         // Until they arrive, supportContactNumber stays null when Let's Chat is tapped.
-        if (CommonUtils.seldaVikContactNumber == null) {
+        if (CommonUtils.getSeldaVikContactNumber() == null) {
             viewModel.fetchAppSettings()
         } else {
             handleAppSettings()
@@ -127,7 +128,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
 
     private fun bindViewEvents() {
         binding.btnLetsChat.setOnClickListener {
-            CommonUtils.openWhatsApp(this, sessionManager, supportContactNumber, CommonUtils.seldaVikContactEmail)
+            CommonUtils.openWhatsApp(this, sessionManager, supportContactNumber, CommonUtils.getSeldaVikContactEmail())
         }
 
         binding.cppContainer.inputPhoneNumber.addTextChangedListener(object : TextWatcher {
@@ -148,8 +149,13 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
             // observes.
             bottomSheet.show(supportFragmentManager, "")
             bottomSheet.setBusinessCategoryPickerListener(object : BusinessCategoryPickerBottomSheet.PickerListener {
-                override fun onBusinessCategoryPicked(category: String) {
-                    viewModel.businessCategory.value = category
+                override fun onItemClick(category: BusinessCategoryEntity?) {
+                    if (category != null) {
+                        viewModel.categoryId.value = category.id
+                        binding.inputBusinessCategory.setText(category.title)
+                    } else {
+                        viewModel.otherCategory.value = binding.inputBusinessCategory.text.toString()
+                    }
                 }
             })
         }
@@ -208,7 +214,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
             if (it.contactNumberError != null && it.showError) {
                 binding.cppContainer.inputPhoneNumber.setBackgroundResource(R.drawable.input_background_negative)
                 it.contactNumberError?.let { error->
-                    showErrorMessage(customMessage = error, isTopSnackbar = true, marginTop = 60f)
+                    showErrorMessage(message = error, shouldAddBottomMargin = true, bottomMargin = 60f)
                 }
             }
 
@@ -229,7 +235,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
                         // update follows the user update, and its result is what leaves this
                         // screen.
                         if (viewModel.isValidBusinessCategory) {
-                            startActivity(HomeActivity.getStartIntent(this, null, null))
+                            startActivity(HomeActivity.getStartIntent(this, notificationPayload = null, isFrom = null))
                             // Clears the whole task, so Home cannot navigate back to this screen.
                             finishAffinity()
                         } else {
@@ -242,10 +248,10 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
 
                 Status.ERROR -> {
                     showErrorMessage(
-                        customMessage = it.message,
-                        code = it.error,
-                        isTopSnackbar = true,
-                        marginTop = 60f
+                        message = it.message,
+                        error = it.error,
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 
@@ -256,16 +262,16 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
         viewModel.updateBusinessInfoResult.observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    startActivity(HomeActivity.getStartIntent(this, null, null))
+                    startActivity(HomeActivity.getStartIntent(this, notificationPayload = null, isFrom = null))
                     finishAffinity()
                 }
 
                 Status.ERROR -> {
                     showErrorMessage(
-                        customMessage = it.message,
-                        code = it.error,
-                        isTopSnackbar = true,
-                        marginTop = 60f
+                        message = it.message,
+                        error = it.error,
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 
@@ -296,7 +302,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
     private fun handleAppSettings() {
         // Copies from the shared cache instead of the result. This keeps both the cached path and
         // the fetched path in one place.
-        supportContactNumber = CommonUtils.seldaVikContactNumber
+        supportContactNumber = CommonUtils.getSeldaVikContactNumber()
     }
 
     private fun exitOnBackPressed() {
