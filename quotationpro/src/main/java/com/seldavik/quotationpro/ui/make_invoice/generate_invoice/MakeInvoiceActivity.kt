@@ -38,7 +38,7 @@ import java.util.Calendar
  */
 @AndroidEntryPoint
 class MakeInvoiceActivity :
-    BaseActivity<ActivityMakeInvoiceBinding>() {
+    Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>() {
 
     internal val TAG: String = "MakeInvoiceActivity"
 

@@ -40,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class HeaderFooterSettingsActivity :
-    BaseActivity<ActivityHeaderFooterSettingsBinding>(), PaymentResultWithDataListener,
+    Hilt_HeaderFooterSettingsActivity<ActivityHeaderFooterSettingsBinding>(), PaymentResultWithDataListener,
     ExternalWalletListener {
 
 
