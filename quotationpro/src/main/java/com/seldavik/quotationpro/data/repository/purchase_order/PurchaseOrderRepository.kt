@@ -23,7 +23,7 @@ interface PurchaseOrderRepository {
      */
     fun getPurchaseOrderFromCache(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (totalPage: Int) -> Unit = {},
     ): Flow<Resource<List<PurchaseOrderWithCustomer>>>

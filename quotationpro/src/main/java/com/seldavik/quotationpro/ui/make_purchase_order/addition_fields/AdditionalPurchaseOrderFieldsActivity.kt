@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.data.model.remote.AdditionalFormFields
 import com.seldavik.quotationpro.databinding.ActivityAdditionalPurchaseOrderFieldsBinding
 import com.seldavik.quotationpro.utils.LocaleUtil

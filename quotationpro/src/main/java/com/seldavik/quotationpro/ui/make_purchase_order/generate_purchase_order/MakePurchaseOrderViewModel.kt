@@ -135,7 +135,7 @@ class MakePurchaseOrderViewModel @Inject constructor(
                     Status.ERROR -> {
                     }
 
-                    Status.LOADING -> {
+                    Status.LOADING, Status.IDLE -> {
                     }
                 }
             }
@@ -189,9 +189,9 @@ class MakePurchaseOrderViewModel @Inject constructor(
             // charges with their tax, plus the additional fields total. For example 189 + 0 - 10 +
             // (50 + 5) + 0 = 234.
             var totalAmount = totalAmountAfterCalculatingDiscountOnTotal + totalTaxOnTotal -
-                    totalDiscountOnTotal + (otherChargesAmount + otherChargesTaxInAmount) + additionalFieldsTotalAmount
+                    totalDiscountOnTotal + (otherChargesAmount + otherChargesTaxInAmount) + (additionalFieldsTotalAmount ?: 0.0)
 
-            val params = HashMap<String, String?>()
+            val params = HashMap<String, String>()
             params["isPurchaseOrder"] = "1"
             // The id is sent only when updating and an id is given. Without it the server call
             // creates a new order, which is the path a duplicate takes.
@@ -212,7 +212,7 @@ class MakePurchaseOrderViewModel @Inject constructor(
             // A blank or whitespace-only delivery address is sent as an empty string, not as the
             // blank value.
             params["deliveryAddress"] = if (!deliveryAddress?.trim().isNullOrEmpty()) {
-                selectedCustomer?.deliveryAddress
+                deliveryAddress!!
             } else ""
             params["quotationItems"] = Gson().toJson(getSelectedProductList(selectedProductList))
             params["termsIds"] = getTermsIds()
@@ -237,7 +237,7 @@ class MakePurchaseOrderViewModel @Inject constructor(
 
                 PurchaseOrderUtils.isOnTotalTaxApplied() -> {
                     params["taxPercentage"] =
-                        "${PurchaseOrderUtils.taxRateOnTotalTax}"
+                        "${PurchaseOrderUtils.getTaxRateOnTotalTax()}"
                     params["totalTaxAmount"] = "$totalTaxAmount"
                 }
             }

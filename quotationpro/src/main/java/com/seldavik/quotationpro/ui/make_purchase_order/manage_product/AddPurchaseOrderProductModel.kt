@@ -69,7 +69,7 @@ class AddPurchaseOrderProductModel @Inject constructor(
 
 	fun updateProductInfoRemote() {
 		// DO NOT PROCESS IF ALREADY PROCESSING
-		if (_updateProductResult.value?.status?.isLoading == true) return
+		if (_updateProductResult.value?.status?.isLoading() == true) return
 
 		viewModelScope.launch {
 			val requestMap = hashMapOf<String, RequestBody?>()
@@ -80,7 +80,7 @@ class AddPurchaseOrderProductModel @Inject constructor(
 
 			// Each Resource emitted replaces the result. While the latest one is loading, the
 			// guard at the top ignores further calls.
-			productRepository.updateProductRemote(requestMap)
+			productRepository.updateProductRemote(HashMap(requestMap.filterValues { it != null }.mapValues { it.value!! }))
 				.collect { _updateProductResult.value = it }
 		}
 	}
@@ -111,7 +111,7 @@ class AddPurchaseOrderProductModel @Inject constructor(
 			taxPercentage = taxPercentage.value ?: "",
 			description = description.value ?: "",
 			discountType = selectedProduct?.discountType,
-			discountValue = selectedProduct?.discountPercentage
+			discountPercentage = selectedProduct?.discountPercentage
 		)
 
 		// Validation returns an error string, and none() means the form is valid. handleFormError

@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 
 import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.databinding.ActivityAddPurchaseOrderSubjectBinding
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.snack

@@ -149,7 +149,7 @@ class MakeQuotationViewModel @Inject constructor(
     fun createUpdateQuotation(quotationId: Long? = null) {
         // Ignores repeat taps while a request is still loading, so one submit cannot create two
         // quotations.
-        if (_createUpdateQuotationResult.value?.status?.isLoading == true) return
+        if (_createUpdateQuotationResult.value?.status?.isLoading() == true) return
         viewModelScope.launch {
             val subTotalAmount = QuotationUtils.selectedProductSubTotal(selectedProductList)
             val totalProductPerItemDiscount = QuotationUtils.discountPerItem(selectedProductList)
@@ -174,7 +174,7 @@ class MakeQuotationViewModel @Inject constructor(
             // Example: 900 after item discounts, 90 item tax, no tax on total, 45 total discount,
             // 50 other charges with 9 tax gives 900 + 90 + 0 − 45 + 59 = 1004.
             val totalAmount = (totalProductPerItemDiscountedAmount + totalProductPerItemTax + taxOnTotal - totalDiscountedAmount + (otherChargesAmount + otherChargesTaxInAmount))
-            val param = HashMap<String, String?>()
+            val param = HashMap<String, String>()
             // The id goes only with updates, so a duplicate without isForUpdate is created as a
             // new quotation.
             if (quotationId != null && isForUpdate) {
@@ -190,7 +190,7 @@ class MakeQuotationViewModel @Inject constructor(
             param["customerId"] = selectedCustomer?.id.toString()
             // A blank delivery address is sent as an empty string, never as the blank text.
             param["deliveryAddress"] = if (!selectedCustomer?.deliveryAddress.isNullOrBlank()) {
-                selectedCustomer?.deliveryAddress
+                selectedCustomer?.deliveryAddress!!
             } else {
                 ""
             }
@@ -209,12 +209,12 @@ class MakeQuotationViewModel @Inject constructor(
             val taxAmount = (totalProductPerItemTax + taxOnTotal).toString()
             // Only on-total mode sends taxPercentage; if no mode flag is set, totalTaxAmount is
             // left out.
-            if (QuotationUtils.isNoTaxApplied) {
+            if (QuotationUtils.isNoTaxApplied()) {
                 param["totalTaxAmount"] = taxAmount
-            } else if (QuotationUtils.isPerItemTaxApplied) {
+            } else if (QuotationUtils.isPerItemTaxApplied()) {
                 param["totalTaxAmount"] = taxAmount
-            } else if (QuotationUtils.isOnTotalTaxApplied) {
-                param["taxPercentage"] = QuotationUtils.taxRateOnTotalTax.toString()
+            } else if (QuotationUtils.isOnTotalTaxApplied()) {
+                param["taxPercentage"] = QuotationUtils.getTaxRateOnTotalTax().toString()
                 param["totalTaxAmount"] = taxAmount
             }
             param["subTotalAmount"] = subTotalAmount.toString()
@@ -310,14 +310,14 @@ class MakeQuotationViewModel @Inject constructor(
                 id = selectedProduct.itemId,
                 productId = selectedProduct.id,
                 quantity = selectedProduct.quantity ?: 1.0,
-                qty2 = if (AppSettingsUtils.isQty2Enabled) {
+                qty2 = if (AppSettingsUtils.isQty2Enabled()) {
                     selectedProduct.quantity2
                 } else null,
                 discountType = selectedProduct.discountType,
                 discountPercentage = selectedProduct.discountPercentage ?: 0f,
                 discountAmount = itemDiscountAmount,
                 price = selectedProduct.price ?: 0.0,
-                taxPercentage = if (QuotationUtils.isPerItemTaxApplied) {
+                taxPercentage = if (QuotationUtils.isPerItemTaxApplied()) {
                     selectedProduct.taxPercentage ?: 0f
                 } else {
                     0f

@@ -35,7 +35,7 @@ data class AddQuotationProductFields(
             }
 
             fun invalidDiscount(): String {
-                return App.getInstance().getString(R.string.discount_percentage_error)
+                return App.instance.getString(R.string.discount_percentage_error)
             }
 
             fun none(): String {
@@ -62,7 +62,7 @@ data class AddQuotationProductFields(
             AddQuotationProductError.emptyQuantity()
         } else if (unitCost.isNullOrEmpty()) {
             AddQuotationProductError.emptyUnitCost()
-        } else if (discountType == MakeQuotationViewModel.SelectedDiscountType.PERCENTAGE.getType() && ((discountPercentage ?: 0f) >= 100)) {
+        } else if (discountType == MakeQuotationViewModel.SelectedDiscountType.PERCENTAGE.type && ((discountPercentage ?: 0f) >= 100)) {
             AddQuotationProductError.invalidDiscount()
         } else {
             AddQuotationProductError.none()

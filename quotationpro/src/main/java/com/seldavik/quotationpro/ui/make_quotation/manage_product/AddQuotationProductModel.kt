@@ -86,7 +86,7 @@ class AddQuotationProductModel @Inject constructor(
     var selectedProductIndex: Int? = null
     fun updateProductInfoRemote() {
         // Check if a previous request attempt has not finished.
-        if (updateProductResult.value?.status?.isLoading == true) {
+        if (updateProductResult.value?.status?.isLoading() == true) {
             return
         }
 
@@ -105,7 +105,7 @@ class AddQuotationProductModel @Inject constructor(
             }
             // Every status, LOADING included, goes to _updateProductResult. The guard at the top
             // of this method depends on LOADING landing there.
-            productRepository.updateProductRemote(fields).collect(
+            productRepository.updateProductRemote(HashMap(fields.filterValues { it != null }.mapValues { it.value!! })).collect(
                 object : FlowCollector<Resource<BaseResponse<AddUpdateProduct>>> {
                     override suspend fun emit(value: Resource<BaseResponse<AddUpdateProduct>>) {
                         when (value.status) {
@@ -115,7 +115,7 @@ class AddQuotationProductModel @Inject constructor(
                             Status.ERROR -> {
                                 _updateProductResult.value = value
                             }
-                            Status.LOADING -> {
+                            Status.LOADING, Status.IDLE -> {
                                 _updateProductResult.value = value
                             }
                         }
@@ -143,12 +143,12 @@ class AddQuotationProductModel @Inject constructor(
         val fieldErrors = AddQuotationProductFields(
             categoryName = categoryName.value ?: "",
             name =productName.value ?: "",
-            qty =quantity.value ?: "",
+            quantity =quantity.value ?: "",
             unitCost =unitCost.value ?: "",
             taxPercentage = taxPercentage.value ?: "",
             description =description.value ?: "",
             discountType = selectedProduct?.discountType,
-            discountValue = selectedProduct?.discountPercentage,
+            discountPercentage = selectedProduct?.discountPercentage,
         ).isValidForUpdate()
 
         return if(fieldErrors == AddQuotationProductFields.AddQuotationProductError.none()) {

@@ -90,7 +90,7 @@ class PurchaseOrderListViewModel @Inject constructor(
                 SimpleSQLiteQuery(query, filterArgsList?.toTypedArray()),
                 SimpleSQLiteQuery(rowCountQuery, filterArgsList?.toTypedArray()),
                 shouldFetchFromRemote = shouldFetchFromRemote(),
-                clearData = currentPage() == 1,
+                shouldCountTotalPage = currentPage() == 1,
                 onFetchTotalPage = {
                     totalPages = numberOfPages(it ?: 1, 10)
                     Log.i(TAG, "onFetchTotalPage:$totalPages")
@@ -158,8 +158,8 @@ class PurchaseOrderListViewModel @Inject constructor(
             purchaseOrderRepository.getPurchaseOrderFromCache(
                 SimpleSQLiteQuery(query, searchArgs.toTypedArray()),
                 rowCountQuery = SimpleSQLiteQuery(rowCountQuery, searchArgs.toTypedArray()),
-                clearCache = currentPage() == 1,
-                onQueryComplete = {
+                shouldCountTotalPage = currentPage() == 1,
+                onFetchTotalPage = {
                     totalPages = numberOfPages(it ?: 1, 10)
                     Log.i(TAG, "searchPurchaseOrder totalPages: $totalPages")
                 }
@@ -180,8 +180,8 @@ class PurchaseOrderListViewModel @Inject constructor(
             resetPage()
             purchaseOrderRepository.getPurchaseOrderFromCache(simpleSQLiteQuery,
                 rowCountQuery = rowCountQuery,
-                clearCache = currentPage() == 1,
-                onQueryComplete = {
+                shouldCountTotalPage = currentPage() == 1,
+                onFetchTotalPage = {
                     totalPages = it ?: 1
                 }).collect {
                 _searchPurchaseOrderList.value = it

@@ -245,7 +245,7 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
         // The limit check is passed as a lambda, so DocumentShareUtils decides when to run it.
         DocumentShareUtils.sharePdf(
             activity = this,
-            pdfFile = quotationViewModel.internalPdfFile,
+            pdfFile = quotationViewModel.getInternalPdfFile(),
             shouldShowFreeUsageLimitSheet = { AdsUtils.shouldShowFreeUsageLimitSheetInDetailScreen(QuotationDetailActivity::class.java.simpleName) },
             onShowFreeUsageLimitSheet = { showFreeUsageLimitReachedSheet() }
         )

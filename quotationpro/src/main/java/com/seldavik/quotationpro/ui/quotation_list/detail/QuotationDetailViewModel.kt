@@ -178,7 +178,7 @@ class QuotationDetailViewModel @Inject constructor(
     ) {
         // Skips a new request while the last emitted result is still loading, so repeated taps
         // start one fetch only.
-        if (quotationDetailResult.value?.status?.isLoading == true) return
+        if (quotationDetailResult.value?.status?.isLoading() == true) return
         // Without a quotation in the UI state no request starts and no result is emitted.
         getQuotationId()?.let { id ->
             viewModelScope.launch {
@@ -246,7 +246,7 @@ class QuotationDetailViewModel @Inject constructor(
      */
     fun updateInvoiceStatus(status: String) {
         // Skips a new update while the last emitted result is still loading.
-        if (updateQuotationStatusResult.value?.status?.isLoading == true) return
+        if (updateQuotationStatusResult.value?.status?.isLoading() == true) return
 
         viewModelScope.launch {
             val requestParams = HashMap<String, String>().apply {

@@ -11,6 +11,7 @@ data class QuotationUIState(
     val quotation: QuotationEntity? = null,
     val statusInfo: DocumentStatus.StatusInfo? = null,
     val shouldReloadPdf: Boolean = false,
+    val isInitial: Boolean = false,
     val isLoading: Boolean = false,
     val errorMessage: String? = null
 )

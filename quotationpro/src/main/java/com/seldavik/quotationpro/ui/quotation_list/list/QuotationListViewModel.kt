@@ -55,7 +55,7 @@ class QuotationListViewModel @Inject constructor(
     private val paginationState = PaginationState()
 
     fun loadQuotationPage() {
-        if(quotationList.value?.status?.isLoading == true){
+        if(quotationList.value?.status?.isLoading() == true){
             //avoid multiple calls
             return
         }
@@ -116,7 +116,7 @@ class QuotationListViewModel @Inject constructor(
             quotationRepository.getQuotationFromCache(
                 SimpleSQLiteQuery(itemsQuery, searchArgs),
                 SimpleSQLiteQuery(countQuery, searchArgs),
-                isFirstRequest = getPaginationCurrentPage() == 1,
+                shouldCountTotalPage = getPaginationCurrentPage() == 1,
                 { numberOfObjects ->
                     updatePaginationTotalPages(
                         numberOfPages(
