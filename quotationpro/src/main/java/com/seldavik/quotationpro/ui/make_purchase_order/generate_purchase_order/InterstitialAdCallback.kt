@@ -21,7 +21,7 @@ class InterstitialAdCallback(
         // be loaded next time.
         activity.interstitialAd = null
         // The flag is set before the call below so handleGeneratePurchaseOrder sees it.
-        activity.makePurchaseOrderViewModel.skipSubscriptionVerification = true
+        activity.makePurchaseOrderViewModel.isSkipSubscriptionVerification = true
 
         activity.handleGeneratePurchaseOrder()
     }
@@ -30,7 +30,7 @@ class InterstitialAdCallback(
         // Called when ad fails to show.
         Log.e(activity.TAG, "InterstitialAd: Ad failed to show fullscreen content.")
         activity.interstitialAd = null
-        activity.makePurchaseOrderViewModel.skipSubscriptionVerification = true
+        activity.makePurchaseOrderViewModel.isSkipSubscriptionVerification = true
 
         // A failure to show takes the same path as a dismissal, so the order still goes ahead
         // without the ad.

@@ -27,7 +27,7 @@ import java.util.Locale
  */
 class SelectedProductListAdapter(
     private var productList: List<ProductEntity>,
-    private var selectedCurrencyLocale: Locale?,
+    private var selectedCurrencyLocale: Locale,
     private val clickListener: SelectedProductListener,
 ) :
     RecyclerView.Adapter<SelectedProductListAdapter.ViewHolder>(),
@@ -173,13 +173,13 @@ class SelectedProductListAdapter(
             when {
                 PurchaseOrderUtils.isNoTaxApplied() -> itemBinding.llTaxPercentage.gone()
                 PurchaseOrderUtils.isPerItemTaxApplied() -> {
-                    val taxLabel = PurchaseOrderUtils.taxLabel
+                    val taxLabel = PurchaseOrderUtils.getTaxLabel()
                     itemBinding.llTaxPercentage.visible()
                     // A null tax percentage is shown as " (0%):" instead of hiding the row.
                     itemBinding.labelTaxPercentage.text = taxLabel + (product.taxPercentage?.let {
                         " (${
                             CurrencyUtils.numberToCurrencyStringWithFraction(
-                                it,
+                                it.toDouble(),
                                 false,
                                 selectedCurrencyLocale
                             )
@@ -211,7 +211,7 @@ class SelectedProductListAdapter(
                             "Discount" + (product.discountPercentage?.let {
                                 " (${
                                     CurrencyUtils.numberToCurrencyStringWithFraction(
-                                        it, false, selectedCurrencyLocale
+                                        it.toDouble(), false, selectedCurrencyLocale
                                     )
                                 }%):"
                             }
@@ -244,7 +244,7 @@ class SelectedProductListAdapter(
                                 "Discount" + (product.discountPercentage?.let {
                                     " (${
                                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                                            it, false, selectedCurrencyLocale
+                                            it.toDouble(), false, selectedCurrencyLocale
                                         )
                                     }%):"
                                 }
@@ -258,7 +258,7 @@ class SelectedProductListAdapter(
                                 "Discount" + (product.discountPercentage?.let {
                                     " (${
                                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                                            it, false, selectedCurrencyLocale
+                                            it.toDouble(), false, selectedCurrencyLocale
                                         )
                                     }%):"
                                 }

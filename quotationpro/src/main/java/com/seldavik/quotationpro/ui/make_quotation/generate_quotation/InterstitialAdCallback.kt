@@ -17,7 +17,7 @@ class InterstitialAdCallback(private val activity: MakeQuotationActivity): FullS
         // The ad is used once. The flag is set before the call, so handleGenerateQuotation already
         // sees it as true.
         activity.interstitialAd = null
-        activity.makeQuotationViewModel.skipSubscriptionVerification = true
+        activity.makeQuotationViewModel.isSkipSubscriptionVerification = true
         activity.handleGenerateQuotation()
     }
 
@@ -25,7 +25,7 @@ class InterstitialAdCallback(private val activity: MakeQuotationActivity): FullS
         // Called when ad fails to show.
         Log.e(activity.TAG, "InterstitialAd: Ad failed to show fullscreen content.")
         activity.interstitialAd = null
-        activity.makeQuotationViewModel.skipSubscriptionVerification = true
+        activity.makeQuotationViewModel.isSkipSubscriptionVerification = true
         activity.handleGenerateQuotation()
         // The failure is tracked after generation has resumed, with the ad error as given.
         AnalyticsEvents.trackInterstitialAdFailedToShowEvent(activity.sessionManager, adError)

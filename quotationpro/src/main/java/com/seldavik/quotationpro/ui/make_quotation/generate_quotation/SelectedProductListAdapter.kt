@@ -31,7 +31,7 @@ import java.util.Locale
  */
 class SelectedProductListAdapter(
     private var productList: List<ProductEntity>,
-    private var selectedCurrencyLocale: Locale?,
+    private var selectedCurrencyLocale: Locale,
     private val clickListener: SelectedProductListener
 ) :
     RecyclerView.Adapter<SelectedProductListAdapter.ViewHolder>(),
@@ -82,7 +82,7 @@ class SelectedProductListAdapter(
             val productDiscount = QuotationUtils.calculateProductPerItemDiscount(
                 product.discountType,
                 subTotal = subTotal,
-                discountPercentage = product.discountPercentage ?: 0F,
+                discountInPer = product.discountPercentage ?: 0F,
                 discountAmount = product.discountAmount ?: 0.0
             )
 
@@ -93,7 +93,7 @@ class SelectedProductListAdapter(
 
 
             val totalTax = QuotationUtils.calculateProductPerItemTax(
-                taxPercentage = product.taxPercentage ?: 0F,
+                taxInPer = product.taxPercentage ?: 0F,
                 subTotalAmount = subTotalAmount
             )
             val finalAmount = subTotalAmount + totalTax
@@ -127,13 +127,13 @@ class SelectedProductListAdapter(
                     .append(
                         " * " + CurrencyUtils.numberToCurrencyStringWithFraction(
                             number = product.price,
-                            newCurrencyLocale = selectedCurrencyLocale
+                            locale = selectedCurrencyLocale
                         )
                     )
                     .append(
                         " = " + CurrencyUtils.numberToCurrencyStringWithFraction(
                             number = subTotal,
-                            newCurrencyLocale = selectedCurrencyLocale
+                            locale = selectedCurrencyLocale
                         )
                     )
                     .toString()
@@ -141,7 +141,7 @@ class SelectedProductListAdapter(
             itemBinding.llTotalAmount.visible()
             itemBinding.labelTotalAmount.text = CurrencyUtils.numberToCurrencyStringWithFraction(
                 number = finalAmount,
-                newCurrencyLocale = selectedCurrencyLocale
+                locale = selectedCurrencyLocale
             )
 
             // handle per item tax
@@ -159,7 +159,7 @@ class SelectedProductListAdapter(
                         // A product with no tax percentage is labelled 0%, which matches the 0F
                         // used in the tax calculation above.
                         labelTax + " (" + CurrencyUtils.numberToCurrencyStringWithFraction(
-                            product.taxPercentage!!,
+                            product.taxPercentage!!.toDouble(),
                             false,
                             selectedCurrencyLocale
                         ) + "%):"
@@ -169,7 +169,7 @@ class SelectedProductListAdapter(
                 itemBinding.labelTaxPercentageValue.text =
                     CurrencyUtils.numberToCurrencyStringWithFraction(
                         number = totalTax,
-                        newCurrencyLocale = selectedCurrencyLocale
+                        locale = selectedCurrencyLocale
                     )
             } else if (QuotationUtils.isOnTotalTaxApplied()) {
                 // on total tax is applied
@@ -194,7 +194,7 @@ class SelectedProductListAdapter(
                     itemBinding.labelDiscount.text =
                         if (product.discountPercentage != null)
                             "Discount (" + CurrencyUtils.numberToCurrencyStringWithFraction(
-                                product.discountPercentage!!,
+                                product.discountPercentage!!.toDouble(),
                                 false,
                                 selectedCurrencyLocale
                             ) + "%):"
@@ -202,7 +202,7 @@ class SelectedProductListAdapter(
                             "Discount (0%):"
                     itemBinding.labelDiscountValue.text = "-" + CurrencyUtils.numberToCurrencyStringWithFraction(
                         number = productDiscount,
-                        newCurrencyLocale = selectedCurrencyLocale
+                        locale = selectedCurrencyLocale
                     )
                 } else {
                     // A null discountAmount still goes to the formatter here.
@@ -210,7 +210,7 @@ class SelectedProductListAdapter(
                     itemBinding.labelDiscountValue.text =
                         "-" + CurrencyUtils.numberToCurrencyStringWithFraction(
                             number = product.discountAmount,
-                            newCurrencyLocale = selectedCurrencyLocale
+                            locale = selectedCurrencyLocale
                         )
                 }
             } else if (QuotationUtils.isOnTotalDiscountApplied()) {
@@ -229,7 +229,7 @@ class SelectedProductListAdapter(
                         itemBinding.labelDiscount.text =
                             if (product.discountPercentage != null)
                                 "Discount (" + CurrencyUtils.numberToCurrencyStringWithFraction(
-                                    product.discountPercentage!!,
+                                    product.discountPercentage!!.toDouble(),
                                     false,
                                     selectedCurrencyLocale
                                 ) + "%):"
@@ -238,13 +238,13 @@ class SelectedProductListAdapter(
                         itemBinding.labelDiscountValue.text =
                             "-" + CurrencyUtils.numberToCurrencyStringWithFraction(
                                 number = productDiscount,
-                                newCurrencyLocale = selectedCurrencyLocale
+                                locale = selectedCurrencyLocale
                             )
                     } else {
                         itemBinding.labelDiscount.text =
                             if (product.discountPercentage != null)
                                 "Discount (" + CurrencyUtils.numberToCurrencyStringWithFraction(
-                                    product.discountPercentage!!,
+                                    product.discountPercentage!!.toDouble(),
                                     false,
                                     selectedCurrencyLocale
                                 ) + "%):"
@@ -253,7 +253,7 @@ class SelectedProductListAdapter(
                         itemBinding.labelDiscountValue.text =
                             "-" + CurrencyUtils.numberToCurrencyStringWithFraction(
                                 number = product.discountAmount,
-                                newCurrencyLocale = selectedCurrencyLocale
+                                locale = selectedCurrencyLocale
                             )
                     }
                 } else {

@@ -477,7 +477,7 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
                                     MakeInvoiceActivity.getStartIntent(
                                         context = this,
                                         invoiceType = MakeInvoiceActivity.InvoiceType.CONVERT_QUOTATION_TO_INVOICE,
-                                        quotationData = data.quotation
+                                        quotationDetail = data.quotation
                                     )
                                 )
                             }
@@ -486,7 +486,7 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
                                     MakeProformaInvoiceActivity.getStartIntent(
                                         context = this,
                                         proformaInvoiceType = MakeProformaInvoiceActivity.ProformaInvoiceType.CONVERT_QUOTATION_TO_PROFORMA_INVOICE,
-                                        quotationData = data.quotation
+                                        quotationDetail = data.quotation
                                     )
                                 )
                             }
