@@ -85,7 +85,7 @@ class DeliveryNoteListViewModel @Inject constructor(
 
     fun fetchInvoiceList() {
         // Skips the call while a load is running, so the same page is not appended twice.
-        if(invoiceList.value?.status?.isLoading == true){
+        if(invoiceList.value?.status?.isLoading() == true){
             return
         }
         viewModelScope.launch {
@@ -102,8 +102,8 @@ class DeliveryNoteListViewModel @Inject constructor(
             repository.getInvoiceListFromRemote(
                 query = SimpleSQLiteQuery(query, filterArgsList?.toTypedArray()),
                 rowCountQuery = SimpleSQLiteQuery(rowCountQuery, filterArgsList?.toTypedArray()),
-                isVisibleToUser = shouldFetchFromRemote(),
-                isForceSync = currentPage() == 1,
+                shouldFetchFromRemote = shouldFetchFromRemote(),
+                shouldCountTotalPage = currentPage() == 1,
                 onFetchTotalPage = { noOfPage ->
                     totalPages = numberOfPages(noOfPage ?: 1, 10)
                     Log.i(TAG, "onFetchTotalPage:$totalPages")
@@ -127,6 +127,7 @@ class DeliveryNoteListViewModel @Inject constructor(
                     Status.LOADING ->
                         _invoiceList.value =
                             Resource.loading(_invoiceList.value?.data ?: listOf())
+                    else -> {}
                 }
             }
         }
@@ -187,7 +188,7 @@ class DeliveryNoteListViewModel @Inject constructor(
             repository.getInvoiceFromCache(
                 SimpleSQLiteQuery(query, searchArgs.toTypedArray()),
                 SimpleSQLiteQuery(rowCountQuery, searchArgs.toTypedArray()),
-                isVisibleToUser = currentPage() == 1,
+                shouldCountTotalPage = currentPage() == 1,
                 onFetchTotalPage = { noOfPage ->
                     totalPages = numberOfPages(noOfPage ?: 1, 10)
                     Log.i(TAG, "searchQuotation totalPages: $totalPages")
@@ -208,6 +209,7 @@ class DeliveryNoteListViewModel @Inject constructor(
                     Status.LOADING ->
                         _searchInvoiceList.value =
                             Resource.loading(_searchInvoiceList.value?.data ?: listOf())
+                    else -> {}
                 }
             }
         }
@@ -215,17 +217,17 @@ class DeliveryNoteListViewModel @Inject constructor(
 
     fun updateInvoiceStatus(invoiceId: Long, status: String) {
         // Ignores a new update while one is in flight.
-        if(updateInvoiceStatusResult.value?.status?.isLoading == true){
+        if(updateInvoiceStatusResult.value?.status?.isLoading() == true){
             return
         }
         viewModelScope.launch {
-            repository.updateInvoiceStatus(invoiceId, status)
+            repository.updateInvoiceStatus(hashMapOf("id" to invoiceId.toString(), "status" to status))
                 .collect {
                     when (it.status) {
                         Status.SUCCESS -> {
-                            // Only success == 1 counts as applied. Any other value is reported as
+                            // Only success == true counts as applied. Any other value is reported as
                             // an error with the server message.
-                            if (it.data?.success == 1) {
+                            if (it.data?.success == true) {
                                 fetchInvoiceList()
                                 _updateInvoiceStatusResult.value = Resource.idle()
                             } else {
@@ -238,6 +240,7 @@ class DeliveryNoteListViewModel @Inject constructor(
                         Status.LOADING ->
                             _updateInvoiceStatusResult.value =
                                 Resource.loading(updateInvoiceStatusResult.value?.data)
+                        else -> {}
                     }
                 }
         }

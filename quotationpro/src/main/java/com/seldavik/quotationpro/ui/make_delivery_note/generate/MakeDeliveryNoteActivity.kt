@@ -134,8 +134,8 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
             intent.getSerializableExtra(EXTRA_TYPE) as? InvoiceType
         } ?: InvoiceType.DEFAULT_MAKE_INVOICE
 
-        makeDeliveryNoteViewModel.forUpdate = intent.extras?.getBoolean(EXTRA_IS_FOR_UPDATE) ?: false
-        makeDeliveryNoteViewModel.forDuplicateInvoice = intent.extras?.getBoolean(EXTRA_IS_FOR_DUPLICATE_INVOICE) ?: false
+        makeDeliveryNoteViewModel.isForUpdate = intent.extras?.getBoolean(EXTRA_IS_FOR_UPDATE) ?: false
+        makeDeliveryNoteViewModel.isForDuplicateInvoice = intent.extras?.getBoolean(EXTRA_IS_FOR_DUPLICATE_INVOICE) ?: false
 
         // This stays null when the extra is absent or of another type. The quotation below is
         // handled the same way.
@@ -175,7 +175,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
         setupRecyclerView()
         subscribeObservers()
         // This is reset on every full setup, so an earlier skip does not carry over.
-        makeDeliveryNoteViewModel.skipSubscriptionVerification = false
+        makeDeliveryNoteViewModel.isSkipSubscriptionVerification = false
         // Only the flows that start from an existing document load products and terms.
         // DEFAULT_MAKE_INVOICE starts empty.
         if(makeDeliveryNoteViewModel.invoiceType == InvoiceType.UPDATE_INVOICE

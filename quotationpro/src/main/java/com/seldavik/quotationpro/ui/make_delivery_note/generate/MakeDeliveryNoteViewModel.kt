@@ -144,7 +144,7 @@ class MakeDeliveryNoteViewModel @Inject constructor(
      */
     fun createUpdateInvoice(invoiceId: Long? = null) {
         // Skip while a previous request is still in progress
-        if (createUpdateInvoiceResult.value?.status?.isLoading == true) return
+        if (createUpdateInvoiceResult.value?.status?.isLoading() == true) return
 
         viewModelScope.launch {
             val paidAmount = DeliveryNoteUtils.calculateTotalPaidInfoAmount(paidInfoList)
@@ -219,16 +219,16 @@ class MakeDeliveryNoteViewModel @Inject constructor(
             // Every tax mode sends totalTaxAmount, but only tax-on-total adds taxPercentage. If
             // none of the flags is set, totalTaxAmount is not sent at all.
             when {
-                DeliveryNoteUtils.isNoTaxApplied -> {
+                DeliveryNoteUtils.isNoTaxApplied() -> {
                     deliveryNotePayload["totalTaxAmount"] = totalTaxAmount.toString()
                 }
 
-                DeliveryNoteUtils.isPerItemTaxApplied -> {
+                DeliveryNoteUtils.isPerItemTaxApplied() -> {
                     deliveryNotePayload["totalTaxAmount"] = totalTaxAmount.toString()
                 }
 
-                DeliveryNoteUtils.isOnTotalTaxApplied -> {
-                    deliveryNotePayload["taxPercentage"] = DeliveryNoteUtils.taxRateOnTotalTax.toString()
+                DeliveryNoteUtils.isOnTotalTaxApplied() -> {
+                    deliveryNotePayload["taxPercentage"] = DeliveryNoteUtils.getTaxRateOnTotalTax().toString()
                     deliveryNotePayload["totalTaxAmount"] = totalTaxAmount.toString()
                 }
             }
@@ -302,7 +302,7 @@ class MakeDeliveryNoteViewModel @Inject constructor(
                         it.discountPercentage ?: 0.0f,
                         perItemDiscount,
                         it.price ?: 0.0,
-                        if (DeliveryNoteUtils.isPerItemTaxApplied) it.taxPercentage
+                        if (DeliveryNoteUtils.isPerItemTaxApplied()) it.taxPercentage
                             ?: 0.0f else 0.0f,
                         perItemTaxAmount,
                         it.description ?: "",

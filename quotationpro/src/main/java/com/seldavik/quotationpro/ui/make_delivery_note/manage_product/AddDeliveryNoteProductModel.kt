@@ -94,7 +94,7 @@ class AddDeliveryNoteProductModel @Inject constructor(
                 .toRequestBody("text/plain".toMediaTypeOrNull())
             partMap["taxPercentage"] = taxPercentage.value?.toRequestBody("text/plain".toMediaTypeOrNull())
 
-            productRepository.updateProductRemote(partMap).collect {
+            productRepository.updateProductRemote(HashMap(partMap.filterValues { it != null }.mapValues { it.value!! })).collect {
                 _updateProductResult.value = it
             }
         }

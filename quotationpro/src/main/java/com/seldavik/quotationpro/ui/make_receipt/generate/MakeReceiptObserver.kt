@@ -8,16 +8,16 @@ import kotlin.jvm.internal.FunctionAdapter
  * observer.
  */
 internal class MakeReceiptObserver(val function: Function1<Any?, Unit>): Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(value: Any?) {
         function.invoke(value)
     }
     override fun equals(other: Any?): Boolean {
         return if (this === other) true else other is Observer<*> && other is FunctionAdapter &&
-                (functionDelegate == other.functionDelegate)
+                (getFunctionDelegate() == other.getFunctionDelegate())
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -154,7 +154,7 @@ class MakeReceiptViewModel @Inject constructor(
     fun createUpdateInvoice(invoiceId: Long? = null) {
         // Ignores repeat submissions while a request is still loading. The check reads the
         // LiveData's current value on the caller's thread before any coroutine starts.
-        if (createUpdateInvoiceResult.value?.status?.isLoading == true) return
+        if (createUpdateInvoiceResult.value?.status?.isLoading() == true) return
         viewModelScope.launch {
 
             ReceiptUtils.calculateTotalPaidInfoAmount(paidInfoList)
@@ -312,7 +312,7 @@ class MakeReceiptViewModel @Inject constructor(
 
             // Each emission replaces the previous result, so observers see every state the
             // repository emits, in order.
-            receiptRepository.createUpdateInvoice(params)
+            receiptRepository.createUpdateInvoice(HashMap(params.filterValues { it != null }.mapValues { it.value!! }))
                 .collect { result ->
                     _createUpdateInvoiceResult.value = result
                 }

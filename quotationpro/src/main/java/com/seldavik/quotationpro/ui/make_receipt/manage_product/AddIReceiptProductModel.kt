@@ -73,8 +73,8 @@ class AddIReceiptProductModel @Inject constructor(
         _addInvoiceProductForm
 
     //  UPDATE MASTER PRODUCT'S TAX
-    private val _updateProductResult = MutableLiveData<Resource<BaseResponse<AddUpdateProduct?>>>()
-    val updateProductResult: LiveData<Resource<BaseResponse<AddUpdateProduct?>>> =
+    private val _updateProductResult = MutableLiveData<Resource<BaseResponse<AddUpdateProduct>>>()
+    val updateProductResult: LiveData<Resource<BaseResponse<AddUpdateProduct>>> =
         _updateProductResult
 
     /**
@@ -82,7 +82,7 @@ class AddIReceiptProductModel @Inject constructor(
      * a time.
      */
     fun updateProductInfoRemote() {
-        if (updateProductResult.value?.status?.isLoading == true) {
+        if (updateProductResult.value?.status?.isLoading() == true) {
             return
         }
 
@@ -102,7 +102,7 @@ class AddIReceiptProductModel @Inject constructor(
 
             // Every state the repository emits, loading included, is passed on, which is what the
             // guard above reads.
-            productRepository.updateProductRemote(fields).collect {
+            productRepository.updateProductRemote(HashMap(fields.filterValues { it != null }.mapValues { it.value!! })).collect {
                 _updateProductResult.value = it
             }
         }

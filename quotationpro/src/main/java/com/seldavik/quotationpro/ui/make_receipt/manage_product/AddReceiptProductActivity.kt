@@ -319,7 +319,7 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
             btnAddProduct.setOnClickListener {
                 // The extra field values are copied into the view model before validation, so
                 // addInvoiceProduct sees the current entries.
-                viewModel.setAdditionFieldsList(additionalFieldsFormAdapter.getAdditionFields())
+                viewModel.additionFieldsList = additionalFieldsFormAdapter.getAdditionFields()
                 hideSoftKeyboard()
                 // In update mode, when the master product needs changing, the result is returned
                 // only after updateProductResult reports SUCCESS. Otherwise it is returned at
@@ -580,7 +580,7 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
 
     private fun handleAdditionFormFields() {
         // When this list is null, the extra fields form is never filled.
-        val formFields = AppSettingsUtils.additionsProductFieldList
+        val formFields = AppSettingsUtils.getAdditionsProductFieldList()
 
         formFields?.let {
             // Prefill the extra fields with the values saved on the product

@@ -14,6 +14,8 @@ import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.repository.receipt.ReceiptRepository
 import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptActivity
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import java.io.File
 
 import javax.inject.Inject
@@ -24,13 +26,14 @@ import kotlinx.coroutines.launch
  * Each repository call has its own LiveData, so screens can observe one operation's state without
  * seeing the others.
  */
+@HiltViewModel
 class InvoiceDetailViewModel @Inject constructor(
     private val receiptRepository: ReceiptRepository
 ) : ViewModel() {
     private val TAG = "InvoiceDetailViewModel"
     //region LiveData for Invoice detail
-    private val _receiptDetailResult = MutableLiveData<Resource<BaseResponse<ReceiptDetail?>?>?>()
-    val receiptDetailResult: LiveData<Resource<BaseResponse<ReceiptDetail?>?>?> get() = _receiptDetailResult
+    private val _receiptDetailResult = MutableLiveData<Resource<BaseResponse<ReceiptDetail>>?>()
+    val receiptDetailResult: LiveData<Resource<BaseResponse<ReceiptDetail>>?> get() = _receiptDetailResult
     //endregion
 
     //region LiveData for get attachment cache
@@ -39,18 +42,18 @@ class InvoiceDetailViewModel @Inject constructor(
     //endregion
 
     //region LiveData for generate Pdf
-    private val _generateReceiptPdfResult = MutableLiveData<Resource<BaseResponse<GenerateReceiptPdf?>?>?>()
-    val generateReceiptPdfResult: LiveData<Resource<BaseResponse<GenerateReceiptPdf?>?>?> get() = _generateReceiptPdfResult
+    private val _generateReceiptPdfResult = MutableLiveData<Resource<BaseResponse<GenerateReceiptPdf>>?>()
+    val generateReceiptPdfResult: LiveData<Resource<BaseResponse<GenerateReceiptPdf>>?> get() = _generateReceiptPdfResult
     //endregion
 
     //region LiveData for remove invoice
-    private val _removeReceiptResult = MutableLiveData<Resource<BaseResponse<RemoveReceipt?>?>?>()
-    val removeReceiptResult: LiveData<Resource<BaseResponse<RemoveReceipt?>?>?> get() = _removeReceiptResult
+    private val _removeReceiptResult = MutableLiveData<Resource<BaseResponse<RemoveReceipt>>?>()
+    val removeReceiptResult: LiveData<Resource<BaseResponse<RemoveReceipt>>?> get() = _removeReceiptResult
     //endregion
 
     //region LiveData for update invoice status
-    private val _updateReceiptStatusResult = MutableLiveData<Resource<BaseResponse<UpdateReceiptStatus?>?>?>()
-    val updateReceiptStatusResult: LiveData<Resource<BaseResponse<UpdateReceiptStatus?>?>?> get() = _updateReceiptStatusResult
+    private val _updateReceiptStatusResult = MutableLiveData<Resource<BaseResponse<UpdateReceiptStatus>>?>()
+    val updateReceiptStatusResult: LiveData<Resource<BaseResponse<UpdateReceiptStatus>>?> get() = _updateReceiptStatusResult
     //endregion
 
     //region Method for fetch invoice detail

@@ -58,7 +58,7 @@ class ReceiptListViewModel @Inject constructor(
     fun fetchInvoiceList() {
         // Returns while a load is already in progress, so overlapping calls don't start a second
         // one.
-        if (invoiceList.value?.status?.isLoading == true) return
+        if (invoiceList.value?.status?.isLoading() == true) return
 
         viewModelScope.launch {
             val query: String = invoiceQuery + orderQuery + pageQuery
@@ -78,10 +78,10 @@ class ReceiptListViewModel @Inject constructor(
             // A null count from the repository is treated as one row, which still yields one page.
             receiptRepository.getInvoiceListFromRemote(
                 query = SimpleSQLiteQuery(query, filterArgsList?.toTypedArray()),
-                countQuery = SimpleSQLiteQuery(rowCountQuery, filterArgsList?.toTypedArray()),
-                isNetworkAvailable = shouldFetchFromRemote(),
-                isPageOne = currentPage() == 1,
-                { totalPages ->
+                rowCountQuery = SimpleSQLiteQuery(rowCountQuery, filterArgsList?.toTypedArray()),
+                shouldFetchFromRemote = shouldFetchFromRemote(),
+                shouldCountTotalPage = currentPage() == 1,
+                onFetchTotalPage = { totalPages ->
                     this@ReceiptListViewModel.totalPages = numberOfPages(totalPages ?: 1, 10)
                     Log.i(TAG, "onFetchTotalPage:${this@ReceiptListViewModel.totalPages}");
                 }
@@ -142,9 +142,9 @@ class ReceiptListViewModel @Inject constructor(
 
             receiptRepository.getInvoiceFromCache(
                 query = SimpleSQLiteQuery(query, searchArgs.toTypedArray()),
-                countQuery = SimpleSQLiteQuery(rowCountQuery, searchArgs.toTypedArray()),
-                isPageOne = currentPage() == 1,
-                { it ->
+                rowCountQuery = SimpleSQLiteQuery(rowCountQuery, searchArgs.toTypedArray()),
+                shouldCountTotalPage = currentPage() == 1,
+                onFetchTotalPage = { it ->
                     this@ReceiptListViewModel.totalPages = numberOfPages(it ?: 1, 10)
                     Log.i(TAG, "searchQuotation totalPages: $totalPages")
                 }
