@@ -642,7 +642,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
             R.layout.dialog_sheet_invoice_status,
             R.style.BottomSheetStyle,
             isCancelable = true,
-            bindViews = { _, binding, _, _ ->
+            onBind = { _, binding, _, _ ->
                 (binding as DialogSheetInvoiceStatusBinding).apply {
                     labelPaid.setOnClickListener {
                         intent.extras?.getLong("com.seldavik.quotationpro.EXTRA_INVOICE_ID")?.let { invoiceId ->
@@ -671,7 +671,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
             R.layout.dialog_sheet_open_settings,
             R.style.BottomSheetStyle,
             isCancelable = true,
-            bindViews = { _, binding, _, _ ->
+            onBind = { _, binding, _, _ ->
                 (binding as DialogSheetOpenSettingsBinding).apply {
                     labelPermissionTitle.text = getString(R.string.delivery_note_detail_storage_permission_header)
                     labelPermissionMessage.text = getString(R.string.delivery_note_detail_storage_permission_message)
@@ -720,7 +720,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
             R.layout.dialog_sheet_free_usage_limit_reached,
             R.style.BottomSheetStyle,
             isCancelable = true,
-            bindViews = { _, binding, viewLifecycleOwner, _ ->
+            onBind = { _, binding, viewLifecycleOwner, _ ->
                 (binding as DialogSheetFreeUsageLimitReachedBinding).apply {
                     // Lets data-binding expressions in the sheet follow its view lifecycle.
                     lifecycleOwner = viewLifecycleOwner

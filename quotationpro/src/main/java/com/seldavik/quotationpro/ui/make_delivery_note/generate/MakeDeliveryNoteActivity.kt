@@ -460,7 +460,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                     DeliveryNoteUtils.getPaidInfoList(updateInvoice.paymentHistory)
 
                 // Handle Discount - on load
-                if (DeliveryNoteUtils.isOnTotalDiscountApplied) {
+                if (DeliveryNoteUtils.isOnTotalDiscountApplied()) {
                     makeDeliveryNoteViewModel.selectedDiscountType =
                         if (!updateInvoice.discountType.isNullOrEmpty()) {
                             if (updateInvoice.discountType == SelectedDiscountType.PERCENTAGE.type) {
@@ -491,7 +491,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                         handleDiscountUI()
                     }
 
-                    if (DeliveryNoteUtils.isOnTotalDiscountApplied) {
+                    if (DeliveryNoteUtils.isOnTotalDiscountApplied()) {
                         visible(binding.llInvoiceAddDiscount)
                         visible(binding.cardInvoiceDiscount.rootView)
                     } else {
@@ -608,7 +608,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                     }
 
                     // Handle Discount
-                    if (DeliveryNoteUtils.isOnTotalDiscountApplied) {
+                    if (DeliveryNoteUtils.isOnTotalDiscountApplied()) {
 
                         // The discount is read the same way as for an invoice, with percentage as
                         // the default.
@@ -640,7 +640,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                             handleDiscountUI()
                         }
 
-                        if (DeliveryNoteUtils.isOnTotalDiscountApplied) {
+                        if (DeliveryNoteUtils.isOnTotalDiscountApplied()) {
                             visible(binding.llInvoiceAddDiscount)
                             visible(binding.cardInvoiceDiscount.rootView)
                         } else {
@@ -1688,43 +1688,43 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
     private fun handleDiscountUI() {
         // Nothing is recalculated unless a discount on the total is applied.
         if (DeliveryNoteUtils.isOnTotalDiscountApplied()) {
-            if (getMakeDeliveryNoteViewModel().selectedDiscountType == SelectedDiscountType.PERCENTAGE.type) {
+            if (makeDeliveryNoteViewModel.selectedDiscountType == SelectedDiscountType.PERCENTAGE.type) {
                 // A percentage on total is applied to the subtotal after per-item discounts have
                 // been taken off. For example, a subtotal of 200 with 20 in item discounts leaves
                 // a base of 180.
                 val subTotal =
-                    DeliveryNoteUtils.selectedProductSubTotal(getMakeDeliveryNoteViewModel().selectedProductList) - DeliveryNoteUtils.discountPerItem(
-                        getMakeDeliveryNoteViewModel().selectedProductList
+                    DeliveryNoteUtils.selectedProductSubTotal(makeDeliveryNoteViewModel.selectedProductList) - DeliveryNoteUtils.discountPerItem(
+                        makeDeliveryNoteViewModel.selectedProductList
                     )
                 val discountAmount = DeliveryNoteUtils.discountOnTotal(
                     subTotal,
-                    getMakeDeliveryNoteViewModel().selectedDiscountType,
-                    getMakeDeliveryNoteViewModel().totalDiscountInPer,
-                    getMakeDeliveryNoteViewModel().totalDiscountAmount
+                    makeDeliveryNoteViewModel.selectedDiscountType,
+                    makeDeliveryNoteViewModel.totalDiscountInPer,
+                    makeDeliveryNoteViewModel.totalDiscountAmount
                 )
 
                 binding.cardInvoiceDiscount.labelDiscountLabel.text =
-                    "Total discount (${getMakeDeliveryNoteViewModel().totalDiscountInPer} %)"
+                    "Total discount (${makeDeliveryNoteViewModel.totalDiscountInPer} %)"
 
                 binding.cardInvoiceDiscount.labelDiscountAmountValue.text =
                     "-" + CurrencyUtils.numberToCurrencyStringWithFraction(
                         number = discountAmount,
-                        currencyLocal = getMakeDeliveryNoteViewModel().selectedCurrencyLocale
+                        locale = makeDeliveryNoteViewModel.selectedCurrencyLocale
                     )
 
                 handlePerItemTaxAndOnTotalDiscountApplied(
                     SelectedDiscountType.PERCENTAGE.type,
-                    getMakeDeliveryNoteViewModel().totalDiscountInPer
+                    makeDeliveryNoteViewModel.totalDiscountInPer
                 )
             } else {
                 // A flat amount is measured against the raw subtotal, without subtracting per-item
                 // discounts, unlike the percentage branch above.
                 val subTotal =
-                    DeliveryNoteUtils.selectedProductSubTotal(getMakeDeliveryNoteViewModel().selectedProductList)
+                    DeliveryNoteUtils.selectedProductSubTotal(makeDeliveryNoteViewModel.selectedProductList)
                 // This turns the flat amount into its percentage of the subtotal. For example, 50
                 // off 200 gives 25.
                 var discount =
-                    getMakeDeliveryNoteViewModel().totalDiscountAmount.times(100)?.div(subTotal)
+                    makeDeliveryNoteViewModel.totalDiscountAmount.times(100)?.div(subTotal)
                 // Dividing a Double by zero gives Infinity or NaN rather than throwing, so an
                 // empty subtotal is forced to 0 here.
                 if (subTotal == 0.0) {
@@ -1733,7 +1733,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
 
                 // The derived percentage is stored so that the per-item pass below spreads the
                 // same share across every item.
-                getMakeDeliveryNoteViewModel().totalDiscountInPer = discount?.toFloat() ?: 0f
+                makeDeliveryNoteViewModel.totalDiscountInPer = discount?.toFloat() ?: 0f
 
                 // The percentage is left out of the label when there is no subtotal to measure it
                 // against.
@@ -1741,18 +1741,18 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                     if (subTotal == 0.0) "Total discount" else "Total discount (" + CurrencyUtils.numberToCurrencyStringWithFraction(
                         number = discount ?: 0.0,
                         groupingSeparatorIsRequired = false,
-                        currencyLocal = getMakeDeliveryNoteViewModel().selectedCurrencyLocale
+                        locale = makeDeliveryNoteViewModel.selectedCurrencyLocale
                     ) + " %)"
 
                 binding.cardInvoiceDiscount.labelDiscountAmountValue.text =
                     "-" + CurrencyUtils.numberToCurrencyStringWithFraction(
-                        number = getMakeDeliveryNoteViewModel().totalDiscountAmount,
-                        currencyLocal = getMakeDeliveryNoteViewModel().selectedCurrencyLocale
+                        number = makeDeliveryNoteViewModel.totalDiscountAmount,
+                        locale = makeDeliveryNoteViewModel.selectedCurrencyLocale
                     )
 
                 handlePerItemTaxAndOnTotalDiscountApplied(
                     SelectedDiscountType.FLAT_AMOUNT.type,
-                    getMakeDeliveryNoteViewModel().totalDiscountInPer
+                    makeDeliveryNoteViewModel.totalDiscountInPer
                 )
             }
         }
@@ -1763,7 +1763,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
         discountPercentage: Float?
     ) {
         if (DeliveryNoteUtils.isPerItemTaxAndOnTotalDiscountApplied()) {
-            getMakeDeliveryNoteViewModel().selectedProductList.forEach { selectedProductList ->
+            makeDeliveryNoteViewModel.selectedProductList.forEach { selectedProductList ->
                 if (selectedProductList.discountType == SelectedDiscountType.PERCENTAGE.type) {
                     // Every percentage item is overwritten with the total-level percentage, and
                     // its own amount is then recomputed from it.
@@ -1800,7 +1800,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
             }
             // The adapter may not exist yet. The list and the amount due are refreshed only when
             // per-item tax and on-total discount both apply.
-            selectedProductListAdapter?.updateList(getMakeDeliveryNoteViewModel().selectedProductList)
+            selectedProductListAdapter?.updateList(makeDeliveryNoteViewModel.selectedProductList)
             showAmountDue()
         }
     }
@@ -1812,8 +1812,8 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
         }
 
         invoiceDiscountSheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_invoice_discount,
-            themeResId = R.style.BottomSheetStyle,
+            layoutId = R.layout.dialog_sheet_invoice_discount,
+            styleId = R.style.BottomSheetStyle,
             isCancelable = true,
             onBind = { view, viewBinding, _, dialog ->
                 val bind = viewBinding as DialogSheetInvoiceDiscountBinding
@@ -1844,22 +1844,22 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
     ) {
         // The sheet opens in update mode only when the active discount type holds a non-zero
         // value.
-        if ((getMakeDeliveryNoteViewModel().selectedDiscountType == SelectedDiscountType.PERCENTAGE.type && getMakeDeliveryNoteViewModel().totalDiscountInPer != 0f) ||
-            (getMakeDeliveryNoteViewModel().selectedDiscountType == SelectedDiscountType.FLAT_AMOUNT.type && getMakeDeliveryNoteViewModel().totalDiscountAmount != 0.0)
+        if ((makeDeliveryNoteViewModel.selectedDiscountType == SelectedDiscountType.PERCENTAGE.type && makeDeliveryNoteViewModel.totalDiscountInPer != 0f) ||
+            (makeDeliveryNoteViewModel.selectedDiscountType == SelectedDiscountType.FLAT_AMOUNT.type && makeDeliveryNoteViewModel.totalDiscountAmount != 0.0)
         ) {
             bind.labelHeader.text = "Update Invoice Discount"
             bind.btnAddDiscount.text = "Update discount"
 
-            if (getMakeDeliveryNoteViewModel().selectedDiscountType == SelectedDiscountType.PERCENTAGE.type) {
+            if (makeDeliveryNoteViewModel.selectedDiscountType == SelectedDiscountType.PERCENTAGE.type) {
                 // Indexes follow the order of the adapter list built in the sheet: 0 is percentage
                 // and 1 is flat amount.
                 bind.spinnerDiscountType.setSelection(0, false)
                 bind.inputDiscount.text =
-                    getMakeDeliveryNoteViewModel().totalDiscountInPer.toString().toEditable()
+                    makeDeliveryNoteViewModel.totalDiscountInPer.toString().toEditable()
             } else {
                 bind.spinnerDiscountType.setSelection(1, false)
                 bind.inputDiscount.text =
-                    getMakeDeliveryNoteViewModel().totalDiscountAmount.toString().toEditable()
+                    makeDeliveryNoteViewModel.totalDiscountAmount.toString().toEditable()
             }
         }
 
@@ -1874,18 +1874,18 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                 if (bind.spinnerDiscountType.selectedItem == getString(R.string.invoice_discount_sheet_discount_type_percentage)) {
                     // Unparsable input becomes 0. Clearing the other field keeps only one discount
                     // kind active, which is the condition checked when the sheet reopens.
-                    getMakeDeliveryNoteViewModel().totalDiscountInPer =
+                    makeDeliveryNoteViewModel.totalDiscountInPer =
                         bind.inputDiscount.text.toString().toFloatOrNull() ?: 0.0f
-                    getMakeDeliveryNoteViewModel().totalDiscountAmount = 0.0
-                    getMakeDeliveryNoteViewModel().selectedDiscountType =
+                    makeDeliveryNoteViewModel.totalDiscountAmount = 0.0
+                    makeDeliveryNoteViewModel.selectedDiscountType =
                         SelectedDiscountType.PERCENTAGE.type
 
                     handleDiscountUI()
                 } else {
-                    getMakeDeliveryNoteViewModel().totalDiscountAmount =
+                    makeDeliveryNoteViewModel.totalDiscountAmount =
                         bind.inputDiscount.text.toString().toDoubleOrNull() ?: 0.0
-                    getMakeDeliveryNoteViewModel().totalDiscountInPer = 0.0f
-                    getMakeDeliveryNoteViewModel().selectedDiscountType =
+                    makeDeliveryNoteViewModel.totalDiscountInPer = 0.0f
+                    makeDeliveryNoteViewModel.selectedDiscountType =
                         SelectedDiscountType.FLAT_AMOUNT.type
 
                     handleDiscountUI()
@@ -1918,10 +1918,10 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
 
         freeUsageLimitReachedSheet=BaseBottomSheet(
             layoutId = R.layout.dialog_sheet_free_usage_limit_reached,
-            theme = R.style.BottomSheetStyle,
+            styleId = R.style.BottomSheetStyle,
             isCancelable = true,
             isFullHeight = true,
-            performDataBinding = {
+            onBind = {
                     view,
                     binding,
                     lifecycleOwner,
@@ -2025,10 +2025,10 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
 
         invoiceDateInfoSheet=BaseBottomSheet(
             layoutId = R.layout.dialog_sheet_invoice_date_information,
-            theme = R.style.BottomSheetStyle,
+            styleId = R.style.BottomSheetStyle,
             isCancelable = true,
             isFullHeight = true,
-            performDataBinding = {
+            onBind = {
                     view,
                     binding,
                     lifecycleOwner,
@@ -2331,7 +2331,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
             R.layout.dialog_sheet_invoice_other_charge_info,
             R.style.BottomSheetStyle,
             isCancelable = true,
-            initialization = { _, inflateView, _, _ ->
+            onBind = { _, inflateView, _, _ ->
                 val binding = inflateView as DialogSheetInvoiceOtherChargeInfoBinding
                 binding.textInputOtherChargeTax.hint =
                     "${DeliveryNoteUtils.getTaxLabel()} (IN %)"
@@ -2340,7 +2340,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                         DeliveryNoteUtils.getOtherChargesLabel()
                     }.toEditable()
                 if (makeDeliveryNoteViewModel.otherChargesAmount == 0.0) {
-                    if (DeliveryNoteUtils.isOnTotalTaxApplied) {
+                    if (DeliveryNoteUtils.isOnTotalTaxApplied()) {
                         binding.cbIsTaxable.isChecked = true
                         binding.inputOtherChargeTax.text =
                             "${DeliveryNoteUtils.getTaxRateOnTotalTax()}".toEditable()
@@ -2459,7 +2459,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
             R.layout.dialog_sheet_open_settings,
             R.style.BottomSheetStyle,
             isCancelable = true,
-            initialization = { _, inflateView, _, _ ->
+            onBind = { _, inflateView, _, _ ->
                 val binding = inflateView as DialogSheetOpenSettingsBinding
                 binding.labelPermissionTitle.text =
                     getString(R.string.invoice_detail_storage_permission_header)

@@ -131,10 +131,9 @@ class ManageDeliveryNotePaidInfoActivity :
         if (invoicePaidInfoSheet?.isVisible == true) return
 
         invoicePaidInfoSheet = BaseBottomSheet(R.layout.dialog_sheet_invoice_add_paid_information,
-            style = R.style.BottomSheetStyle,
+            styleId = R.style.BottomSheetStyle,
             isCancelable = true,
-            isTransparentBackground = true,
-            onInitView = { _, binding, _, _ ->
+            onBind = { _, binding, _, _ ->
                 (binding as DialogSheetInvoiceAddPaidInformationBinding).apply {
                     // Fields are prefilled and the button relabelled only when editing. Adding
                     // starts blank.

@@ -645,7 +645,7 @@ class ReceiptDetailActivity : Hilt_ReceiptDetailActivity<ActivityReceiptDetailBi
             BaseBottomSheet(
                 R.layout.dialog_sheet_invoice_status, R.style.BottomSheetStyle,
                 isCancelable = true,
-                bindDataView = { view, binding, viewLifeCycleOwner, dialog ->
+                onBind = { view, binding, viewLifeCycleOwner, dialog ->
                     binding as DialogSheetInvoiceStatusBinding
 
                     binding.labelPaid.setOnClickListener {
@@ -677,7 +677,7 @@ class ReceiptDetailActivity : Hilt_ReceiptDetailActivity<ActivityReceiptDetailBi
             BaseBottomSheet(
                 R.layout.dialog_sheet_open_settings, R.style.BottomSheetStyle,
                 isCancelable = true,
-                bindDataView = { view, binding, viewLifeCycleOwner, dialog ->
+                onBind = { view, binding, viewLifeCycleOwner, dialog ->
                     binding as DialogSheetOpenSettingsBinding
 
                     binding.labelPermissionTitle.text =
@@ -714,7 +714,7 @@ class ReceiptDetailActivity : Hilt_ReceiptDetailActivity<ActivityReceiptDetailBi
                 R.layout.dialog_sheet_free_usage_limit_reached,
                 R.style.BottomSheetStyle,
                 isCancelable = true,
-                bindDataView = { view, binding, viewLifeCycleOwner, dialog ->
+                onBind = { view, binding, viewLifeCycleOwner, dialog ->
                     binding as DialogSheetFreeUsageLimitReachedBinding
                     binding.lifecycleOwner = viewLifeCycleOwner
 

@@ -472,10 +472,10 @@ class FilterReceiptActivity : BaseActivity<ActivityReceiptFilterBinding>() {
 			if (invoiceStatusSheet!!.isVisible) return
 		}
 		invoiceStatusSheet = BaseBottomSheet(
-			dialogView = R.layout.dialog_sheet_invoice_status,
-			style = R.style.BottomSheetStyle,
-			isCancelableDialog = true,
-			listener = { view, binding, lifecycleOwner, dialog ->
+			layoutId = R.layout.dialog_sheet_invoice_status,
+			styleId = R.style.BottomSheetStyle,
+			isCancelable = true,
+			onBind = { view, binding, lifecycleOwner, dialog ->
 				binding as DialogSheetInvoiceStatusBinding
 				binding.labelPaid.setOnClickListener {
 					this.binding.inputStatus.text =
