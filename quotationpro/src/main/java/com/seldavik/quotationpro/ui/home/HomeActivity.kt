@@ -678,7 +678,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             HomeScreenOptions.MAKE_RECEIPT -> {
                 val intent = MakeReceiptActivity.getStartIntent(
                     this@HomeActivity,
-                    invoiceType = MakeReceiptActivity.ReceiptType.DEFAULT_MAKE_INVOICE
+                    receiptType = MakeReceiptActivity.ReceiptType.DEFAULT_MAKE_INVOICE
                 )
                 startActivity(intent)
             }

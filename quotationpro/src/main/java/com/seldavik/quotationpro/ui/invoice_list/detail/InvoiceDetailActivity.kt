@@ -586,7 +586,7 @@ class InvoiceDetailActivity : BaseActivity<ActivityInvoiceDetailBinding>() {
                                 context = this,
                                 isForUpdateInvoice = response.isForUpdateInvoice,
                                 isForDuplicateInvoice = response.isForDuplicateInvoice,
-                                invoice = invDetail,
+                                receipt = invDetail,
                                 receiptType = MakeReceiptActivity.ReceiptType.CONVERT_INVOICE_TO_RECEIPT
                             ).also(::startActivity)
                         } else {

@@ -118,7 +118,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
     private var invoiceOtherChargeInfoSheet : BaseBottomSheet? = null
     private var upgradePlanSheet: BaseBottomSheet? = null
     private var openSettingsSheet: BaseBottomSheet? = null
-    private var resultLauncher: ActivityResultLauncher<Intent>? = null
+    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private var discountTypeAdapter: ArrayAdapter<String>? = null
     private var selectedTermAdapter: TermsListAdapter? = null
     private var from: String = ""
@@ -140,7 +140,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
     }
 
     private var selectedProductListAdapter: SelectedProductListAdapter? = null
-    private var updateInvoiceProductList: List<InvoiceDetail.InvoiceItems> = ArrayList()
+    private var updateInvoiceProductList: MutableList<InvoiceDetail.InvoiceItems> = ArrayList()
 
     /**
      * If the date sheet's dialog is gone, the pick is dropped. A fresh Calendar is used, so
@@ -262,7 +262,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
 
     private fun setupUI(){
         DeliveryNoteUtils.apply {
-            if(isOnTotalDiscountApplied){
+            if(isOnTotalDiscountApplied()){
                 binding.llInvoiceAddDiscount.visible()
             }else{
                 // Without the discount row, the other-charges row loses its margins so no gap is
@@ -278,7 +278,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                 handleOtherInfoUI(true)
             }
         }
-        makeDeliveryNoteViewModel.otherChargesLabel = DeliveryNoteUtils.otherChargesLabel
+        makeDeliveryNoteViewModel.otherChargesLabel = DeliveryNoteUtils.getOtherChargesLabel()
         val supportedLanguagesList = AppSettingsUtils.getSupportedLanguagesList()
         val supportedCurrencyList = AppSettingsUtils.getSupportedCurrencyList()
         if(supportedLanguagesList  == null && supportedCurrencyList == null){
@@ -426,10 +426,10 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                     if (updateInvoice.otherCharges != 0.0) {
                         makeDeliveryNoteViewModel.otherChargesAmount =
                             updateInvoice.otherCharges ?: 0.0
-                        makeDeliveryNoteViewModel.otherChargesTaxable =
+                        makeDeliveryNoteViewModel.isOtherChargesTaxable =
                             updateInvoice.isOtherChargesTaxable == "1"
 
-                        if (makeDeliveryNoteViewModel.otherChargesTaxable) {
+                        if (makeDeliveryNoteViewModel.isOtherChargesTaxable) {
                             makeDeliveryNoteViewModel.otherChargesTaxInPer =
                                 updateInvoice.otherChargesTaxPercentage?.toFloat() ?: 0.0f
 
@@ -515,7 +515,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
 
                 // The invoice's own item list becomes the working product list, replacing any list
                 // held before.
-                updateInvoiceProductList = updateInvoice.invoiceItems as MutableList<InvoiceDetail.InvoiceItems>?
+                updateInvoiceProductList = updateInvoice.invoiceItems?.toMutableList() ?: ArrayList()
 
                 existingTermIdsCsv = updateInvoice.termsIds
                 existingTermsJsonString = updateInvoice.termsJson
@@ -580,10 +580,10 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                         if (quotation.otherCharges != 0.0) {
                             makeDeliveryNoteViewModel.otherChargesAmount =
                                 quotation.otherCharges ?: 0.0
-                            makeDeliveryNoteViewModel.otherChargesTaxable =
+                            makeDeliveryNoteViewModel.isOtherChargesTaxable =
                                 quotation.isOtherChargesTaxable == "1"
 
-                            if (makeDeliveryNoteViewModel.otherChargesTaxable) {
+                            if (makeDeliveryNoteViewModel.isOtherChargesTaxable) {
                                 makeDeliveryNoteViewModel.otherChargesTaxInPer =
                                     quotation.otherChargesTaxPercentage?.toFloat() ?: 0.0f
 
@@ -818,6 +818,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
 
                 Status.LOADING -> {
                 }
+                else -> {}
             }
         }
 
@@ -944,11 +945,11 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
         // The adapter and reorder button are refreshed only in the completion callback, after the
         // selected terms are filled.
         DocumentGenerationUtil.populateSelectedTerms(
-            terms = data,
+            availableTerms = data,
             existingTermsJsonString = existingTermsJsonString,
             existingTermIdsCsv = existingTermIdsCsv,
-            selectedTermList = makeDeliveryNoteViewModel.selectedTermList,
-            onComplete = { updatedSelectedTerms ->
+            selectedTerms = makeDeliveryNoteViewModel.selectedTermList,
+            onSelectionComplete = { updatedSelectedTerms ->
                 selectedTermAdapter?.updateList(updatedSelectedTerms)
                 updateReorderTermsButtonVisibility()
             }
@@ -962,7 +963,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
         binding.llInvoiceGenerateInvoice.setOnClickListener {
             if (validate()) {
                 // From API 30 (R) generation starts directly; older versions must first be granted
-                // read and write external storage, and PermissionSendListener continues once the
+                // read and write external storage, and PermissionResultListener continues once the
                 // request answers.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     handleGenerateInvoice()
@@ -971,7 +972,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ).build()
-                    req.addListener(PermissionSendListener(req, this))
+                    req.addListener(PermissionResultListener(req, this))
                     req.send()
                 }
             }
@@ -1037,7 +1038,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                 resultLauncher,
                 this,
                 false,
-                category = selectedProductList.lastOrNull()?.category,
+                lastProductCategoryInfo = selectedProductList.lastOrNull()?.category,
                 selectedProductIds = selectedProductList.map { it.id } as ArrayList<Long>
             )
         }
@@ -1240,11 +1241,11 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                         this@MakeDeliveryNoteActivity,
                         true,
                         product,
-                        position = getProductPosition(
+                        selectedProductIndex = getProductPosition(
                             makeDeliveryNoteViewModel.selectedProductList,
                             product
                         ),
-                        extraData = null
+                        lastProductCategoryInfo = null
                     )
                 }
 
@@ -1279,11 +1280,11 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
         binding.rvInvoiceProduct.adapter = selectedProductListAdapter
 
         selectedTermAdapter = TermsListAdapter(
-            activity = this,
-            termList = arrayListOf(),
-            isSettings = false,
-            isSwipeVisible = true,
-            termListener = object : TermsListAdapter.TermsListener {
+            context = this,
+            list = arrayListOf(),
+            shouldShowSelection = false,
+            shouldShowDeleteOption = true,
+            clickListener = object : TermsListAdapter.TermsListener {
                 override fun onUpdateClick(term: TermsEntity) {
 
                 }
@@ -1864,7 +1865,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
         }
 
         bind.spinnerDiscountType.onItemSelectedListener =
-            DiscountTypeItemSelectedListener(bind, this)
+            DiscountTypeSelectedListener(bind, this)
 
         bind.btnAddDiscount.setOnClickListener {
             if (!TextUtils.isEmpty(bind.inputDiscount.text.toString().trim())) {
@@ -2816,7 +2817,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
             context: Context?,
             isForUpdateInvoice: Boolean = false,
             isForDuplicateInvoice: Boolean = false,
-            invoiceDetail: InvoiceDetail.Invoice? = null,
+            invoice: InvoiceDetail.Invoice? = null,
             from: String? = null,
             invoiceType: InvoiceType,
             quotationDetail: QuotationDetail.Quotation? = null,
@@ -2824,7 +2825,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
             val intent = Intent(context, MakeDeliveryNoteActivity::class.java)
             intent.putExtra(EXTRA_IS_FOR_UPDATE, isForUpdateInvoice)
             intent.putExtra(EXTRA_IS_FOR_DUPLICATE_INVOICE, isForDuplicateInvoice)
-            intent.putExtra(EXTRA_INVOICE_DETAIL, invoiceDetail)
+            intent.putExtra(EXTRA_INVOICE_DETAIL, invoice)
             intent.putExtra(EXTRA_FROM, from)
             intent.putExtra(EXTRA_TYPE, invoiceType)
             intent.putExtra(EXTRA_QUOTATION_DETAIL, quotationDetail)

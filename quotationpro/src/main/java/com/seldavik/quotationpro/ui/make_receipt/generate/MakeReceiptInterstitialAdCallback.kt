@@ -20,7 +20,7 @@ internal class MakeReceiptInterstitialAdCallback(val activity: MakeReceiptActivi
         // The reference is cleared so this ad is not shown again. The flag is set before
         // handleGenerateInvoice so that call sees it.
         activity.interstitialAd = null
-        activity.makeReceiptViewModel.setSkipSubscriptionVerification(true)
+        activity.makeReceiptViewModel.isSkipSubscriptionVerification = true
         activity.handleGenerateInvoice()
     }
 
@@ -30,7 +30,7 @@ internal class MakeReceiptInterstitialAdCallback(val activity: MakeReceiptActivi
         // Failure takes the same path as dismissal so generation still runs. The error is tracked
         // after that.
         activity.interstitialAd = null
-        activity.makeReceiptViewModel.setSkipSubscriptionVerification(true)
+        activity.makeReceiptViewModel.isSkipSubscriptionVerification = true
         activity.handleGenerateInvoice()
         AnalyticsEvents.trackInterstitialAdFailedToShowEvent(activity.sessionManager, adError)
     }

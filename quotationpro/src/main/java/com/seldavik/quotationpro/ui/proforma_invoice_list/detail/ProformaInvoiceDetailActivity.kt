@@ -663,8 +663,8 @@ class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetail
                                 }
                                 val intent = MakeReceiptActivity.getStartIntent(
                                     context = this@ProformaInvoiceDetailActivity,
-                                    isForUpdateReceipt = isForUpdateInvoice,
-                                    isForDuplicateReceipt = isForDuplicateInvoice,
+                                    isForUpdateInvoice = isForUpdateInvoice,
+                                    isForDuplicateInvoice = isForDuplicateInvoice,
                                     receipt = receipt,
                                     receiptType = MakeReceiptActivity.ReceiptType.CONVERT_INVOICE_TO_RECEIPT
                                 )

@@ -208,7 +208,7 @@ class ReceiptListActivity : BaseActivity<ActivityReceiptListBinding>() {
                 MakeReceiptActivity.getStartIntent(
                     this@ReceiptListActivity,
                     receiptType = MakeReceiptActivity.ReceiptType.DEFAULT_MAKE_INVOICE,
-                    receiptListSelection = "invoice_list"
+                    from = "invoice_list"
                 )
             )
         }
