@@ -7,6 +7,6 @@ internal class MakeReceiptCreationExtrasProducer(val extrasProducer: Function0<C
     override fun invoke(): CreationExtras {
         // A given producer takes priority. If it is null, the activity's default creation extras
         // are used.
-        return extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

@@ -6,6 +6,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 internal class MakeReceiptCreationExtrasProducer2(val extrasProducer: Function0<CreationExtras>?, val activity: ComponentActivity): Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
         // Falls back to the activity's default extras only when no producer was passed in.
-        return extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }
