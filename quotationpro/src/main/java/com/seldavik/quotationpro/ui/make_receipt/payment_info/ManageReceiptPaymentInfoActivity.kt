@@ -140,7 +140,7 @@ class ManageReceiptPaymentInfoActivity :
         paymentModeSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spinnerPaymentMode.adapter = paymentModeSpinnerAdapter
         // getPosition returns -1 for a mode not in the list, and the prompt then stays selected.
-        viewModel.paymentMode_2?.let { paymentMode ->
+        viewModel.getPaymentMode_2()?.let { paymentMode ->
             val position = paymentModeSpinnerAdapter.getPosition(paymentMode)
             if (position >= 0) {
                 binding.spinnerPaymentMode.setSelection(position)
