@@ -448,6 +448,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
                 Status.LOADING -> {
                     binding.progressBar.visible()
                 }
+                else -> {}
             }
         }
 
@@ -473,6 +474,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
                 Status.LOADING -> {
                     binding.progressBar.visible()
                 }
+                else -> {}
             }
         }
 
@@ -500,6 +502,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
                 Status.LOADING -> {
                     binding.progressBar.visible()
                 }
+                else -> {}
             }
         }
 
@@ -518,6 +521,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
 
                 Status.LOADING -> {
                 }
+                else -> {}
             }
         }
 
@@ -526,7 +530,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
                 Status.SUCCESS -> {
                     binding.progressBar.gone()
                     it.data?.data?.let { invoiceStatusUpdated ->
-                        showSuccessMessage(message = it.data.message, layout = binding.rootView)
+                        showSuccessMessage(message = it.data.message, targetView = binding.rootView)
                         // Marks that the caller must refresh this item's status. handleBackEvent
                         // reports it on exit.
                         shouldUpdateStatus = true
@@ -553,6 +557,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
                 Status.LOADING -> {
                     binding.progressBar.visible()
                 }
+                else -> {}
             }
         }
     }

@@ -175,7 +175,7 @@ class DeliveryNoteListActivity: Hilt_DeliveryNoteListActivity<ActivityDeliveryNo
             override fun isLoading(): Boolean {
                 // Paging waits on all three sources: a manual flag, a list request still loading,
                 // or a live search job. Otherwise a fast scroll could ask for the same page twice.
-                return viewModel.isLoading || viewModel.invoiceList.value?.status?.isLoading == true ||viewModel.searchInvoiceJob?.isActive == true
+                return viewModel.isLoading || viewModel.invoiceList.value?.status?.isLoading() == true ||viewModel.searchInvoiceJob?.isActive == true
             }
 
             override fun loadMoreItems() {
@@ -215,7 +215,7 @@ class DeliveryNoteListActivity: Hilt_DeliveryNoteListActivity<ActivityDeliveryNo
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // A search runs only when the list is not loading and the input carries no tag.
                 // The tag is set while handleResetList clears the box.
-                if (viewModel.invoiceList.value?.status?.isLoading == false && binding.inputSearch.tag == null) {
+                if (viewModel.invoiceList.value?.status?.isLoading() == false && binding.inputSearch.tag == null) {
 
                     searchEnabled = s.toString().isNotEmpty()
                     viewModel.isLoading = true

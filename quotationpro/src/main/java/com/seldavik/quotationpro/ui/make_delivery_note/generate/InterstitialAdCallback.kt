@@ -22,7 +22,7 @@ class InterstitialAdCallback(
 
         // Set before handleGenerateInvoice so the flag is already in place when generation runs
         // after the ad.
-        activity.makeDeliveryNoteViewModel.setSkipSubscriptionVerification(true)
+        activity.makeDeliveryNoteViewModel.isSkipSubscriptionVerification = true
 
         activity.handleGenerateInvoice()
     }
@@ -35,7 +35,7 @@ class InterstitialAdCallback(
         // Called when ad fails to show.
         Log.e(activity.TAG, "InterstitialAd: Ad failed to show fullscreen content.")
         activity.interstitialAd = null
-        activity.makeDeliveryNoteViewModel.setSkipSubscriptionVerification(true)
+        activity.makeDeliveryNoteViewModel.isSkipSubscriptionVerification = true
         // show the invoice
         activity.handleGenerateInvoice()
 

@@ -790,6 +790,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                 Status.LOADING -> {
                     showGenerateInvoiceButtonLoader(true)
                 }
+                else -> {}
             }
         }
 

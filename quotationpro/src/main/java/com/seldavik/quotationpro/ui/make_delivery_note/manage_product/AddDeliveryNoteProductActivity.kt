@@ -426,15 +426,14 @@ class AddDeliveryNoteProductActivity :
                 Status.ERROR -> {
                     showErrorMessage(
                         message = it.message,
-                        error = it.error,
-                        isCrossButtonVisible = true,
-                        topMargin = 60f
+                        error = it.error
                     )
                 }
 
                 Status.LOADING -> {
 
                 }
+                else -> {}
             }
         }
     }
@@ -486,36 +485,28 @@ class AddDeliveryNoteProductActivity :
             if (categoryFormState.categoryNameError != null && categoryFormState.showError) {
                 binding.inputChooseCategory.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
-                    message = categoryFormState.categoryNameError,
-                    isCrossButtonVisible = true,
-                    topMargin = 60f
+                    message = categoryFormState.categoryNameError
                 )
             }
 
             if (categoryFormState.nameError != null && categoryFormState.showError) {
                 binding.inputChooseProduct.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
-                    message = categoryFormState.nameError,
-                    isCrossButtonVisible = true,
-                    topMargin = 60f
+                    message = categoryFormState.nameError
                 )
             }
 
             if (categoryFormState.quantityError != null && categoryFormState.showError) {
                 binding.inputQuantity.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
-                    message = categoryFormState.quantityError,
-                    isCrossButtonVisible = true,
-                    topMargin = 60f
+                    message = categoryFormState.quantityError
                 )
             }
 
             if (categoryFormState.unitCostError != null && categoryFormState.showError) {
                 binding.inputUnitCost.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
-                    message = categoryFormState.unitCostError,
-                    isCrossButtonVisible = true,
-                    topMargin = 60f
+                    message = categoryFormState.unitCostError
                 )
             }
         }
@@ -536,11 +527,10 @@ class AddDeliveryNoteProductActivity :
                 Status.ERROR -> {
                     showErrorMessage(
                         message = it.message,
-                        error = it.error,
-                        isCrossButtonVisible = true,
-                        topMargin = 60f
+                        error = it.error
                     )
                 }
+                else -> {}
             }
         }
     }

@@ -605,6 +605,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                 Status.LOADING -> {
                     showGenerateInvoiceButtonLoader(true)
                 }
+                else -> {}
             }
         }
 

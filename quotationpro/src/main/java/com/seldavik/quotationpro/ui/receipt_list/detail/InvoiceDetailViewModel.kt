@@ -32,28 +32,28 @@ class InvoiceDetailViewModel @Inject constructor(
 ) : ViewModel() {
     private val TAG = "InvoiceDetailViewModel"
     //region LiveData for Invoice detail
-    private val _receiptDetailResult = MutableLiveData<Resource<BaseResponse<ReceiptDetail>>?>()
-    val receiptDetailResult: LiveData<Resource<BaseResponse<ReceiptDetail>>?> get() = _receiptDetailResult
+    private val _receiptDetailResult = MutableLiveData<Resource<BaseResponse<ReceiptDetail>>>()
+    val receiptDetailResult: LiveData<Resource<BaseResponse<ReceiptDetail>>> get() = _receiptDetailResult
     //endregion
 
     //region LiveData for get attachment cache
-    private val _getPdfStorageCacheResult = MutableLiveData<Resource<Pair<String, File?>>?>()
-    val getPdfStorageCacheResult: LiveData<Resource<Pair<String, File?>>?> get() = _getPdfStorageCacheResult
+    private val _getPdfStorageCacheResult = MutableLiveData<Resource<Pair<String, File?>>>()
+    val getPdfStorageCacheResult: LiveData<Resource<Pair<String, File?>>> get() = _getPdfStorageCacheResult
     //endregion
 
     //region LiveData for generate Pdf
-    private val _generateReceiptPdfResult = MutableLiveData<Resource<BaseResponse<GenerateReceiptPdf>>?>()
-    val generateReceiptPdfResult: LiveData<Resource<BaseResponse<GenerateReceiptPdf>>?> get() = _generateReceiptPdfResult
+    private val _generateReceiptPdfResult = MutableLiveData<Resource<BaseResponse<GenerateReceiptPdf>>>()
+    val generateReceiptPdfResult: LiveData<Resource<BaseResponse<GenerateReceiptPdf>>> get() = _generateReceiptPdfResult
     //endregion
 
     //region LiveData for remove invoice
-    private val _removeReceiptResult = MutableLiveData<Resource<BaseResponse<RemoveReceipt>>?>()
-    val removeReceiptResult: LiveData<Resource<BaseResponse<RemoveReceipt>>?> get() = _removeReceiptResult
+    private val _removeReceiptResult = MutableLiveData<Resource<BaseResponse<RemoveReceipt>>>()
+    val removeReceiptResult: LiveData<Resource<BaseResponse<RemoveReceipt>>> get() = _removeReceiptResult
     //endregion
 
     //region LiveData for update invoice status
-    private val _updateReceiptStatusResult = MutableLiveData<Resource<BaseResponse<UpdateReceiptStatus>>?>()
-    val updateReceiptStatusResult: LiveData<Resource<BaseResponse<UpdateReceiptStatus>>?> get() = _updateReceiptStatusResult
+    private val _updateReceiptStatusResult = MutableLiveData<Resource<BaseResponse<UpdateReceiptStatus>>>()
+    val updateReceiptStatusResult: LiveData<Resource<BaseResponse<UpdateReceiptStatus>>> get() = _updateReceiptStatusResult
     //endregion
 
     //region Method for fetch invoice detail
@@ -79,7 +79,7 @@ class InvoiceDetailViewModel @Inject constructor(
         // This has no loading guard, so overlapping calls each collect, and whichever emits last
         // sets the value.
         viewModelScope.launch {
-            receiptRepository.getPdfFileFromCacheStorage(pdfFileName, invoiceId).collect {
+            receiptRepository.getPdfFileFromCacheStorage(pdfFileName.orEmpty(), invoiceId).collect {
                 _getPdfStorageCacheResult.value = it
             }
         }

@@ -262,7 +262,7 @@ class FilterReceiptActivity : BaseActivity<ActivityReceiptFilterBinding>() {
 
 		if (binding.inputStatus.text.toString().isNotEmpty()) {
 			filterQueryString = "$filterQueryString AND"
-			if (ReceiptListActivity.isFromFollowUp()) {
+			if (ReceiptListActivity.isFromFollowUp) {
 				filterArgsList!!.add(0)
 			} else {
 				filterQueryString = "$filterQueryString status LIKE ?"
@@ -282,7 +282,7 @@ class FilterReceiptActivity : BaseActivity<ActivityReceiptFilterBinding>() {
 
 		if (binding.inputFromDate.text.toString().isNotEmpty()) {
 			filterQueryString = "$filterQueryString AND"
-			filterQueryString = if (ReceiptListActivity.isFromFollowUp()) {
+			filterQueryString = if (ReceiptListActivity.isFromFollowUp) {
 				"$filterQueryString receipt_date >= ?"
 			} else {
 				"$filterQueryString receipt_date >= ?"
@@ -306,7 +306,7 @@ class FilterReceiptActivity : BaseActivity<ActivityReceiptFilterBinding>() {
 
 		if (binding.inputToDate.text.toString().isNotEmpty()) {
 			filterQueryString = "$filterQueryString AND"
-			filterQueryString = if (ReceiptListActivity.isFromFollowUp()) {
+			filterQueryString = if (ReceiptListActivity.isFromFollowUp) {
 				"$filterQueryString receipt_date <= ?"
 			} else {
 				"$filterQueryString receipt_date <= ?"
@@ -491,8 +491,7 @@ class FilterReceiptActivity : BaseActivity<ActivityReceiptFilterBinding>() {
 				}
 
 
-			},
-			addNavigationBarMargin = true
+			}
 		).also { it.show(supportFragmentManager, "") }
 	}
 

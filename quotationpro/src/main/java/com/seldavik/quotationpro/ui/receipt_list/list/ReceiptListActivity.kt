@@ -158,7 +158,7 @@ class ReceiptListActivity : BaseActivity<ActivityReceiptListBinding>() {
             // Any one of three sources blocks another page load: the manual flag, a list fetch
             // still loading, or a search job still running.
             override fun isLoading(): Boolean = viewModel.isLoading ||
-                    viewModel.invoiceList.value?.status?.isLoading == true ||
+                    viewModel.invoiceList.value?.status?.isLoading() == true ||
                     viewModel.searchInvoiceJob?.isActive == true
         })
 
@@ -187,7 +187,7 @@ class ReceiptListActivity : BaseActivity<ActivityReceiptListBinding>() {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Start search operation when user text change in the searchView
-                if (viewModel.invoiceList.value?.status?.isLoading == false && binding.inputSearch.tag == null) {
+                if (viewModel.invoiceList.value?.status?.isLoading() == false && binding.inputSearch.tag == null) {
                     // An empty query turns searchEnabled off, so later pages come from the plain
                     // list fetch instead of the search.
                     searchEnabled = s.toString().isNotEmpty()
@@ -241,7 +241,7 @@ class ReceiptListActivity : BaseActivity<ActivityReceiptListBinding>() {
                 Status.ERROR -> {
                     // An error can still carry data, which is shown before the error message.
                     resource.data?.let { handleListResult(it) }
-                    showErrorMessage(errMsg = resource.message, error = resource.error)
+                    showErrorMessage(message = resource.message, error = resource.error)
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
 
@@ -266,7 +266,7 @@ class ReceiptListActivity : BaseActivity<ActivityReceiptListBinding>() {
                 }
                 Status.ERROR -> {
                     resource.data?.let { handleListResult(it, true) }
-                    showErrorMessage(errMsg = resource.message, error = resource.error)
+                    showErrorMessage(message = resource.message, error = resource.error)
                 }
                 else -> {}
             }
