@@ -164,7 +164,7 @@ class ReceiptDetailActivity : Hilt_ReceiptDetailActivity<ActivityReceiptDetailBi
     private fun setupAds() {
         if (AdsUtils.shouldDisplayBannerAds()) {
             val adId = AdsUtils.getBannerAdsUnitId(this, TAG)
-            AdsUtils.showAdaptiveBannerAd(this, binding.adContainerView, adId, getSessionManager())
+            AdsUtils.showAdaptiveBannerAd(this, binding.adContainerView, adId, sessionManager)
         }
     }
 
