@@ -64,8 +64,8 @@ class SelectedProductListAdapter(
             // gets no discount.
             val productDiscount = DeliveryNoteUtils.calculateProductPerItemDiscount(
                 discountType = product.discountType,
-                subtotal = subTotal,
-                discountPercentage = product.discountPercentage ?: 0f,
+                subTotal = subTotal,
+                discountInPer = product.discountPercentage ?: 0f,
                 discountAmount = product.discountAmount ?: 0.0
             )
             val subTotalAmount = subTotal - productDiscount
@@ -92,12 +92,12 @@ class SelectedProductListAdapter(
                 "${product.quantity?.convertDoubleToPlainString()} * ${
                     CurrencyUtils.numberToCurrencyStringWithFraction(
                         number = product.price,
-                        localeCurrency = selectedCurrencyLocale
+                        locale = selectedCurrencyLocale
                     )
                 } = ${
                     CurrencyUtils.numberToCurrencyStringWithFraction(
                         number = subTotal,
-                        localeCurrency = selectedCurrencyLocale
+                        locale = selectedCurrencyLocale
                     )
                 }"
             itemBinding.labelUnitCostValue.text = amountIfApplied
@@ -105,7 +105,7 @@ class SelectedProductListAdapter(
             itemBinding.llTotalAmount.visible()
             itemBinding.labelTotalAmount.text = CurrencyUtils.numberToCurrencyStringWithFraction(
                 number = finalAmount,
-                localeCurrency = selectedCurrencyLocale
+                locale = selectedCurrencyLocale
             )
 
 
@@ -122,16 +122,15 @@ class SelectedProductListAdapter(
                         "$taxableValue (${
                             CurrencyUtils.numberToCurrencyStringWithFraction(
                                 number = it,
-                                showOnlyIntegerPart = false,
-                                localeCurrency = selectedCurrencyLocale
+                                locale = selectedCurrencyLocale
                             )
-                        }"
-                                + "%):"
+                        }" +
+                                "%):"
                     } ?: "$taxableValue (0%):"
                 itemBinding.labelTaxPercentageValue.text =
                     CurrencyUtils.numberToCurrencyStringWithFraction(
                         number = totalTax,
-                        localeCurrency = selectedCurrencyLocale
+                        locale = selectedCurrencyLocale
                     )
             } else if (DeliveryNoteUtils.isOnTotalTaxApplied()) {
                 itemBinding.llTaxPercentage.gone()
@@ -149,8 +148,7 @@ class SelectedProductListAdapter(
                             "Discount (${
                                 CurrencyUtils.numberToCurrencyStringWithFraction(
                                     number = it,
-                                    showOnlyIntegerPart = false,
-                                    localeCurrency = selectedCurrencyLocale
+                                    locale = selectedCurrencyLocale
                                 )
                             }%):"
                         } ?: "Discount (0%):"
@@ -158,7 +156,7 @@ class SelectedProductListAdapter(
                         "-${
                             CurrencyUtils.numberToCurrencyStringWithFraction(
                                 number = productDiscount,
-                                localeCurrency = selectedCurrencyLocale
+                                locale = selectedCurrencyLocale
                             )
                         }"
                 } else {
@@ -168,7 +166,7 @@ class SelectedProductListAdapter(
                         "-${
                             CurrencyUtils.numberToCurrencyStringWithFraction(
                                 number = product.discountAmount,
-                                localeCurrency = selectedCurrencyLocale
+                                locale = selectedCurrencyLocale
                             )
                         }"
                 }
@@ -189,8 +187,7 @@ class SelectedProductListAdapter(
                                 "Discount (${
                                     CurrencyUtils.numberToCurrencyStringWithFraction(
                                         number = it,
-                                        showOnlyIntegerPart = false,
-                                        localeCurrency = selectedCurrencyLocale
+                                        locale = selectedCurrencyLocale
                                     )
                                 }%):"
                             } ?: "Discount (0%):"
@@ -199,7 +196,7 @@ class SelectedProductListAdapter(
                             "-${
                                 CurrencyUtils.numberToCurrencyStringWithFraction(
                                     number = productDiscount,
-                                    localeCurrency = selectedCurrencyLocale
+                                    locale = selectedCurrencyLocale
                                 )
                             }"
                     } else {
@@ -209,8 +206,7 @@ class SelectedProductListAdapter(
                                 "Discount (${
                                     CurrencyUtils.numberToCurrencyStringWithFraction(
                                         number = it,
-                                        showOnlyIntegerPart = false,
-                                        localeCurrency = selectedCurrencyLocale
+                                        locale = selectedCurrencyLocale
                                     )
                                 }%):"
                             } ?: "Discount (0%):"
@@ -219,7 +215,7 @@ class SelectedProductListAdapter(
                             "-${
                                 CurrencyUtils.numberToCurrencyStringWithFraction(
                                     number = product.discountAmount,
-                                    localeCurrency = selectedCurrencyLocale
+                                    locale = selectedCurrencyLocale
                                 )
                             }"
                     }
@@ -328,14 +324,19 @@ class SelectedProductListAdapter(
         notifyDataSetChanged()
     }
 
-    override val currentList: List<ProductEntity>
-        get() = productList
+    override fun getCurrentList(): List<ProductEntity> = productList
 
     /**
      * bind reads this flag, so rows already on screen keep their old mode until they are bound
      * again.
      */
-    override var isReorderItemEnabled: Boolean = false
+    private var isReorderItemEnabled: Boolean = false
+
+    override fun isReorderItemEnabled(): Boolean = isReorderItemEnabled
+
+    override fun setReorderItemEnabled(isReorderItemEnabled: Boolean) {
+        this.isReorderItemEnabled = isReorderItemEnabled
+    }
 
     /**
      * The list must be a MutableList at run time, or the cast fails. Because this swaps inside the

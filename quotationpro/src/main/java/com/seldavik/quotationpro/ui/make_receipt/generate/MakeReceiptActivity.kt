@@ -54,7 +54,7 @@ import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivityMakeReceiptBinding
 import com.seldavik.quotationpro.databinding.DialogSheetFreeUsageLimitReachedBinding
-import com.seldavik.quotationpro.databinding.DialogSheetInvoiceDateInformationBinding
+import com.seldavik.quotationpro.databinding.DialogSheetReceiptDateInformationBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceDiscountBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceOtherChargeInfoBinding
 import com.seldavik.quotationpro.databinding.DialogSheetOpenSettingsBinding
@@ -1854,7 +1854,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
         val activity = this@MakeReceiptActivity
 
         invoiceDateInfoSheet=BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_invoice_date_information,
+            layoutId = R.layout.dialog_sheet_receipt_date_information,
             styleId = R.style.BottomSheetStyle,
             isCancelable = true,
             isFullHeight = true,
@@ -1864,7 +1864,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                     lifecycleOwner,
                     dialog,
                 ->
-                val binding = binding as DialogSheetInvoiceDateInformationBinding
+                val binding = binding as DialogSheetReceiptDateInformationBinding
                 binding.lifecycleOwner = lifecycleOwner
 
                 Log.i(TAG, "dueDate : ${makeReceiptViewModel.dueDate}")

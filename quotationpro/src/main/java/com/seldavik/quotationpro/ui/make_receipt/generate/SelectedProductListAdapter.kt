@@ -37,7 +37,13 @@ class SelectedProductListAdapter(
     /**
      * Read only inside bind, so a change shows up only after the rows are bound again.
      */
-    override var isReorderItemEnabled: Boolean = false
+    private var isReorderItemEnabled: Boolean = false
+
+    override fun isReorderItemEnabled(): Boolean = isReorderItemEnabled
+
+    override fun setReorderItemEnabled(isReorderItemEnabled: Boolean) {
+        this.isReorderItemEnabled = isReorderItemEnabled
+    }
 
     inner class ViewHolder(var itemBinding: ItemProductInfoDragDropBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
