@@ -1672,7 +1672,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                 binding.labelTaxOnTotalHeader.text =
                     "Total ${DeliveryNoteUtils.getTaxLabel()}(${
                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                            DeliveryNoteUtils.getTaxRateOnTotalTax(),
+                            DeliveryNoteUtils.getTaxRateOnTotalTax().toDouble(),
                             false,
                             makeDeliveryNoteViewModel.selectedCurrencyLocale,
                         )

@@ -29,7 +29,7 @@ import java.util.Locale
  */
 class SelectedProductListAdapter(
     private var productList: List<ProductEntity>,
-    private var selectedCurrencyLocale: Locale?,
+    private var selectedCurrencyLocale: Locale,
     private val clickListener: SelectedProductListener
 ) : RecyclerView.Adapter<SelectedProductListAdapter.ViewHolder>(),
     ReorderDocumentProductBottomSheet.ProductReorderHandler {
@@ -121,7 +121,7 @@ class SelectedProductListAdapter(
                     product.taxPercentage?.let {
                         "$taxableValue (${
                             CurrencyUtils.numberToCurrencyStringWithFraction(
-                                number = it,
+                                number = it.toDouble(),
                                 locale = selectedCurrencyLocale
                             )
                         }" +
@@ -147,7 +147,7 @@ class SelectedProductListAdapter(
                         product.discountPercentage?.let {
                             "Discount (${
                                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                                    number = it,
+                                    number = it.toDouble(),
                                     locale = selectedCurrencyLocale
                                 )
                             }%):"
@@ -186,7 +186,7 @@ class SelectedProductListAdapter(
                             product.discountPercentage?.let {
                                 "Discount (${
                                     CurrencyUtils.numberToCurrencyStringWithFraction(
-                                        number = it,
+                                        number = it.toDouble(),
                                         locale = selectedCurrencyLocale
                                     )
                                 }%):"
@@ -205,7 +205,7 @@ class SelectedProductListAdapter(
                             product.discountPercentage?.let {
                                 "Discount (${
                                     CurrencyUtils.numberToCurrencyStringWithFraction(
-                                        number = it,
+                                        number = it.toDouble(),
                                         locale = selectedCurrencyLocale
                                     )
                                 }%):"

@@ -1500,7 +1500,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                 binding.labelTaxOnTotalHeader.text =
                     "Total ${ReceiptUtils.getTaxLabel()}(${
                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                            ReceiptUtils.getTaxRateOnTotalTax(),
+                            ReceiptUtils.getTaxRateOnTotalTax().toDouble(),
                             false,
                             makeReceiptViewModel.selectedCurrencyLocale,
                         )

@@ -29,7 +29,7 @@ import java.util.Locale
  */
 class SelectedProductListAdapter(
     private var productList: List<ProductEntity>,
-    private var selectedCurrencyLocale: Locale?,
+    private var selectedCurrencyLocale: Locale,
     private val clickListener: SelectedProductListener
 ) : RecyclerView.Adapter<SelectedProductListAdapter.ViewHolder>(),
     ReorderDocumentProductBottomSheet.ProductReorderHandler {
@@ -124,7 +124,7 @@ class SelectedProductListAdapter(
                     product.taxPercentage?.let {
                         "$taxLabel (${
                             CurrencyUtils.numberToCurrencyStringWithFraction(
-                                it.toFloat(),
+                                it.toDouble(),
                                 false,
                                 selectedCurrencyLocale
                             )
@@ -151,7 +151,7 @@ class SelectedProductListAdapter(
                         product.discountPercentage?.let {
                             "Discount (${
                                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                                    it.toFloat(),
+                                    it.toDouble(),
                                     false,
                                     selectedCurrencyLocale
                                 )
@@ -190,7 +190,7 @@ class SelectedProductListAdapter(
                             product.discountPercentage?.let {
                                 "Discount (${
                                     CurrencyUtils.numberToCurrencyStringWithFraction(
-                                        it.toFloat(),
+                                        it.toDouble(),
                                         false,
                                         selectedCurrencyLocale
                                     )
@@ -209,7 +209,7 @@ class SelectedProductListAdapter(
                             product.discountPercentage?.let {
                                 "Discount (${
                                     CurrencyUtils.numberToCurrencyStringWithFraction(
-                                        it.toFloat(),
+                                        it.toDouble(),
                                         false,
                                         selectedCurrencyLocale
                                     )
