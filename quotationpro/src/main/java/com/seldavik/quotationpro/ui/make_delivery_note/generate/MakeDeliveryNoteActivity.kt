@@ -68,6 +68,7 @@ import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
 import com.seldavik.quotationpro.ui.delivery_note_list.detail.DeliveryNoteDetailActivity
 import com.seldavik.quotationpro.ui.make_delivery_note.generate.MakeDeliveryNoteViewModel.SelectedDiscountType
 import com.seldavik.quotationpro.ui.make_delivery_note.manage_product.AddDeliveryNoteProductActivity
+import com.seldavik.quotationpro.ui.make_invoice.paid_info.InvoicePaidInfo
 import com.seldavik.quotationpro.ui.make_invoice.paid_info.ManageInvoicePaidInfoActivity
 import com.seldavik.quotationpro.ui.subscription.SubscriptionActivity
 import com.seldavik.quotationpro.ui.subscription.SubscriptionViewModel
@@ -1417,7 +1418,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                                     ArrayList::class.java
                                 )
                             } else {
-                                result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST") as? ArrayList<TermsEntity>
+                                result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST") as? ArrayList<InvoicePaidInfo>
                             }
                         handlePaidInfoUI()
                     }
@@ -1742,7 +1743,6 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                 binding.cardInvoiceDiscount.labelDiscountLabel.text =
                     if (subTotal == 0.0) "Total discount" else "Total discount (" + CurrencyUtils.numberToCurrencyStringWithFraction(
                         number = discount ?: 0.0,
-                        groupingSeparatorIsRequired = false,
                         locale = makeDeliveryNoteViewModel.selectedCurrencyLocale
                     ) + " %)"
 
@@ -1779,7 +1779,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                         DeliveryNoteUtils.calculateProductPerItemDiscount(
                             discountType = selectedProductList.discountType,
                             subTotal = subTotal,
-                            discountPercentage = selectedProductList.discountPercentage ?: 0f,
+                            discountInPer = selectedProductList.discountPercentage ?: 0f,
                             discountAmount = selectedProductList.discountAmount?.toDouble() ?: 0.0
                         )
                 } else if (selectedProductList.discountType == SelectedDiscountType.FLAT_AMOUNT.type) {
@@ -1795,7 +1795,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                         DeliveryNoteUtils.calculateProductPerItemDiscount(
                             discountType = selectedProductList.discountType,
                             subTotal = subTotal,
-                            discountPercentage = selectedProductList.discountPercentage ?: 0f,
+                            discountInPer = selectedProductList.discountPercentage ?: 0f,
                             discountAmount = 0.0
                         )
                 }
@@ -2141,7 +2141,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                     // from the saved list.
                     val additionalOtherInfoList= retrieveAdditionalInfo(binding.llOtherInfo)
 
-                    makeDeliveryNoteViewModel.additionalOtherInfoList = additionalOtherInfoList
+                    makeDeliveryNoteViewModel.additionalOtherInfoList = additionalOtherInfoList.map { it.toMutableMap() }
 
                     // The view model is updated before this call so the refreshed UI reads the new
                     // list; the sheet is dismissed last.

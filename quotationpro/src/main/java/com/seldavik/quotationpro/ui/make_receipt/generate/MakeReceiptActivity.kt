@@ -66,7 +66,6 @@ import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
 import com.seldavik.quotationpro.ui.receipt_list.detail.ReceiptDetailActivity
 import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptViewModel.SelectedDiscountType
 import com.seldavik.quotationpro.ui.make_receipt.manage_product.AddReceiptProductActivity
-import com.seldavik.quotationpro.ui.make_invoice.paid_info.ManageInvoicePaidInfoActivity
 import com.seldavik.quotationpro.ui.make_receipt.payment_info.ManageReceiptPaymentInfoActivity
 import com.seldavik.quotationpro.ui.make_receipt.payment_info.PaymentInfoData
 import com.seldavik.quotationpro.ui.subscription.SubscriptionActivity
@@ -916,22 +915,6 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
             showAmountDue()
         }
 
-        binding.llAddPaidInfo.setOnClickListener {
-            ManageInvoicePaidInfoActivity.showScreen(
-                resultLauncher,
-                this,
-                makeReceiptViewModel.paidInfoList
-            )
-        }
-
-        binding.cardPaidInfo.container.setOnClickListener {
-            ManageInvoicePaidInfoActivity.showScreen(
-                resultLauncher,
-                this,
-                makeReceiptViewModel.paidInfoList
-            )
-        }
-
         binding.cardInvoicePaymentDetail.root.setOnClickListener {
             ManageReceiptPaymentInfoActivity.showScreen(resultLauncher, this, makeReceiptViewModel.paymentInfoData)
         }
@@ -1220,19 +1203,6 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                             selectedTermAdapter?.updateList(makeReceiptViewModel.selectedTermList)
                         }
 
-                    } else if (requestCode == 106) {
-                        // A missing or mistyped extra sets paidInfoList to null before
-                        // handlePaidInfoUI runs.
-                        makeReceiptViewModel.paidInfoList =
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                result.data?.getSerializableExtra(
-                                    "com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST",
-                                    ArrayList::class.java
-                                )
-                            } else {
-                                result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST") as? ArrayList<TermsEntity>
-                            }
-                        handlePaidInfoUI()
                     } else if (requestCode == 107) {
                         makeReceiptViewModel.paymentInfoData =
                             result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PAYMENT_INFO") as? PaymentInfoData
@@ -1570,7 +1540,6 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                 binding.cardInvoiceDiscount.labelDiscountLabel.text =
                     if (subTotal == 0.0) "Total discount" else "Total discount (" + CurrencyUtils.numberToCurrencyStringWithFraction(
                         number = discount ?: 0.0,
-                        groupingSeparatorIsRequired = false,
                         locale = makeReceiptViewModel.selectedCurrencyLocale
                     ) + " %)"
 
@@ -1607,7 +1576,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                         ReceiptUtils.calculateProductPerItemDiscount(
                             discountType = selectedProductList.discountType,
                             subTotal = subTotal,
-                            discountPercentage = selectedProductList.discountPercentage ?: 0f,
+                            discountInPer = selectedProductList.discountPercentage ?: 0f,
                             discountAmount = selectedProductList.discountAmount?.toDouble() ?: 0.0
                         )
                 } else if (selectedProductList.discountType == SelectedDiscountType.FLAT_AMOUNT.type) {
@@ -1623,7 +1592,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                         ReceiptUtils.calculateProductPerItemDiscount(
                             discountType = selectedProductList.discountType,
                             subTotal = subTotal,
-                            discountPercentage = selectedProductList.discountPercentage ?: 0f,
+                            discountInPer = selectedProductList.discountPercentage ?: 0f,
                             discountAmount = 0.0
                         )
                 }
@@ -1969,7 +1938,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                     // from the saved list.
                     val additionalOtherInfoList= retrieveAdditionalInfo(binding.llOtherInfo)
 
-                    makeReceiptViewModel.additionalOtherInfoList = additionalOtherInfoList
+                    makeReceiptViewModel.additionalOtherInfoList = additionalOtherInfoList.map { it.toMutableMap() }
 
                     // The view model is updated before this call so the refreshed UI reads the new
                     // list; the sheet is dismissed last.
