@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.result.ActivityResultLauncher
+import com.seldavik.quotationpro.data.model.local.salesperson.SalespersonEntity
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.databinding.ActivityDeliveryNoteFilterBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceStatusBinding
@@ -155,9 +156,9 @@ class FilterDeliveryNoteActivity : BaseActivity<ActivityDeliveryNoteFilterBindin
             val picker = SalespersonPickerBottomSheet()
             picker.show(supportFragmentManager, "")
             picker.pickerListener(object : SalespersonPickerBottomSheet.PickerListener {
-                override fun onPick(salespersonId: Long?, salespersonName: String?) {
-                    selectedSalespersonId = salespersonId
-                    binding.inputSalesperson.setText(salespersonName?.toEditable())
+                override fun onItemClick(salesperson: SalespersonEntity) {
+                    selectedSalespersonId = salesperson.id
+                    binding.inputSalesperson.setText(salesperson.name?.toEditable())
                 }
             })
         }

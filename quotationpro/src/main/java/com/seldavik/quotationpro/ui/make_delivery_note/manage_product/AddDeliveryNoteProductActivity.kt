@@ -338,7 +338,7 @@ class AddDeliveryNoteProductActivity :
 
         binding.btnAddProduct.setOnClickListener {
             // Additional field values must be in the view model before addInvoiceProduct runs.
-            viewModel.additionFieldsList = additionalFieldsFormAdapter.getAdditionFields()
+            viewModel.additionFieldsList = additionalFieldsFormAdapter.getAdditionFields().toMutableList()
             hideSoftKeyboard()
             // When this returns false the screen stays open.
             if (viewModel.addInvoiceProduct()) {
@@ -418,15 +418,15 @@ class AddDeliveryNoteProductActivity :
 
     private fun subscribeAppSettingsObserver() {
         viewModel.businessSettingsResult.observe(this@AddDeliveryNoteProductActivity) {
-            when (it.status) {
+            when (it?.status) {
                 Status.SUCCESS -> {
                     handleOnCreate()
                 }
 
                 Status.ERROR -> {
                     showErrorMessage(
-                        message = it.message,
-                        error = it.error
+                        message = it?.message,
+                        error = it?.error
                     )
                 }
 
@@ -450,7 +450,7 @@ class AddDeliveryNoteProductActivity :
 
             if (categoryFormState.categoryNameError != null) {
                 binding.inputChooseCategory.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (categoryFormState.isCategoryNameFieldValid()) {
+            } else if (categoryFormState.isCategoryNameFieldValid) {
                 binding.inputChooseCategory.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputChooseCategory.setBackgroundResource(R.drawable.input_background_primary)
@@ -458,7 +458,7 @@ class AddDeliveryNoteProductActivity :
 
             if (categoryFormState.nameError != null) {
                 binding.inputChooseProduct.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (categoryFormState.isNameFieldValid()) {
+            } else if (categoryFormState.isNameFieldValid) {
                 binding.inputChooseProduct.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputChooseProduct.setBackgroundResource(R.drawable.input_background_primary)
@@ -466,7 +466,7 @@ class AddDeliveryNoteProductActivity :
 
             if (categoryFormState.quantityError != null) {
                 binding.inputQuantity.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (categoryFormState.isQuantityFieldValid()) {
+            } else if (categoryFormState.isQuantityFieldValid) {
                 binding.inputQuantity.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputQuantity.setBackgroundResource(R.drawable.input_background_primary)
@@ -474,7 +474,7 @@ class AddDeliveryNoteProductActivity :
 
             if (categoryFormState.unitCostError != null) {
                 binding.inputUnitCost.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (categoryFormState.isUnitCostFieldValid()) {
+            } else if (categoryFormState.isUnitCostFieldValid) {
                 binding.inputUnitCost.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputUnitCost.setBackgroundResource(R.drawable.input_background_primary)
