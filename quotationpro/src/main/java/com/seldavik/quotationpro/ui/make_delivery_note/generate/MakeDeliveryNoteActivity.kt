@@ -2483,7 +2483,11 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
         // Used only as the sheet's reorder handler, so the listener does nothing
         val placeholderAdapter = SelectedProductListAdapter(
             emptyList(), makeDeliveryNoteViewModel.selectedCurrencyLocale,
-            object : SelectedProductListAdapter.SelectedProductListener {}
+            object : SelectedProductListAdapter.SelectedProductListener {
+                override fun onItemClick(product: ProductEntity) {}
+                override fun onUpdateClick(product: ProductEntity) {}
+                override fun onDeleteItemClick(product: ProductEntity) {}
+            }
         )
 
         // The confirmed order is copied into a new ArrayList, so the view model does not hold the

@@ -2280,7 +2280,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
         // Used only as the sheet's reorder handler, so the listener does nothing
         val placeholderAdapter = SelectedProductListAdapter(
             emptyList(), makeReceiptViewModel.selectedCurrencyLocale,
-            object : SelectedProductListAdapter.SelectedProductListener {}
+            MakeReceiptSelectedProductListener()
         )
 
         // The confirmed order is copied into a new ArrayList, so the view model does not hold the
