@@ -102,8 +102,8 @@ class ManageDeliveryNotePaidInfoActivity :
 
     private fun setupRecycleView() {
         listAdapter = PaidInfoListAdapter(
-            itemList = paidInfoList ?: arrayListOf(),
-            listener = object : PaidInfoListAdapter.ClickListener {
+            list = paidInfoList ?: arrayListOf(),
+            clickListener = object : PaidInfoListAdapter.ClickListener {
                 override fun onUpdateClick(paidInfo: InvoicePaidInfo) {
                     showPaidInformationSheet(paidInfo)
                 }
