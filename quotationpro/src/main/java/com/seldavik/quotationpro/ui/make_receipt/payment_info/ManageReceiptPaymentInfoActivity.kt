@@ -75,7 +75,7 @@ class ManageReceiptPaymentInfoActivity :
         paymentInfo?.let {
             viewModel.setPaymentInfo(it)
         }
-        val reportTypes = viewModel.paymentMode
+        val reportTypes = viewModel.getPaymentMode()
         // With a null or empty list the spinner is hidden and paymentModeSpinnerAdapter is never
         // assigned.
         if (!reportTypes.isNullOrEmpty()) {

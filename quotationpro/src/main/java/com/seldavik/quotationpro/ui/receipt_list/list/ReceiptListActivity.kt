@@ -415,9 +415,9 @@ class ReceiptListActivity : BaseActivity<ActivityReceiptListBinding>() {
                         // Before API 33 the untyped getSerializableExtra is used and cast. From
                         // API 33 on, the class-typed overload is used.
                         viewModel.filterArgsList = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                                data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? MutableList<Any>
+                                data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? ArrayList<Any?>
                             } else {
-                                data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST", ArrayList::class.java) as MutableList<Any>?
+                                data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST", ArrayList::class.java) as ArrayList<Any?>?
                             }
                         viewModel.filterFields = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                 data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_FIELDS") as? FilterFields
