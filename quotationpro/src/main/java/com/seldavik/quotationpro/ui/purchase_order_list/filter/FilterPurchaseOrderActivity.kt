@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.result.ActivityResultLauncher
 import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.data.model.local.salesperson.SalespersonEntity
 import com.seldavik.quotationpro.databinding.ActivityPurchaseOrderFilterBinding
 import com.seldavik.quotationpro.ui.SalespersonPickerBottomSheet
 import com.seldavik.quotationpro.utils.AppUtils
@@ -110,9 +111,9 @@ class FilterPurchaseOrderActivity : Hilt_FilterPurchaseOrderActivity<ActivityPur
             with(SalespersonPickerBottomSheet()) {
                 show(supportFragmentManager, "")
                 pickerListener(object : SalespersonPickerBottomSheet.PickerListener {
-                    override fun onPicked(id: Long, name: String) {
-                        this@FilterPurchaseOrderActivity.binding.inputSalesperson.text = name.toEditable()
-                        this@FilterPurchaseOrderActivity.selectedSalespersonId = id
+                    override fun onItemClick(salesperson: SalespersonEntity) {
+                        this@FilterPurchaseOrderActivity.binding.inputSalesperson.text = (salesperson.name ?: "").toEditable()
+                        this@FilterPurchaseOrderActivity.selectedSalespersonId = salesperson.id
                     }
                 })
             }

@@ -122,10 +122,10 @@ class PurchaseOrderListActivity : BaseActivity<ActivityPurchaseOrderListBinding>
                 binding.inputSearch.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 binding.inputSearch.compoundDrawablePadding = 8
             } catch (e: Exception) {
-                binding.inputSearch.setPadding(getDp2px(18f), 0, getDp2px(7f), 0)
+                binding.inputSearch.setPadding(18f.getDp2px(), 0, 7f.getDp2px(), 0)
             }
         } else {
-            binding.inputSearch.setPadding(getDp2px(18f), 0, getDp2px(7f), 0)
+            binding.inputSearch.setPadding(18f.getDp2px(), 0, 7f.getDp2px(), 0)
         }
     }
 
@@ -150,11 +150,11 @@ class PurchaseOrderListActivity : BaseActivity<ActivityPurchaseOrderListBinding>
         })
 
         binding.rvPurchaseOrder.addOnScrollListener(object : PaginationScrollListener(binding.rvPurchaseOrder.layoutManager as LinearLayoutManager) {
-            override val totalPageCount: Int
-                get() = purchaseOrderListViewModel.totalPages
+            override fun getTotalPageCount(): Int =
+                purchaseOrderListViewModel.totalPages
 
-            override val isLastPage: Boolean
-                get() = purchaseOrderListViewModel.isQueryExhausted
+            override fun isLastPage(): Boolean =
+                purchaseOrderListViewModel.isQueryExhausted
 
             override fun loadMoreItems() {
                 // The flag is raised before the page number moves, so a second scroll event can't
@@ -174,8 +174,8 @@ class PurchaseOrderListActivity : BaseActivity<ActivityPurchaseOrderListBinding>
             // Three separate flags count as "loading": the manual flag, a LOADING main-list
             // result, and a running search job. Any one of them stops the scroll listener from
             // asking for another page while a request is in flight.
-            override val isLoading: Boolean
-                get() = purchaseOrderListViewModel.isLoading || purchaseOrderListViewModel.purchaseOrderList.value?.status?.isLoading() == true || purchaseOrderListViewModel.searchPurchaseOrderJob?.isActive == true
+            override fun isLoading(): Boolean =
+                purchaseOrderListViewModel.isLoading || purchaseOrderListViewModel.purchaseOrderList.value?.status?.isLoading() == true || purchaseOrderListViewModel.searchPurchaseOrderJob?.isActive == true
         })
 
         footerAdapter = FooterAdapter()
@@ -243,7 +243,7 @@ class PurchaseOrderListActivity : BaseActivity<ActivityPurchaseOrderListBinding>
                 Status.ERROR -> {
                     // Any data that comes with an error result is still shown before the message.
                     result.data?.let { handlePurchaseOrderListResult(it) }
-                    showErrorMessage(message = result.message, displayException = result.error)
+                    showErrorMessage(message = result.message, error = result.error)
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
                 }
@@ -269,7 +269,7 @@ class PurchaseOrderListActivity : BaseActivity<ActivityPurchaseOrderListBinding>
 
                 Status.ERROR -> {
                     result.data?.let { handlePurchaseOrderListResult(it, isSearchResult = true) }
-                    showErrorMessage(message = result.message, displayException = result.error)
+                    showErrorMessage(message = result.message, error = result.error)
                 }
 
                 else -> {}
@@ -419,7 +419,7 @@ class PurchaseOrderListActivity : BaseActivity<ActivityPurchaseOrderListBinding>
                             } else {
                                 @Suppress("DEPRECATION")
                                 result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? ArrayList<*>
-                            }
+                            } as ArrayList<Any?>?
 
                         purchaseOrderListViewModel.filterFields =
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -158,36 +158,36 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
         val actions = listOf(
             BottomActionItem(
                 id = "duplicate",
-                iconRes = R.drawable.ic_duplicate,
-                titleRes = R.string.quotation_detail_fab_label_duplicate,
+                iconResId = R.drawable.ic_duplicate,
+                labelResId = R.string.quotation_detail_fab_label_duplicate,
                 onClick = { onClickDuplicate() }
             ),
             BottomActionItem(
                 id = "edit",
-                iconRes = R.drawable.ic_edit_quotation_invoice,
-                titleRes = R.string.quotation_detail_fab_label_edit,
-                showDivider = true,
+                iconResId = R.drawable.ic_edit_quotation_invoice,
+                labelResId = R.string.quotation_detail_fab_label_edit,
+                isVisible = true,
                 onClick = { onClickEdit() }
             ),
             BottomActionItem(
                 id = "invoice",
-                iconRes = R.drawable.ic_convert_qut_to_inv,
-                titleRes = R.string.quotation_detail_fab_label_convert_to_invoice,
-                showDivider = AppUtils.isAuthUserCanAccessFeature("canAccessPi") ||
+                iconResId = R.drawable.ic_convert_qut_to_inv,
+                labelResId = R.string.quotation_detail_fab_label_convert_to_invoice,
+                isVisible = AppUtils.isAuthUserCanAccessFeature("canAccessPi") ||
                         AppUtils.isAuthUserCanAccessFeature("canAccessInvoice"),
                 onClick = { onClickConvertToInvoiceOrPI() }
             ),
             BottomActionItem(
                 id = "share",
-                iconRes = R.drawable.ic_share,
-                titleRes = R.string.quotation_detail_fab_label_share,
+                iconResId = R.drawable.ic_share,
+                labelResId = R.string.quotation_detail_fab_label_share,
                 onClick = { onClickShare() }
             ),
             BottomActionItem(
                 id = "more",
-                iconRes = R.drawable.ic_more_horiz,
-                titleRes = R.string.quotation_detail_fab_label_more,
-                showDivider = true,
+                iconResId = R.drawable.ic_more_horiz,
+                labelResId = R.string.quotation_detail_fab_label_more,
+                isVisible = true,
                 onClick = { onClickMore() }
             )
         )
@@ -246,8 +246,8 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
         DocumentShareUtils.sharePdf(
             activity = this,
             pdfFile = quotationViewModel.getInternalPdfFile(),
-            shouldShowFreeUsageLimitSheet = { AdsUtils.shouldShowFreeUsageLimitSheetInDetailScreen(QuotationDetailActivity::class.java.simpleName) },
-            onShowFreeUsageLimitSheet = { showFreeUsageLimitReachedSheet() }
+            checkFreeUsageLimit = { AdsUtils.shouldShowFreeUsageLimitSheetInDetailScreen(QuotationDetailActivity::class.java.simpleName) },
+            onFreeLimitReached = { showFreeUsageLimitReachedSheet() }
         )
     }
 
@@ -285,8 +285,8 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
             val adsUnitId = AdsUtils.getBannerAdsUnitId(this, QuotationDetailActivity::class.java.simpleName)
             AdsUtils.showAdaptiveBannerAd(
                 context = this,
-                adContainer = binding.adContainerView,
-                unitId = adsUnitId,
+                adContainerView = binding.adContainerView,
+                adUnitId = adsUnitId,
                 sessionManager = sessionManager
             )
         }
@@ -498,7 +498,7 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
                                         isForUpdateQuotation = data.isForUpdateQuotation,
                                         isForDuplicateQuotation = data.isForDuplicateQuotation,
                                         quotationDetail = data.quotation,
-                                        currentQuotationFromSection = FromSection.QUOTATION
+                                        fromSection = FromSection.QUOTATION
                                     )
                                 )
                             }
@@ -644,9 +644,9 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
         if (DocumentStatusSelectionBottomSheet.isSheetVisible(supportFragmentManager)) return
         val sheet = DocumentStatusSelectionBottomSheet.newInstance(
             title = getString(R.string.quotation_status_sheet_title),
-            entries = DocumentStatus.QuotationStatus.entries,
-            getStatusInfo = { DocumentStatusUtils.getStatusInfo(it) },
-            onStatusSelected = { quotationViewModel.updateInvoiceStatus(it.apiValue) }
+            statusEntries = DocumentStatus.QuotationStatus.entries,
+            getInfo = { DocumentStatusUtils.getStatusInfo(it) },
+            onSelected = { quotationViewModel.updateInvoiceStatus(it.apiValue) }
         )
         sheet.show(supportFragmentManager, "DocumentStatusSelectionBottomSheet")
     }

@@ -211,8 +211,8 @@ class FilterQuotationActivity : Hilt_FilterQuotationActivity<ActivityQuotationFi
         val title = getString(R.string.quotation_status_sheet_title)
         DocumentStatusSelectionBottomSheet.newInstance(
             title = title,
-            statusList = DocumentStatus.QuotationStatus.entries,
-            statusInfoMapper = DocumentStatusUtils::getStatusInfo
+            statusEntries = DocumentStatus.QuotationStatus.entries,
+            getInfo = DocumentStatusUtils::getStatusInfo
         ) { selected: DocumentStatus.QuotationStatus ->
             viewModel.setQuotationStatus(selected.apiValue)
         }.show(supportFragmentManager, "DocumentStatusSelectionBottomSheet")

@@ -158,7 +158,7 @@ class QuotationListActivity: Hilt_QuotationListActivity<ActivityQuotationListBin
 
     private fun setupAds() {
         if (AdsUtils.shouldDisplayBannerAds()) {
-            val adUnitId: String = AdsUtils.getBannerAdsUnitId(this, TAG)
+            val adUnitId: String? = AdsUtils.getBannerAdsUnitId(this, TAG)
             AdsUtils.showAdaptiveBannerAd(
                 this,
                 binding.adContainerView,
@@ -171,8 +171,8 @@ class QuotationListActivity: Hilt_QuotationListActivity<ActivityQuotationListBin
     private fun setupRecyclerView(){
         binding.rvQuotation.layoutManager = LinearLayoutManager(this)
        quotationListAdapter =  ListAdapter(
-            quotationList = ArrayList(),
-            onItemActionListener = object : ListAdapter.OnItemActionListener {
+            list = ArrayList(),
+            itemActionListener = object : ListAdapter.OnItemActionListener {
                 override fun onItemClick(item: QuotationWithCustomer) {
                     item.quotation?.let { quotation ->
                         quotation.id
@@ -194,8 +194,8 @@ class QuotationListActivity: Hilt_QuotationListActivity<ActivityQuotationListBin
                 quotationViewModel.incrementPaginationPageNumber()
                 if (quotationViewModel.isSearchEnabled){
                     quotationViewModel.searchQuotation(
-                        queryText = binding.inputSearch.text.toString(),
-                        isPagination = true
+                        searchText = binding.inputSearch.text.toString(),
+                        loadNext = true
                     )
                 }else {
                     loadNextPage()
@@ -203,17 +203,17 @@ class QuotationListActivity: Hilt_QuotationListActivity<ActivityQuotationListBin
             }
 
             override fun getTotalPageCount(): Int {
-                return quotationViewModel.paginationTotalPages
+                return quotationViewModel.getPaginationTotalPages()
             }
 
             override fun isLastPage(): Boolean {
-                return quotationViewModel.isPaginationQueryExhausted
+                return quotationViewModel.isPaginationQueryExhausted()
             }
 
             // Any one of the three sources blocks paging. A null status or a null search job
             // counts as not loading.
             override fun isLoading(): Boolean {
-                return quotationViewModel.isPaginationLoading
+                return quotationViewModel.isPaginationLoading()
                         || quotationViewModel.quotationList.value?.status?.isLoading() ?: false
                         || quotationViewModel.searchQuotationJob?.isActive ?: false
             }
@@ -266,7 +266,7 @@ class QuotationListActivity: Hilt_QuotationListActivity<ActivityQuotationListBin
                     this@QuotationListActivity,
                     quotationType = MakeQuotationActivity.QuotationType.DEFAULT_MAKE_QUOTATION,
                     fromScreen = "quotation_list",
-                    fromQuotationSection = quotationViewModel.fromSection
+                    fromSection = quotationViewModel.fromSection
                 )
             )
         }
@@ -308,7 +308,7 @@ class QuotationListActivity: Hilt_QuotationListActivity<ActivityQuotationListBin
                 Status.LOADING -> {
                     // The shimmer is shown only for the first page. Later pages show their
                     // progress through the footer instead.
-                    if (quotationViewModel.paginationCurrentPage == 1){
+                    if (quotationViewModel.getPaginationCurrentPage() == 1){
                         binding.shimmerFrameLayout.startShimmer()
                         binding.shimmerFrameLayout.visible()
                     }
@@ -336,8 +336,8 @@ class QuotationListActivity: Hilt_QuotationListActivity<ActivityQuotationListBin
 
     @SuppressLint("NotifyDataSetChanged")
     private fun handleQuotationListResult(list: List<QuotationWithCustomer>){
-        val currentPage: Int = quotationViewModel.paginationCurrentPage
-        val lastPage = quotationViewModel.paginationTotalPages
+        val currentPage: Int = quotationViewModel.getPaginationCurrentPage()
+        val lastPage = quotationViewModel.getPaginationTotalPages()
 
         Log.i(TAG, "Current page $currentPage")
         Log.i(TAG, "List size ${list.size}")
@@ -365,7 +365,7 @@ class QuotationListActivity: Hilt_QuotationListActivity<ActivityQuotationListBin
             }
         }
 
-        if (quotationViewModel.isPaginationQueryExhausted) {
+        if (quotationViewModel.isPaginationQueryExhausted()) {
             concatAdapter.removeAdapterIfExists(footerAdapter)
         } else {
             concatAdapter.addAdapterIfMissing(footerAdapter)
@@ -468,7 +468,7 @@ class QuotationListActivity: Hilt_QuotationListActivity<ActivityQuotationListBin
                                     } else {
                                         data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? ArrayList<*>
                                     }
-                                } as ArrayList<String>?
+                                } as ArrayList<Any>?
                             quotationViewModel.filterFields =
                                 result.data?.let { data ->
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
