@@ -116,9 +116,9 @@ class AddPurchaseOrderProductActivity :
                 ProductListActivity.showScreen(
                     activityResult = resultLauncher,
                     context = this,
-                    canReturnResult = true,
+                    isForSelection = true,
                     type = ProductListActivity.Type.SHOW_ALL_PRODUCTS,
-                    selectedCategory = null,
+                    category = null,
                 )
             }
         }
@@ -277,7 +277,7 @@ class AddPurchaseOrderProductActivity :
         if (AdsUtils.shouldDisplayBannerAds()) {
             val adUnitId = AdsUtils.getBannerAdsUnitId(
                 context = this,
-                activityName = "AddPurchaseOrderProductActivity"
+                className = "AddPurchaseOrderProductActivity"
             )
             AdsUtils.showAdaptiveBannerAd(
                 context = this,
@@ -320,9 +320,9 @@ class AddPurchaseOrderProductActivity :
                 ProductListActivity.showScreen(
                     activityResult = resultLauncher,
                     context = this,
-                    canReturnResult = true,
+                    isForSelection = true,
                     type = ProductListActivity.Type.SHOW_ONLY_SELECTED_CATEGORY_PRODUCTS,
-                    selectedCategory = viewModel.selectedCategory
+                    category = viewModel.selectedCategory
                 )
             }
         }
@@ -420,7 +420,7 @@ class AddPurchaseOrderProductActivity :
             if (addMakePurchaseOrderState.categoryNameError != null) {
                 binding.inputChooseCategory.setBackgroundResource(R.drawable.input_background_negative)
             } else {
-                if (addMakePurchaseOrderState.isCategoryNameFieldValid()) {
+                if (addMakePurchaseOrderState.isCategoryNameFieldValid) {
                     binding.inputChooseCategory.setBackgroundResource(R.drawable.input_background_secondary)
                 } else {
                     binding.inputChooseCategory.setBackgroundResource(R.drawable.input_background_primary)
@@ -429,7 +429,7 @@ class AddPurchaseOrderProductActivity :
             if (addMakePurchaseOrderState.productNameError != null) {
                 binding.inputChooseProduct.setBackgroundResource(R.drawable.input_background_negative)
             } else {
-                if (addMakePurchaseOrderState.isProductNameFieldValid()) {
+                if (addMakePurchaseOrderState.isProductNameFieldValid) {
                     binding.inputChooseProduct.setBackgroundResource(R.drawable.input_background_secondary)
                 } else {
                     binding.inputChooseProduct.setBackgroundResource(R.drawable.input_background_primary)
@@ -438,7 +438,7 @@ class AddPurchaseOrderProductActivity :
             if (addMakePurchaseOrderState.quantityError != null) {
                 binding.inputQuantity.setBackgroundResource(R.drawable.input_background_negative)
             } else {
-                if (addMakePurchaseOrderState.isQuantityFieldValid()) {
+                if (addMakePurchaseOrderState.isQuantityFieldValid) {
                     binding.inputQuantity.setBackgroundResource(R.drawable.input_background_secondary)
                 } else {
                     binding.inputQuantity.setBackgroundResource(R.drawable.input_background_primary)
@@ -447,7 +447,7 @@ class AddPurchaseOrderProductActivity :
             if (addMakePurchaseOrderState.unitCostError != null) {
                 binding.inputUnitCost.setBackgroundResource(R.drawable.input_background_negative)
             } else {
-                if (addMakePurchaseOrderState.isUnitCostFieldValid()) {
+                if (addMakePurchaseOrderState.isUnitCostFieldValid) {
                     binding.inputUnitCost.setBackgroundResource(R.drawable.input_background_secondary)
                 } else {
                     binding.inputUnitCost.setBackgroundResource(R.drawable.input_background_primary)
@@ -456,7 +456,7 @@ class AddPurchaseOrderProductActivity :
             if (addMakePurchaseOrderState.discountError != null) {
                 binding.inputDiscount.setBackgroundResource(R.drawable.input_background_negative)
             } else {
-                if (addMakePurchaseOrderState.isDiscountFieldValid()) {
+                if (addMakePurchaseOrderState.isDiscountFieldValid) {
                     binding.inputDiscount.setBackgroundResource(R.drawable.input_background_secondary)
                 } else {
                     binding.inputDiscount.setBackgroundResource(R.drawable.input_background_primary)
@@ -668,9 +668,9 @@ class AddPurchaseOrderProductActivity :
             ProductListActivity.showScreen(
                 activityResult = resultLauncher,
                 context = this,
-                canReturnResult = true,
+                isForSelection = true,
                 type = ProductListActivity.Type.SHOW_ALL_PRODUCTS,
-                selectedCategory = null,
+                category = null,
             )
             return true
         }

@@ -215,8 +215,8 @@ class AddQuotationProductActivity :
             else LocaleUtil.translate(getString(R.string.add_quotation_product_button_add))
 
         // The tax field is shown only when tax is applied per item.
-        if (QuotationUtils.isPerItemTaxApplied) {
-            val taxLabel = QuotationUtils.taxLabel
+        if (QuotationUtils.isPerItemTaxApplied()) {
+            val taxLabel = QuotationUtils.getTaxLabel()
             // For example, a tax label "VAT" gives the hint "VAT (IN %)".
             val taxLabelHint = "$taxLabel (IN %)"
             binding.textInputPercentage.hint = taxLabelHint
@@ -224,13 +224,13 @@ class AddQuotationProductActivity :
         } else {
             binding.textInputPercentage.gone()
         }
-        if (AppSettingsUtils.isQty2Enabled) {
-            binding.textInputQuantity2.hint = AppSettingsUtils.qty2Label
+        if (AppSettingsUtils.isQty2Enabled()) {
+            binding.textInputQuantity2.hint = AppSettingsUtils.getQty2Label()
             binding.textInputQuantity2.visible()
         } else {
             binding.textInputQuantity2.gone()
         }
-        if (QuotationUtils.isPerItemDiscountApplied) {
+        if (QuotationUtils.isPerItemDiscountApplied()) {
             binding.labelDiscountType.visible()
             binding.spinnerDiscountType.visible()
             binding.textInputDiscount.visible()
@@ -334,8 +334,8 @@ class AddQuotationProductActivity :
         binding.btnAddProduct.setOnClickListener {
             // Additional field values are copied into the ViewModel before validation, so they are
             // included in the saved product.
-            viewModel.additionFieldsList = additionalFieldsFormAdapter.additionFields
-            hideSoftKeyboard(this@AddQuotationProductActivity)
+            viewModel.additionFieldsList = additionalFieldsFormAdapter.getAdditionFields()
+            hideSoftKeyboard()
             // A false result means validation failed, and the form-state observer shows the
             // errors. When the product info must also be saved remotely, navigation waits for
             // updateProductResult.
@@ -544,7 +544,7 @@ class AddQuotationProductActivity :
         // A missing or zero quantity is shown as 1.
         viewModel.quantity.value =
             if (isNullOrZeroValue(viewModel.selectedProduct?.quantity)) "1" else viewModel.selectedProduct?.quantity?.convertDoubleToPlainString()
-        if (AppSettingsUtils.isQty2Enabled) {
+        if (AppSettingsUtils.isQty2Enabled()) {
             viewModel.quantity2.value =
                 if (isNullOrZeroValue(viewModel.selectedProduct?.quantity2)) "1" else viewModel.selectedProduct?.quantity2?.convertDoubleToPlainString()
         }
@@ -586,7 +586,7 @@ class AddQuotationProductActivity :
     /** Fill the additional form fields with the selected product's values. */
     private fun handleAdditionFormFields() {
         // The field list comes from settings. When it is null, no additional fields are shown.
-        val additionalFields = AppSettingsUtils.additionsProductFieldList
+        val additionalFields = AppSettingsUtils.getAdditionsProductFieldList()
         if (additionalFields != null) {
             // If the Product additional fields are not empty,
             // update the additional fields list with the values from the selected product.

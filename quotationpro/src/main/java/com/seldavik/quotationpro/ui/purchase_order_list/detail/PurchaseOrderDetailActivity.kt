@@ -626,7 +626,7 @@ class PurchaseOrderDetailActivity : Hilt_PurchaseOrderDetailActivity<ActivityPur
      */
     internal fun showOpenSettingsSheet()  {
         openSettingsSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_open_settings, styleId = R.style.BottomSheetStyle, isCancelable = true, viewBindingCallback = { view, binding, _, dialog ->
+            layoutId = R.layout.dialog_sheet_open_settings, styleId = R.style.BottomSheetStyle, isCancelable = true, onBind = { view, binding, _, dialog ->
                 (binding as DialogSheetOpenSettingsBinding).also {
 
                     with(it){
@@ -641,7 +641,7 @@ class PurchaseOrderDetailActivity : Hilt_PurchaseOrderDetailActivity<ActivityPur
                     }
 
                 }
-            }, shouldExpand = true
+            }, isExpanded = true
         )
 
         openSettingsSheet?.show(supportFragmentManager, "")
@@ -653,7 +653,7 @@ class PurchaseOrderDetailActivity : Hilt_PurchaseOrderDetailActivity<ActivityPur
         if (freeUsageLimitReachedSheet?.isVisible == true) return
 
         freeUsageLimitReachedSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_free_usage_limit_reached, styleId = R.style.BottomSheetStyle, isCancelable = true, viewBindingCallback = { view, binding, lifecycleOwner, dialog ->
+            layoutId = R.layout.dialog_sheet_free_usage_limit_reached, styleId = R.style.BottomSheetStyle, isCancelable = true, onBind = { view, binding, lifecycleOwner, dialog ->
                 (binding as DialogSheetFreeUsageLimitReachedBinding).also {
                     with(it){
 
@@ -668,7 +668,7 @@ class PurchaseOrderDetailActivity : Hilt_PurchaseOrderDetailActivity<ActivityPur
                             when (response.status){
                                 Status.SUCCESS -> {
                                     response?.data?.let { plans ->
-                                        val minPricePlan = AppUtils.getMinPricePlan(plans = plans, tag = "purchase-order")
+                                        val minPricePlan = AppUtils.getMinPricePlan(list = plans, planFeature = "purchase-order")
                                         labelSubscription.text = AppUtils.getFreeUsageLimitReachedPlanMinPriceString(
                                             this@PurchaseOrderDetailActivity, minPricePlan)
                                     }
@@ -708,7 +708,7 @@ class PurchaseOrderDetailActivity : Hilt_PurchaseOrderDetailActivity<ActivityPur
                         }
                     }
                 }
-            }, shouldExpand = true
+            }, isExpanded = true
         )
 
         freeUsageLimitReachedSheet?.show(supportFragmentManager, "")

@@ -667,10 +667,10 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
         }
         // The sheet is kept in a field so its own click handlers can dismiss it.
         quotationConvertOptionsSheet = BaseBottomSheet(
-            layoutRes = R.layout.dialog_sheet_quotation_convert_options,
-            theme = R.style.BottomSheetStyle,
-            cancelable = true,
-            onViewInflated = { _, binding, _, _ ->
+            layoutId = R.layout.dialog_sheet_quotation_convert_options,
+            styleId = R.style.BottomSheetStyle,
+            isCancelable = true,
+            onBind = { _, binding, _, _ ->
                 val sheetBinding = binding as DialogSheetQuotationConvertOptionsBinding
                 if (AppUtils.isAuthUserCanAccessFeature("canAccessPi")) {
                     sheetBinding.llConvertToProformaInvoice.visible()
@@ -704,7 +704,7 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
                     quotationConvertOptionsSheet?.dismiss()
                 }
             },
-            skipCollapsed = true
+            isExpanded = true
         )
         quotationConvertOptionsSheet?.show(supportFragmentManager, "QuotationConvertOptionsSheet")
     }
