@@ -33,6 +33,7 @@ import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivityMakeQuotationBinding
 import com.seldavik.quotationpro.databinding.DialogSheetOpenSettingsBinding
 import com.seldavik.quotationpro.databinding.DialogSheetQuotationDiscountBinding
+import com.seldavik.quotationpro.databinding.DialogSheetQuotationOtherChargeInfoBinding
 import com.seldavik.quotationpro.ui.CurrencyLanguagePickerBottomSheet
 import com.seldavik.quotationpro.ui.FreeUsageLabel
 import com.seldavik.quotationpro.ui.FreeUsageLimitCallback
@@ -92,6 +93,7 @@ class MakeQuotationActivity : BaseActivity<ActivityMakeQuotationBinding>(), Free
     private var selectedTermAdapter: TermsListAdapter? = null
     private var quotationDiscountSheet: BaseBottomSheet? = null
     private var openSettingsSheet: BaseBottomSheet? = null
+    private var quotationOtherChargeInfoSheet: BaseBottomSheet? = null
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     enum class QuotationType {
@@ -183,7 +185,6 @@ class MakeQuotationActivity : BaseActivity<ActivityMakeQuotationBinding>(), Free
         binding.cardQuotationSubject.container.gone()
         binding.cardQuotationDiscount.rootView.gone()
         binding.cardQuotationOtherCharges.container.gone()
-        binding.llQuotationOtherCharges.gone()
 
         val quotation = updateQuotationInfo
         if (quotation == null) {
@@ -253,6 +254,7 @@ class MakeQuotationActivity : BaseActivity<ActivityMakeQuotationBinding>(), Free
         binding.cbShouldDisplayGrandTotal.isChecked = makeQuotationViewModel.shouldDisplayGrandTotal
         handleSelectedCurrencyLanguageInfoUI()
         handleDiscountUI()
+        if (makeQuotationViewModel.otherChargesAmount > 0) showOtherChargesCard()
     }
 
     private fun setupAds() {
@@ -406,6 +408,10 @@ class MakeQuotationActivity : BaseActivity<ActivityMakeQuotationBinding>(), Free
             handleDiscountUI()
             showAmountDue()
         }
+
+        binding.llQuotationOtherCharges.setOnClickListener { showOtherChargeInfoSheet() }
+        binding.cardQuotationOtherCharges.container.setOnClickListener { showOtherChargeInfoSheet() }
+        binding.cardQuotationOtherCharges.imgRemoveOtherCharges.setOnClickListener { hideOtherChargesCard() }
 
         binding.llQuotationRoundOffAmount.setOnClickListener {
             binding.cbRoundOffAmount.isChecked = !binding.cbRoundOffAmount.isChecked
@@ -592,6 +598,7 @@ class MakeQuotationActivity : BaseActivity<ActivityMakeQuotationBinding>(), Free
         }
         selectedProductListAdapter?.updateLocale(makeQuotationViewModel.selectedCurrencyLocale)
         showAmountDue()
+        if (makeQuotationViewModel.otherChargesAmount > 0) showOtherChargesCard()
     }
 
     private fun setQuotationDate(timestamp: Long) {
@@ -751,6 +758,91 @@ class MakeQuotationActivity : BaseActivity<ActivityMakeQuotationBinding>(), Free
             }
         )
         quotationDiscountSheet?.show(supportFragmentManager, "")
+    }
+
+    private fun showOtherChargeInfoSheet() {
+        if (quotationOtherChargeInfoSheet?.isVisible == true) return
+        quotationOtherChargeInfoSheet = BaseBottomSheet(
+            R.layout.dialog_sheet_quotation_other_charge_info,
+            R.style.BottomSheetStyle,
+            null,
+            true,
+            { _, sheetBinding, _, dialog ->
+                val bind = sheetBinding as DialogSheetQuotationOtherChargeInfoBinding
+                bind.textInputOtherChargeTax.hint = "${QuotationUtils.getTaxLabel()} (IN %)"
+                bind.inputOtherChargeLabel.text = makeQuotationViewModel.otherChargesLabel
+                    .ifEmpty { QuotationUtils.getOtherChargesLabel() }.toEditable()
+                if (makeQuotationViewModel.otherChargesAmount == 0.0) {
+                    // A new charge is taxed at the rate on total when tax is taken on the total.
+                    if (QuotationUtils.isOnTotalTaxApplied()) {
+                        bind.cbIsTaxable.isChecked = true
+                        bind.inputOtherChargeTax.text = QuotationUtils.getTaxRateOnTotalTax().toString().toEditable()
+                        bind.textInputOtherChargeTax.visible()
+                    }
+                } else {
+                    bind.inputOtherChargeAmount.text = makeQuotationViewModel.otherChargesAmount.toString().toEditable()
+                    bind.cbIsTaxable.isChecked = makeQuotationViewModel.isOtherChargesTaxable
+                    bind.textInputOtherChargeTax.visibility(bind.cbIsTaxable.isChecked)
+                    if (makeQuotationViewModel.otherChargesTaxInPer != 0f) {
+                        bind.inputOtherChargeTax.text = makeQuotationViewModel.otherChargesTaxInPer.toString().toEditable()
+                    }
+                }
+                bind.cbIsTaxable.setOnClickListener { bind.textInputOtherChargeTax.visibility(bind.cbIsTaxable.isChecked) }
+                bind.llIsTaxable.setOnClickListener { bind.cbIsTaxable.performClick() }
+                bind.btnSave.setOnClickListener {
+                    val label = bind.inputOtherChargeLabel.text.toString().trim()
+                    val amount = bind.inputOtherChargeAmount.text.toString().toDoubleOrNull() ?: 0.0
+                    val taxInPer = bind.inputOtherChargeTax.text.toString().toFloatOrNull() ?: 0f
+                    val message = when {
+                        label.isEmpty() -> getString(R.string.quotation_other_charge_info_sheet_validate_label_message)
+                        amount == 0.0 -> getString(R.string.quotation_other_charge_info_sheet_validate_amount_message)
+                        bind.cbIsTaxable.isChecked && taxInPer > 100f ->
+                            "${QuotationUtils.getTaxLabel()} (IN %) ${getString(R.string.tax_percentage_validation_message)}"
+                        else -> null
+                    }
+                    if (message != null) {
+                        dialog?.window?.decorView?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
+                        return@setOnClickListener
+                    }
+                    makeQuotationViewModel.otherChargesLabel = label
+                    makeQuotationViewModel.otherChargesAmount = amount
+                    makeQuotationViewModel.isOtherChargesTaxable = bind.cbIsTaxable.isChecked
+                    makeQuotationViewModel.otherChargesTaxInPer = if (bind.cbIsTaxable.isChecked) taxInPer else 0f
+                    makeQuotationViewModel.otherChargesTaxInAmount =
+                        makeQuotationViewModel.otherChargesTaxInPer * amount / 100
+                    bind.inputOtherChargeAmount.hideKeyboard()
+                    showOtherChargesCard()
+                    quotationOtherChargeInfoSheet?.dismiss()
+                }
+            }
+        )
+        quotationOtherChargeInfoSheet?.show(supportFragmentManager, "")
+    }
+
+    private fun showOtherChargesCard() {
+        val locale = makeQuotationViewModel.selectedCurrencyLocale
+        binding.cardQuotationOtherCharges.labelOtherChargesLabel.text = makeQuotationViewModel.otherChargesLabel
+        binding.cardQuotationOtherCharges.labelOtherChargesAmount.text =
+            CurrencyUtils.numberToCurrencyStringWithFraction(makeQuotationViewModel.otherChargesAmount, true, locale)
+        binding.cardQuotationOtherCharges.labelOtherChargesTaxLabel.text =
+            "${QuotationUtils.getTaxLabel()} (${makeQuotationViewModel.otherChargesTaxInPer}%):"
+        binding.cardQuotationOtherCharges.labelOtherChargesTaxAmount.text =
+            CurrencyUtils.numberToCurrencyStringWithFraction(makeQuotationViewModel.otherChargesTaxInAmount, true, locale)
+        binding.cardQuotationOtherCharges.llOtherCharges.visibility(makeQuotationViewModel.isOtherChargesTaxable)
+        binding.cardQuotationOtherCharges.container.visible()
+        binding.llQuotationOtherCharges.gone()
+        showAmountDue()
+    }
+
+    private fun hideOtherChargesCard() {
+        makeQuotationViewModel.otherChargesLabel = ""
+        makeQuotationViewModel.otherChargesAmount = 0.0
+        makeQuotationViewModel.isOtherChargesTaxable = false
+        makeQuotationViewModel.otherChargesTaxInPer = 0f
+        makeQuotationViewModel.otherChargesTaxInAmount = 0.0
+        binding.cardQuotationOtherCharges.container.gone()
+        binding.llQuotationOtherCharges.visible()
+        showAmountDue()
     }
 
     private fun validate(): Boolean {
