@@ -478,7 +478,7 @@ class MakeQuotationActivity : BaseActivity<ActivityMakeQuotationBinding>(), Free
                     }
                     if (from == "quotation_list") {
                         LocalBroadcastManager.getInstance(this)
-                            .sendBroadcast(Intent("finish_quotation_list_activity_event"))
+                            .sendBroadcast(Intent("finish_activity_event"))
                     }
                     finish()
                 }
