@@ -3,39 +3,40 @@ package com.seldavik.quotationpro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
 import com.seldavik.quotationpro.R;
 
-/**
- * Card of a document's chosen customer: name, company and contact number, with a remove button.
- */
 public abstract class ItemCustomerInfoBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout container;
+  public final LinearLayout container;
 
   @NonNull
-  public final android.widget.ImageView imgRemoveCustomer;
+  public final ImageView imgEditIcon;
 
   @NonNull
-  public final android.widget.TextView labelCompanyName;
+  public final ImageView imgRemoveCustomer;
 
   @NonNull
-  public final android.widget.TextView labelContactNumber;
+  public final TextView labelCompanyName;
 
   @NonNull
-  public final android.widget.TextView labelCustomerName;
+  public final TextView labelContactNumber;
 
-  protected ItemCustomerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.LinearLayout container,
-      android.widget.ImageView imgRemoveCustomer,
-      android.widget.TextView labelCompanyName,
-      android.widget.TextView labelContactNumber,
-      android.widget.TextView labelCustomerName) {
+  @NonNull
+  public final TextView labelCustomerName;
+
+  protected ItemCustomerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, ImageView imgEditIcon, ImageView imgRemoveCustomer, TextView labelCompanyName, TextView labelContactNumber, TextView labelCustomerName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
+    this.imgEditIcon = imgEditIcon;
     this.imgRemoveCustomer = imgRemoveCustomer;
     this.labelCompanyName = labelCompanyName;
     this.labelContactNumber = labelContactNumber;
@@ -43,15 +44,15 @@ public abstract class ItemCustomerInfoBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemCustomerInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static ItemCustomerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemCustomerInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static ItemCustomerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemCustomerInfoBinding>inflateInternal(inflater, R.layout.item_customer_info, root, attachToRoot, component);
   }
 
@@ -62,8 +63,7 @@ public abstract class ItemCustomerInfoBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ItemCustomerInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static ItemCustomerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ItemCustomerInfoBinding>inflateInternal(inflater, R.layout.item_customer_info, null, false, component);
   }
 

@@ -33,7 +33,7 @@ interface PurchaseOrderRepository {
      */
     fun getPurchaseOrderListFromRemote(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldFetchFromRemote: Boolean,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (totalPage: Int) -> Unit = {},

@@ -31,8 +31,6 @@ import com.seldavik.quotationpro.utils.FilePath
 import com.seldavik.quotationpro.utils.FileType
 import com.seldavik.quotationpro.utils.getDocumentFolderPath
 import com.seldavik.quotationpro.utils.extension.nullAsFalse
-import com.seldavik.quotationpro.utils.extension.nullAsMinusOne
-import com.seldavik.quotationpro.utils.extension.nullAsZero
 
 import java.io.File
 
@@ -44,6 +42,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.FlowCollector
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.seldavik.quotationpro.utils.AdsUtils
+import com.seldavik.quotationpro.utils.PurchaseOrderUtils
 
 class PurchaseOrderRepositoryImpl @Inject constructor(
     private val appContext:Context,
@@ -69,73 +72,13 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (Int) -> Unit,
         isSyncRunning: Boolean,
-    ): Flow<Resource<List<PurchaseOrderWithCustomer>>> {
-        return flow {
-
-            val response = purchaseOrderService.fetchPurchaseOrderList(
-                queryMap = queryObjectToHashMap()
-            )
-            // A null `success` counts as failure, the same as false. ApiErrorException carries the
-            // whole response so handleException can read its code and message.
-            if (!response.success.nullAsFalse()){
-                throw ApiErrorException(
-                    message = response.message,
-                    code = response.code,
-                    errorData = response
-                )
-            }
-            // Only a sync run stores pagination and replaces the stored rows. `refresh` needs a
-            // logged user with a businessId: the double `!!` throws without one, and the catch
-            // then falls back to the local rows.
-            if(isSyncRunning){
-                cacheManager.cachePurchaseOrderPaginationData(
-                    response.pagination
-                )
-                purchaseOrderDao.refresh(
-                    sv = response.syncVersion.nullAsMinusOne(),
-                    rc = response.recordCount.nullAsMinusOne(),
-                    rl =  response.data.map { it.toPurchaseOrderEntity() },
-                    businessId = sessionManager.getLoggedUser()!!.businessId!!
-                )
-            }
-            if(shouldCountTotalPage){
-                // A missing recordCount is reported as -1.
-                onFetchTotalPage(response.recordCount.nullAsMinusOne())
-            }
-            // If no purchase orders are returned, take sync version and record count from the stored business stats
-            if (!isSyncRunning && response.data.isEmpty() ) {
-                val businessDetail = businessStatsDao.getBusinessStats()
-                if (businessDetail != null) {
-                    // With no stats row nothing is updated, and missing fields in the row are
-                    // stored as 0.
-                    val sv = businessDetail.lastPurchaseOrderSyncVersion ?: 0
-                    val rc = businessDetail.totalPurchaseOrderCount ?: 0
-                    purchaseOrderDao.updateSVAndRC(sv, rc, sessionManager.getLoggedUser()!!.businessId.nullAsZero())
-                }
-            }
-
-
-            purchaseOrderDao.getPurchaseOrderListData(query).let {
-                emit(Resource.success(it))
-            }
-
-        }.catch { th ->
-            try {
-                // The fallback count uses rowCountQuery when one is given, otherwise the DAO's
-                // default count. If reading local data fails here too, the inner catch emits the
-                // error with no data.
-                if(shouldCountTotalPage){
-                    onFetchTotalPage( rowCountQuery?.let {
-                        purchaseOrderDao.getRowCount(it)
-                    }?:purchaseOrderDao.getRowCount())
-                }
-                val res = purchaseOrderDao.getPurchaseOrderListData(query)
-                emit(handleException(th, res))
-            }catch (e : Exception){
-                emit(handleException(e, null))
-            }
-        }.flowOn(Dispatchers.IO)
-    }
+    ): Flow<Resource<List<PurchaseOrderWithCustomer>>> = flow {
+        fetchPurchaseOrderListFromRemote(
+            this, isSyncRunning, shouldFetchFromRemote, shouldCountTotalPage, rowCountQuery, onFetchTotalPage, query
+        )
+    }.catch {
+        handlePurchaseOrderListFromRemoteError(this, it, shouldCountTotalPage, rowCountQuery, onFetchTotalPage, query)
+    }.flowOn(Dispatchers.IO)
 
     /**
      * Reads local rows only. When a step fails, the catch runs the same count and read again, so a
@@ -150,7 +93,7 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
             }else{
                 delay(800)
             }
-            emit(Resource.success( purchaseOrderDao.getPurchaseOrderListData(query)))
+            emit(Resource.success( purchaseOrderDao.getPurchaseOrderListData(query)?.filterNotNull()))
 
         }.catch { th ->
             Log.i(TAG, "getPurchaseOrderFromCache "+th.message)
@@ -163,7 +106,7 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
                 }else{
                     delay(800)
                 }
-                val res = purchaseOrderDao.getPurchaseOrderListData(query)
+                val res = purchaseOrderDao.getPurchaseOrderListData(query)?.filterNotNull()
                 emit(handleException(th, res))
             }catch (e : Exception){
                 emit(handleException(e, null))
@@ -253,10 +196,10 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
             response.data?.pdfFileBase64?.let {
                 FileOperations.writeToFileSystem(
                     context = this@PurchaseOrderRepositoryImpl.appContext,
-                    inp = it,
-                    filename = response.data?.purchaseOrder?.pdfFileName?:return@let null,
-                    fileMimeType = FileType.PDF.mimeType,
-                    destinationDirectory = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
+                    base64String = it,
+                    fileName = response.data?.purchaseOrder?.pdfFileName?:return@let null,
+                    mime = FileType.PDF.mimeType,
+                    documentFolderPath = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
                 )?.let { uri ->
                     FilePath.getPath(this@PurchaseOrderRepositoryImpl.appContext, uri)?.let { path ->
                         val dowPdfFileName = File(path).name
@@ -306,15 +249,7 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
 
     override fun createUpdatePurchaseOrder(options: HashMap<String, String>): Flow<Resource<BaseResponse<CreatePurchaseOrder>>> {
         return flow<Resource<BaseResponse<CreatePurchaseOrder>>> {
-            emit(Resource.loading())
-
-            // Failures throw a plain Exception holding only the server message, so handleException
-            // gets no response object here.
-            val response = purchaseOrderService.createUpdatePurchaseOrder(options)
-            if(!response.success.nullAsFalse()){
-                throw Exception(response.message)
-            }
-            emit(Resource.success(response))
+            CreateUpdatePurchaseOrderFlow(options, this@PurchaseOrderRepositoryImpl).invoke(this)
         }.catch {
             emit(handleException(it, null))
         }.flowOn(Dispatchers.IO)
@@ -335,7 +270,7 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
                 FileOperations.deleteFileIfExists(
                     context = appContext,
                     fileName = it,
-                    destinationDirectory = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
+                    documentFolderPath = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
                 )
             }
 
@@ -379,15 +314,15 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
             // The file name comes from the stored record. A missing record or a missing stored
             // name throws, and the flow emits an error.
             val quotation = purchaseOrderDao.getPurchaseOrderDetailById(
-                purchaseOrderId = purchaseOrderId
+                quotationId = purchaseOrderId
             ) ?: throw Exception()
             val quotationFileName = quotation.pdfFileName ?: throw Exception()
 
             // The stored file is used when present; only when it is missing is the PDF downloaded.
             val absolutePath = FileOperations.checkFileAlreadyExist(
                 context = appContext,
-                filename = quotationFileName,
-                destinationDirectory = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
+                fileName = quotationFileName,
+                documentFolderPath = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
             ) ?: downloadAndSavePdf(quotation)
 
             val filePath = absolutePath ?: throw Exception("File not found and could not be downloaded")
@@ -403,7 +338,7 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
                 quotation.quotationDate,
                 "purchase-order"
             )
-            emit(Resource.success(Pair(filePath, tempPdfFile)))
+            emit(Resource.success(Pair(filePath, tempPdfFile ?: throw Exception())))
         }.catch {
             emit(handleException(it, null))
         }.flowOn(Dispatchers.IO)
@@ -421,13 +356,13 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
         val response = purchaseOrderService.downloadPdf(url)
         val filename = quotation.pdfFileName!!
         val mimeType = FileType.PDF.mimeType
-        val destinationDirectory = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
+        val documentFolderPath = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
         val uri = FileOperations.writeToFileSystem(
             context = appContext,
-            inp = response,
-            filename = filename,
-            fileMimeType = mimeType,
-            destinationDirectory = destinationDirectory
+            responseBody = response,
+            fileName = filename,
+            mime = mimeType,
+            documentFolderPath = documentFolderPath
         )
         uri?.let {
             FilePath.getPath(appContext, it)?.let {
@@ -445,11 +380,229 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
         // stored on the record.
         val absolutePath = FileOperations.checkFileAlreadyExist(
             context = appContext,
-            filename = quotation.pdfFileName!!,
-            destinationDirectory = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
+            fileName = quotation.pdfFileName!!,
+            documentFolderPath = cacheManager.getDocumentFolderPath(DocumentType.PURCHASE_ORDER)
         )
         return absolutePath
     }
 
+    private suspend fun fetchPurchaseOrderListFromRemote(
+        collector: FlowCollector<Resource<List<PurchaseOrderWithCustomer>>>,
+        isSyncRunning: Boolean,
+        shouldFetchFromRemote: Boolean,
+        shouldCountTotalPage: Boolean,
+        rowCountQuery: SimpleSQLiteQuery?,
+        onFetchTotalPage: (Int) -> Unit,
+        query: SimpleSQLiteQuery
+    ) {
+        // While a sync is already running, no loading state is emitted.
+        if (!isSyncRunning) {
+            collector.emit(Resource.loading())
+        }
 
+        if (shouldFetchFromRemote) {
+            val recentSyncedAt =
+                cacheManager.readValue<Long>("com.seldavik.quotationpro.PREF_QUOTATION_SYNC_TIMESTAMP", 0L)
+            val response = purchaseOrderService.getPurchaseOrderList(recentSyncedAt)
+            // A failed response throws before the timestamp is stored, so the next call retries from
+            // the same point.
+            if (response.success.nullAsFalse()) {
+                val purchaseOrderSync = response.data
+                purchaseOrderSync?.add?.let { add ->
+                    add.purchaseOrderList?.let {
+                        // A first sync (no stored timestamp) replaces the whole table
+                        if (recentSyncedAt == 0L) {
+                            purchaseOrderDao.nukeTable()
+                        }
+                        val purchaseOrderList =
+                            it.map { purchaseOrderInfo -> purchaseOrderInfo.toPurchaseOrderEntity() }
+                        purchaseOrderDao.insertAll(purchaseOrderList)
+                    }
+                }
+                purchaseOrderSync?.remove?.let { remove ->
+                    remove.purchaseOrderIds?.let {
+                        purchaseOrderDao.deletePurchaseOrderById(it)
+                    }
+                }
+                // Stored only after both additions and removals are applied, and it is the server's
+                // timestamp rather than the device clock.
+                cacheManager.storeValue("com.seldavik.quotationpro.PREF_QUOTATION_SYNC_TIMESTAMP", response.timestamp)
+            } else {
+                throw ApiErrorException(response.message, response.code, response)
+            }
+        }
+
+        if (!shouldCountTotalPage) {
+            delay(800)
+        } else {
+            // Counts rows with the given query when one is supplied, otherwise across the whole table.
+            val pageCount = rowCountQuery?.let {
+                purchaseOrderDao.getRowCount(it)
+            } ?: purchaseOrderDao.getRowCount()
+            onFetchTotalPage(pageCount)
+        }
+        // The list is always read back from the local table, so removed rows are already excluded.
+        val data = purchaseOrderDao.getPurchaseOrderListData(query)?.filterNotNull()
+        collector.emit(Resource.success(data))
+    }
+
+    private suspend fun handlePurchaseOrderListFromRemoteError(
+        collector: FlowCollector<Resource<List<PurchaseOrderWithCustomer>>>,
+        e: Throwable,
+        shouldCountTotalPage: Boolean,
+        rowCountQuery: SimpleSQLiteQuery?,
+        onFetchTotalPage: (Int) -> Unit,
+        query: SimpleSQLiteQuery
+    ) {
+        // On a remote failure, cached local rows are still emitted, paired with the original error.
+        try {
+            if (shouldCountTotalPage) {
+                val count = rowCountQuery?.let {
+                    purchaseOrderDao.getRowCount(it)
+                } ?: purchaseOrderDao.getRowCount()
+                onFetchTotalPage(count)
+            } else {
+                delay(800)
+            }
+            val purchaseOrderList = purchaseOrderDao.getPurchaseOrderListData(query)?.filterNotNull()
+            collector.emit(handleException(e, purchaseOrderList))
+        } catch (ex: Exception) {
+            Log.i(TAG, "getPurchaseOrderListFromRemote ${ex.message}")
+            collector.emit(handleException(ex, null))
+        }
+    }
+
+    private class CreateUpdatePurchaseOrderFlow(
+        private val options: HashMap<String, String>,
+        private val repository: PurchaseOrderRepositoryImpl,
+    ) {
+        /**
+         * Emits loading first, then exactly one success, and only after the files, database and
+         * counters are updated.
+         */
+        suspend operator fun invoke(collector: FlowCollector<Resource<BaseResponse<CreatePurchaseOrder>>>) {
+            collector.emit(Resource.loading())
+
+            // A missing "id" key or a null value means create. Any other value means update, even an
+            // empty string. The same test picks the database branch and the topic subscription further
+            // down.
+            val response = if (!options.containsKey("id") || options["id"] == null) {
+                repository.purchaseOrderService.createPurchaseOrder(options) // Create
+            } else {
+                repository.purchaseOrderService.updatePurchaseOrder(options)  // Update
+            }
+
+            if (response.success.nullAsFalse()) {
+                // Clean up the previously saved PDF of the purchase order being updated
+                val id = options["id"]?.toLongOrNull()
+                if (id != null) {
+                    // This runs before the new PDF is written, so a new file that reuses the old name
+                    // is not deleted. An id that does not parse as a Long skips this cleanup but still
+                    // takes the update path.
+                    repository.purchaseOrderDao.getPurchaseOrderDetailById(id)?.pdfFileName?.let { oldFileName ->
+                        val folderPath = getDocumentFolderPath(repository.cacheManager, DocumentType.PURCHASE_ORDER)
+                        FileOperations.deleteFileIfExists(repository.appContext, oldFileName, folderPath)
+                    }
+                }
+                // Save new file and update pdfFileName only if Base64 data and file name are available
+                response.data?.pdfFileBase64?.let { base64Data ->
+                    response.data?.purchaseOrder?.pdfFileName?.let { fileName ->
+                        response.data?.purchaseOrder?.let { purchaseOrder ->
+                            FileOperations.writeToFileSystem(
+                                repository.appContext,
+                                base64Data,
+                                fileName,
+                                FileType.PDF.mimeType,
+                                getDocumentFolderPath(repository.cacheManager, DocumentType.PURCHASE_ORDER)
+                            )?.let { uri ->
+                                // Get the updated file name from the returned Uri
+                                FilePath.getPath(repository.appContext, uri)?.let { filePath ->
+                                    val updatedFileName = File(filePath).name
+                                    // The file may be saved under a name other than the server's. The
+                                    // entity stored below keeps the name actually on disk.
+                                    if (updatedFileName != purchaseOrder.pdfFileName) {
+                                        purchaseOrder.pdfFileName = updatedFileName
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // Update or insert into database conditionally
+                if (options.containsKey("id") && options["id"] != null) {
+                    // If updating, only update if pdfFileName is available
+                    response.data?.purchaseOrder?.let { purchaseOrder ->
+                        purchaseOrder.pdfFileName?.let {
+                            // Without a pdfFileName the local row keeps its old values.
+                            repository.purchaseOrderDao.update(purchaseOrder.toPurchaseOrderEntity())
+                        }
+                    }
+                } else {
+                    // If creating, only insert if pdfFileName is available
+                    response.data?.purchaseOrder?.let { purchaseOrder ->
+                        purchaseOrder.pdfFileName?.let { pdfFileName ->
+                            repository.purchaseOrderDao.insertAndReplace(purchaseOrder.toPurchaseOrderEntity())
+
+                            // Check if the file exists
+                            val folderPath = getDocumentFolderPath(repository.cacheManager, DocumentType.PURCHASE_ORDER)
+                            FileOperations.checkFileAlreadyExist(repository.appContext, pdfFileName, folderPath)
+                        }
+                    }
+                }
+
+                // Update business stats if 'businessId' exists in the session
+                repository.sessionManager.sessionState.value?.data?.businessId?.let { businessId ->
+                    response.data?.poFreeUsageLimit?.let { freeUsageLimit ->
+                        if (freeUsageLimit == 0) {
+                            // This compares against the stored limit before it is overwritten below.
+                            // So the broadcast fires only when the limit changes from non-zero to
+                            // zero, not on every save at zero.
+                            if (PurchaseOrderUtils.freeUsageLimit() != 0) {
+                                LocalBroadcastManager.getInstance(repository.appContext)
+                                    .sendBroadcast(Intent("load_banner_ads_in_home_screen"))
+                            }
+                        }
+                    }
+                    // Missing counters are stored as 0.
+                    PurchaseOrderUtils.setFreeUsageLimit(response.data?.poFreeUsageLimit ?: 0)
+                    PurchaseOrderUtils.setTotalGeneratedPdfCount(response.data?.poCount ?: 0)
+
+                    AdsUtils.setFreeUsageCount(response.data?.totalFreeUsageCount, response.data?.totalUsageCount)
+
+                    repository.businessStatsDao.updateBusinessStats(
+                        businessId = repository.sessionManager.sessionState.value?.data?.businessId!!,
+                        purchaseOrderFreeUsageLimit = response.data?.poFreeUsageLimit,
+                        purchaseOrderCount = response.data?.poCount,
+                        totalUsageCount = response.data?.totalUsageCount,
+                        totalFreeUsageCount = response.data?.totalFreeUsageCount
+                    )
+                }
+
+                // Store value in preference
+                if (options.containsKey("otherInfo") && !options["otherInfo"].isNullOrEmpty()) {
+                    // An empty or missing otherInfo leaves the stored preference as it was.
+                    repository.cacheManager.storeValue(
+                        "com.seldavik.quotationpro.PREF_PURCHASE_ORDER_OTHER_INFO",
+                        options["otherInfo"]
+                    )
+                }
+
+                if (!options.containsKey("id") || options["id"] == null) {
+                    // Only a create subscribes to the topic.
+                    repository.notificationTopicManager.fcmTopicSubscription()
+                }
+
+                collector.emit(Resource.success(response))
+            } else {
+                // The failure is thrown rather than emitted, so collectors see loading and then an
+                // exception. No file or database change has been made on this path.
+                throw ApiErrorException(
+                    response.message,
+                    response.code,
+                    response
+                )
+            }
+        }
+    }
 }

@@ -38,6 +38,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.FlowCollector
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.seldavik.quotationpro.utils.AdsUtils
+import com.seldavik.quotationpro.utils.ReceiptUtils
 
 class ReceiptRepositoryImpl @Inject constructor(
     private val receiptService: ReceiptService,
@@ -61,47 +66,11 @@ class ReceiptRepositoryImpl @Inject constructor(
         isSyncRunning: Boolean
     ): Flow<Resource<List<ReceiptWithCustomer>>> =
         flow {
-            // The loading state is shown only when a remote fetch was asked for and no sync is
-            // running. Nothing here calls the service; every branch reads the local receipt table.
-            if (shouldFetchFromRemote && !isSyncRunning) {
-                emit(Resource.loading())
-            }
-            // Counting is optional, so pages after the first can skip the extra row count. With no
-            // count query, the table-wide count is used.
-            if (shouldCountTotalPage) {
-                val rowCount = if (rowCountQuery != null) {
-                    receiptDao.getRowCount(rowCountQuery)
-                } else {
-                    receiptDao.getRowCount()
-                }
-                onFetchTotalPage(rowCount)
-            }
-            emit(Resource.success(receiptDao.getReceiptListData(query)))
+            fetchInvoiceListFromRemote(
+                this, isSyncRunning, shouldFetchFromRemote, shouldCountTotalPage, rowCountQuery, onFetchTotalPage, query
+            )
         }.catch {
-            Log.i(TAG, "getInvoiceListFromRemote ${it.message}")
-            // On failure, fall back to the cached list
-            try {
-                if (shouldCountTotalPage) {
-                    val rowCount = if (rowCountQuery != null) {
-                        receiptDao.getRowCount(rowCountQuery)
-                    } else {
-                        receiptDao.getRowCount()
-                    }
-                    onFetchTotalPage(rowCount)
-                } else {
-                    // With no count to fetch first, this short pause comes before the retry read,
-                    // so the error result is not emitted straight after the failure.
-                    delay(800)
-                }
-                val invoiceList = receiptDao.getReceiptListData(query)
-                // Carries the original error together with whatever the cache returns, so the
-                // screen can show both the message and the stale list.
-                emit(handleException(it, invoiceList))
-            } catch (ex: Exception) {
-                // If the retry read also fails, the result holds only this second error and no
-                // data.
-                emit(handleException(ex, null))
-            }
+            handleInvoiceListFailure(this, it, shouldCountTotalPage, rowCountQuery, onFetchTotalPage, query)
         }.flowOn(Dispatchers.IO)
 
     override fun getInvoiceFromCache(
@@ -119,7 +88,7 @@ class ReceiptRepositoryImpl @Inject constructor(
                 }
                 onFetchTotalPage(rowCount)
             }
-            emit(Resource.success(receiptDao.getReceiptListData(query)))
+            emit(Resource.success(receiptDao.getReceiptListData(query)?.filterNotNull()))
         }.catch {
             Log.i(TAG, "getInvoiceFromCache ${it.message}")
             // On failure, retry reading the cached list and report it with the error
@@ -136,7 +105,7 @@ class ReceiptRepositoryImpl @Inject constructor(
                     // reading the cache again.
                     delay(800)
                 }
-                val invoiceList = receiptDao.getReceiptListData(query)
+                val invoiceList = receiptDao.getReceiptListData(query)?.filterNotNull()
                 emit(handleException(it, invoiceList))
             } catch (ex: Exception) {
                 emit(handleException(ex, null))
@@ -163,8 +132,8 @@ class ReceiptRepositoryImpl @Inject constructor(
                 }
             }
 
-            remoteInvoiceResponse.data?.forUpdateInvoice = isForUpdateInvoice
-            remoteInvoiceResponse.data?.forDuplicateInvoice = isForDuplicateInvoice
+            remoteInvoiceResponse.data?.isForUpdateInvoice = isForUpdateInvoice
+            remoteInvoiceResponse.data?.isForDuplicateInvoice = isForDuplicateInvoice
             remoteInvoiceResponse.data?.receiptType = receiptType
 
             // Extract invoice-specific data
@@ -266,7 +235,7 @@ class ReceiptRepositoryImpl @Inject constructor(
                         appContext, File(alreadyExistPdfFilePath),
                         invoice.receiptNumber.toString(), customerInfo?.companyName ?: "",
                         customerInfo?.name ?: "", invoice.receiptDate, "receipt"
-                    )
+                    ) ?: throw Exception()
                 )
             )
         )
@@ -354,20 +323,7 @@ class ReceiptRepositoryImpl @Inject constructor(
         options: HashMap<String, String>
     ): Flow<Resource<BaseResponse<CreateReceipt>>> =
         flow {
-            emit(Resource.loading())
-
-            val createUpdateInvoiceResponse = receiptService.createUpdateReceipt(options)
-
-            // Create and update touch only the server. The local table is left for the next sync
-            // or list refresh.
-            if (createUpdateInvoiceResponse.success.nullAsFalse()) {
-                emit(Resource.success(createUpdateInvoiceResponse))
-            } else {
-                throw ApiErrorException(
-                    createUpdateInvoiceResponse.message, createUpdateInvoiceResponse.code,
-                    createUpdateInvoiceResponse
-                )
-            }
+            CreateUpdateInvoiceCollector(options, this@ReceiptRepositoryImpl).invoke(this)
         }.catch { emit(handleException(it, null)) }
             .flowOn(Dispatchers.IO)
 
@@ -429,4 +385,221 @@ class ReceiptRepositoryImpl @Inject constructor(
             }
         }.catch { emit(handleException(it, null)) }
             .flowOn(Dispatchers.IO)
+
+    private suspend fun fetchInvoiceListFromRemote(
+        collector: FlowCollector<Resource<List<ReceiptWithCustomer>>>,
+        isSyncRunning: Boolean,
+        shouldFetchFromRemote: Boolean,
+        shouldCountTotalPage: Boolean,
+        rowCountQuery: SimpleSQLiteQuery?,
+        onFetchTotalPage: (Int) -> Unit,
+        query: SimpleSQLiteQuery,
+    ) {
+        if (!isSyncRunning) {
+            collector.emit(Resource.loading())
+        }
+        if (shouldFetchFromRemote) {
+            val lastSyncTimeInMillis = cacheManager.readValue("com.seldavik.quotationpro.PREF_RECEIPT_SYNC_TIMESTAMP", 0L)
+
+            val response = receiptService.getReceiptList(lastSyncTimeInMillis)
+            if (response.success.nullAsFalse()) {
+                response.data?.let { data ->
+                    data.add?.receiptList?.let { list ->
+                        // Without a previous sync the remote list replaces all local receipts
+                        if (lastSyncTimeInMillis == 0L) {
+                            receiptDao.nukeTable()
+                        }
+                        receiptDao.insertAll(list.map { it.toInvoiceEntity() })
+                    }
+                    // Removals run after additions, so a receipt both added and removed in one
+                    // response ends up deleted.
+                    data.remove?.invoiceIds?.let {
+                        receiptDao.deleteReceiptById(it)
+                    }
+                }
+                // The timestamp is saved only after the local inserts and deletes finish, so a failed
+                // write keeps the old timestamp and the next fetch repeats the same window.
+                cacheManager.storeValue("com.seldavik.quotationpro.PREF_RECEIPT_SYNC_TIMESTAMP", response.timestamp)
+            } else {
+                // This is thrown rather than emitted, so no success result follows a rejected
+                // response.
+                throw ApiErrorException(response.message, response.code, response)
+            }
+        }
+        if (!shouldCountTotalPage) {
+            delay(800)
+        } else {
+            onFetchTotalPage(
+                if (rowCountQuery != null) receiptDao.getRowCount(rowCountQuery) else receiptDao.getRowCount()
+            )
+        }
+        val list = receiptDao.getReceiptListData(query)?.filterNotNull()
+        collector.emit(Resource.success(list))
+    }
+
+    private suspend fun handleInvoiceListFailure(
+        collector: FlowCollector<Resource<List<ReceiptWithCustomer>>>,
+        cause: Throwable,
+        shouldCountTotalPage: Boolean,
+        rowCountQuery: SimpleSQLiteQuery?,
+        onFetchTotalPage: (Int) -> Unit,
+        query: SimpleSQLiteQuery,
+    ) {
+        try {
+            if (shouldCountTotalPage) {
+                val rowCount = if (rowCountQuery != null) receiptDao.getRowCount(rowCountQuery) else receiptDao.getRowCount()
+                onFetchTotalPage(rowCount)
+            } else {
+                delay(800)
+            }
+
+            val list = receiptDao.getReceiptListData(query)?.filterNotNull()
+            // The cached local list goes out with the failure, so stored receipts can still be shown.
+            collector.emit(cause.handleException(list))
+        } catch (e: Exception) {
+            Log.i(TAG, "getInvoiceListFromRemote ${e.message}")
+            // This is reached when the local count or read also fails, so the error is emitted with no
+            // list.
+            collector.emit(e.handleException(null))
+        }
+    }
+
+    /**
+     * Creates or updates a receipt through the API, then syncs the cached PDF, the local receipt row
+     * and the usage counters.
+     */
+    private class CreateUpdateInvoiceCollector(
+        private val options: HashMap<String, String>,
+        private val repository: ReceiptRepositoryImpl
+    ) {
+
+        /**
+         * Emits loading, then success. A failed response is thrown rather than emitted, so no success
+         * value follows.
+         */
+        suspend operator fun invoke(
+            collector: FlowCollector<Resource<BaseResponse<CreateReceipt>>>
+        ) {
+            collector.emit(
+                value = Resource.loading()
+            )
+
+            // A non-null "id" option means update, otherwise create. The same test picks the branch at
+            // 81 and 131.
+            val response = if (options.containsKey("id") && options["id"] != null)
+                repository.receiptService.updateReceipt(options = options)
+            else repository.receiptService.createReceipt(options = options)
+            // Thrown before any file or database change, so a failed call leaves local state as it
+            // was.
+            if (!response.success.nullAsFalse()) {
+                throw ApiErrorException(
+                    message = response.message,
+                    code = response.code,
+                    errorData = response
+                )
+            }
+
+            // Remove the previously stored PDF of an existing receipt
+            options["id"]?.toLongOrNull()?.let { id ->
+                repository.receiptDao.getReceiptDetailById(id)
+                    ?.let { invoiceDetailsEntity ->
+                        invoiceDetailsEntity.pdfFileName?.let { pdfFileName ->
+                            FileOperations.deleteFileIfExists(
+                                context = repository.appContext,
+                                fileName = pdfFileName,
+                                documentFolderPath = repository.cacheManager.getDocumentFolderPath(
+                                    documentStorage = DocumentType.RECEIPT
+                                )
+                            )
+                        }
+                    }
+            }
+
+            // The written file may end up with a different name from the one the server sent. The
+            // receipt takes the real name so the stored row points at the file on disk.
+            if (response.data?.pdfFileBase64 != null && response.data.receipt?.pdfFileName != null) {
+                FileOperations.writeToFileSystem(
+                    repository.appContext,
+                    base64String = response.data.pdfFileBase64,
+                    response.data.receipt.pdfFileName!!,
+                    FileType.PDF.mimeType,
+                    repository.cacheManager.getDocumentFolderPath(
+                        DocumentType.RECEIPT
+                    )
+                )?.let { result ->
+                    FilePath.getPath(
+                        context = repository.appContext,
+                        uri = result
+                    )?.also { RealPath ->
+                        val fileName = File(RealPath).name
+                        if (fileName != response.data.receipt.pdfFileName)
+                            response.data.receipt.pdfFileName = fileName
+                    }
+                }
+            }
+
+            if (options.containsKey("id") && options["id"] != null) {
+                response.data?.receipt?.let {
+                    if (it.pdfFileName != null) {
+                        // The row is saved only when a PDF name is known.
+                        val updateInvoice = it.toInvoiceEntity()
+                        repository.receiptDao.update(updateInvoice)
+                    }
+                }
+            } else {
+                response.data?.receipt?.let {
+                    it.pdfFileName?.let { pdfFileName ->
+                        val updateInvoice = it.toInvoiceEntity()
+                        repository.receiptDao.insertAndReplace(updateInvoice)
+                        FileOperations.checkFileAlreadyExist(
+                            context = repository.appContext,
+                            fileName = pdfFileName,
+                            documentFolderPath = repository.cacheManager.getDocumentFolderPath(
+                                documentStorage = DocumentType.RECEIPT
+                            )
+                        )
+                    }
+                }
+            }
+
+            // Counters are synced only while the session has a businessId.
+            repository.sessionManager.sessionState.value?.data?.businessId?.let {
+                // This must run before setFreeUsageLimit below overwrites the stored limit. The banner
+                // broadcast fires only when the limit goes from nonzero to zero.
+                if (response.data?.receiptFreeUsageLimit == 0 && ReceiptUtils.freeUsageLimit() != 0) {
+                    repository.appContext.run {
+                        val intent = Intent("load_banner_ads_in_home_screen")
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
+                    }
+                }
+
+                // A missing limit is stored as 0.
+                ReceiptUtils.setFreeUsageLimit(
+                    count = response.data?.receiptFreeUsageLimit ?: 0
+                )
+                ReceiptUtils.setTotalGeneratedPdfCount(
+                    count = response.data?.receiptCount ?: 0L
+                )
+                AdsUtils.setFreeUsageCount(
+                    totalFreeUsageCount = response.data?.totalFreeUsageCount,
+                    totalUsageCount = response.data?.totalUsageCount
+                )
+                repository.businessStatsDao.updateBusinessStats(
+                    repository.sessionManager.sessionState.value?.data?.businessId!!,
+                    totalUsageCount = response.data?.totalUsageCount,
+                    totalFreeUsageCount = response.data?.totalFreeUsageCount,
+                    receiptFreeUsageLimit = response.data?.receiptFreeUsageLimit,
+                    receiptCount = response.data?.receiptCount
+                )
+            }
+
+            // Topic subscription happens on create only.
+            if (!(options.containsKey("id") && options["id"] != null))
+                repository.notificationTopicManager.fcmTopicSubscription()
+
+            collector.emit(
+                value = Resource.success(data = response)
+            )
+        }
+    }
 }
