@@ -448,6 +448,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
                 Status.LOADING -> {
                     binding.progressBar.visible()
                 }
+                else -> {}
             }
         }
 
@@ -473,6 +474,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
                 Status.LOADING -> {
                     binding.progressBar.visible()
                 }
+                else -> {}
             }
         }
 
@@ -500,6 +502,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
                 Status.LOADING -> {
                     binding.progressBar.visible()
                 }
+                else -> {}
             }
         }
 
@@ -518,6 +521,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
 
                 Status.LOADING -> {
                 }
+                else -> {}
             }
         }
 
@@ -526,7 +530,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
                 Status.SUCCESS -> {
                     binding.progressBar.gone()
                     it.data?.data?.let { invoiceStatusUpdated ->
-                        showSuccessMessage(message = it.data.message, layout = binding.rootView)
+                        showSuccessMessage(message = it.data.message, targetView = binding.rootView)
                         // Marks that the caller must refresh this item's status. handleBackEvent
                         // reports it on exit.
                         shouldUpdateStatus = true
@@ -553,6 +557,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
                 Status.LOADING -> {
                     binding.progressBar.visible()
                 }
+                else -> {}
             }
         }
     }
@@ -642,7 +647,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
             R.layout.dialog_sheet_invoice_status,
             R.style.BottomSheetStyle,
             isCancelable = true,
-            bindViews = { _, binding, _, _ ->
+            onBind = { _, binding, _, _ ->
                 (binding as DialogSheetInvoiceStatusBinding).apply {
                     labelPaid.setOnClickListener {
                         intent.extras?.getLong("com.seldavik.quotationpro.EXTRA_INVOICE_ID")?.let { invoiceId ->
@@ -671,7 +676,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
             R.layout.dialog_sheet_open_settings,
             R.style.BottomSheetStyle,
             isCancelable = true,
-            bindViews = { _, binding, _, _ ->
+            onBind = { _, binding, _, _ ->
                 (binding as DialogSheetOpenSettingsBinding).apply {
                     labelPermissionTitle.text = getString(R.string.delivery_note_detail_storage_permission_header)
                     labelPermissionMessage.text = getString(R.string.delivery_note_detail_storage_permission_message)
@@ -720,7 +725,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
             R.layout.dialog_sheet_free_usage_limit_reached,
             R.style.BottomSheetStyle,
             isCancelable = true,
-            bindViews = { _, binding, viewLifecycleOwner, _ ->
+            onBind = { _, binding, viewLifecycleOwner, _ ->
                 (binding as DialogSheetFreeUsageLimitReachedBinding).apply {
                     // Lets data-binding expressions in the sheet follow its view lifecycle.
                     lifecycleOwner = viewLifecycleOwner
