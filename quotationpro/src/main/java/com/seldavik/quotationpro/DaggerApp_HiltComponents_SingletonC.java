@@ -1069,6 +1069,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public void injectMakePurchaseOrderActivity(MakePurchaseOrderActivity makePurchaseOrderActivity) {
+      injectMakePurchaseOrderActivity2(makePurchaseOrderActivity);
     }
 
     @Override
@@ -1083,6 +1084,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public void injectMakeQuotationActivity(MakeQuotationActivity makeQuotationActivity) {
+      injectMakeQuotationActivity2(makeQuotationActivity);
     }
 
     @Override
@@ -1097,6 +1099,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public void injectMakeReceiptActivity(MakeReceiptActivity makeReceiptActivity) {
+      injectMakeReceiptActivity2(makeReceiptActivity);
     }
 
     @Override
@@ -1540,6 +1543,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @CanIgnoreReturnValue
+    private MakePurchaseOrderActivity injectMakePurchaseOrderActivity2(MakePurchaseOrderActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
     private AddPurchaseOrderProductActivity injectAddPurchaseOrderProductActivity2(AddPurchaseOrderProductActivity instance) {
       BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
       BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
@@ -1554,6 +1564,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @CanIgnoreReturnValue
+    private MakeQuotationActivity injectMakeQuotationActivity2(MakeQuotationActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
     private AddQuotationProductActivity injectAddQuotationProductActivity2(AddQuotationProductActivity instance) {
       BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
       BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
@@ -1562,6 +1579,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private AddQuotationSubjectActivity injectAddQuotationSubjectActivity2(AddQuotationSubjectActivity instance) {
+      BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private MakeReceiptActivity injectMakeReceiptActivity2(MakeReceiptActivity instance) {
       BaseActivity_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
       BaseActivity_MembersInjector.injectSavedStateProvider(instance, singletonCImpl.savedStateProviderProvider.get());
       return instance;

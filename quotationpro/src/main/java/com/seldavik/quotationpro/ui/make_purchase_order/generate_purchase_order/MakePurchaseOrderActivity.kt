@@ -74,7 +74,7 @@ import java.util.Locale
  * Makes, updates or duplicates a purchase order; the mode comes from the update and duplicate extras.
  */
 @AndroidEntryPoint
-class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>(), FreeUsageLimitCallback {
+class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePurchaseOrderBinding>(), FreeUsageLimitCallback {
 
     internal val TAG: String = "MakePurchaseOrderActivity"
 

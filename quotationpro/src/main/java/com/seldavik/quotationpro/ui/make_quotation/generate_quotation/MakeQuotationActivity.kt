@@ -72,7 +72,7 @@ import java.util.Locale
  * Makes, updates or duplicates a quotation; the mode comes from the update and duplicate extras.
  */
 @AndroidEntryPoint
-class MakeQuotationActivity : BaseActivity<ActivityMakeQuotationBinding>(), FreeUsageLimitCallback {
+class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBinding>(), FreeUsageLimitCallback {
 
     internal val TAG: String = "MakeQuotationActivity"
 
