@@ -54,7 +54,7 @@ class DatabaseUtils {
 
     private fun getProductFromCursor(cursor: Cursor): Product {
         val product = Product()
-        // key_id is read as a Long, while the client and term ids are read as Int.
+        // key_id and key__client_id are read as Long, while the term id is read as Int.
         product.productId = cursor.getLong(cursor.getColumnIndexOrThrow("key_id"))
         product.productName = cursor.getString(cursor.getColumnIndexOrThrow("product_name"))
         product.productQuantity = cursor.getString(cursor.getColumnIndexOrThrow("product_quantity"))
@@ -67,7 +67,7 @@ class DatabaseUtils {
         product.totalPrice = cursor.getString(cursor.getColumnIndexOrThrow("product_totalprice"))
         product.productTimestamp = cursor.getString(cursor.getColumnIndexOrThrow("product_timestamp"))
         // product_selected is read as an int flag.
-        product.selected = cursor.getInt(cursor.getColumnIndexOrThrow("product_selected"))
+        product.setSelected(cursor.getInt(cursor.getColumnIndexOrThrow("product_selected")))
         return product
     }
 
@@ -110,7 +110,7 @@ class DatabaseUtils {
     private fun getCustomerFromCursor(cursor: Cursor): Customer {
         return Customer().apply {
             // The id column name has a double underscore and must match the stored schema exactly.
-            customerId = cursor.getInt(cursor.getColumnIndexOrThrow("key__client_id"))
+            customerId = cursor.getLong(cursor.getColumnIndexOrThrow("key__client_id"))
             customerName = cursor.getString(cursor.getColumnIndexOrThrow("client_name"))
             customerCompanyName = cursor.getString(cursor.getColumnIndexOrThrow("client_company_name"))
             customerMobile = cursor.getString(cursor.getColumnIndexOrThrow("client_mobile"))
@@ -160,7 +160,7 @@ class DatabaseUtils {
             id = cursor.getInt(cursor.getColumnIndexOrThrow("tearm_id"))
             termName = cursor.getString(cursor.getColumnIndexOrThrow("tearm_name"))
             // tearm_selected is read as an int flag, the same way as product_selected.
-            selected = cursor.getInt(cursor.getColumnIndexOrThrow("tearm_selected"))
+            setSelected(cursor.getInt(cursor.getColumnIndexOrThrow("tearm_selected")))
             termTimeStamp = cursor.getString(cursor.getColumnIndexOrThrow("tearm_timestamp"))
         }
     }

@@ -45,7 +45,7 @@ class FreeAppUserSignUpViewModel @Inject constructor(
 
         // Every Resource from attemptRegister is stored in registerResult, so a loading value here
         // means a request is still running and a second tap is dropped.
-        if (registerResult.value?.status?.isLoading == true) return
+        if (registerResult.value?.status?.isLoading() == true) return
 
         // The auth type is set before validation, so it reads EMAIL even when the form is
         // rejected.
@@ -97,7 +97,7 @@ class FreeAppUserSignUpViewModel @Inject constructor(
                 put("isPhoneVerified", "1")
                 put("regionCode", countryCodeName)
             }
-            authRepository.attemptRegister(params)
+            authRepository.attemptRegister(params as Map<String, String>)
                 .collect { _registerResult.value = it }
         }
     }

@@ -199,7 +199,7 @@ class MigrationActivity :
                         // An error whose message is exactly "Cancelled" is not shown to the user;
                         // any other non-null message is.
                         if(resource.message != "Cancelled")
-                            showErrorMessage(message = resource.message, throwable = resource.error)
+                            showErrorMessage(message = resource.message, error = resource.error)
                     }
                 }
 
@@ -248,7 +248,7 @@ class MigrationActivity :
                     }
 
                     Status.ERROR -> {
-                        showErrorMessage(message = it.message, throwable = null)
+                        showErrorMessage(message = it.message, error = null)
                     }
 
                     else -> {}
@@ -352,7 +352,7 @@ class MigrationActivity :
 
     private fun showGoogleAuthSheet() {
         googleAuthSheet =
-            BaseBottomSheet(R.layout.dialog_sheet_google_authentication, R.style.BottomSheetStyle, isExpanded = true, onBindView = { view, binding, _, dialog ->
+            BaseBottomSheet(R.layout.dialog_sheet_google_authentication, R.style.BottomSheetStyle, isExpanded = true, onBind = { view, binding, _, dialog ->
                 val sheetBinding = binding as DialogSheetGoogleAuthenticationBinding
                 if (DeviceUtils.isHuaweiDevice()){
                     // On Huawei devices sign-up is always offered and Google login only when Play
@@ -383,7 +383,7 @@ class MigrationActivity :
                         googleSignInClient.revokeAccess().addOnCompleteListener {
                             startActivityForResult(signInIntent, 2555)
                         }.addOnCanceledListener { }
-                    } else if (result.status?.isLoading == true) { } else {
+                    } else if (result.status?.isLoading() == true) { } else {
                         googleSignInClient.revokeAccess()
                             .addOnCompleteListener {
                                 startActivityForResult(
@@ -454,15 +454,15 @@ class MigrationActivity :
      */
     private fun shouldGoBack(): Boolean{
         migrationViewModel.loginResult.value?.status?.let {
-            if(it.isLoading) return false
+            if(it.isLoading()) return false
         }
 
         migrationViewModel.migrateDataResult.value?.status?.let {
-            if(it.isLoading) return false
+            if(it.isLoading()) return false
         }
 
         migrationViewModel.migrateCompanyImages.value?.status?.let {
-            if(it.isLoading) return false
+            if(it.isLoading()) return false
         }
 
         return true

@@ -1,0 +1,11 @@
+package com.seldavik.quotationpro.appfree.utils;
+
+public class ObjectUtils {
+
+    private ObjectUtils() {
+    }
+
+    public static boolean isNull(Object[] objects) {
+        return objects == null;
+    }
+}
