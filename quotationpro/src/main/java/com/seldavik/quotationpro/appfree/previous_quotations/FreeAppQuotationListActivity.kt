@@ -183,9 +183,9 @@ class FreeAppQuotationListActivity : BaseActivity<ActivityFreeAppQuotationListBi
             positiveText,
             true,
             positiveButtonText,
-            positiveButtonCallback,
+            positiveButtonCallback::onClick,
             negativeButtonText,
-            negativeButtonCallback
+            negativeButtonCallback::onClick
         )
     }
 

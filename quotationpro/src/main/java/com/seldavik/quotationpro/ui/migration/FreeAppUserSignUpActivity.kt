@@ -104,7 +104,7 @@ class FreeAppUserSignUpActivity : Hilt_FreeAppUserSignUpActivity<ActivityFreeApp
                 countryCodePicker.resetToDefaultCountry()
             }
 
-            countryCodePicker.dialogEventsListener = object : CountryCodePicker.DialogEventsListener {
+            countryCodePicker.setDialogEventsListener(object : CountryCodePicker.DialogEventsListener {
                 override fun onCcpDialogOpen(dialog: Dialog) {
                     // This retitles the picker dialog by looking up the library's textView_title
                     // view inside it.
@@ -113,7 +113,7 @@ class FreeAppUserSignUpActivity : Hilt_FreeAppUserSignUpActivity<ActivityFreeApp
                 }
                 override fun onCcpDialogDismiss(dialogInterface: DialogInterface) {}
                 override fun onCcpDialogCancel(dialogInterface: DialogInterface) {}
-            }
+            })
         }
 
         with(binding) {
@@ -134,7 +134,7 @@ class FreeAppUserSignUpActivity : Hilt_FreeAppUserSignUpActivity<ActivityFreeApp
 
                     val intent = WebViewActivity.getStartIntent(
                         context = this@FreeAppUserSignUpActivity,
-                        title = title, url = url)
+                        actionBarTitle = title, url = url)
 
                    startActivity(intent)
                 }
@@ -394,7 +394,7 @@ class FreeAppUserSignUpActivity : Hilt_FreeAppUserSignUpActivity<ActivityFreeApp
         // The sheet can be cancelled by the user and opens with a peek height of 66.
         termsSheet = BaseBottomSheet(
             layoutId = R.layout.dialog_sheet_terms_condition,
-            themeId = R.style.BottomSheetStyle,
+            styleId = R.style.BottomSheetStyle,
             isCancelable = true,
             onBind = { view, binding, _, dismissCallback ->
                 binding as DialogSheetTermsConditionBinding
