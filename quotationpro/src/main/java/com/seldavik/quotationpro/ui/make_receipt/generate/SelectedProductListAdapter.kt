@@ -29,7 +29,7 @@ import java.util.Locale
  */
 class SelectedProductListAdapter(
     private var productList: List<ProductEntity>,
-    private var selectedCurrencyLocale: Locale?,
+    private var selectedCurrencyLocale: Locale,
     private val clickListener: SelectedProductListener
 ) : RecyclerView.Adapter<SelectedProductListAdapter.ViewHolder>(),
     ReorderDocumentProductBottomSheet.ProductReorderHandler {
@@ -37,7 +37,13 @@ class SelectedProductListAdapter(
     /**
      * Read only inside bind, so a change shows up only after the rows are bound again.
      */
-    override var isReorderItemEnabled: Boolean = false
+    private var isReorderItemEnabled: Boolean = false
+
+    override fun isReorderItemEnabled(): Boolean = isReorderItemEnabled
+
+    override fun setReorderItemEnabled(isReorderItemEnabled: Boolean) {
+        this.isReorderItemEnabled = isReorderItemEnabled
+    }
 
     inner class ViewHolder(var itemBinding: ItemProductInfoDragDropBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
@@ -118,7 +124,7 @@ class SelectedProductListAdapter(
                     product.taxPercentage?.let {
                         "$taxLabel (${
                             CurrencyUtils.numberToCurrencyStringWithFraction(
-                                it.toFloat(),
+                                it.toDouble(),
                                 false,
                                 selectedCurrencyLocale
                             )
@@ -145,7 +151,7 @@ class SelectedProductListAdapter(
                         product.discountPercentage?.let {
                             "Discount (${
                                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                                    it.toFloat(),
+                                    it.toDouble(),
                                     false,
                                     selectedCurrencyLocale
                                 )
@@ -184,7 +190,7 @@ class SelectedProductListAdapter(
                             product.discountPercentage?.let {
                                 "Discount (${
                                     CurrencyUtils.numberToCurrencyStringWithFraction(
-                                        it.toFloat(),
+                                        it.toDouble(),
                                         false,
                                         selectedCurrencyLocale
                                     )
@@ -203,7 +209,7 @@ class SelectedProductListAdapter(
                             product.discountPercentage?.let {
                                 "Discount (${
                                     CurrencyUtils.numberToCurrencyStringWithFraction(
-                                        it.toFloat(),
+                                        it.toDouble(),
                                         false,
                                         selectedCurrencyLocale
                                     )
