@@ -1,13 +1,13 @@
 package com.seldavik.quotationpro.appfree.utils
 
-import android.app.Application
+import android.content.Context
 import com.seldavik.quotationpro.appfree.db.Device
 import com.seldavik.quotationpro.utils.DeviceUtils as AppDeviceUtils
 
 object DeviceUtils {
 
     /** The device as the app registers it, for the migration request. */
-    suspend fun getDeviceInformation(application: Application): Device {
+    suspend fun getDeviceInformation(application: Context): Device {
         val info = AppDeviceUtils.getDeviceInfoMap(application, null)
         return Device(
             info["token"], info["uuid"], info["platformType"], info["appName"], info["appVersion"],
