@@ -24,10 +24,12 @@ final class Migration {
             JsonObject b = a.business;
             put(b, "name", company, "name", "companyName", "company_name");
             put(b, "email", company, "email", "companyEmail", "company_email");
-            put(b, "phoneNumber", company, "phoneNumber", "phone", "companyMobile", "company_mobile", "mobile");
+            put(b, "phoneNumber", company, "phoneNumber", "phone", "companyMobile", "companyMobileNo", "company_mobile", "mobile");
             put(b, "addressLine1", company, "addressLine1", "address", "companyAddress", "company_address");
             put(b, "website", company, "website", "companyWebsite", "company_website");
-            put(b, "taxNumber", company, "taxNumber", "gstNumber", "companyGST", "company_gst", "gst");
+            put(b, "taxNumber", company, "taxNumber", "gstNumber", "companyGST", "companyGSTno", "company_gst", "gst");
+            put(b, "addressLine2", company, "addressLine2", "companyCity");
+            put(b, "addressLine3", company, "addressLine3", "companyCountry");
             put(b, "regionCode", company, "regionCode");
             b.addProperty("updatedAt", Json.now());
         }
