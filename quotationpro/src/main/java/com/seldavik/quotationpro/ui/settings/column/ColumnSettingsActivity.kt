@@ -211,9 +211,9 @@ class ColumnSettingsActivity :
             // The qty2 state is read from AppSettingsUtils, not from the appSettings map. It is
             // only refreshed when appSettings is present; the fallback branch below leaves the
             // switch and qty2 label as they were.
-            isQty2Enabled = AppSettingsUtils.isQty2Enabled
+            isQty2Enabled = AppSettingsUtils.isQty2Enabled()
             binding.switchQty2Column.isChecked = isQty2Enabled
-            binding.inputQty2LabelValue.text = AppSettingsUtils.qty2Label.toEditable()
+            binding.inputQty2LabelValue.text = AppSettingsUtils.getQty2Label().toEditable()
         } ?: run {
             binding.inputTaxLabel.text = "Tax".toEditable()
             binding.inputProductHsnLabel.text = "HSN".toEditable()

@@ -161,9 +161,8 @@ class CustomSettingsActivity :
         // Repeated taps while the sheet is open would otherwise stack a second sheet.
         if (isDisplayTotalSheet?.isVisible == true) { return }
         isDisplayTotalSheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_custom_settings_display_total,
-            canDimAmount = true,
-            sheetTheme = R.style.BottomSheetStyle,
+            layoutId = R.layout.dialog_sheet_custom_settings_display_total,
+            styleId = R.style.BottomSheetStyle,
             isCancelable = true,
             onBind = { _, binding, _, _ ->
                 binding as DialogSheetCustomSettingsDisplayTotalBinding

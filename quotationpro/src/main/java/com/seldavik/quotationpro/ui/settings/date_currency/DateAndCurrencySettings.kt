@@ -305,8 +305,8 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
         // This stops a second tap from stacking another sheet while one is visible.
         if (dateFormatSheet?.isVisible == true) return
         dateFormatSheet = BaseBottomSheet(
-            layoutResId = R.layout.dialog_sheet_date_format,
-            styleResId = R.style.BottomSheetStyle,
+            layoutId = R.layout.dialog_sheet_date_format,
+            styleId = R.style.BottomSheetStyle,
             isCancelable = true,
             onBind = { _, viewDataBinding, _, _ ->
                 val binding = viewDataBinding as DialogSheetDateFormatBinding
@@ -422,8 +422,8 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
         // This stops a second tap from stacking another picker while one is visible.
         if (currencyPickerSheet?.isVisible == true) return
         currencyPickerSheet = BaseBottomSheet(
-            layoutResId = R.layout.dialog_sheet_currency_picker,
-            styleResId = R.style.BottomSheetStyle,
+            layoutId = R.layout.dialog_sheet_currency_picker,
+            styleId = R.style.BottomSheetStyle,
             isCancelable = true,
             onBind = { _, viewDataBinding, _, _ ->
                 val binding = viewDataBinding as DialogSheetCurrencyPickerBinding

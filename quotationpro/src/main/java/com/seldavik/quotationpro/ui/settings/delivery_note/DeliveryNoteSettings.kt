@@ -253,7 +253,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
 
 
         // Discount
-        if (DeliveryNoteUtils.isDiscountSettingsAvailable) {
+        if (DeliveryNoteUtils.isDiscountSettingsAvailable()) {
             binding.labelSelectedDiscountType.setText(
                 DiscountType.convertParamToDisplayValue(DeliveryNoteUtils.getDiscountSettingsValue())
                     ?.toEditable()
@@ -261,13 +261,13 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
         }
 
         // Tax
-        if (DeliveryNoteUtils.isTaxSettingsAvailable) {
+        if (DeliveryNoteUtils.isTaxSettingsAvailable()) {
             binding.labelSelectedTaxType.setText(
                 TaxType.convertParamToDisplayValue(
                     DeliveryNoteUtils.getTaxSettingsValue()
                 )?.toEditable()
             )
-            if (DeliveryNoteUtils.isOnTotalTaxApplied) {
+            if (DeliveryNoteUtils.isOnTotalTaxApplied()) {
                 binding.llTaxInPer.visible()
             } else {
                 binding.llTaxInPer.gone()
@@ -277,8 +277,8 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
         binding.inputTaxInPer.setText(DeliveryNoteUtils.getTaxRateOnTotalTax().toString().toEditable())
 
         // Product HSN
-        binding.labelSelectedProductHsnType.setText(DisplayHSNCode.defaultDisplayValue)
-        if (DeliveryNoteUtils.isDisplayHSNCodeKeyAvailable) {
+        binding.labelSelectedProductHsnType.setText(DisplayHSNCode.getDefaultDisplayValue())
+        if (DeliveryNoteUtils.isDisplayHSNCodeKeyAvailable()) {
             binding.labelSelectedProductHsnType.setText(
                 DisplayHSNCode.convertParamToDisplayValue(
                     DeliveryNoteUtils.getDisplayHSNCodeValue()
@@ -287,8 +287,8 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
         }
 
         // Bank Info Display
-        binding.labelSelectedBankInfoDisplayType.setText(DisplayBankInfo.defaultDisplayValue)
-        if (DeliveryNoteUtils.isDisplayBankDetailsKeyAvailable) {
+        binding.labelSelectedBankInfoDisplayType.setText(DisplayBankInfo.getDefaultDisplayValue())
+        if (DeliveryNoteUtils.isDisplayBankDetailsKeyAvailable()) {
             binding.labelSelectedBankInfoDisplayType.setText(
                 DisplayBankInfo.convertParamToDisplayValue(
                     DeliveryNoteUtils.getDisplayBankDetailsValue()
@@ -298,12 +298,12 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
 
         // Top Message
         binding.inputTopMessage.setText("".toEditable())
-        if (DeliveryNoteUtils.isTopMessageKeyAvailable) {
+        if (DeliveryNoteUtils.isTopMessageKeyAvailable()) {
             binding.inputTopMessage.setText(DeliveryNoteUtils.getTopMessageValue().toEditable())
         }
         // Bottom Message
         binding.inputBottomMessage.setText("".toEditable())
-        if (DeliveryNoteUtils.isBottomMessageKeyAvailable) {
+        if (DeliveryNoteUtils.isBottomMessageKeyAvailable()) {
             binding.inputBottomMessage.setText(DeliveryNoteUtils.getBottomMessageValue().toEditable())
         }
 
@@ -315,7 +315,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
             getString(R.string.quotation_settings_hsn_display_label)
                 .plus(" ${DeliveryNoteUtils.getHSNCodeLabel()} Display")
 
-        binding.labelSelectedSignatureBlock.setText(DisplaySignatureBlock.defaultDisplayValue)
+        binding.labelSelectedSignatureBlock.setText(DisplaySignatureBlock.getDefaultDisplayValue())
         if (DeliveryNoteUtils.hasSignatureBlockDisplaySetting()) {
             binding.labelSelectedSignatureBlock.setText(
                 DisplaySignatureBlock.convertParamToDisplayValue(
@@ -336,7 +336,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
             R.layout.dialog_sheet_discount_type,
             R.style.BottomSheetStyle,
             isCancelable = true,
-            onBinding = { _, bind, _, _ ->
+            onBind = { _, bind, _, _ ->
                 val binding = bind as DialogSheetDiscountTypeBinding
                 binding.labelNoDiscount.setOnClickListener {
                     // Inside onBinding, the local `binding` is the sheet's binding and shadows the
@@ -374,7 +374,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
             R.layout.dialog_sheet_tax_type,
             R.style.BottomSheetStyle,
             isCancelable = true,
-            onBinding = { _, bind, _, _ ->
+            onBind = { _, bind, _, _ ->
                 val binding = bind as DialogSheetTaxTypeBinding
                 binding.labelNoTax.setOnClickListener {
                     this@DeliveryNoteSettings.binding.labelSelectedTaxType.setText(
@@ -389,7 +389,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                     // When a GST number is required, per-item tax cannot be chosen. The alert
                     // appears, the selected tax label stays as it was, and the sheet is still
                     // dismissed.
-                    if (GSTUtils.isGSTNumberRequiredForAuthUser) {
+                    if (GSTUtils.isGSTNumberRequiredForAuthUser()) {
                         showGSTNumberRequiredAlert()
                     } else {
                         this@DeliveryNoteSettings.binding.labelSelectedTaxType.setText(
@@ -407,7 +407,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                 binding.labelOnTotalTax.setOnClickListener {
                     // On-total tax follows the same GST-number rule as per-item tax. No-tax is
                     // always allowed.
-                    if (GSTUtils.isGSTNumberRequiredForAuthUser) {
+                    if (GSTUtils.isGSTNumberRequiredForAuthUser()) {
                         showGSTNumberRequiredAlert()
                     } else {
                         this@DeliveryNoteSettings.binding.labelSelectedTaxType.setText(
@@ -429,7 +429,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
             R.layout.dialog_sheet_product_hsn_display,
             R.style.BottomSheetStyle,
             isCancelable = true,
-            onBinding = { _, bind, _, _ ->
+            onBind = { _, bind, _, _ ->
                 val binding = bind as DialogSheetProductHsnDisplayBinding
                 binding.labelYes.setOnClickListener {
                     this.binding.labelSelectedProductHsnType.setText(binding.labelYes.text)
@@ -451,7 +451,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
             R.layout.dialog_sheet_bank_info_display,
             R.style.BottomSheetStyle,
             isCancelable = true,
-            onBinding = { _, bind, _, _ ->
+            onBind = { _, bind, _, _ ->
                 val binding = bind as DialogSheetBankInfoDisplayBinding
                 binding.labelYes.setOnClickListener {
                     this.binding.labelSelectedBankInfoDisplayType.setText(binding.labelYes.text)

@@ -305,7 +305,7 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
             inputTaxInPer.text = InvoiceUtils.getTaxRateOnTotalTax().toString().toEditable()
 
             // Display HSN Code
-            labelSelectedProductHsnType.text = DisplayHSNCode.defaultDisplayValue
+            labelSelectedProductHsnType.text = DisplayHSNCode.getDefaultDisplayValue()
             if (InvoiceUtils.isDisplayHSNCodeKeyAvailable()) {
 
                 val displayHSNCode = InvoiceUtils.getDisplayHSNCodeValue()
@@ -314,7 +314,7 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
             }
 
             // Display Bank Details
-            labelSelectedBankInfoDisplayType.text = DisplayBankInfo.defaultDisplayValue
+            labelSelectedBankInfoDisplayType.text = DisplayBankInfo.getDefaultDisplayValue()
             if (InvoiceUtils.isDisplayBankDetailsKeyAvailable()) {
 
                 val displayBankDetails = InvoiceUtils.getDisplayBankDetailsValue()
@@ -346,7 +346,7 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
             labelProductHsn.text =
                 "${getString(R.string.quotation_settings_hsn_display_label)} ${InvoiceUtils.getHSNCodeLabel()} Display"
 
-            labelSelectedSignatureBlock.text = DisplaySignatureBlock.defaultDisplayValue
+            labelSelectedSignatureBlock.text = DisplaySignatureBlock.getDefaultDisplayValue()
             if (InvoiceUtils.hasSignatureBlockDisplaySetting()) {
                 val signatureBlockDisplayValue = InvoiceUtils.getSignatureBlockDisplayValue()
                 labelSelectedSignatureBlock.text = DisplaySignatureBlock.convertParamToDisplayValue(
@@ -380,10 +380,10 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
         if (discountTypeSheet?.isVisible == true) return
 
         discountTypeSheet = BaseBottomSheet(
-                layoutResId = R.layout.dialog_sheet_discount_type,
-                styleResId = R.style.BottomSheetStyle,
+                layoutId = R.layout.dialog_sheet_discount_type,
+                styleId = R.style.BottomSheetStyle,
                 isCancelable = true,
-                bindClickEvents = { _, view, _, _ ->
+                onBind = { _, view, _, _ ->
                     with(view as DialogSheetDiscountTypeBinding) {
                         labelNoDiscount.setOnClickListener {
                             binding.labelSelectedDiscountType.text = labelNoDiscount.text
@@ -419,10 +419,10 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
 
         if (taxTypeSheet?.isVisible == true) return
 
-        taxTypeSheet = BaseBottomSheet(layoutResId = R.layout.dialog_sheet_tax_type,
-                styleResId = R.style.BottomSheetStyle,
+        taxTypeSheet = BaseBottomSheet(layoutId = R.layout.dialog_sheet_tax_type,
+                styleId = R.style.BottomSheetStyle,
                 isCancelable = true,
-                bindClickEvents = { _, view, _, _ ->
+                onBind = { _, view, _, _ ->
                     with(view as DialogSheetTaxTypeBinding) {
                         labelNoTax.setOnClickListener {
                             binding.labelSelectedTaxType.text = labelNoTax.text
@@ -471,10 +471,10 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
     private fun showProductHsnDisplaySheet() {
         if (productHsnDisplaySheet?.isVisible == true) return
 
-        productHsnDisplaySheet = BaseBottomSheet(layoutResId = R.layout.dialog_sheet_product_hsn_display,
-                styleResId = R.style.BottomSheetStyle,
+        productHsnDisplaySheet = BaseBottomSheet(layoutId = R.layout.dialog_sheet_product_hsn_display,
+                styleId = R.style.BottomSheetStyle,
                 isCancelable = true,
-                bindClickEvents = { _, view, _, _ ->
+                onBind = { _, view, _, _ ->
                     with(view as DialogSheetProductHsnDisplayBinding) {
 
                         labelYes.setOnClickListener {
@@ -498,10 +498,10 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
 
         if (bankInfoDisplaySheet?.isVisible == true) return
 
-        bankInfoDisplaySheet = BaseBottomSheet(layoutResId = R.layout.dialog_sheet_bank_info_display,
-                styleResId = R.style.BottomSheetStyle,
+        bankInfoDisplaySheet = BaseBottomSheet(layoutId = R.layout.dialog_sheet_bank_info_display,
+                styleId = R.style.BottomSheetStyle,
                 isCancelable = true,
-                bindClickEvents = { _, view, _, _ ->
+                onBind = { _, view, _, _ ->
                     with(view as DialogSheetBankInfoDisplayBinding) {
                         labelYes.setOnClickListener {
                             binding.labelSelectedBankInfoDisplayType.text = labelYes.text

@@ -287,14 +287,14 @@ class ProformaInvoiceSettings :
 
         // For example, with no stored HSN key the label shows defaultDisplayValue; with a stored
         // value it shows that value's display text.
-        binding.labelSelectedProductHsnType.text = DisplayHSNCode.defaultDisplayValue
+        binding.labelSelectedProductHsnType.text = DisplayHSNCode.getDefaultDisplayValue()
         if (ProformaInvoiceUtils.isDisplayHSNCodeKeyAvailable()) {
             val isDisplayHSNCode = ProformaInvoiceUtils.getDisplayHSNCodeValue()
             binding.labelSelectedProductHsnType.text =
                 DisplayHSNCode.convertParamToDisplayValue(isDisplayHSNCode)
         }
 
-        binding.labelSelectedBankInfoDisplayType.text = DisplayBankInfo.defaultDisplayValue
+        binding.labelSelectedBankInfoDisplayType.text = DisplayBankInfo.getDefaultDisplayValue()
         if (ProformaInvoiceUtils.isDisplayBankDetailsKeyAvailable()) {
             val isDisplayBankDetails = ProformaInvoiceUtils.getDisplayBankDetailsValue()
             binding.labelSelectedBankInfoDisplayType.text =
@@ -320,7 +320,7 @@ class ProformaInvoiceSettings :
         binding.labelProductHsn.text =
             "${getString(R.string.quotation_settings_hsn_display_label)} ${ProformaInvoiceUtils.getHSNCodeLabel()} Display"
 
-        binding.labelSelectedSignatureBlock.text = DisplaySignatureBlock.defaultDisplayValue
+        binding.labelSelectedSignatureBlock.text = DisplaySignatureBlock.getDefaultDisplayValue()
         if (ProformaInvoiceUtils.hasSignatureBlockDisplaySetting()) {
             val signatureBlockDisplay =
                 ProformaInvoiceUtils.getSignatureBlockDisplayValue()
@@ -356,11 +356,10 @@ class ProformaInvoiceSettings :
             return
         }
         discountTypeSheet = BaseBottomSheet(
-            layoutRes = R.layout.dialog_sheet_discount_type,
-            themeRes = R.style.BottomSheetStyle,
-            canDragBottomSheet = true,
-            dismissOnOutsideTouch = true,
-            onInit = { _, binding, _, _ ->
+            layoutId = R.layout.dialog_sheet_discount_type,
+            styleId = R.style.BottomSheetStyle,
+            isCancelable = true,
+            onBind = { _, binding, _, _ ->
                 binding as DialogSheetDiscountTypeBinding
                 binding.labelNoDiscount.setOnClickListener {
                     binding@ run {
@@ -403,11 +402,10 @@ class ProformaInvoiceSettings :
             return
         }
         taxTypeSheet = BaseBottomSheet(
-            layoutRes = R.layout.dialog_sheet_tax_type,
-            themeRes = R.style.BottomSheetStyle,
-            canDragBottomSheet = true,
-            dismissOnOutsideTouch = true,
-            onInit = { _, binding, _, _ ->
+            layoutId = R.layout.dialog_sheet_tax_type,
+            styleId = R.style.BottomSheetStyle,
+            isCancelable = true,
+            onBind = { _, binding, _, _ ->
                 binding as DialogSheetTaxTypeBinding
                 binding.labelNoTax.setOnClickListener {
                     this@ProformaInvoiceSettings.binding.labelSelectedTaxType.text =
@@ -464,11 +462,10 @@ class ProformaInvoiceSettings :
             return
         }
         productHsnDisplaySheet = BaseBottomSheet(
-            layoutRes = R.layout.dialog_sheet_product_hsn_display,
-            themeRes = R.style.BottomSheetStyle,
-            canDragBottomSheet = true,
-            dismissOnOutsideTouch = true,
-            onInit = { _, binding, _, _ ->
+            layoutId = R.layout.dialog_sheet_product_hsn_display,
+            styleId = R.style.BottomSheetStyle,
+            isCancelable = true,
+            onBind = { _, binding, _, _ ->
                 binding as DialogSheetProductHsnDisplayBinding
                 binding.labelYes.setOnClickListener {
                     binding@ run {
@@ -495,11 +492,10 @@ class ProformaInvoiceSettings :
             return
         }
         bankInfoDisplaySheet = BaseBottomSheet(
-            layoutRes = R.layout.dialog_sheet_bank_info_display,
-            themeRes = R.style.BottomSheetStyle,
-            canDragBottomSheet = true,
-            dismissOnOutsideTouch = true,
-            onInit = { _, binding, _, _ ->
+            layoutId = R.layout.dialog_sheet_bank_info_display,
+            styleId = R.style.BottomSheetStyle,
+            isCancelable = true,
+            onBind = { _, binding, _, _ ->
                 binding as DialogSheetBankInfoDisplayBinding
                 binding.labelYes.setOnClickListener {
                     binding@ run {

@@ -161,7 +161,7 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
 
             // The UPI key is sent only for users from India. This matches updateUI, which shows
             // that row only for them.
-            if (AppUtils.isAuthUserFromIndia) {
+            if (AppUtils.isAuthUserFromIndia()) {
                 settings["settings[purchase_order][isDisplayUpiDetails]"] =
                     PurchaseOrderDocumentSettings.DisplayUPIDetails.convertDisplayToParam(
                         binding.labelSelectedDisplayUpiDetails.text?.toString()
@@ -234,65 +234,65 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
         }
         // Discount, tax and message values come from PurchaseOrderUtils, not from the settings
         // argument. When a key is absent the label keeps whatever text it already had.
-        if (PurchaseOrderUtils.isDiscountSettingsAvailable) {
-            binding.labelSelectedDiscountType.text = DiscountType.convertParamToDisplayValue(PurchaseOrderUtils.discountSettingsValue)?.toEditable()
+        if (PurchaseOrderUtils.isDiscountSettingsAvailable()) {
+            binding.labelSelectedDiscountType.text = DiscountType.convertParamToDisplayValue(PurchaseOrderUtils.getDiscountSettingsValue())?.toEditable()
         }
 
-        if (PurchaseOrderUtils.isTaxSettingsAvailable) {
-            binding.labelSelectedTaxType.text = TaxType.convertParamToDisplayValue(PurchaseOrderUtils.taxSettingsValue)?.toEditable()
+        if (PurchaseOrderUtils.isTaxSettingsAvailable()) {
+            binding.labelSelectedTaxType.text = TaxType.convertParamToDisplayValue(PurchaseOrderUtils.getTaxSettingsValue())?.toEditable()
             // The tax percentage row is shown only for on-total tax. Its visibility changes here
             // only when a tax setting exists.
-            if (PurchaseOrderUtils.isOnTotalTaxApplied) {
+            if (PurchaseOrderUtils.isOnTotalTaxApplied()) {
                 binding.llTaxInPer.visible()
             } else {
                 binding.llTaxInPer.gone()
             }
         }
         // Set on every update even when the row is hidden, so a save always sends the stored rate.
-        binding.inputTaxInPer.setText(PurchaseOrderUtils.taxRateOnTotalTax.toString().toEditable())
+        binding.inputTaxInPer.setText(PurchaseOrderUtils.getTaxRateOnTotalTax().toString().toEditable())
 
         // HSN Code Display
-        binding.labelSelectedProductHsnType.text = DisplayHSNCode.defaultDisplayValue
-        if (PurchaseOrderUtils.isDisplayHSNCodeKeyAvailable) {
-            binding.labelSelectedProductHsnType.text = DisplayHSNCode.convertParamToDisplayValue(PurchaseOrderUtils.displayHSNCodeValue)
+        binding.labelSelectedProductHsnType.text = DisplayHSNCode.getDefaultDisplayValue()
+        if (PurchaseOrderUtils.isDisplayHSNCodeKeyAvailable()) {
+            binding.labelSelectedProductHsnType.text = DisplayHSNCode.convertParamToDisplayValue(PurchaseOrderUtils.getDisplayHSNCodeValue())
         }
 
         // Bank Info Display
-        binding.labelSelectedBankInfoDisplayType.text = DisplayBankInfo.defaultDisplayValue
-        if (PurchaseOrderUtils.isDisplayBankDetailsKeyAvailable) {
-            binding.labelSelectedBankInfoDisplayType.text = DisplayBankInfo.convertParamToDisplayValue(PurchaseOrderUtils.displayBankDetailsValue)
+        binding.labelSelectedBankInfoDisplayType.text = DisplayBankInfo.getDefaultDisplayValue()
+        if (PurchaseOrderUtils.isDisplayBankDetailsKeyAvailable()) {
+            binding.labelSelectedBankInfoDisplayType.text = DisplayBankInfo.convertParamToDisplayValue(PurchaseOrderUtils.getDisplayBankDetailsValue())
         }
 
         binding.inputTopMessage.setText("Dear Sir/Mam,\nWe are pleased to submit the purchase order as below.".toEditable())
-        if (PurchaseOrderUtils.isTopMessageKeyAvailable) {
-            binding.inputTopMessage.setText(PurchaseOrderUtils.topMessageValue.toEditable())
+        if (PurchaseOrderUtils.isTopMessageKeyAvailable()) {
+            binding.inputTopMessage.setText(PurchaseOrderUtils.getTopMessageValue().toEditable())
         }
 
         binding.inputBottomMessage.setText("Your prompt attention to this order is greatly appreciated, and we look forward to a successful transaction.".toEditable())
-        if (PurchaseOrderUtils.isBottomMessageKeyAvailable) {
-            binding.inputBottomMessage.setText(PurchaseOrderUtils.bottomMessageValue.toEditable())
+        if (PurchaseOrderUtils.isBottomMessageKeyAvailable()) {
+            binding.inputBottomMessage.setText(PurchaseOrderUtils.getBottomMessageValue().toEditable())
         }
 
         // Labels use the tax and HSN labels from PurchaseOrderUtils, so they follow the business's
         // configured tax naming.
-        binding.labelTax.text = "${PurchaseOrderUtils.taxLabel} Display"
-        binding.labelTaxInPer.text = "${PurchaseOrderUtils.taxLabel} (IN %)"
-        binding.labelProductHsn.text = "${getString(R.string.quotation_settings_hsn_display_label)} ${PurchaseOrderUtils.HSNCodeLabel} Display"
+        binding.labelTax.text = "${PurchaseOrderUtils.getTaxLabel()} Display"
+        binding.labelTaxInPer.text = "${PurchaseOrderUtils.getTaxLabel()} (IN %)"
+        binding.labelProductHsn.text = "${getString(R.string.quotation_settings_hsn_display_label)} ${PurchaseOrderUtils.getHSNCodeLabel()} Display"
 
         // Signature Block Display - with default value handling
-        binding.labelSelectedSignatureBlock.text = DisplaySignatureBlock.defaultDisplayValue
+        binding.labelSelectedSignatureBlock.text = DisplaySignatureBlock.getDefaultDisplayValue()
         if (PurchaseOrderUtils.hasSignatureBlockDisplaySetting()) {
-            binding.labelSelectedSignatureBlock.text = DisplaySignatureBlock.convertParamToDisplayValue(PurchaseOrderUtils.signatureBlockDisplayValue)
+            binding.labelSelectedSignatureBlock.text = DisplaySignatureBlock.convertParamToDisplayValue(PurchaseOrderUtils.getSignatureBlockDisplayValue())
         }
 
         // Display UPI Details
-        if (AppUtils.isAuthUserFromIndia) {
+        if (AppUtils.isAuthUserFromIndia()) {
             binding.labelSelectedDisplayUpiDetails.text =
                 PurchaseOrderDocumentSettings.DisplayUPIDetails.defaultDisplay()
             if (PurchaseOrderUtils.hasDisplayUpiDetailsSetting()) {
                 binding.labelSelectedDisplayUpiDetails.text =
                     PurchaseOrderDocumentSettings.DisplayUPIDetails.convertParamToDisplay(
-                        PurchaseOrderUtils.displayUpiDetailsValue
+                        PurchaseOrderUtils.getDisplayUpiDetailsValue()
                     )
             }
             // The row is hidden for other users, and the save then leaves out the UPI key.
@@ -307,7 +307,7 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
         // used for the tax, HSN and bank sheets.
         if (discountTypeSheet?.isVisible == true) return
         discountTypeSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_discount_type, dialogStyle = R.style.BottomSheetStyle, cancelable = true, expandFully = true, dialogListener = { _, viewBinding, _, _ ->
+            layoutId = R.layout.dialog_sheet_discount_type, styleId = R.style.BottomSheetStyle, isCancelable = true, isExpanded = true, dialogListener = { _, viewBinding, _, _ ->
                 val bindings = viewBinding as DialogSheetDiscountTypeBinding
                 bindings.labelNoDiscount.setOnClickListener {
                     binding.labelSelectedDiscountType.text = bindings.labelNoDiscount.text
@@ -339,7 +339,7 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
     private fun showTaxTypeSheet() {
         if (taxTypeSheet?.isVisible == true) return
         taxTypeSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_tax_type, dialogStyle = R.style.BottomSheetStyle, cancelable = true, expandFully = true, dialogListener = { _, viewBinding, _, _ ->
+            layoutId = R.layout.dialog_sheet_tax_type, styleId = R.style.BottomSheetStyle, isCancelable = true, isExpanded = true, dialogListener = { _, viewBinding, _, _ ->
                 val bindings = viewBinding as DialogSheetTaxTypeBinding
                 bindings.labelNoTax.setOnClickListener {
                     binding.labelSelectedTaxType.text = bindings.labelNoTax.text
@@ -376,7 +376,7 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
     private fun showProductHsnDisplaySheet() {
         if (productHsnDisplaySheet?.isVisible == true) return
         productHsnDisplaySheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_product_hsn_display, dialogStyle = R.style.BottomSheetStyle, cancelable = true, expandFully = true, dialogListener = { _, viewBinding, _, _ ->
+            layoutId = R.layout.dialog_sheet_product_hsn_display, styleId = R.style.BottomSheetStyle, isCancelable = true, isExpanded = true, dialogListener = { _, viewBinding, _, _ ->
                 val bindings = viewBinding as DialogSheetProductHsnDisplayBinding
                 bindings.labelYes.setOnClickListener {
                     binding.labelSelectedProductHsnType.text = bindings.labelYes.text
@@ -394,7 +394,7 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
     private fun showBankInfoDisplaySheet() {
         if (bankInfoDisplaySheet?.isVisible == true) return
         bankInfoDisplaySheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_bank_info_display, dialogStyle = R.style.BottomSheetStyle, cancelable = true, expandFully = true, dialogListener = { _, viewBinding, _, _ ->
+            layoutId = R.layout.dialog_sheet_bank_info_display, styleId = R.style.BottomSheetStyle, isCancelable = true, isExpanded = true, dialogListener = { _, viewBinding, _, _ ->
                 val bindings = viewBinding as DialogSheetBankInfoDisplayBinding
                 bindings.labelYes.setOnClickListener {
                     binding.labelSelectedBankInfoDisplayType.text = bindings.labelYes.text
@@ -443,7 +443,7 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
     private fun showTaxPercentageValidationAlertDialog() {
         showCustomAlert(
             title = "Quotation Maker",
-            message = "${PurchaseOrderUtils.taxLabel} (IN %) ${getString(R.string.tax_percentage_validation_message)}",
+            message = "${PurchaseOrderUtils.getTaxLabel()} (IN %) ${getString(R.string.tax_percentage_validation_message)}",
             cancelable = false,
             okText = LocaleUtil.translate(getString(R.string.quotation_settings_per_item_tax_with_on_total_discount_alert_button)),
             onClick = { dialog, _ -> dialog.dismiss() })

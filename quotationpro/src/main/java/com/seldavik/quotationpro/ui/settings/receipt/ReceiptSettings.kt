@@ -271,9 +271,8 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
         // Stops a second sheet from stacking on top when the row is tapped twice quickly.
         if (discountTypeSheet?.isVisible == true) return
         discountTypeSheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_discount_type,
-            styleResId = R.style.BottomSheetStyle,
-            isDraggable = true,
+            layoutId = R.layout.dialog_sheet_discount_type,
+            styleId = R.style.BottomSheetStyle,
             onBind = { view, binding, _, dialog ->
                 with(binding as DialogSheetDiscountTypeBinding) {
                     labelNoDiscount.setOnClickListener {
@@ -309,9 +308,8 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
     private fun showTaxTypeSheet() {
         if (taxTypeSheet?.isVisible == true) return
         taxTypeSheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_tax_type,
-            styleResId = R.style.BottomSheetStyle,
-            isDraggable = true,
+            layoutId = R.layout.dialog_sheet_tax_type,
+            styleId = R.style.BottomSheetStyle,
             onBind = { view, binding, _, dialog ->
                 with(binding as DialogSheetTaxTypeBinding) {
                     labelNoTax.setOnClickListener {
@@ -360,9 +358,8 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
     private fun showReceiptTypeSheet() {
         if (receiptTypeBottomSheet?.isVisible == true) return
         receiptTypeBottomSheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_receipt_type,
-            styleResId = R.style.BottomSheetStyle,
-            isDraggable = true,
+            layoutId = R.layout.dialog_sheet_receipt_type,
+            styleId = R.style.BottomSheetStyle,
             onBind = { view, binding, _, dialog ->
                 with(binding as DialogSheetReceiptTypeBinding) {
                     // labelYes hides the discount, tax and tax-percent rows. labelNo shows them

@@ -501,8 +501,8 @@ class ReportExportActivity : Hilt_ReportExportActivity<ActivityReportExportBindi
 
         reportStatusBottomSheet = BaseBottomSheet(
             layoutId = R.layout.dialog_sheet_invoice_status,
-            themeId = R.style.BottomSheetStyle,
-            cancelable = true,
+            styleId = R.style.BottomSheetStyle,
+            isCancelable = true,
             onBind = { view: View, binding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
                 binding as DialogSheetInvoiceStatusBinding
 
@@ -529,7 +529,7 @@ class ReportExportActivity : Hilt_ReportExportActivity<ActivityReportExportBindi
                     reportStatusBottomSheet?.dismiss()
                 }
             },
-            fitContent = true
+            isExpanded = true
         )
 
         reportStatusBottomSheet?.show(supportFragmentManager, "")
@@ -544,8 +544,8 @@ class ReportExportActivity : Hilt_ReportExportActivity<ActivityReportExportBindi
 
         reportStatusBottomSheet = BaseBottomSheet(
             layoutId = R.layout.dialog_sheet_quotation_status,
-            themeId = R.style.BottomSheetStyle,
-            cancelable = true,
+            styleId = R.style.BottomSheetStyle,
+            isCancelable = true,
             onBind = { view: View, binding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
                 binding as DialogSheetQuotationStatusBinding
 
@@ -565,7 +565,7 @@ class ReportExportActivity : Hilt_ReportExportActivity<ActivityReportExportBindi
                     reportStatusBottomSheet?.dismiss()
                 }
             },
-            fitContent = true
+            isExpanded = true
         )
 
         reportStatusBottomSheet?.show(supportFragmentManager, "")
@@ -579,8 +579,8 @@ class ReportExportActivity : Hilt_ReportExportActivity<ActivityReportExportBindi
 
         reportStatusBottomSheet = BaseBottomSheet(
             layoutId = R.layout.dialog_sheet_report_status,
-            themeId = R.style.BottomSheetStyle,
-            cancelable = true,
+            styleId = R.style.BottomSheetStyle,
+            isCancelable = true,
             onBind = { view: View, binding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
                 binding as DialogSheetReportStatusBinding
 
@@ -595,7 +595,7 @@ class ReportExportActivity : Hilt_ReportExportActivity<ActivityReportExportBindi
                 }
 
             },
-            fitContent = true
+            isExpanded = true
         )
 
         reportStatusBottomSheet?.show(supportFragmentManager, "")
