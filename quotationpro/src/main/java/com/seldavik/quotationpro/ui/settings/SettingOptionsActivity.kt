@@ -217,7 +217,7 @@ class SettingOptionsActivity : BaseActivity<ActivitySettingOptionsBinding>() {
                 Status.ERROR -> {
                     showErrorMessage(
                         message = it.message,
-                        status = it.error
+                        error = it.error
                     )
                 }
                 else -> {}
@@ -238,7 +238,7 @@ class SettingOptionsActivity : BaseActivity<ActivitySettingOptionsBinding>() {
                     }
                     showErrorMessage(
                         message = it.message,
-                        status = it.error
+                        error = it.error
                     )
                 }
                 Status.LOADING -> {
@@ -261,7 +261,7 @@ class SettingOptionsActivity : BaseActivity<ActivitySettingOptionsBinding>() {
                 Status.ERROR -> {
                     showErrorMessage(
                         message = it.message,
-                        status = it.error
+                        error = it.error
                     )
                 }
                 else -> {}

@@ -24,29 +24,29 @@ class SettingsViewModel @Inject constructor(
     private val cacheManager: CacheManager
 ) : ViewModel() {
 
-    private val _businessSettingsResult: MutableLiveData<Resource<BusinessSettings>?> =
+    private val _businessSettingsResult: MutableLiveData<Resource<BusinessSettings>> =
         MutableLiveData()
-    private val _updateSettingsResult: MutableLiveData<Resource<BaseResponse<BusinessSettingsResponse>>?> =
+    private val _updateSettingsResult: MutableLiveData<Resource<BaseResponse<BusinessSettingsResponse>>> =
         MutableLiveData()
-    private val _regionCacheResult: MutableLiveData<Resource<List<RegionEntity>>?> =
+    private val _regionCacheResult: MutableLiveData<Resource<List<RegionEntity>>> =
         MutableLiveData()
-    private val _activeSubscriptionDetailResult: MutableLiveData<Resource<AuthUserEntity>?> =
+    private val _activeSubscriptionDetailResult: MutableLiveData<Resource<AuthUserEntity>> =
         MutableLiveData()
 
     // Whether the user has opened the header/footer template settings, loaded from the cache
     private val _isHeaderFooterOpened = MutableLiveData<Boolean>()
     val isHeaderFooterOpened: LiveData<Boolean> get() = _isHeaderFooterOpened
 
-    val activeSubscriptionDetailResult: LiveData<Resource<AuthUserEntity>?>
+    val activeSubscriptionDetailResult: LiveData<Resource<AuthUserEntity>>
         get() = _activeSubscriptionDetailResult
 
-    val businessSettingsResult: LiveData<Resource<BusinessSettings>?>
+    val businessSettingsResult: LiveData<Resource<BusinessSettings>>
         get() = _businessSettingsResult
 
-    val updateSettingsResult: LiveData<Resource<BaseResponse<BusinessSettingsResponse>>?>
+    val updateSettingsResult: LiveData<Resource<BaseResponse<BusinessSettingsResponse>>>
         get() = _updateSettingsResult
 
-    val regionCacheResult: LiveData<Resource<List<RegionEntity>>?>
+    val regionCacheResult: LiveData<Resource<List<RegionEntity>>>
         get() = _regionCacheResult
 
     init {

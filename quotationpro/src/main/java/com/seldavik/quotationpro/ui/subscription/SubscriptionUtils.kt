@@ -41,7 +41,7 @@ object SubscriptionUtils {
      */
     fun handlePlanList(
         planList: List<SubscriptionPlanWithPricing>,
-        activatedPlanDetailMap: MutableMap<Long, ActiveSubscriptionEntity>?
+        activatedPlanDetailMap: Map<Long, ActiveSubscriptionEntity>?
     ) {
         planList.forEach { plan ->
             val planId = plan.subscriptionPlanEntity?.id?.toLong()

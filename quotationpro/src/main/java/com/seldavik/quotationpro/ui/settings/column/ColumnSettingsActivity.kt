@@ -162,9 +162,9 @@ class ColumnSettingsActivity :
                     }
                     showErrorMessage(
                         message = response.message,
-                        cause = response.error,
-                        applyMargin = true,
-                        marginBottom = 60f,
+                        error = response.error,
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f,
                     )
                 }
 
@@ -179,8 +179,8 @@ class ColumnSettingsActivity :
                         shouldResetList = true
                         showSuccessMessage(
                             message = result.message,
-                            applyMargin = true,
-                            marginBottom = 60f,
+                            shouldAddBottomMargin = true,
+                            bottomMargin = 60f,
                             callback = callback,
                         )
                     }
@@ -189,9 +189,9 @@ class ColumnSettingsActivity :
                 Status.ERROR -> {
                     showErrorMessage(
                         message = response.message,
-                        cause = response.error,
-                        applyMargin = true,
-                        marginBottom = 60f,
+                        error = response.error,
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f,
                     )
                 }
 

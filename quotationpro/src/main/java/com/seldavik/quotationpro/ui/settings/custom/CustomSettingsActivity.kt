@@ -43,7 +43,7 @@ class CustomSettingsActivity :
     private var shouldResetList: Boolean = false
 
     // Leaves the screen once the success message has timed out
-    val callback: BaseTransientBottomBar.BaseCallback<Snackbar?> = object : BaseTransientBottomBar.BaseCallback<Snackbar?>() {
+    val callback: BaseTransientBottomBar.BaseCallback<Snackbar> = object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
         override fun onShown(transientBottomBar: Snackbar?) {
             super.onShown(transientBottomBar)
         }
@@ -119,13 +119,14 @@ class CustomSettingsActivity :
                         updateUI(businessSettings)
                     }
 
-                    showErrorMessage(error = it.error, title = it.message, isTwoLines = true, bottomMargin = 60f)
+                    showErrorMessage(error = it.error, message = it.message, bottomMargin = 60f)
                 }
                 Status.LOADING -> {
                     it.data?.let { businessSettings ->
                         updateUI(businessSettings)
                     }
                 }
+                else -> {}
             }
         }
 
@@ -136,13 +137,14 @@ class CustomSettingsActivity :
                         // Set before the message is shown, so any exit from now on, by timeout,
                         // back or up, reports that the list must be reset.
                         this@CustomSettingsActivity.shouldResetList = true
-                        showSuccessMessage(message = message, isTwoLines = true, bottomMargin = 60f, callback = callback)
+                        showSuccessMessage(message = message, bottomMargin = 60f, callback = callback)
                     }
                 }
                 Status.ERROR -> {
-                    showErrorMessage(error = it.error, title = it.message, isTwoLines = true, bottomMargin = 60f)
+                    showErrorMessage(error = it.error, message = it.message, bottomMargin = 60f)
                 }
                 Status.LOADING -> { }
+                else -> {}
             }
         }
     }

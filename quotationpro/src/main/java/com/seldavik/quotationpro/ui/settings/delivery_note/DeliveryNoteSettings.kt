@@ -205,9 +205,10 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                     showErrorMessage(
                         message = it.message, error = it.error,
                         isWhiteSupportNeeded = true,
-                        marginBottom = 60f
+                        bottomMargin = 60f
                     )
                 }
+                else -> {}
             }
         }
 
@@ -217,7 +218,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                     it.data?.let { data ->
                         showSuccessMessage(
                             data.message,
-                            isWhiteSupportNeeded = true, marginBottom = 60F,
+                            isWhiteSupportNeeded = true, bottomMargin = 60F,
                             callback = callback
                         )
                     }
@@ -226,9 +227,10 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                 Status.ERROR -> {
                     showErrorMessage(
                         message = it.message, error = it.error,
-                        isWhiteSupportNeeded = true, marginBottom = 60f
+                        isWhiteSupportNeeded = true, bottomMargin = 60f
                     )
                 }
+                else -> {}
             }
         }
     }

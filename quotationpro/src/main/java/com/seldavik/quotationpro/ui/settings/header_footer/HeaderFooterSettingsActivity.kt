@@ -129,7 +129,7 @@ class HeaderFooterSettingsActivity :
     private var contactOptionsSheet: BaseBottomSheet? = null
 
 
-    private var planList: List<SubscriptionPlanWithPricing>? = null
+    private lateinit var planList: List<SubscriptionPlanWithPricing>
 
     private var activatedPlanDetailMap: Map<Long, ActiveSubscriptionEntity>? = null
 
@@ -143,7 +143,7 @@ class HeaderFooterSettingsActivity :
 
     private var headerFooterPlan: SubscriptionPlanWithPricing? = null
 
-    private var planListAdapter: PlanListAdapter? = null
+    private lateinit var planListAdapter: PlanListAdapter
 
     private var listLayoutManager: LinearLayoutManager? = null
 
@@ -151,7 +151,7 @@ class HeaderFooterSettingsActivity :
 
     private var lastSubscription: ActiveSubscriptionDetailResult.LastSubscription? = null
 
-    private var paymentSheet: PaymentSheet? = null
+    private lateinit var paymentSheet: PaymentSheet
 
     // Closes the screen once the snackbar is dismissed by its timeout.
     private val callback = object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
@@ -313,7 +313,7 @@ class HeaderFooterSettingsActivity :
     }
 
     private fun subscribeObserver() {
-        getViewModel().previewBitmap.observe(this) { resource ->
+        viewModel.previewBitmap.observe(this) { resource ->
             when (resource.status) {
                 Status.LOADING -> {
                     binding.previewProgressBar.visible()
@@ -333,7 +333,7 @@ class HeaderFooterSettingsActivity :
                     binding.imgPreview.invisible()
                     showErrorMessage(
                         message = resource.message ?: "Failed to load preview",
-                        isBottomMargin = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 60f
                     )
                 }
@@ -343,7 +343,7 @@ class HeaderFooterSettingsActivity :
             }
         }
 
-        getViewModel().updateImageResult.observe(this) { resource ->
+        viewModel.updateImageResult.observe(this) { resource ->
             when (resource.status) {
                 // The progress loader is updated on the loading, success and error states alike.
                 Status.LOADING -> updateFooterButtonProgressLoader()
@@ -353,7 +353,7 @@ class HeaderFooterSettingsActivity :
                     resource.data?.let { response ->
                         showSuccessMessage(
                             message = response.message,
-                            isBottomMargin = true,
+                            shouldAddBottomMargin = true,
                             bottomMargin = 60f,
                             callback = callback
                         )
@@ -365,7 +365,7 @@ class HeaderFooterSettingsActivity :
                     showErrorMessage(
                         message = resource.message,
                         error = resource.error,
-                        isBottomMargin = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 60f
                     )
                 }
@@ -374,7 +374,7 @@ class HeaderFooterSettingsActivity :
             }
         }
 
-        getViewModel().removeImageResult.observe(this) { resource ->
+        viewModel.removeImageResult.observe(this) { resource ->
             when (resource.status) {
                 Status.LOADING -> {}
 
@@ -388,11 +388,11 @@ class HeaderFooterSettingsActivity :
                                 // rebuilt only when the response carries a business.
                                 updateHeaderImageUI()
                                 updateFooterImageUI()
-                                getViewModel().showPreview(this@HeaderFooterSettingsActivity)
+                                viewModel.showPreview(this@HeaderFooterSettingsActivity)
                             }
                             showSuccessMessage(
                                 message = resource.data.message,
-                                isBottomMargin = true,
+                                shouldAddBottomMargin = true,
                                 bottomMargin = 60f
                             )
                         }
@@ -403,7 +403,7 @@ class HeaderFooterSettingsActivity :
                     showErrorMessage(
                         message = resource.message,
                         error = resource.error,
-                        isBottomMargin = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 60f
                     )
                 }
@@ -449,7 +449,7 @@ class HeaderFooterSettingsActivity :
             override fun onSubscriptionAcknowledged(purchase: Purchase) {
                 // The purchase is kept on the activity before it is sent for server validation.
                 googleSubscriptionPurchase = purchase
-                getSubscriptionViewModel().validateGoogleSubscription(googleSubscription = purchase)
+                subscriptionViewModel.validateGoogleSubscription(purchase = purchase)
             }
 
             override fun onBillingError(error: ErrorType, billingResult: BillingResult?) {
@@ -643,6 +643,7 @@ class HeaderFooterSettingsActivity :
 
                 }
 
+                else -> {}
             }
         }
 
@@ -677,6 +678,7 @@ class HeaderFooterSettingsActivity :
                     showErrorView(it.message, ApiErrorType.ACTIVE_SUBSCRIPTION_DETAIL)
                 }
 
+                else -> {}
             }
         }
 
@@ -693,7 +695,7 @@ class HeaderFooterSettingsActivity :
                     updateProgressLoader()
                     hideErrorView()
                     it.data?.data?.let {
-                        handleValidateSubscriptionResult(authUser = it.user)
+                        handleValidateSubscriptionResult(authUserEntity = it.user)
                     }
 
                 }
@@ -704,6 +706,7 @@ class HeaderFooterSettingsActivity :
                     showErrorView(it.message, ApiErrorType.VALIDATE_SUBSCRIPTION_RESULT)
                 }
 
+                else -> {}
             }
         }
 
@@ -722,13 +725,11 @@ class HeaderFooterSettingsActivity :
                     it.data?.let {
                         // Each result replaces the whole list. It is re-sorted and re-sectioned
                         // rather than merged with the previous list.
-                        planList = sortPlanList(dataList = it).planListSection()
+                        planList = SubscriptionUtils.planListSection(SubscriptionUtils.sortPlanList(it))
 
                         // activatedPlanDetailMap is null until the active subscription detail
                         // succeeds, so plans handled before then see no activated plans.
-                        planList.handlePlanList(
-                            activatedPlanDetailMap = activatedPlanDetailMap
-                        )
+                        SubscriptionUtils.handlePlanList(planList, activatedPlanDetailMap)
 
                         updatePlanList()
 
@@ -747,11 +748,9 @@ class HeaderFooterSettingsActivity :
 
                     // Fall back to the cached plans when they are available
                     it.data?.let {
-                        planList = sortPlanList(dataList = it).planListSection()
+                        planList = SubscriptionUtils.planListSection(SubscriptionUtils.sortPlanList(it))
 
-                        planList.handlePlanList(
-                            activatedPlanDetailMap = activatedPlanDetailMap
-                        )
+                        SubscriptionUtils.handlePlanList(planList, activatedPlanDetailMap)
 
                         updatePlanList()
 
@@ -766,6 +765,7 @@ class HeaderFooterSettingsActivity :
 
                 }
 
+                else -> {}
             }
         }
 
@@ -800,6 +800,7 @@ class HeaderFooterSettingsActivity :
                     showErrorMessage(message = it.message, error = it.error)
                 }
 
+                else -> {}
             }
         }
 
@@ -832,6 +833,7 @@ class HeaderFooterSettingsActivity :
                     showErrorMessage(message = it.message, error = it.error)
                 }
 
+                else -> {}
             }
         }
 
@@ -848,7 +850,7 @@ class HeaderFooterSettingsActivity :
                     hideErrorView()
                     it.data?.data?.let {
                         this.handleGooglePurchaseMessage(
-                            authUser = it.user,
+                            authUserEntity = it.user,
                             subscriptionDetail = it.subscriptionDetail,
                         )
                     }
@@ -862,6 +864,7 @@ class HeaderFooterSettingsActivity :
                     showErrorView(it.message, ApiErrorType.VALIDATE_GOOGLE_PAYMENT_RESULT)
                 }
 
+                else -> {}
             }
         }
 
@@ -893,6 +896,7 @@ class HeaderFooterSettingsActivity :
                     showErrorMessage(message = it.message, error = it.error)
                 }
 
+                else -> {}
             }
         }
 
@@ -908,7 +912,7 @@ class HeaderFooterSettingsActivity :
                     updateProgressLoader()
                     hideErrorView()
                     it.data?.data?.let {
-                        handleValidateSubscriptionResult(authUser = it.user)
+                        handleValidateSubscriptionResult(authUserEntity = it.user)
                     }
 
                 }
@@ -919,6 +923,7 @@ class HeaderFooterSettingsActivity :
                     showErrorView(it.message, ApiErrorType.VALIDATE_RAZORPAY_PAYMENT_RESULT)
                 }
 
+                else -> {}
             }
         }
 
@@ -943,6 +948,7 @@ class HeaderFooterSettingsActivity :
 
                 }
 
+                else -> {}
             }
         }
 
@@ -1069,8 +1075,8 @@ class HeaderFooterSettingsActivity :
             // runs.
             ApiErrorType.VALIDATE_RAZORPAY_PAYMENT_RESULT -> binding.btnTryAgain.setOnClickListener {
                 subscriptionViewModel.validateRazorpayPayment(
-                    generatedRazorpaySubscriptionId,
-                    razorpayPaymentData
+                    generatedRazorpaySubscriptionId ?: return@setOnClickListener,
+                    razorpayPaymentData.orEmpty()
                 )
             }
 
@@ -1125,7 +1131,170 @@ class HeaderFooterSettingsActivity :
         if (planDetailSheet?.isVisible == true) return
         planDetailSheet = BaseBottomSheet(
             R.layout.dialog_sheet_plans_info, R.style.BottomSheetStyle,
-            onBind = true,
+            onBind = { view, _binding, _, _ ->
+                val binding = _binding as DialogSheetPlansInfoBinding
+                with(binding) {
+                    labelPlanName.text = selectedPlan.subscriptionPlanEntity?.name
+
+                    if (SubscriptionUtils.getPlanValidity(selectedPlan).isNotEmpty()) {
+                        labelPlanPrice.text = "${selectedPlan.subscriptionPlanPricingEntity?.fmtPrice?.plus(" / ")}${
+                            SubscriptionUtils.getPlanValidity(selectedPlan)
+                        }"
+                    } else {
+                        labelPlanPrice.text = selectedPlan.subscriptionPlanPricingEntity?.fmtPrice
+                    }
+
+                    // When fmtPrice is null, the text built above reads "null / …". Hiding the
+                    // label here keeps that text from ever showing, so this check must run after
+                    // the text is set.
+                    if (selectedPlan.subscriptionPlanPricingEntity?.fmtPrice.isNullOrEmpty())
+                        labelPlanPrice.gone()
+                    else labelPlanPrice.visible()
+
+                    if (SubscriptionUtils.getPlanType(selectedPlan).isNotEmpty()) {
+                        labelPlanType.visible()
+                        labelPlanType.text = SubscriptionUtils.getPlanType(selectedPlan)
+                    } else labelPlanType.gone()
+
+                    // This overrides the visibility set above for price and type, so it must stay
+                    // after those checks.
+                    if (!SubscriptionUtils.isValidPlanIdAvailable(selectedPlan)) {
+                        labelPlanPrice.gone()
+                        labelPlanType.gone()
+                    }
+
+                    if (SubscriptionUtils.isPlanActivated(selectedPlan)) {
+                        labelActivePlan.visible()
+                        labelPlanExpiryDate.visible()
+                        if (selectedPlan.subscriptionPlanEntity?.isRecurring == 1)
+                            labelCancelPlan.visible()
+                        // endDate is in seconds and is multiplied by 1000 for milliseconds, e.g.
+                        // 1700000000 becomes 1700000000000. A missing endDate becomes 0, which
+                        // formats as the epoch.
+                        labelPlanExpiryDate.text =
+                            "${getString(R.string.subscription_expiry_date_label)}: ${
+                                DateTimeUtils.formatWithPattern(
+                                    (selectedPlan.activeSubscriptionEntity?.endDate
+                                        ?: 0L) * 1000L
+                                )
+                            }"
+                    } else {
+                        labelActivePlan.gone()
+                        labelPlanExpiryDate.gone()
+                        labelCancelPlan.gone()
+                    }
+
+                    // Gson returns null for a null or empty description, so every later use reads
+                    // planDescription through a null check.
+                    val planDescription = Gson().fromJson(
+                        selectedPlan.subscriptionPlanEntity?.description,
+                        PlanDescription::class.java
+                    )
+
+                    if (planDescription?.lines != null) {
+                        val adapter = PlanDescriptionListAdapter(
+                            planDescription.lines
+                        )
+                        rvDescription.apply {
+                            layoutManager = LinearLayoutManager(context)
+                            this.adapter = adapter
+                        }
+                    }
+
+                    if (planDescription?.sampleUrl != null) {
+                        if (planDescription.sampleThumbImageUrl != null) {
+                            Coil.imageLoader(imgSampleThumbnail.context).enqueue(
+                                ImageRequest.Builder(imgSampleThumbnail.context)
+                                    .data(planDescription.sampleThumbImageUrl)
+                                    .target(imgSampleThumbnail)
+                                    .build()
+                            )
+                        }
+                        cardSampleImage.visible()
+                    } else cardSampleImage.gone()
+
+                    imgSampleThumbnail.setOnClickListener {
+                        val sampleUrl: String? = planDescription?.sampleUrl
+                        try {
+                            // setDataAndType sets the URI again together with a MIME type, so the
+                            // viewer can be chosen by type. If no app can handle it, the exception
+                            // is swallowed and the tap does nothing.
+                            val fileIntent = Intent(Intent.ACTION_VIEW, Uri.parse(sampleUrl))
+                            fileIntent.setDataAndType(Uri.parse(sampleUrl), AppUtils.getMimeType(sampleUrl))
+                            startActivity(fileIntent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
+                    }
+
+                    // The full-screen button reuses the thumbnail's click handler.
+                    btnEnterFullScreen.setOnClickListener { imgSampleThumbnail.performClick() }
+
+                    labelCancelPlan.text = makeUnderlineClickable(
+                        resources.getText(R.string.subscription_description_activated_subscription)
+                    ) {
+                        // Only index 0 is handled here, so clicks on any other clickable part of
+                        // the text do nothing.
+                        if (0 == it) {
+                            when (SubscriptionUtils.getPlanProviderType(selectedPlan)) {
+                                ProviderType.STRIPE.provider -> {
+                                    // The isLoading() check keeps a second cancel request from
+                                    // starting while one is in progress.
+                                    if (!isLoading()) {
+                                        planDetailSheet?.dismiss()
+                                        subscriptionViewModel.getCancelStripeSubscriptionLink(selectedPlan)
+                                    }
+                                }
+
+                                // The Google cancel uses the provider id of the base activated
+                                // plan found in planList, not selectedPlan. The sheet stays open
+                                // in this case.
+                                ProviderType.GOOGLE.provider -> {
+                                    SubscriptionUtils.getBaseActivatedPlanProviderId(
+                                        planList
+                                    )?.let {
+                                        billingHelper?.unsubscribe(
+                                            this@HeaderFooterSettingsActivity,
+                                            it
+                                        )
+                                    }
+                                }
+
+                                ProviderType.RAZORPAY.provider -> {
+                                    if (!isLoading()) {
+                                        planDetailSheet?.dismiss()
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Without LinkMovementMethod, the clickable spans in labelCancelPlan receive
+                    // no taps.
+                    labelCancelPlan.movementMethod = LinkMovementMethod.getInstance()
+
+                    btnSubscribe.setOnClickListener {
+                        // The sheet is dismissed before the subscribe flow starts.
+                        planDetailSheet?.dismiss()
+                        onClickSubscribeButton(selectedPlan)
+                    }
+
+                    // planList is lateinit, so it must be assigned before showPlanDetailSheet
+                    // runs. It is read here and in the Google cancel branch.
+                    val info = SubscriptionUtils.subscribeButtonTitle(
+                        this@HeaderFooterSettingsActivity,
+                        selectedPlan,
+                        planList
+                    )
+                    if (info.isVisible) btnSubscribe.visible()
+                    else btnSubscribe.gone()
+                    btnSubscribe.isEnabled = info.isEnabled
+                    btnSubscribe.text = info.title
+                    ViewCompat.setBackgroundTintList(
+                        btnSubscribe,
+                        ColorStateList.valueOf(info.backgroundTint)
+                    )
+                    btnSubscribe.setTextColor(info.titleTextColor)
+                }
+            },
             isCancelable = true
         )
         planDetailSheet?.show(supportFragmentManager, "")
@@ -1291,7 +1460,7 @@ class HeaderFooterSettingsActivity :
                 if (selectedPlan.subscriptionPlanPricingEntity?.fmtPrice.isNullOrEmpty()) {
                     // With a price, the label is the formatted price immediately followed by the
                     // plan period, with no separator.
-                    gone(binding.labelPlanPrice)
+                    binding.labelPlanPrice.gone()
                 } else {
                     binding.labelPlanPrice.text =
                         "${selectedPlan.subscriptionPlanPricingEntity?.fmtPrice}${
@@ -1321,13 +1490,13 @@ class HeaderFooterSettingsActivity :
                                     // When upgrading from a Google plan, only the Google card
                                     // stays visible. Stripe and Razorpay are hidden.
                                     if (SubscriptionUtils.getPlanProviderType(currentActivePlan) == ProviderType.GOOGLE.provider) {
-                                        visible(binding.cardGooglePayment)
-                                        gone(binding.cardRecommendedPayment)
-                                        gone(binding.cardRazorpayPayment)
+                                        binding.cardGooglePayment.visible()
+                                        binding.cardRecommendedPayment.gone()
+                                        binding.cardRazorpayPayment.gone()
                                     } else {
                                         // A plan not bought through Google can't be upgraded
                                         // through Google.
-                                        gone(binding.cardGooglePayment)
+                                        binding.cardGooglePayment.gone()
                                     }
                                 }
                             } else {
@@ -1356,18 +1525,18 @@ class HeaderFooterSettingsActivity :
 
                 // hide payment options the plan has no id for
                 if (selectedPlan.subscriptionPlanEntity?.googlePlanId.isNullOrEmpty()) {
-                    gone(binding.cardGooglePayment)
+                    binding.cardGooglePayment.gone()
                 }
 
                 if (selectedPlan.subscriptionPlanEntity?.stripePlanId.isNullOrEmpty()) {
-                    gone(binding.cardRecommendedPayment)
+                    binding.cardRecommendedPayment.gone()
                 }
 
                 if (selectedPlan.subscriptionPlanEntity?.isRecurring == 1) {
                     // The Razorpay id is checked only for recurring plans. For one-time plans the
                     // card keeps the visibility set earlier.
                     if (selectedPlan.subscriptionPlanEntity?.razorpayPlanId.isNullOrEmpty()) {
-                        gone(binding.cardRazorpayPayment)
+                        binding.cardRazorpayPayment.gone()
                     }
                 }
 
@@ -1423,14 +1592,14 @@ class HeaderFooterSettingsActivity :
         if (userCurrency.isNotEmpty()) {
             // Indian locale on the Quotation Maker app pays through Razorpay instead of Google
             if (userCurrency == "en-IN" && BuildFlavorUtils.isQuotationMakerApp) {
-                gone(bind.cardGooglePayment)
-                visible(bind.cardRazorpayPayment)
+                bind.cardGooglePayment.gone()
+                bind.cardRazorpayPayment.visible()
             } else {
-                gone(bind.cardRazorpayPayment)
+                bind.cardRazorpayPayment.gone()
                 if (billingHelper?.areSubscriptionsSupported() == true) {
-                    visible(bind.cardGooglePayment)
+                    bind.cardGooglePayment.visible()
                 } else {
-                    gone(bind.cardGooglePayment)
+                    bind.cardGooglePayment.gone()
                     // With the Google card hidden, the recommended card gets horizontal screen
                     // margins, no top margin and the sheet's bottom spacing.
                     val cardParams = bind.cardRecommendedPayment.layoutParams as ViewGroup.MarginLayoutParams
@@ -1450,9 +1619,9 @@ class HeaderFooterSettingsActivity :
             // This check runs after the locale branch and overrides it, so even Indian-locale
             // Quotation Maker users see Google rather than Razorpay for recurring plans, provided
             // subscriptions are supported.
-            gone(bind.cardRazorpayPayment)
+            bind.cardRazorpayPayment.gone()
             if (billingHelper?.areSubscriptionsSupported() == true) {
-                visible(bind.cardGooglePayment)
+                bind.cardGooglePayment.visible()
             }
         }
     }
@@ -1632,11 +1801,11 @@ class HeaderFooterSettingsActivity :
 
                 binding.llWhatsapp.setOnClickListener { v ->
                     contactOptionsSheet?.dismiss()
-                    CommonUtils.openWhatsApp(this@HeaderFooterSettingsActivity, sessionManager, supportContactNumber, CommonUtils.seldaVikContactEmail, whatsappInitMessage)
+                    CommonUtils.openWhatsApp(this@HeaderFooterSettingsActivity, sessionManager, supportContactNumber, CommonUtils.seldaVikContactEmail, whatsappInitMessage ?: CommonUtils.getWhatsappInitMessage(sessionManager))
                 }
                 binding.llEmail.setOnClickListener { v ->
                     contactOptionsSheet?.dismiss()
-                    CommonUtils.openEmail(this@HeaderFooterSettingsActivity, sessionManager, SubscriptionUtils.getSeldaVikContactEmail() ?: "", emailInitMessage)
+                    CommonUtils.openEmail(this@HeaderFooterSettingsActivity, sessionManager, SubscriptionUtils.getSeldaVikContactEmail() ?: "", emailInitMessage ?: CommonUtils.getEmailInitMessage(sessionManager))
                 }
                 binding.llCancel.setOnClickListener { v ->
                     contactOptionsSheet?.dismiss()
@@ -1675,7 +1844,7 @@ class HeaderFooterSettingsActivity :
             is PaymentSheetResult.Completed -> {
                 updateProgressLoader()
                 Log.i(TAG, "Stripe → onPaymentSheetResult: Payment Successful")
-                getSubscriptionViewModel().validateAndGetSubscriptionDetail()
+                subscriptionViewModel.validateAndGetSubscriptionDetail()
             }
         }
     }
@@ -1691,11 +1860,11 @@ class HeaderFooterSettingsActivity :
             val options = JSONObject()
             // authUser is lateinit and must be set before a payment starts; a lowercase first
             // letter of the name is title-cased for checkout.
-            options.put("name", authUser.name?.titlecaseFirstCharIfItIsLowercase())
+            options.put("name", authUser?.name?.titlecaseFirstCharIfItIsLowercase())
 
             val preFill = JSONObject()
-            preFill.put("email", authUser.email)
-            preFill.put("contact", authUser.phoneNumber)
+            preFill.put("email", authUser?.email)
+            preFill.put("contact", authUser?.phoneNumber)
             options.put("prefill", preFill)
 
             val isRecurring = selectedPlan?.subscriptionPlanEntity?.isRecurring ?: 0
@@ -1735,7 +1904,7 @@ class HeaderFooterSettingsActivity :
             Log.i(TAG, "Payment data ${Gson().toJson(data)}")
             razorpayPaymentData = Gson().toJson(data)
 
-            getSubscriptionViewModel().validateRazorpayPayment(generatedRazorpaySubscriptionId, Gson().toJson(data))
+            subscriptionViewModel.validateRazorpayPayment(generatedRazorpaySubscriptionId!!, Gson().toJson(data))
         } catch (e: Exception) {
             Log.i(TAG, "Razorpay → onPaymentSuccess Exception: ${e.message}")
             e.printStackTrace()
@@ -1759,7 +1928,7 @@ class HeaderFooterSettingsActivity :
             Log.i(TAG, "Payment data ${Gson().toJson(data)}")
             razorpayPaymentData = Gson().toJson(data)
 
-            getSubscriptionViewModel().validateRazorpayPayment(generatedRazorpaySubscriptionId, Gson().toJson(data))
+            subscriptionViewModel.validateRazorpayPayment(generatedRazorpaySubscriptionId!!, Gson().toJson(data))
         } catch (e: Exception) {
             Log.i(TAG, "Razorpay → onExternalWalletSelected Exception: ${e.message}")
             e.printStackTrace()
@@ -1769,8 +1938,8 @@ class HeaderFooterSettingsActivity :
     private fun showGoogleSubscriptionAlertDialog(title: String?, message: String?) {
         // Posted to the UI thread so this can be called from any thread.
         runOnUiThread {
-            showCustomAlert(title, message, isCancelable = true, okayButtonTitle = "Okay",
-                okayButtonClickListener = { dialog, which ->
+            showCustomAlert(title, message, isCancelable = true, positiveButtonText = "Okay",
+                positiveButtonClickListener = { dialog, which ->
                     dialog.dismiss()
                 },
             )
@@ -1877,7 +2046,7 @@ class HeaderFooterSettingsActivity :
             // UninitializedPropertyAccessException.
             if(this::planList.isInitialized && activatedPlanDetailMap != null){
                 activatedPlanDetailMap!!.forEach{ (k, v) ->
-                    if(planList.firstOrNull { it.subscriptionPlanEntity?.id == v.planId }?.subscriptionPlanEntity?.type == PlanType.BASE.type){
+                    if(planList.firstOrNull { it.subscriptionPlanEntity?.id?.toLong() == v.planId }?.subscriptionPlanEntity?.type == PlanType.BASE.type){
                         return v.provider ?: ""
                     }
                 }
@@ -1891,19 +2060,17 @@ class HeaderFooterSettingsActivity :
         get() = (activatedPlanDetailMap != null && activatedPlanDetailMap!!.isNotEmpty())
 
     // or status counts as not loading.
-    private val isLoading : Boolean
-
-        get() {
+    private fun isLoading(): Boolean {
             if (
-                subscriptionViewModel.getRazorpaySubscriptionIdResult.value?.status?.isLoading ?: false ||
-                subscriptionViewModel.validateRazorpayPaymentResult.value?.status?.isLoading ?: false ||
-                subscriptionViewModel.stripePaymentIntentResult.value?.status?.isLoading ?: false ||
-                subscriptionViewModel.authUserResult.value?.status?.isLoading ?: false ||
-                subscriptionViewModel.validateGooglePaymentResult.value?.status?.isLoading ?: false  ||
-                subscriptionViewModel.stripeCancelSubscriptionLinkResult.value?.status?.isLoading ?: false ||
-                subscriptionViewModel.validateSubscriptionResult.value?.status?.isLoading ?: false ||
-                viewModel.updateImageResult.value?.status?.isLoading ?: false ||
-                viewModel.removeImageResult.value?.status?.isLoading ?: false
+                subscriptionViewModel.getRazorpaySubscriptionIdResult.value?.status?.isLoading() ?: false ||
+                subscriptionViewModel.validateRazorpayPaymentResult.value?.status?.isLoading() ?: false ||
+                subscriptionViewModel.stripePaymentIntentResult.value?.status?.isLoading() ?: false ||
+                subscriptionViewModel.authUserResult.value?.status?.isLoading() ?: false ||
+                subscriptionViewModel.validateGooglePaymentResult.value?.status?.isLoading() ?: false  ||
+                subscriptionViewModel.stripeCancelSubscriptionLinkResult.value?.status?.isLoading() ?: false ||
+                subscriptionViewModel.validateSubscriptionResult.value?.status?.isLoading() ?: false ||
+                viewModel.updateImageResult.value?.status?.isLoading() ?: false ||
+                viewModel.removeImageResult.value?.status?.isLoading() ?: false
             ){
                 return true
             }
@@ -2038,16 +2205,16 @@ class HeaderFooterSettingsActivity :
                     // The first picked media goes to whichever slot (header or footer) is being edited
                     if (!medias.isNullOrEmpty() && !medias[0].path.isNullOrBlank()) {
                         // Any type other than HEADER_IMAGE is treated as the footer slot.
-                        if (getViewModel().selectedImageType == HeaderFooterViewModel.ImageType.HEADER_IMAGE) {
-                            getViewModel().selectedHeaderImage = medias[0]
+                        if (viewModel.selectedImageType == HeaderFooterViewModel.ImageType.HEADER_IMAGE) {
+                            viewModel.selectedHeaderImage = medias[0]
                             updateHeaderImageUI()
                         } else {
-                            getViewModel().selectedFooterImage = medias[0]
+                            viewModel.selectedFooterImage = medias[0]
                             updateFooterImageUI()
                         }
                         // The preview is rebuilt only after a usable image was stored, not for
                         // empty or blank-path picks.
-                        getViewModel().showPreview(this)
+                        viewModel.showPreview(this)
                     }
                 }
             }
@@ -2057,8 +2224,8 @@ class HeaderFooterSettingsActivity :
         // A freshly picked image takes priority over the header already saved in business
         // settings. With neither present, the upload section is shown instead. The !! below
         // depends on the property not changing between this check and the load.
-        if (getViewModel().selectedHeaderImage?.path?.isNotBlank() == true) {
-            binding.imgHeader.load(getViewModel().selectedHeaderImage!!.path)
+        if (viewModel.selectedHeaderImage?.path?.isNotBlank() == true) {
+            binding.imgHeader.load(viewModel.selectedHeaderImage!!.path)
             binding.clHeaderUploadSection.gone()
             binding.imgHeader.visible()
             binding.ivDeleteHeader.visible()
@@ -2077,8 +2244,8 @@ class HeaderFooterSettingsActivity :
     private fun updateFooterImageUI() {
         // Same priority as the header: the picked footer, then the saved footer URL, then the
         // empty upload section.
-        if (getViewModel().selectedFooterImage?.path?.isNotBlank() == true) {
-            binding.imgFooter.load(getViewModel().selectedFooterImage!!.path)
+        if (viewModel.selectedFooterImage?.path?.isNotBlank() == true) {
+            binding.imgFooter.load(viewModel.selectedFooterImage!!.path)
             binding.clFooterUploadSection.gone()
             binding.imgFooter.visible()
             binding.ivDeleteFooter.visible()

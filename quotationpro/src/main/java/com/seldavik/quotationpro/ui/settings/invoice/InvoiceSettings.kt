@@ -219,7 +219,7 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
                             message = it.message,
                             error = it.error,
                             isMarginRequired = true,
-                            marginBottom = 60f
+                            bottomMargin = 60f
                     )
                 }
 
@@ -237,7 +237,7 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
                         showSuccessMessage(
                                 message = msg.message,
                                 isMarginRequired = true,
-                                marginBottom = 60f,
+                                bottomMargin = 60f,
                                 callback = callback
                         )
                     }
@@ -247,7 +247,7 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
                         message = it.message,
                         error = it.error,
                         isMarginRequired = true,
-                        marginBottom = 60f
+                        bottomMargin = 60f
                 )
 
                 else -> {}

@@ -523,8 +523,8 @@ class ProformaInvoiceSettings :
      */
     private fun showSignatureBlockDisplaySheet() {
         YesNoSelectionBottomSheet(
-            bottomsheetTitle = "Signature Block Display",
-            currentValue = binding.labelSelectedSignatureBlock.text.toString()
+            title = "Signature Block Display",
+            currentSelection = binding.labelSelectedSignatureBlock.text.toString()
         ) { selectedValue ->
             binding.labelSelectedSignatureBlock.text = selectedValue
         }.show(
@@ -539,8 +539,8 @@ class ProformaInvoiceSettings :
      */
     private fun showDisplayUpiDetailsSheet() {
         YesNoSelectionBottomSheet(
-            bottomsheetTitle = "Display UPI Details",
-            currentValue = binding.labelSelectedDisplayUpiDetails.text.toString()
+            title = "Display UPI Details",
+            currentSelection = binding.labelSelectedDisplayUpiDetails.text.toString()
         ) { selectedValue ->
             binding.labelSelectedDisplayUpiDetails.text = selectedValue
         }.show(
@@ -554,9 +554,9 @@ class ProformaInvoiceSettings :
         showCustomAlert(
             title = "Quotation Maker",
             message = LocaleUtil.translate(getString(R.string.proforma_invoice_settings_per_item_tax_with_on_total_discount_alert_message)),
-            cancelable = false,
-            positiveButtonTxt = LocaleUtil.translate(getString(R.string.proforma_invoice_settings_per_item_tax_with_on_total_discount_alert_button)),
-            positiveClick = { dialog, _ ->
+            isCancelable = false,
+            positiveButtonText = LocaleUtil.translate(getString(R.string.proforma_invoice_settings_per_item_tax_with_on_total_discount_alert_button)),
+            positiveButtonClickListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -566,9 +566,9 @@ class ProformaInvoiceSettings :
         showCustomAlert(
             title = "Quotation Maker",
             message = LocaleUtil.translate(getString(R.string.proforma_invoice_settings_gst_number_required_alert_message)),
-            cancelable = false,
-            positiveButtonTxt = LocaleUtil.translate(getString(R.string.proforma_invoice_settings_gst_number_required_alert_button)),
-            positiveClick = { dialog, _ ->
+            isCancelable = false,
+            positiveButtonText = LocaleUtil.translate(getString(R.string.proforma_invoice_settings_gst_number_required_alert_button)),
+            positiveButtonClickListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -578,9 +578,9 @@ class ProformaInvoiceSettings :
         showCustomAlert(
             title = "Quotation Maker",
             message = ProformaInvoiceUtils.getTaxLabel() + " (IN %) " + getString(R.string.tax_percentage_validation_message),
-            cancelable = false,
-            positiveButtonTxt = LocaleUtil.translate(getString(R.string.quotation_settings_per_item_tax_with_on_total_discount_alert_button)),
-            positiveClick = { dialog, _ ->
+            isCancelable = false,
+            positiveButtonText = LocaleUtil.translate(getString(R.string.quotation_settings_per_item_tax_with_on_total_discount_alert_button)),
+            positiveButtonClickListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )

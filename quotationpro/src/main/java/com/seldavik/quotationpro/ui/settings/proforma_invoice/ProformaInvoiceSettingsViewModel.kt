@@ -39,7 +39,7 @@ class ProformaInvoiceSettingsViewModel @Inject constructor(
         }
     }
 
-    fun updateSettings(options: HashMap<String, String>) {
+    fun updateSettings(options: HashMap<String, String?>) {
 
         // Ignores the call while the last posted update is still loading; with no result yet
         // (null) the call goes through.
@@ -47,7 +47,7 @@ class ProformaInvoiceSettingsViewModel @Inject constructor(
         if (status != null && status.isLoading()) return
 
         viewModelScope.launch {
-            settingsRepository.updateSettings(options).collect{
+            settingsRepository.updateSettings(HashMap(options.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())).collect{
                 // Assigning value directly is allowed because viewModelScope runs on the main
                 // thread.
                 _updateSettingsResult.value = it

@@ -194,8 +194,9 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
                     it.data?.let { settings ->
                         updateUI(settings)
                     }
-                    showErrorMessage(message = it.message, error = it.error, showAboveBottom = true, bottomMargin = 60f)
+                    showErrorMessage(message = it.message, error = it.error, bottomMargin = 60f)
                 }
+                else -> {}
             }
         })
 
@@ -205,14 +206,13 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
                     it.data?.let { response ->
                         showSuccessMessage(
                             message = response.message,
-                            showAboveBottom = true,
                             bottomMargin = 60f,
                             callback = callback
                         )
                     }
                 }
 
-                Status.ERROR -> showErrorMessage(message = it.message, error = it.error, showAboveBottom = true, bottomMargin = 60f)
+                Status.ERROR -> showErrorMessage(message = it.message, error = it.error, bottomMargin = 60f)
 
                 else -> {}
             }
@@ -307,7 +307,7 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
         // used for the tax, HSN and bank sheets.
         if (discountTypeSheet?.isVisible == true) return
         discountTypeSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_discount_type, styleId = R.style.BottomSheetStyle, isCancelable = true, isExpanded = true, dialogListener = { _, viewBinding, _, _ ->
+            layoutId = R.layout.dialog_sheet_discount_type, styleId = R.style.BottomSheetStyle, isCancelable = true, isExpanded = true, onBind = { _, viewBinding, _, _ ->
                 val bindings = viewBinding as DialogSheetDiscountTypeBinding
                 bindings.labelNoDiscount.setOnClickListener {
                     binding.labelSelectedDiscountType.text = bindings.labelNoDiscount.text
@@ -339,7 +339,7 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
     private fun showTaxTypeSheet() {
         if (taxTypeSheet?.isVisible == true) return
         taxTypeSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_tax_type, styleId = R.style.BottomSheetStyle, isCancelable = true, isExpanded = true, dialogListener = { _, viewBinding, _, _ ->
+            layoutId = R.layout.dialog_sheet_tax_type, styleId = R.style.BottomSheetStyle, isCancelable = true, isExpanded = true, onBind = { _, viewBinding, _, _ ->
                 val bindings = viewBinding as DialogSheetTaxTypeBinding
                 bindings.labelNoTax.setOnClickListener {
                     binding.labelSelectedTaxType.text = bindings.labelNoTax.text
@@ -376,7 +376,7 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
     private fun showProductHsnDisplaySheet() {
         if (productHsnDisplaySheet?.isVisible == true) return
         productHsnDisplaySheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_product_hsn_display, styleId = R.style.BottomSheetStyle, isCancelable = true, isExpanded = true, dialogListener = { _, viewBinding, _, _ ->
+            layoutId = R.layout.dialog_sheet_product_hsn_display, styleId = R.style.BottomSheetStyle, isCancelable = true, isExpanded = true, onBind = { _, viewBinding, _, _ ->
                 val bindings = viewBinding as DialogSheetProductHsnDisplayBinding
                 bindings.labelYes.setOnClickListener {
                     binding.labelSelectedProductHsnType.text = bindings.labelYes.text
@@ -394,7 +394,7 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
     private fun showBankInfoDisplaySheet() {
         if (bankInfoDisplaySheet?.isVisible == true) return
         bankInfoDisplaySheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_bank_info_display, styleId = R.style.BottomSheetStyle, isCancelable = true, isExpanded = true, dialogListener = { _, viewBinding, _, _ ->
+            layoutId = R.layout.dialog_sheet_bank_info_display, styleId = R.style.BottomSheetStyle, isCancelable = true, isExpanded = true, onBind = { _, viewBinding, _, _ ->
                 val bindings = viewBinding as DialogSheetBankInfoDisplayBinding
                 bindings.labelYes.setOnClickListener {
                     binding.labelSelectedBankInfoDisplayType.text = bindings.labelYes.text
@@ -414,8 +414,8 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
         // label text is passed so the sheet can mark the selection.
         YesNoSelectionBottomSheet(
             title = "Signature Block Display",
-            selectedValue = binding.labelSelectedSignatureBlock.text.toString(),
-            onItemSelected = { selectedValue ->
+            currentSelection = binding.labelSelectedSignatureBlock.text.toString(),
+            onSelectionMade = { selectedValue ->
                 binding.labelSelectedSignatureBlock.text = selectedValue
             }
         ).show(supportFragmentManager, "YesNoSelectionBottomSheet")
@@ -424,8 +424,8 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
     private fun showDisplayUpiDetailsSheet() {
         YesNoSelectionBottomSheet(
             title = "Display UPI Details",
-            selectedValue = binding.labelSelectedDisplayUpiDetails.text.toString(),
-            onItemSelected = { selectedValue ->
+            currentSelection = binding.labelSelectedDisplayUpiDetails.text.toString(),
+            onSelectionMade = { selectedValue ->
                 binding.labelSelectedDisplayUpiDetails.text = selectedValue
             }
         ).show(supportFragmentManager, "YesNoSelectionBottomSheet")
@@ -435,18 +435,18 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
         showCustomAlert(
             title = "Quotation Maker",
             message = LocaleUtil.translate(getString(R.string.purchase_order_settings_per_item_tax_with_on_total_discount_alert_message)),
-            cancelable = false,
-            okText = LocaleUtil.translate(getString(R.string.purchase_order_settings_per_item_tax_with_on_total_discount_alert_button)),
-            onClick = { dialog, _ -> dialog.dismiss() })
+            isCancelable = false,
+            positiveButtonText = LocaleUtil.translate(getString(R.string.purchase_order_settings_per_item_tax_with_on_total_discount_alert_button)),
+            positiveButtonClickListener = { dialog, _ -> dialog.dismiss() })
     }
 
     private fun showTaxPercentageValidationAlertDialog() {
         showCustomAlert(
             title = "Quotation Maker",
             message = "${PurchaseOrderUtils.getTaxLabel()} (IN %) ${getString(R.string.tax_percentage_validation_message)}",
-            cancelable = false,
-            okText = LocaleUtil.translate(getString(R.string.quotation_settings_per_item_tax_with_on_total_discount_alert_button)),
-            onClick = { dialog, _ -> dialog.dismiss() })
+            isCancelable = false,
+            positiveButtonText = LocaleUtil.translate(getString(R.string.quotation_settings_per_item_tax_with_on_total_discount_alert_button)),
+            positiveButtonClickListener = { dialog, _ -> dialog.dismiss() })
     }
 
     /**

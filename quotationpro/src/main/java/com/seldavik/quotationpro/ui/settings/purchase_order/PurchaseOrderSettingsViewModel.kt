@@ -39,13 +39,13 @@ class PurchaseOrderSettingsViewModel @Inject constructor(
         }
     }
 
-    fun updateSettings(options: HashMap<String, String>) {
+    fun updateSettings(options: HashMap<String, Any?>) {
         // The check reads the last emitted value, so it only blocks a call after the repository
         // has emitted a loading status for the previous request.
         if (updateSettingsResult.value?.status?.isLoading() == true) return // Prevent multiple loading requests
 
         viewModelScope.launch {
-            settingsRepository.updateSettings(options).collect { result ->
+            settingsRepository.updateSettings(HashMap(options.mapNotNull { (key, value) -> value?.let { key to it.toString() } }.toMap())).collect { result ->
                 _updateSettingsResult.value = result
             }
         }

@@ -132,7 +132,7 @@ class QuotationSettingsActivity : BaseActivity<ActivityQuotationSettingsBinding>
                     // An error result can still carry data. That data is loaded into the form
                     // before the error is shown, so the fields are not left empty.
                     resource.data?.let { viewModel.loadSettings(it) }
-                    showErrorMessage(message = resource.message, error = resource.error, isTop = true, margin = 60f)
+                    showErrorMessage(message = resource.message, error = resource.error)
                 }
                 Status.LOADING -> {
                     // Data that arrives while loading is shown right away. A later SUCCESS or
@@ -152,11 +152,11 @@ class QuotationSettingsActivity : BaseActivity<ActivityQuotationSettingsBinding>
                 Status.SUCCESS -> {
                     // The snackbar gets the shared callback, so a successful save closes the
                     // activity once the message times out.
-                    resource.data?.let { showSuccessMessage(it.message, isTop = true, margin = 60f, callback = callback) }
+                    resource.data?.let { showSuccessMessage(it.message, callback = callback) }
                 }
 
                 Status.ERROR -> {
-                    showErrorMessage(message = resource.message, error = resource.error, isTop = true, margin = 60f)
+                    showErrorMessage(message = resource.message, error = resource.error)
                 }
 
                 else -> {}
@@ -206,7 +206,7 @@ class QuotationSettingsActivity : BaseActivity<ActivityQuotationSettingsBinding>
             viewModel.updateDiscountType(param, display)
             // The discount type is updated first. The new param is also passed explicitly, so the
             // check sees the value just picked.
-            if (viewModel.shouldShowPerItemTaxWithOnTotalDiscountWarning(newDiscountTypeParam = param)) {
+            if (viewModel.shouldShowPerItemTaxWithOnTotalDiscountWarning(selectedDiscountType = param)) {
                 showPerItemTaxWithOnTotalDiscountAlertDialog()
             }
         }
@@ -220,7 +220,7 @@ class QuotationSettingsActivity : BaseActivity<ActivityQuotationSettingsBinding>
             viewModel.updateTaxType(param, display)
             // This is the same warning as for the discount sheet, checked against the newly picked
             // tax type.
-            if (viewModel.shouldShowPerItemTaxWithOnTotalDiscountWarning(newTaxTypeParam = param)) {
+            if (viewModel.shouldShowPerItemTaxWithOnTotalDiscountWarning(selectedTaxType = param)) {
                 showPerItemTaxWithOnTotalDiscountAlertDialog()
             }
         }
@@ -303,9 +303,9 @@ class QuotationSettingsActivity : BaseActivity<ActivityQuotationSettingsBinding>
         showCustomAlert(
             title = "Quotation Maker",
             message = message,
-            cancelable = false,
-            positiveText = buttonText,
-            onPositive = { dialog, _ ->
+            isCancelable = false,
+            positiveButtonText = buttonText,
+            positiveButtonClickListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -326,9 +326,9 @@ class QuotationSettingsActivity : BaseActivity<ActivityQuotationSettingsBinding>
         showCustomAlert(
             title = "Quotation Maker",
             message = fullMessage,
-            cancelable = false,
-            positiveText = buttonText,
-            onPositive = { dialog, _ ->
+            isCancelable = false,
+            positiveButtonText = buttonText,
+            positiveButtonClickListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )

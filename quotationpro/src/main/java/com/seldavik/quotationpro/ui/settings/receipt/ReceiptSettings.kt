@@ -170,7 +170,7 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
                     it.data?.apply {
                         updateUI(this)
                     }
-                    showErrorMessage(message = it.message, error = it.error, isTop = true, topMargin = 60f)
+                    showErrorMessage(message = it.message, error = it.error, topMargin = 60f)
                 }
 
                 else -> {}
@@ -181,12 +181,12 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.apply {
-                        showSuccessMessage(message = this.message, isTop = true, topMargin = 60f, callback = callback)
+                        showSuccessMessage(message = this.message, topMargin = 60f, callback = callback)
                     }
                 }
 
                 Status.ERROR -> {
-                    showErrorMessage(message = it.message, error = it.error, isTop = true, topMargin = 60f)
+                    showErrorMessage(message = it.message, error = it.error, topMargin = 60f)
                 }
 
                 else -> {}
@@ -398,7 +398,7 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
         // DisplaySignatureBlock.
         val sheet = YesNoSelectionBottomSheet(
             title = "Signature Block Display",
-            currentValue = binding.labelSelectedSignatureBlock.text.toString()
+            currentSelection = binding.labelSelectedSignatureBlock.text.toString()
         ) { selectedValue ->
             binding.labelSelectedSignatureBlock.text = selectedValue
         }
@@ -408,7 +408,7 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
     private fun showDisplayUpiDetailsSheet() {
         val sheet = YesNoSelectionBottomSheet(
             title = "Display UPI Details",
-            currentValue = binding.labelSelectedDisplayUpiDetails.text.toString()
+            currentSelection = binding.labelSelectedDisplayUpiDetails.text.toString()
         ) { selectedValue ->
             binding.labelSelectedDisplayUpiDetails.text = selectedValue
         }

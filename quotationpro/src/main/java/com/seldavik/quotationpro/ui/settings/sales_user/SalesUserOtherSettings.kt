@@ -97,6 +97,7 @@ class SalesUserOtherSettings : Hilt_SalesUserOtherSettings<ActivitySalesUserOthe
                         marginTop = 60f
                     )
                 }
+                else -> {}
             }
         }
 
