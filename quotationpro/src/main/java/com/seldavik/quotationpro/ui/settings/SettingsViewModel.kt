@@ -85,12 +85,12 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    fun updateSettings(options: HashMap<String, String>) {
+    fun updateSettings(options: Map<String, Any?>) {
         // Ignores a new update while the last emitted result is still loading, so repeated taps
         // don't send duplicate requests.
         if (_updateSettingsResult.value?.status?.isLoading() == true) return
         viewModelScope.launch {
-            settingsRepository.updateSettings(options).collect {
+            settingsRepository.updateSettings(HashMap(options.mapNotNull { (key, value) -> value?.let { key to it.toString() } }.toMap())).collect {
                 _updateSettingsResult.value = it
             }
         }

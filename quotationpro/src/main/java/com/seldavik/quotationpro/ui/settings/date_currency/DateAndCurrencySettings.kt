@@ -411,9 +411,7 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                         dateFormatSheet?.dismiss()
                     }
                 }
-            },
-            forDialog = true
-        )
+            })
         // The empty tag means the sheet is tracked only through this field, not found by tag.
         dateFormatSheet?.show(supportFragmentManager, "")
     }
@@ -433,7 +431,7 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                     // regionList. filter relies on this lateinit being set, and it is only reached
                     // from this sheet's text watcher.
                     currencyPickerAdapter =
-                        CurrencyPickerAdapter(currencyList = regionList, clickListener = object : CurrencyPickerAdapter.ClickListener {
+                        CurrencyPickerAdapter(list = regionList, clickListener = object : CurrencyPickerAdapter.ClickListener {
                             override fun onItemClick(region: RegionEntity) {
                                 // A region with a blank code is not selected, but the sheet still
                                 // closes.
@@ -478,9 +476,7 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                     // then drops focus and the keyboard.
                     inputSearch.onDrawableEndClick { clearSearchInput(this@apply) }
                 }
-            },
-            forDialog = true
-        )
+            })
         currencyPickerSheet?.show(supportFragmentManager, "")
     }
 

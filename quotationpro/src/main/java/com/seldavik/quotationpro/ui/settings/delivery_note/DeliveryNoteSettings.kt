@@ -479,7 +479,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
         val title = "Signature Block Display"
         YesNoSelectionBottomSheet(
             title = title,
-            preSelectedItem = binding.labelSelectedSignatureBlock.text.toString()
+            currentSelection = binding.labelSelectedSignatureBlock.text.toString()
         ) { selectedItem ->
             binding.labelSelectedSignatureBlock.setText(selectedItem)
         }.show(supportFragmentManager, "YesNoSelectionBottomSheet")
@@ -492,7 +492,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
         val title = "Display UPI Details"
         YesNoSelectionBottomSheet(
             title = title,
-            preSelectedItem = binding.labelSelectedDisplayUpiDetails.text.toString()
+            currentSelection = binding.labelSelectedDisplayUpiDetails.text.toString()
         ) { selectedItem ->
             binding.labelSelectedDisplayUpiDetails.setText(selectedItem)
         }.show(supportFragmentManager, "YesNoSelectionBottomSheet")

@@ -43,13 +43,13 @@ class DeliveryNoteSettingsViewModel @Inject constructor(
         }
     }
 
-    fun updateSettings(options: HashMap<String, String>) {
+    fun updateSettings(options: Map<String, Any?>) {
         //return if the previous network call is still running
         // avoids flooding the server with multiple network requests for updating settings...
         if (updateSettingsResult.value?.status?.isLoading() == true) return
 
         viewModelScope.launch {
-            settingsRepository.updateSettings(options).collect {
+            settingsRepository.updateSettings(HashMap(options.mapNotNull { (key, value) -> value?.let { key to it.toString() } }.toMap())).collect {
                 _updateSettingsResult.value = it
             }
         }
