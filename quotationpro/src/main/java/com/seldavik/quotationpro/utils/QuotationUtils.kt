@@ -22,14 +22,12 @@ object QuotationUtils : DocumentUtils() {
     private val discount = Constants.BusinessSettingsGroupKeys.Quotation.Discount
     private val tax = Constants.BusinessSettingsGroupKeys.Quotation.Tax
 
-    override fun getSettings(): Map<String, BusinessSettingEntity> {
+    override val settings: Map<String, BusinessSettingEntity>
         // A null settings map is read as empty, so lookups find no keys.
-        return App.businessSettings.quotationSettings ?: emptyMap()
-    }
+        get() = App.businessSettings.quotationSettings ?: emptyMap()
 
-    override fun getCustomSettings(): Map<String, BusinessSettingEntity> {
-        return App.businessSettings.customSettings ?: emptyMap()
-    }
+    override val customSettings: Map<String, BusinessSettingEntity>
+        get() = App.businessSettings.customSettings ?: emptyMap()
 
     private fun getStats(): BusinessStatsEntity? {
         return App.businessSettings.businessStats
@@ -76,7 +74,7 @@ object QuotationUtils : DocumentUtils() {
             var quantity2 = 1.0
             // quantity2 is ignored unless the qty2 setting is on, even when the product has one. A
             // null value counts as 1.
-            if (AppSettingsUtils.isQty2Enabled) {
+            if (AppSettingsUtils.isQty2Enabled()) {
                 quantity2 = product.quantity2 ?: 1.0
             }
             price * quantity * quantity2
