@@ -31,14 +31,14 @@ class InvoiceSettingsViewModel @Inject constructor(private val settingsRepositor
         }
     }
 
-    fun updateSettings(options: HashMap<String, String>) {
+    fun updateSettings(options: Map<String, Any?>) {
         // An update that is still loading blocks new calls, so repeated taps send only one
         // request. A stale loading status would block every later update.
         if (updateSettingsResult.value?.status?.isLoading() == true)
             return
 
         viewModelScope.launch {
-            settingsRepository.updateSettings(options).collect {
+            settingsRepository.updateSettings(HashMap(options.mapNotNull { (key, value) -> value?.let { key to it.toString() } }.toMap())).collect {
                 _updateSettingsResult.value = it
             }
         }

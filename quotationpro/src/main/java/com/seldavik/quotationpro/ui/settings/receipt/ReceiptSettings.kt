@@ -298,9 +298,7 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
                         }
                     }
                 }
-            },
-            isAddScroll = true
-        )
+            })
         // Shown with an empty fragment tag, so the tag cannot be used to find the sheet.
         discountTypeSheet?.show(supportFragmentManager, "")
     }
@@ -349,9 +347,7 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
                         taxTypeSheet?.dismiss()
                     }
                 }
-            },
-            isAddScroll = true
-        )
+            })
         taxTypeSheet?.show(supportFragmentManager, "")
     }
 
@@ -387,9 +383,7 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
                         receiptTypeBottomSheet?.dismiss()
                     }
                 }
-            },
-            isAddScroll = true
-        )
+            })
         receiptTypeBottomSheet?.show(supportFragmentManager, "")
     }
 

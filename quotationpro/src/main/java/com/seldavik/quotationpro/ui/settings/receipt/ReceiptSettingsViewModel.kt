@@ -40,13 +40,13 @@ class ReceiptSettingsViewModel @Inject constructor(
      * The guard reads only the last posted state, so a new update is accepted again once a success
      * or error state replaces the loading one.
      */
-    fun updateSettings(options: HashMap<String, String>) {
+    fun updateSettings(options: Map<String, Any?>) {
         // Ignore the request while a previous update is still loading
         if (_updateSettingsResult.value?.status?.isLoading() == true)
             return
 
         viewModelScope.launch {
-            settingsRepository.updateSettings(options).collect {
+            settingsRepository.updateSettings(HashMap(options.mapNotNull { (key, value) -> value?.let { key to it.toString() } }.toMap())).collect {
                 // Direct assignment to value works here because viewModelScope runs on the main
                 // dispatcher.
                 _updateSettingsResult.value = it
