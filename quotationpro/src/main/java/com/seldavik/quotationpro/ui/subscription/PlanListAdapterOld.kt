@@ -89,7 +89,7 @@ class PlanListAdapterOld(
                     rvDescription.adapter = adapter
                     // Taps on description rows are passed on to the card, so the card reacts the
                     // same wherever it is tapped.
-                    adapter.setOnItemClick{
+                    adapter.onItemClick = {
                         container.performClick()
                     }
                 }

@@ -1964,8 +1964,8 @@ class HeaderFooterSettingsActivity :
                 // Missing business stats show as 0 used.
                 val productCount = App.businessSettings.businessStats?.productCount ?: 0L
                 val productImageCount = App.businessSettings.businessStats?.productImageCount ?: 0L
-                val totalProductLimit = AppSettingsUtils.getTotalProductLimit()
-                val totalProductImageLimit = AppSettingsUtils.getTotalProductImageLimit()
+                val totalProductLimit = AppSettingsUtils.totalProductLimit
+                val totalProductImageLimit = AppSettingsUtils.totalProductImageLimit
 
                 binding.labelProductCount.text = getString(R.string.auth_user_plan_limit_detail_sheet_product_count_format, productCount, totalProductLimit)
 

@@ -46,12 +46,12 @@ class HeaderFooterViewModel @Inject constructor(
     val previewBitmap: LiveData<Resource<Bitmap>> = _previewBitmap
 
     private val _updateImageResult =
-        MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>>()
-    val updateImageResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>> =
+        MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
+    val updateImageResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>> =
         _updateImageResult
 
-    private val _removeImageResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>>()
-    val removeImageResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse?>?>> =
+    private val _removeImageResult = MutableLiveData<Resource<BaseResponse<BusinessUpdateResponse>>>()
+    val removeImageResult: LiveData<Resource<BaseResponse<BusinessUpdateResponse>>> =
         _removeImageResult
 
     private val _authUserResult = MutableLiveData<Resource<AuthUserEntity?>>()
