@@ -287,14 +287,14 @@ class ProformaInvoiceSettings :
 
         // For example, with no stored HSN key the label shows defaultDisplayValue; with a stored
         // value it shows that value's display text.
-        binding.labelSelectedProductHsnType.text = DisplayHSNCode.defaultDisplayValue
+        binding.labelSelectedProductHsnType.text = DisplayHSNCode.getDefaultDisplayValue()
         if (ProformaInvoiceUtils.isDisplayHSNCodeKeyAvailable()) {
             val isDisplayHSNCode = ProformaInvoiceUtils.getDisplayHSNCodeValue()
             binding.labelSelectedProductHsnType.text =
                 DisplayHSNCode.convertParamToDisplayValue(isDisplayHSNCode)
         }
 
-        binding.labelSelectedBankInfoDisplayType.text = DisplayBankInfo.defaultDisplayValue
+        binding.labelSelectedBankInfoDisplayType.text = DisplayBankInfo.getDefaultDisplayValue()
         if (ProformaInvoiceUtils.isDisplayBankDetailsKeyAvailable()) {
             val isDisplayBankDetails = ProformaInvoiceUtils.getDisplayBankDetailsValue()
             binding.labelSelectedBankInfoDisplayType.text =
@@ -320,7 +320,7 @@ class ProformaInvoiceSettings :
         binding.labelProductHsn.text =
             "${getString(R.string.quotation_settings_hsn_display_label)} ${ProformaInvoiceUtils.getHSNCodeLabel()} Display"
 
-        binding.labelSelectedSignatureBlock.text = DisplaySignatureBlock.defaultDisplayValue
+        binding.labelSelectedSignatureBlock.text = DisplaySignatureBlock.getDefaultDisplayValue()
         if (ProformaInvoiceUtils.hasSignatureBlockDisplaySetting()) {
             val signatureBlockDisplay =
                 ProformaInvoiceUtils.getSignatureBlockDisplayValue()
@@ -356,11 +356,10 @@ class ProformaInvoiceSettings :
             return
         }
         discountTypeSheet = BaseBottomSheet(
-            layoutRes = R.layout.dialog_sheet_discount_type,
-            themeRes = R.style.BottomSheetStyle,
-            canDragBottomSheet = true,
-            dismissOnOutsideTouch = true,
-            onInit = { _, binding, _, _ ->
+            layoutId = R.layout.dialog_sheet_discount_type,
+            styleId = R.style.BottomSheetStyle,
+            isCancelable = true,
+            onBind = { _, binding, _, _ ->
                 binding as DialogSheetDiscountTypeBinding
                 binding.labelNoDiscount.setOnClickListener {
                     binding@ run {
@@ -403,11 +402,10 @@ class ProformaInvoiceSettings :
             return
         }
         taxTypeSheet = BaseBottomSheet(
-            layoutRes = R.layout.dialog_sheet_tax_type,
-            themeRes = R.style.BottomSheetStyle,
-            canDragBottomSheet = true,
-            dismissOnOutsideTouch = true,
-            onInit = { _, binding, _, _ ->
+            layoutId = R.layout.dialog_sheet_tax_type,
+            styleId = R.style.BottomSheetStyle,
+            isCancelable = true,
+            onBind = { _, binding, _, _ ->
                 binding as DialogSheetTaxTypeBinding
                 binding.labelNoTax.setOnClickListener {
                     this@ProformaInvoiceSettings.binding.labelSelectedTaxType.text =
@@ -464,11 +462,10 @@ class ProformaInvoiceSettings :
             return
         }
         productHsnDisplaySheet = BaseBottomSheet(
-            layoutRes = R.layout.dialog_sheet_product_hsn_display,
-            themeRes = R.style.BottomSheetStyle,
-            canDragBottomSheet = true,
-            dismissOnOutsideTouch = true,
-            onInit = { _, binding, _, _ ->
+            layoutId = R.layout.dialog_sheet_product_hsn_display,
+            styleId = R.style.BottomSheetStyle,
+            isCancelable = true,
+            onBind = { _, binding, _, _ ->
                 binding as DialogSheetProductHsnDisplayBinding
                 binding.labelYes.setOnClickListener {
                     binding@ run {
@@ -495,11 +492,10 @@ class ProformaInvoiceSettings :
             return
         }
         bankInfoDisplaySheet = BaseBottomSheet(
-            layoutRes = R.layout.dialog_sheet_bank_info_display,
-            themeRes = R.style.BottomSheetStyle,
-            canDragBottomSheet = true,
-            dismissOnOutsideTouch = true,
-            onInit = { _, binding, _, _ ->
+            layoutId = R.layout.dialog_sheet_bank_info_display,
+            styleId = R.style.BottomSheetStyle,
+            isCancelable = true,
+            onBind = { _, binding, _, _ ->
                 binding as DialogSheetBankInfoDisplayBinding
                 binding.labelYes.setOnClickListener {
                     binding@ run {
@@ -527,8 +523,8 @@ class ProformaInvoiceSettings :
      */
     private fun showSignatureBlockDisplaySheet() {
         YesNoSelectionBottomSheet(
-            bottomsheetTitle = "Signature Block Display",
-            currentValue = binding.labelSelectedSignatureBlock.text.toString()
+            title = "Signature Block Display",
+            currentSelection = binding.labelSelectedSignatureBlock.text.toString()
         ) { selectedValue ->
             binding.labelSelectedSignatureBlock.text = selectedValue
         }.show(
@@ -543,8 +539,8 @@ class ProformaInvoiceSettings :
      */
     private fun showDisplayUpiDetailsSheet() {
         YesNoSelectionBottomSheet(
-            bottomsheetTitle = "Display UPI Details",
-            currentValue = binding.labelSelectedDisplayUpiDetails.text.toString()
+            title = "Display UPI Details",
+            currentSelection = binding.labelSelectedDisplayUpiDetails.text.toString()
         ) { selectedValue ->
             binding.labelSelectedDisplayUpiDetails.text = selectedValue
         }.show(
@@ -558,9 +554,9 @@ class ProformaInvoiceSettings :
         showCustomAlert(
             title = "Quotation Maker",
             message = LocaleUtil.translate(getString(R.string.proforma_invoice_settings_per_item_tax_with_on_total_discount_alert_message)),
-            cancelable = false,
-            positiveButtonTxt = LocaleUtil.translate(getString(R.string.proforma_invoice_settings_per_item_tax_with_on_total_discount_alert_button)),
-            positiveClick = { dialog, _ ->
+            isCancelable = false,
+            positiveButtonText = LocaleUtil.translate(getString(R.string.proforma_invoice_settings_per_item_tax_with_on_total_discount_alert_button)),
+            positiveButtonClickListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -570,9 +566,9 @@ class ProformaInvoiceSettings :
         showCustomAlert(
             title = "Quotation Maker",
             message = LocaleUtil.translate(getString(R.string.proforma_invoice_settings_gst_number_required_alert_message)),
-            cancelable = false,
-            positiveButtonTxt = LocaleUtil.translate(getString(R.string.proforma_invoice_settings_gst_number_required_alert_button)),
-            positiveClick = { dialog, _ ->
+            isCancelable = false,
+            positiveButtonText = LocaleUtil.translate(getString(R.string.proforma_invoice_settings_gst_number_required_alert_button)),
+            positiveButtonClickListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -582,9 +578,9 @@ class ProformaInvoiceSettings :
         showCustomAlert(
             title = "Quotation Maker",
             message = ProformaInvoiceUtils.getTaxLabel() + " (IN %) " + getString(R.string.tax_percentage_validation_message),
-            cancelable = false,
-            positiveButtonTxt = LocaleUtil.translate(getString(R.string.quotation_settings_per_item_tax_with_on_total_discount_alert_button)),
-            positiveClick = { dialog, _ ->
+            isCancelable = false,
+            positiveButtonText = LocaleUtil.translate(getString(R.string.quotation_settings_per_item_tax_with_on_total_discount_alert_button)),
+            positiveButtonClickListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
