@@ -162,9 +162,9 @@ class ColumnSettingsActivity :
                     }
                     showErrorMessage(
                         message = response.message,
-                        cause = response.error,
-                        applyMargin = true,
-                        marginBottom = 60f,
+                        error = response.error,
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f,
                     )
                 }
 
@@ -179,8 +179,8 @@ class ColumnSettingsActivity :
                         shouldResetList = true
                         showSuccessMessage(
                             message = result.message,
-                            applyMargin = true,
-                            marginBottom = 60f,
+                            shouldAddBottomMargin = true,
+                            bottomMargin = 60f,
                             callback = callback,
                         )
                     }
@@ -189,9 +189,9 @@ class ColumnSettingsActivity :
                 Status.ERROR -> {
                     showErrorMessage(
                         message = response.message,
-                        cause = response.error,
-                        applyMargin = true,
-                        marginBottom = 60f,
+                        error = response.error,
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f,
                     )
                 }
 
@@ -211,9 +211,9 @@ class ColumnSettingsActivity :
             // The qty2 state is read from AppSettingsUtils, not from the appSettings map. It is
             // only refreshed when appSettings is present; the fallback branch below leaves the
             // switch and qty2 label as they were.
-            isQty2Enabled = AppSettingsUtils.isQty2Enabled
+            isQty2Enabled = AppSettingsUtils.isQty2Enabled()
             binding.switchQty2Column.isChecked = isQty2Enabled
-            binding.inputQty2LabelValue.text = AppSettingsUtils.qty2Label.toEditable()
+            binding.inputQty2LabelValue.text = AppSettingsUtils.getQty2Label().toEditable()
         } ?: run {
             binding.inputTaxLabel.text = "Tax".toEditable()
             binding.inputProductHsnLabel.text = "HSN".toEditable()

@@ -205,9 +205,10 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                     showErrorMessage(
                         message = it.message, error = it.error,
                         isWhiteSupportNeeded = true,
-                        marginBottom = 60f
+                        bottomMargin = 60f
                     )
                 }
+                else -> {}
             }
         }
 
@@ -217,7 +218,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                     it.data?.let { data ->
                         showSuccessMessage(
                             data.message,
-                            isWhiteSupportNeeded = true, marginBottom = 60F,
+                            isWhiteSupportNeeded = true, bottomMargin = 60F,
                             callback = callback
                         )
                     }
@@ -226,9 +227,10 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                 Status.ERROR -> {
                     showErrorMessage(
                         message = it.message, error = it.error,
-                        isWhiteSupportNeeded = true, marginBottom = 60f
+                        isWhiteSupportNeeded = true, bottomMargin = 60f
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -253,7 +255,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
 
 
         // Discount
-        if (DeliveryNoteUtils.isDiscountSettingsAvailable) {
+        if (DeliveryNoteUtils.isDiscountSettingsAvailable()) {
             binding.labelSelectedDiscountType.setText(
                 DiscountType.convertParamToDisplayValue(DeliveryNoteUtils.getDiscountSettingsValue())
                     ?.toEditable()
@@ -261,13 +263,13 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
         }
 
         // Tax
-        if (DeliveryNoteUtils.isTaxSettingsAvailable) {
+        if (DeliveryNoteUtils.isTaxSettingsAvailable()) {
             binding.labelSelectedTaxType.setText(
                 TaxType.convertParamToDisplayValue(
                     DeliveryNoteUtils.getTaxSettingsValue()
                 )?.toEditable()
             )
-            if (DeliveryNoteUtils.isOnTotalTaxApplied) {
+            if (DeliveryNoteUtils.isOnTotalTaxApplied()) {
                 binding.llTaxInPer.visible()
             } else {
                 binding.llTaxInPer.gone()
@@ -277,8 +279,8 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
         binding.inputTaxInPer.setText(DeliveryNoteUtils.getTaxRateOnTotalTax().toString().toEditable())
 
         // Product HSN
-        binding.labelSelectedProductHsnType.setText(DisplayHSNCode.defaultDisplayValue)
-        if (DeliveryNoteUtils.isDisplayHSNCodeKeyAvailable) {
+        binding.labelSelectedProductHsnType.setText(DisplayHSNCode.getDefaultDisplayValue())
+        if (DeliveryNoteUtils.isDisplayHSNCodeKeyAvailable()) {
             binding.labelSelectedProductHsnType.setText(
                 DisplayHSNCode.convertParamToDisplayValue(
                     DeliveryNoteUtils.getDisplayHSNCodeValue()
@@ -287,8 +289,8 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
         }
 
         // Bank Info Display
-        binding.labelSelectedBankInfoDisplayType.setText(DisplayBankInfo.defaultDisplayValue)
-        if (DeliveryNoteUtils.isDisplayBankDetailsKeyAvailable) {
+        binding.labelSelectedBankInfoDisplayType.setText(DisplayBankInfo.getDefaultDisplayValue())
+        if (DeliveryNoteUtils.isDisplayBankDetailsKeyAvailable()) {
             binding.labelSelectedBankInfoDisplayType.setText(
                 DisplayBankInfo.convertParamToDisplayValue(
                     DeliveryNoteUtils.getDisplayBankDetailsValue()
@@ -298,12 +300,12 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
 
         // Top Message
         binding.inputTopMessage.setText("".toEditable())
-        if (DeliveryNoteUtils.isTopMessageKeyAvailable) {
+        if (DeliveryNoteUtils.isTopMessageKeyAvailable()) {
             binding.inputTopMessage.setText(DeliveryNoteUtils.getTopMessageValue().toEditable())
         }
         // Bottom Message
         binding.inputBottomMessage.setText("".toEditable())
-        if (DeliveryNoteUtils.isBottomMessageKeyAvailable) {
+        if (DeliveryNoteUtils.isBottomMessageKeyAvailable()) {
             binding.inputBottomMessage.setText(DeliveryNoteUtils.getBottomMessageValue().toEditable())
         }
 
@@ -315,7 +317,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
             getString(R.string.quotation_settings_hsn_display_label)
                 .plus(" ${DeliveryNoteUtils.getHSNCodeLabel()} Display")
 
-        binding.labelSelectedSignatureBlock.setText(DisplaySignatureBlock.defaultDisplayValue)
+        binding.labelSelectedSignatureBlock.setText(DisplaySignatureBlock.getDefaultDisplayValue())
         if (DeliveryNoteUtils.hasSignatureBlockDisplaySetting()) {
             binding.labelSelectedSignatureBlock.setText(
                 DisplaySignatureBlock.convertParamToDisplayValue(
@@ -336,7 +338,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
             R.layout.dialog_sheet_discount_type,
             R.style.BottomSheetStyle,
             isCancelable = true,
-            onBinding = { _, bind, _, _ ->
+            onBind = { _, bind, _, _ ->
                 val binding = bind as DialogSheetDiscountTypeBinding
                 binding.labelNoDiscount.setOnClickListener {
                     // Inside onBinding, the local `binding` is the sheet's binding and shadows the
@@ -374,7 +376,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
             R.layout.dialog_sheet_tax_type,
             R.style.BottomSheetStyle,
             isCancelable = true,
-            onBinding = { _, bind, _, _ ->
+            onBind = { _, bind, _, _ ->
                 val binding = bind as DialogSheetTaxTypeBinding
                 binding.labelNoTax.setOnClickListener {
                     this@DeliveryNoteSettings.binding.labelSelectedTaxType.setText(
@@ -389,7 +391,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                     // When a GST number is required, per-item tax cannot be chosen. The alert
                     // appears, the selected tax label stays as it was, and the sheet is still
                     // dismissed.
-                    if (GSTUtils.isGSTNumberRequiredForAuthUser) {
+                    if (GSTUtils.isGSTNumberRequiredForAuthUser()) {
                         showGSTNumberRequiredAlert()
                     } else {
                         this@DeliveryNoteSettings.binding.labelSelectedTaxType.setText(
@@ -407,7 +409,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                 binding.labelOnTotalTax.setOnClickListener {
                     // On-total tax follows the same GST-number rule as per-item tax. No-tax is
                     // always allowed.
-                    if (GSTUtils.isGSTNumberRequiredForAuthUser) {
+                    if (GSTUtils.isGSTNumberRequiredForAuthUser()) {
                         showGSTNumberRequiredAlert()
                     } else {
                         this@DeliveryNoteSettings.binding.labelSelectedTaxType.setText(
@@ -429,7 +431,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
             R.layout.dialog_sheet_product_hsn_display,
             R.style.BottomSheetStyle,
             isCancelable = true,
-            onBinding = { _, bind, _, _ ->
+            onBind = { _, bind, _, _ ->
                 val binding = bind as DialogSheetProductHsnDisplayBinding
                 binding.labelYes.setOnClickListener {
                     this.binding.labelSelectedProductHsnType.setText(binding.labelYes.text)
@@ -451,7 +453,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
             R.layout.dialog_sheet_bank_info_display,
             R.style.BottomSheetStyle,
             isCancelable = true,
-            onBinding = { _, bind, _, _ ->
+            onBind = { _, bind, _, _ ->
                 val binding = bind as DialogSheetBankInfoDisplayBinding
                 binding.labelYes.setOnClickListener {
                     this.binding.labelSelectedBankInfoDisplayType.setText(binding.labelYes.text)
@@ -477,7 +479,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
         val title = "Signature Block Display"
         YesNoSelectionBottomSheet(
             title = title,
-            preSelectedItem = binding.labelSelectedSignatureBlock.text.toString()
+            currentSelection = binding.labelSelectedSignatureBlock.text.toString()
         ) { selectedItem ->
             binding.labelSelectedSignatureBlock.setText(selectedItem)
         }.show(supportFragmentManager, "YesNoSelectionBottomSheet")
@@ -490,7 +492,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
         val title = "Display UPI Details"
         YesNoSelectionBottomSheet(
             title = title,
-            preSelectedItem = binding.labelSelectedDisplayUpiDetails.text.toString()
+            currentSelection = binding.labelSelectedDisplayUpiDetails.text.toString()
         ) { selectedItem ->
             binding.labelSelectedDisplayUpiDetails.setText(selectedItem)
         }.show(supportFragmentManager, "YesNoSelectionBottomSheet")
