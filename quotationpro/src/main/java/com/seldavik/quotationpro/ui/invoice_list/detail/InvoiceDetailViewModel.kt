@@ -24,23 +24,23 @@ class InvoiceDetailViewModel @Inject constructor(private val invoiceRepository: 
     /**
      * Only this class writes the value. Observers get the read-only LiveData below.
      */
-    private val _invoiceDetailResult = MutableLiveData<Resource<BaseResponse<InvoiceDetail>>>()
-    val invoiceDetailResult: LiveData<Resource<BaseResponse<InvoiceDetail>>> get() = _invoiceDetailResult
+    private val _invoiceDetailResult = MutableLiveData<Resource<BaseResponse<InvoiceDetail>?>>()
+    val invoiceDetailResult: LiveData<Resource<BaseResponse<InvoiceDetail>?>> get() = _invoiceDetailResult
 
-    private val _getPdfStorageCacheResult = MutableLiveData<Resource<Pair<String, File>>>()
-    val getPdfStorageCacheResult: LiveData<Resource<Pair<String, File>>> get() = _getPdfStorageCacheResult
+    private val _getPdfStorageCacheResult = MutableLiveData<Resource<Pair<String, File>?>>()
+    val getPdfStorageCacheResult: LiveData<Resource<Pair<String, File>?>> get() = _getPdfStorageCacheResult
 
     private val _generateInvoicePdfResult =
-        MutableLiveData<Resource<BaseResponse<GenerateInvoicePdf>>>()
-    val generateInvoicePdfResult: LiveData<Resource<BaseResponse<GenerateInvoicePdf>>> get() = _generateInvoicePdfResult
+        MutableLiveData<Resource<BaseResponse<GenerateInvoicePdf>?>>()
+    val generateInvoicePdfResult: LiveData<Resource<BaseResponse<GenerateInvoicePdf>?>> get() = _generateInvoicePdfResult
 
     private val _removeInvoiceResult =
-        MutableLiveData<Resource<BaseResponse<RemoveInvoice>>>()
-    val removeInvoiceResult: LiveData<Resource<BaseResponse<RemoveInvoice>>> get() = _removeInvoiceResult
+        MutableLiveData<Resource<BaseResponse<RemoveInvoice>?>>()
+    val removeInvoiceResult: LiveData<Resource<BaseResponse<RemoveInvoice>?>> get() = _removeInvoiceResult
 
     private val _updateInvoiceStatusResult =
-        MutableLiveData<Resource<BaseResponse<UpdateInvoiceStatus>>>()
-    val updateInvoiceStatusResult: LiveData<Resource<BaseResponse<UpdateInvoiceStatus>>> get() = _updateInvoiceStatusResult
+        MutableLiveData<Resource<BaseResponse<UpdateInvoiceStatus>?>>()
+    val updateInvoiceStatusResult: LiveData<Resource<BaseResponse<UpdateInvoiceStatus>?>> get() = _updateInvoiceStatusResult
 
     fun fetchInvoiceDetail(
         invoiceId: Long,
@@ -99,7 +99,9 @@ class InvoiceDetailViewModel @Inject constructor(private val invoiceRepository: 
             return
         }
         viewModelScope.launch {
-            invoiceRepository.updateInvoiceStatus(invoiceId, status)
+            invoiceRepository.updateInvoiceStatus(
+                hashMapOf("id" to invoiceId.toString(), "status" to status)
+            )
                 .collect { _updateInvoiceStatusResult.value = it }
         }
     }

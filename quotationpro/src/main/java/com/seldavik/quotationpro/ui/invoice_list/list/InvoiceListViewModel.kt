@@ -30,8 +30,8 @@ constructor(
     private val _invoiceList = MutableLiveData<Resource<List<InvoiceWithCustomer>>>()
     val invoiceList: LiveData<Resource<List<InvoiceWithCustomer>>> get() = _invoiceList
 
-    private val _searchInvoiceList = MutableLiveData<Resource<List<InvoiceWithCustomer>>>()
-    val searchInvoiceList: LiveData<Resource<List<InvoiceWithCustomer>>> get() = _searchInvoiceList
+    private val _searchInvoiceList = MutableLiveData<Resource<List<InvoiceWithCustomer>?>>()
+    val searchInvoiceList: LiveData<Resource<List<InvoiceWithCustomer>?>> get() = _searchInvoiceList
 
     private var page: Int = 1
 
@@ -70,7 +70,7 @@ constructor(
 
     fun fetchInvoiceList() {
         // Skips the call while a load is in progress, so the same page is not requested twice.
-        if (invoiceList.value?.status?.isLoading == true) return
+        if (invoiceList.value?.status?.isLoading() == true) return
         viewModelScope.launch {
             val query = "${getInvoiceQuery()}${getOrderQuery()}${getPageQuery()}"
             // The count reuses the filtered query without ORDER BY or LIMIT, so it counts every
@@ -96,10 +96,11 @@ constructor(
                 ),
                 shouldFetchFromRemote(),
                 currentPage() == 1,
-            ) { totalRows ->
-                totalPages = numberOfPages(totalRows ?: 1, 10)
-                Log.i(TAG, "onFetchTotalPage:" + totalPages)
-            }.collect { _invoiceList.value = it }
+                onFetchTotalPage = { totalRows ->
+                    totalPages = numberOfPages(totalRows ?: 1, 10)
+                    Log.i(TAG, "onFetchTotalPage:" + totalPages)
+                },
+            ).collect { _invoiceList.value = it }
         }
     }
 

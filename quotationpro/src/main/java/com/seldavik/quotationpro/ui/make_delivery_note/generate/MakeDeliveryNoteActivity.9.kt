@@ -333,7 +333,7 @@ class MakeDeliveryNoteActivity :
         ReorderDocumentProductBottomSheet(
             source = "delivery-note",
             initialList = makeDeliveryNoteViewModel.selectedProductList,
-            onConfirm = { updatedList ->
+            onListUpdated = { updatedList ->
                 makeDeliveryNoteViewModel.selectedProductList = ArrayList(updatedList)
                 selectedProductListAdapter?.updateList(updatedList)
             },
@@ -346,7 +346,7 @@ class MakeDeliveryNoteActivity :
         // the two in the same order.
         val sheet = ReorderDocumentTermsBottomSheet(
             initialList = makeDeliveryNoteViewModel.selectedTermList,
-            onConfirm = { updatedList ->
+            onListUpdated = { updatedList ->
                 makeDeliveryNoteViewModel.selectedTermList = ArrayList(updatedList)
                 selectedTermAdapter?.updateList(updatedList)
             }

@@ -142,8 +142,8 @@ class MakeInvoiceViewModel @Inject constructor(
     }
 
     internal val _createUpdateInvoiceResult =
-        MutableLiveData<Resource<BaseResponse<CreateInvoice>>>()
-    val createUpdateInvoiceResult: LiveData<Resource<BaseResponse<CreateInvoice>>>
+        MutableLiveData<Resource<BaseResponse<CreateInvoice>?>>()
+    val createUpdateInvoiceResult: LiveData<Resource<BaseResponse<CreateInvoice>?>>
         get() = _createUpdateInvoiceResult
 
     /**
@@ -154,7 +154,7 @@ class MakeInvoiceViewModel @Inject constructor(
 
         // This guard only works if the status is already loading; two calls made before the first
         // emission both get through.
-        if (createUpdateInvoiceResult.value?.status?.isLoading == true)
+        if (createUpdateInvoiceResult.value?.status?.isLoading() == true)
             return
 
         viewModelScope.launch {
@@ -237,16 +237,16 @@ class MakeInvoiceViewModel @Inject constructor(
                 // Every branch sends the same combined tax. Only on-total mode adds the rate. If
                 // no mode flag is set, the key is absent.
                 when {
-                    InvoiceUtils.isNoTaxApplied -> {
+                    InvoiceUtils.isNoTaxApplied() -> {
                         put("totalTaxAmount", totalTaxAmount.toString())
                     }
-                    InvoiceUtils.isPerItemTaxApplied -> {
+                    InvoiceUtils.isPerItemTaxApplied() -> {
                         put("totalTaxAmount", totalTaxAmount.toString())
                     }
-                    InvoiceUtils.isOnTotalTaxApplied -> {
+                    InvoiceUtils.isOnTotalTaxApplied() -> {
                         put(
                             "taxPercentage",
-                            InvoiceUtils.taxRateOnTotalTax.toString()
+                            InvoiceUtils.getTaxRateOnTotalTax().toString()
                         )
                         put("totalTaxAmount", totalTaxAmount.toString())
                     }
@@ -293,7 +293,7 @@ class MakeInvoiceViewModel @Inject constructor(
                 put("isInvoice", "1")
             }
             invoiceRepository.createUpdateInvoice(
-                createUpdateRequestBody = createUpdateMap
+                options = createUpdateMap
             ).collect(CreateUpdateInvoiceCollector(this@MakeInvoiceViewModel))
         }
     }
@@ -310,17 +310,17 @@ class MakeInvoiceViewModel @Inject constructor(
             )
             val productDiscountTotal =
                 InvoiceUtils.calculateProductPerItemDiscount(
-                    productDiscountType = it.discountType,
-                    productSubTotal = productSubTotal,
-                    productDiscountInPer = it.discountPercentage?.toFloat() ?: 0f,
-                    productDiscountInAmount = it.discountAmount ?: 0.0
+                    discountType = it.discountType,
+                    subTotal = productSubTotal,
+                    discountInPer = it.discountPercentage?.toFloat() ?: 0f,
+                    discountAmount = it.discountAmount ?: 0.0
                 )
             val afterProductLevelDiscount =
                 productSubTotal - productDiscountTotal
             val productTaxTotal =
                 InvoiceUtils.calculateProductPerItemTax(
-                    productTaxInPer = it.taxPercentage?.toFloat() ?: 0f,
-                    subTotal = afterProductLevelDiscount
+                    taxInPer = it.taxPercentage?.toFloat() ?: 0f,
+                    subTotalAmount = afterProductLevelDiscount
                 )
             val totalAmount = afterProductLevelDiscount + productTaxTotal
             selectedProductList.add(
@@ -328,12 +328,12 @@ class MakeInvoiceViewModel @Inject constructor(
                     id = it.itemId,
                     productId = it.id,
                     quantity = it.quantity ?: 1.0,
-                    qty2 = if (AppSettingsUtils.isQty2Enabled) it.quantity2 else null,
+                    qty2 = if (AppSettingsUtils.isQty2Enabled()) it.quantity2 else null,
                     discountType = it.discountType,
                     discountPercentage = it.discountPercentage?.toFloat() ?: 0f,
                     discountAmount = productDiscountTotal,
                     price = it.price ?: 0.0,
-                    taxPercentage = if (InvoiceUtils.isPerItemTaxApplied)
+                    taxPercentage = if (InvoiceUtils.isPerItemTaxApplied())
                         it.taxPercentage
                             ?: 0f
                     else 0f,

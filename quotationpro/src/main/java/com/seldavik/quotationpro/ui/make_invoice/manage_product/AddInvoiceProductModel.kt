@@ -93,7 +93,7 @@ class AddInvoiceProductModel @Inject constructor(
             // leaves a null body for that key.
             map["taxPercentage"] = taxPercentage.value?.toRequestBody("text/plain".toMediaTypeOrNull())
 
-            productRepository.updateProductRemote(map).collect { result ->
+            productRepository.updateProductRemote(HashMap(map.filterValues { it != null }.mapValues { it.value!! })).collect { result ->
                 _updateProductResult.value = result
             }
         }
@@ -115,9 +115,9 @@ class AddInvoiceProductModel @Inject constructor(
     fun addInvoiceProduct(): Boolean {
         // The discount values come from selectedProduct, which onDiscountTextChanged has already
         // updated, not from the discount LiveData.
-        val validationMessage = AddInvoiceProductFields(categoryName = categoryName.value ?: "", productName = productName.value ?: "", quantity = quantity.value
+        val validationMessage = AddInvoiceProductFields(categoryName = categoryName.value ?: "", name = productName.value ?: "", quantity = quantity.value
             ?: "", unitCost = unitCost.value ?: "", taxPercentage = taxPercentage.value ?: "",
-            description = description.value ?: "", discountAmount = selectedProduct?.discountType,
+            description = description.value ?: "", discountType = selectedProduct?.discountType,
             discountPercentage = selectedProduct?.discountPercentage).isValidForUpdate()
 
         // The validator returns a single message, and none() means every check passed.

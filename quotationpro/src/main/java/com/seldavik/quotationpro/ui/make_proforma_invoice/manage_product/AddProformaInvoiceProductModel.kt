@@ -105,7 +105,7 @@ class AddProformaInvoiceProductModel @Inject constructor(
             params["id"] = selectedProduct?.id.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             params["taxPercentage"] = taxPercentage.value?.toRequestBody("text/plain".toMediaTypeOrNull())
 
-            productRepository.updateProductRemote(params).collect { responseResource ->
+            productRepository.updateProductRemote(HashMap(params.filterValues { it != null }.mapValues { it.value!! })).collect { responseResource ->
                 _updateProductResult.value = responseResource
             }
         }

@@ -60,7 +60,7 @@ class ProformaInvoiceListViewModel @Inject constructor(private val proformaInvoi
     fun fetchInvoiceList(){
         // Skips the call while the last emitted state is still loading, so two page loads never
         // overlap.
-        if(proformaInvoiceList.value?.status?.isLoading == true){
+        if(proformaInvoiceList.value?.status?.isLoading() == true){
             return
         }
 
@@ -77,10 +77,10 @@ class ProformaInvoiceListViewModel @Inject constructor(private val proformaInvoi
 
 
             proformaInvoiceRepository.getProformaInvoiceListFromRemote(
-                invoiceQuery = SimpleSQLiteQuery(invoiceQuery, filterArgsList?.toArray()),
-                invoiceRowCountQuery = SimpleSQLiteQuery(invoiceRowCountQuery, filterArgsList?.toArray()),
-                fetchFromRemote = shouldFetchFromRemote(),
-                clearCachedData = (currentPage() == 1),
+                query = SimpleSQLiteQuery(invoiceQuery, filterArgsList?.toArray()),
+                rowCountQuery = SimpleSQLiteQuery(invoiceRowCountQuery, filterArgsList?.toArray()),
+                shouldFetchFromRemote = shouldFetchFromRemote(),
+                shouldCountTotalPage = (currentPage() == 1),
                 onFetchTotalPage = {
                     totalPages = numberOfPages(it ?: 1, 10)
                     Log.i(TAG, "onFetchTotalPage:$totalPages")
@@ -142,9 +142,9 @@ class ProformaInvoiceListViewModel @Inject constructor(private val proformaInvoi
             Log.i(TAG, "searchQuotation args:${Arrays.toString(searchArgs.toArray())}")
 
             proformaInvoiceRepository.getProformaInvoiceFromCache(
-                invoiceQuery = SimpleSQLiteQuery(invoiceQuery, searchArgs.toArray()),
-                invoiceRowCountQuery = SimpleSQLiteQuery(invoiceRowCountQuery, searchArgs.toArray()),
-                clearCachedData = (currentPage() == 1),
+                query = SimpleSQLiteQuery(invoiceQuery, searchArgs.toArray()),
+                rowCountQuery = SimpleSQLiteQuery(invoiceRowCountQuery, searchArgs.toArray()),
+                shouldCountTotalPage = (currentPage() == 1),
                 onFetchTotalPage = {
                     totalPages = numberOfPages(it ?: 1, 10)
                     Log.i(TAG, "searchQuotation totalPages: $totalPages")
@@ -159,12 +159,14 @@ class ProformaInvoiceListViewModel @Inject constructor(private val proformaInvoi
 
     fun updateInvoiceStatus(invoiceId:Long,status:String){
         // Ignores a new update while the previous one is still loading.
-        if(updateProformaInvoiceStatusResult.value?.status?.isLoading == true){
+        if(updateProformaInvoiceStatusResult.value?.status?.isLoading() == true){
             return
         }
 
         viewModelScope.launch {
-            proformaInvoiceRepository.updateProformaInvoiceStatus(invoiceId, status).collect {
+            proformaInvoiceRepository.updateProformaInvoiceStatus(
+                hashMapOf("id" to invoiceId.toString(), "status" to status)
+            ).collect {
                 _updateProformaInvoiceStatusResult.value = it
             }
         }
