@@ -31,19 +31,19 @@ public abstract class ActivityMakeInvoiceBinding extends ViewDataBinding {
     public final RelativeLayout adContainerView;
     @NonNull
     public final ItemCustomerInfoBinding cardInvoiceCustomerDetail;
-    @Nullable
+    @NonNull
     public final LayoutInvoiceDiscountBinding cardInvoiceDiscount;
-    @Nullable
+    @NonNull
     public final LayoutInvoiceOtherChargesBinding cardInvoiceOtherCharges;
-    @Nullable
+    @NonNull
     public final LayoutInvoicePaidInfoBinding cardPaidInfo;
     @NonNull
     public final ItemSelectedCurrencyLanguageInfoBinding cardSelectedCurrencyLanguageInfo;
     @NonNull
     public final CheckBox cbRoundOffAmount;
-    @Nullable
+    @NonNull
     public final ViewButtonReorderBinding includeReorderProductButton;
-    @Nullable
+    @NonNull
     public final ViewButtonReorderBinding includeReorderTermsButton;
     @NonNull
     public final ImageView ivInvoiceAddCustomer;
