@@ -24,7 +24,7 @@ class InterstitialAdCallback(private val activity: MakeInvoiceActivity) :
         Log.d(activity.TAG, "InterstitialAd: Ad dismissed fullscreen content.")
         activity.interstitialAd = null
         // Set before handleGenerateInvoice so that the call sees the skip flag.
-        activity.makeInvoiceViewModel.setSkipSubscriptionVerification(true)
+        activity.makeInvoiceViewModel.isSkipSubscriptionVerification = true
         activity.handleGenerateInvoice()
     }
 
@@ -33,7 +33,7 @@ class InterstitialAdCallback(private val activity: MakeInvoiceActivity) :
         Log.e(activity.TAG, "InterstitialAd: Ad failed to show fullscreen content.")
         // Cleared first so this ad is never shown a second time.
         activity.interstitialAd = null
-        activity.makeInvoiceViewModel.setSkipSubscriptionVerification(true)
+        activity.makeInvoiceViewModel.isSkipSubscriptionVerification = true
         activity.handleGenerateInvoice()
 
         // The failure is recorded only after generation has already been restarted.

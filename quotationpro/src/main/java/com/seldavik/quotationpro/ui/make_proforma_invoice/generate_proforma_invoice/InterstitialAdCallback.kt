@@ -22,7 +22,7 @@ class InterstitialAdCallback(
         activity.interstitialAd = null
         // Set before handleGenerateInvoice so that this call sees the flag and goes on to
         // generate.
-        activity.makeProformaInvoiceViewModel.setSkipSubscriptionVerification(true)
+        activity.makeProformaInvoiceViewModel.isSkipSubscriptionVerification = true
         activity.handleGenerateInvoice()
     }
 
@@ -33,7 +33,7 @@ class InterstitialAdCallback(
         // Called when ad fails to show.
         Log.e(activity.TAG, "InterstitialAd: Ad failed to show fullscreen content.")
         activity.interstitialAd = null
-        activity.makeProformaInvoiceViewModel.setSkipSubscriptionVerification(true)
+        activity.makeProformaInvoiceViewModel.isSkipSubscriptionVerification = true
         activity.handleGenerateInvoice()
         // Logged after generation has already started, so tracking never delays it.
         AnalyticsEvents.trackInterstitialAdFailedToShowEvent(activity.sessionManager, adError)

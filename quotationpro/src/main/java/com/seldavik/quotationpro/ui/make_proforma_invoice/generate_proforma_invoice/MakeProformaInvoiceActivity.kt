@@ -2522,12 +2522,12 @@ class MakeProformaInvoiceActivity :
         val productAdapter = SelectedProductListAdapter(
             products = emptyList(),
             currencyLocale = makeProformaInvoiceViewModel.selectedCurrencyLocale,
-            listener = SelectedProductListenerImpl()
+            listener = ReorderProductListener()
         )
         ReorderDocumentProductBottomSheet(
-            from = "proforma-invoice",
-            products = makeProformaInvoiceViewModel.selectedProductList,
-            onProductListUpdated = { updatedList ->
+            source = "proforma-invoice",
+            initialList = makeProformaInvoiceViewModel.selectedProductList,
+            onListUpdated = { updatedList ->
                 makeProformaInvoiceViewModel.selectedProductList = ArrayList(updatedList) // Save changes to ViewModel
                 selectedProductListAdapter?.updateList(updatedList)
             },
@@ -2544,8 +2544,8 @@ class MakeProformaInvoiceActivity :
 
     private fun showReorderTermsSheet() {
         ReorderDocumentTermsBottomSheet(
-            terms = makeProformaInvoiceViewModel.selectedTermList,
-            onTermsUpdated = { updatedTerms ->
+            initialList = makeProformaInvoiceViewModel.selectedTermList,
+            onListUpdated = { updatedTerms ->
                 makeProformaInvoiceViewModel.selectedTermList = ArrayList(updatedTerms)
                 selectedTermAdapter?.updateList(updatedTerms)
             }
@@ -2692,7 +2692,7 @@ class MakeProformaInvoiceActivity :
                         showGenerateInvoiceButtonLoader(false)
                         AnalyticsEvents.trackInterstitialAdLoaded(sessionManager)
                         interstitialAd?.fullScreenContentCallback =
-                            InterstitialFullScreenCallback(this@MakeProformaInvoiceActivity)
+                            InterstitialAdCallback(this@MakeProformaInvoiceActivity)
                         if (interstitialAd != null) {
                             interstitialAd?.show(this@MakeProformaInvoiceActivity)
                         } else {
