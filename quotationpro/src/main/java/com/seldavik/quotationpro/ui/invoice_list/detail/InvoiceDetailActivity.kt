@@ -85,7 +85,7 @@ class InvoiceDetailActivity : BaseActivity<ActivityInvoiceDetailBinding>() {
      */
     private var invoiceStatus: String? = null
     private var shouldResetList: Boolean = false
-    private var pdfAbsolutePath: String? = null
+    internal var pdfAbsolutePath: String? = null
     private val TAG = InvoiceDetailActivity::class.java.simpleName
     /**
      * Tracks whether the action menu is expanded. Back handling reads it to collapse the menu
@@ -93,7 +93,7 @@ class InvoiceDetailActivity : BaseActivity<ActivityInvoiceDetailBinding>() {
      */
     private var isAllFabsVisible = false
     private var openSettingsSheet: BaseBottomSheet? = null
-    private val invoiceViewModel: InvoiceDetailViewModel by viewModels()
+    internal val invoiceViewModel: InvoiceDetailViewModel by viewModels()
     /**
      * This is the file the share action hands out. It is filled from the cache lookup, from PDF
      * generation or from the detail fetch, and stays null until one of them succeeds.

@@ -2886,18 +2886,18 @@ class MakeInvoiceActivity :
             context: Context?,
             isForUpdateInvoice: Boolean = false,
             isForDuplicateInvoice: Boolean = false,
-            invoiceDetail: InvoiceDetail.Invoice? = null,
-            from: String? = null,
+            invoice: InvoiceDetail.Invoice? = null,
+            source: String? = null,
             invoiceType: InvoiceType,
-            quotationDetail: QuotationDetail.Quotation? = null
+            quotationData: QuotationDetail.Quotation? = null
         ): Intent {
             return Intent(context, MakeInvoiceActivity::class.java).apply {
                 putExtra("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE", isForUpdateInvoice)
                 putExtra("com.seldavik.quotationpro.EXTRA_IS_FOR_DUPLICATE_INVOICE", isForDuplicateInvoice)
-                putExtra("com.seldavik.quotationpro.EXTRA_INVOICE_DETAIL", invoiceDetail)
-                putExtra("com.seldavik.quotationpro.EXTRA_FROM", from)
+                putExtra("com.seldavik.quotationpro.EXTRA_INVOICE_DETAIL", invoice)
+                putExtra("com.seldavik.quotationpro.EXTRA_FROM", source)
                 putExtra("com.seldavik.quotationpro.EXTRA_TYPE", invoiceType)
-                putExtra("com.seldavik.quotationpro.EXTRA_QUOTATION_DETAIL", quotationDetail)
+                putExtra("com.seldavik.quotationpro.EXTRA_QUOTATION_DETAIL", quotationData)
             }
         }
     }

@@ -61,7 +61,7 @@ import kotlinx.coroutines.withContext
 class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetailBinding>() {
 
     private var invId: Long? = null
-    private val viewModel: ProformaInvoiceDetailViewModel by viewModels()
+    internal val viewModel: ProformaInvoiceDetailViewModel by viewModels()
     private val subscriptionViewModel: SubscriptionViewModel by viewModels()
     private var tempPdfFile: File? = null
     private var shouldRemove: Boolean = false
@@ -758,7 +758,7 @@ class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetail
     /**
      * load the pdf file and display using PDFView
      * */
-    private fun loadPdfFile(pdfAbsolutePath: String) {
+    internal fun loadPdfFile(pdfAbsolutePath: String) {
         // This keeps the last rendered path. Reading pdfAbsolutePath before the first load throws
         // UninitializedPropertyAccessException.
         this.pdfAbsolutePath = pdfAbsolutePath
@@ -868,7 +868,7 @@ class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetail
         proformaInvoiceStatusSheet?.show(supportFragmentManager, "")
     }
 
-    private fun showOpenSettingsSheet() {
+    internal fun showOpenSettingsSheet() {
         openSettingsSheet = BaseBottomSheet(
             layoutId = R.layout.dialog_sheet_open_settings,
             styleId = R.style.BottomSheetStyle,
