@@ -156,7 +156,7 @@ class MakeInvoiceActivity :
 
     private var discountTypeAdapter: ArrayAdapter<String>? = null
 
-    private var resultLauncher: ActivityResultLauncher<Intent>? = null
+    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     internal var interstitialAd: InterstitialAd? = null
 
@@ -1569,7 +1569,7 @@ class MakeInvoiceActivity :
             binding.cardPaidInfo.labelPaidInfoAmountValue.text =
                 CurrencyUtils.numberToCurrencyStringWithFraction(
                     number = totalPaidAmount,
-                    locale = makeInvoiceViewModel.getSelectedCurrencyLocale()
+                    locale = makeInvoiceViewModel.selectedCurrencyLocale
                 )
             binding.cardPaidInfo.container.visible()
         } else {
@@ -1658,7 +1658,7 @@ class MakeInvoiceActivity :
 
             // roundOffAmount holds the rounded total, not the adjustment. The view model stores
             // the unrounded total minus the rounded one. If 99.6 rounds to 100.0, it stores -0.4.
-            if (makeInvoiceViewModel.getShouldRoundOffAmount()) {
+            if (makeInvoiceViewModel.shouldRoundOffAmount) {
                 roundOffAmount = InvoiceUtils.getRoundOffAmount(amountDueDouble)
 
                 makeInvoiceViewModel.roundOffAmount = amountDueDouble - roundOffAmount
@@ -1692,7 +1692,7 @@ class MakeInvoiceActivity :
                     setMargins(0, getDp2px(12F), 0, 0)
                 }
 
-                if (makeInvoiceViewModel.getShouldRoundOffAmount()) {
+                if (makeInvoiceViewModel.shouldRoundOffAmount) {
                     roundOffAmount = InvoiceUtils.getRoundOffAmount(amountDueDouble)
 
                     makeInvoiceViewModel.roundOffAmount = amountDueDouble - roundOffAmount
@@ -1746,12 +1746,12 @@ class MakeInvoiceActivity :
             binding.labelAmountDue.text =
                 CurrencyUtils.numberToCurrencyStringWithFraction(
                     number = amountDueDouble,
-                    locale = makeInvoiceViewModel.getSelectedCurrencyLocale()
+                    locale = makeInvoiceViewModel.selectedCurrencyLocale
                 )
             binding.labelBalanceDue.text =
                 CurrencyUtils.numberToCurrencyStringWithFraction(
                     number = amountDueDouble - totalPaidInfoAmount,
-                    locale = makeInvoiceViewModel.getSelectedCurrencyLocale()
+                    locale = makeInvoiceViewModel.selectedCurrencyLocale
                 )
         } else {
             binding.llBalanceDue.gone()
@@ -1759,7 +1759,7 @@ class MakeInvoiceActivity :
             binding.labelAmountDue.text =
                 CurrencyUtils.numberToCurrencyStringWithFraction(
                     number = amountDueDouble,
-                    locale = makeInvoiceViewModel.getSelectedCurrencyLocale()
+                    locale = makeInvoiceViewModel.selectedCurrencyLocale
                 )
         }
     }

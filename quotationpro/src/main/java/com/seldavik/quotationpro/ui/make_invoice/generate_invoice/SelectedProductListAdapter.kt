@@ -92,8 +92,8 @@ class SelectedProductListAdapter(
 
             val productDiscount = InvoiceUtils.calculateProductPerItemDiscount(
                 discountType = product.discountType,
-                subtotal = subTotal,
-                discountPercentage = product.discountPercentage ?: 0F,
+                subTotal = subTotal,
+                discountInPer = product.discountPercentage ?: 0F,
                 discountAmount = product.discountAmount ?: 0.0
             )
             // Discount comes off before tax, so tax is charged on the discounted amount. If the
@@ -101,8 +101,8 @@ class SelectedProductListAdapter(
             // gives 90, 18% tax gives 16.2, and finalAmount is 106.2.
             val subTotalAmount = subTotal - productDiscount
             val totalTax = InvoiceUtils.calculateProductPerItemTax(
-                taxPercentage = product.taxPercentage ?: 0F,
-                subtotal = subTotalAmount
+                taxInPer = product.taxPercentage ?: 0F,
+                subTotalAmount = subTotalAmount
             )
 
             val finalAmount = subTotalAmount + totalTax
@@ -126,7 +126,7 @@ class SelectedProductListAdapter(
                         // quantity2] * price = subTotal".
                         append(product.quantity?.convertDoubleToPlainString() ?: "1.0")
                         // The second quantity factor appears only while the Qty2 setting is on.
-                        if (AppSettingsUtils.isQty2Enabled) {
+                        if (AppSettingsUtils.isQty2Enabled()) {
                             append(" * ")
                             val quantity2 =
                                 product.quantity2?.convertDoubleToPlainString() ?: "1.0"
@@ -152,9 +152,9 @@ class SelectedProductListAdapter(
                 )
 
             // Check for the tax
-            if (InvoiceUtils.isNoTaxApplied) {
+            if (InvoiceUtils.isNoTaxApplied()) {
                 itemBinding.llTaxPercentage.gone()
-            } else if (InvoiceUtils.isPerItemTaxApplied) {
+            } else if (InvoiceUtils.isPerItemTaxApplied()) {
                 val taxLabel = InvoiceUtils.getTaxLabel()
                 itemBinding.llTaxPercentage.visible()
                 itemBinding.labelTaxPercentage.text = StringBuilder().apply {
@@ -182,15 +182,15 @@ class SelectedProductListAdapter(
                         totalTax,
                         locale = selectedCurrencyLocale
                     )
-            } else if (InvoiceUtils.isOnTotalTaxApplied) {
+            } else if (InvoiceUtils.isOnTotalTaxApplied()) {
                 // With tax on the total, the per-row tax line is hidden.
                 itemBinding.llTaxPercentage.gone()
             }
 
             // Product discount logic
-            if (InvoiceUtils.isNoDiscountApplied) {
+            if (InvoiceUtils.isNoDiscountApplied()) {
                 itemBinding.llProductDiscount.gone()
-            } else if (InvoiceUtils.isPerItemDiscountApplied) {
+            } else if (InvoiceUtils.isPerItemDiscountApplied()) {
                 itemBinding.llProductDiscount.visible()
                 // A percentage discount shows the computed productDiscount. The other branch shows
                 // the stored discountAmount unchanged.
@@ -240,8 +240,8 @@ class SelectedProductListAdapter(
                         )
                     }
                 }
-            } else if (InvoiceUtils.isOnTotalDiscountApplied) {
-                if (InvoiceUtils.isPerItemTaxAndOnTotalDiscountApplied) {
+            } else if (InvoiceUtils.isOnTotalDiscountApplied()) {
+                if (InvoiceUtils.isPerItemTaxAndOnTotalDiscountApplied()) {
                     // Here the row shows only for a positive discountPercentage, whatever the
                     // discountType.
                     if ((product.discountPercentage != null) && (product.discountPercentage!! > 0)) {

@@ -336,12 +336,12 @@ class MakeProformaInvoiceActivity :
      * proformaInvoiceType. Nothing happens when the matching source object is null.
      */
     private fun displayInvoiceData() {
-        when (getMakeProformaInvoiceViewModel().proformaInvoiceType) {
+        when (makeProformaInvoiceViewModel.proformaInvoiceType) {
             ProformaInvoiceType.UPDATE_PROFORMA_INVOICE, ProformaInvoiceType.DUPLICATE_PROFORMA_INVOICE -> {
                 if (updateInvoiceInfo != null) {
                     // Only an update shows the stored invoice number and the update label. A
                     // duplicate keeps the number and label of a new invoice.
-                    if (getMakeProformaInvoiceViewModel().proformaInvoiceType == ProformaInvoiceType.UPDATE_PROFORMA_INVOICE) {
+                    if (makeProformaInvoiceViewModel.proformaInvoiceType == ProformaInvoiceType.UPDATE_PROFORMA_INVOICE) {
                         //Update Invoice
                         binding.tvInvoiceNo.text = updateInvoiceInfo?.invoiceNumber
                         binding.llInvoiceGenerateInvoice.text = getString(R.string.make_proforma_invoice_update_invoice_button)
@@ -375,7 +375,7 @@ class MakeProformaInvoiceActivity :
                                             // stays, and the currency lookup below still runs on
                                             // its own.
                                             if(languageIndex != -1) {
-                                                getMakeProformaInvoiceViewModel().selectedLanguage = SupportedLanguagesCurrencyFields(supportedLanguageList[languageIndex].code, supportedLanguageList[languageIndex].label)
+                                                makeProformaInvoiceViewModel.selectedLanguage = SupportedLanguagesCurrencyFields(supportedLanguageList[languageIndex].code, supportedLanguageList[languageIndex].label)
                                             }
                                         }
 
@@ -386,7 +386,7 @@ class MakeProformaInvoiceActivity :
                                             }
 
                                             if(currencyIndex != -1) {
-                                                getMakeProformaInvoiceViewModel().selectedCurrency = SupportedLanguagesCurrencyFields(supportedCurrencyList[currencyIndex].code, supportedCurrencyList[currencyIndex].label)
+                                                makeProformaInvoiceViewModel.selectedCurrency = SupportedLanguagesCurrencyFields(supportedCurrencyList[currencyIndex].code, supportedCurrencyList[currencyIndex].label)
                                             }
                                         }
 
@@ -403,20 +403,20 @@ class MakeProformaInvoiceActivity :
                     // Only an update copies the stored invoice date. A duplicate keeps
                     // invoiceDateCalendar at the time the activity was created, so the copy is
                     // dated as a new invoice.
-                    if (getMakeProformaInvoiceViewModel().proformaInvoiceType == ProformaInvoiceType.UPDATE_PROFORMA_INVOICE && invoiceDate != null) {
+                    if (makeProformaInvoiceViewModel.proformaInvoiceType == ProformaInvoiceType.UPDATE_PROFORMA_INVOICE && invoiceDate != null) {
                         binding.tvInvoiceDate.text = DateTimeUtils.formatWithPattern(invoiceDate)
 
                         // The view model keeps the formatted text, while the calendar below holds
                         // the parsed instant used for the timestamp. Both come from the same
                         // stored value.
-                        getMakeProformaInvoiceViewModel().invoiceDate = DateTimeUtils.formatWithPattern(invoiceDate)
+                        makeProformaInvoiceViewModel.invoiceDate = DateTimeUtils.formatWithPattern(invoiceDate)
 
                         //Set the Invoice Date
                         invoiceDateCalendar.timeInMillis = DateTimeUtils.formatDate(invoiceDate).time
                         setInvoiceDateTimeStamp(invoiceDateCalendar.timeInMillis)
                     }
 
-                    if(getMakeProformaInvoiceViewModel().proformaInvoiceType == ProformaInvoiceType.UPDATE_PROFORMA_INVOICE) {
+                    if(makeProformaInvoiceViewModel.proformaInvoiceType == ProformaInvoiceType.UPDATE_PROFORMA_INVOICE) {
                         val dueDate = updateInvoiceInfo?.dueDate
 
                         // An empty due date string is treated the same as null, and the due-date
@@ -424,7 +424,7 @@ class MakeProformaInvoiceActivity :
                         if (dueDate != null && dueDate.isNotEmpty()) {
                             binding.tvInvoiceDueDate.text = DateTimeUtils.formatWithPattern(dueDate)
 
-                            getMakeProformaInvoiceViewModel().dueDate = DateTimeUtils.formatWithPattern(dueDate)
+                            makeProformaInvoiceViewModel.dueDate = DateTimeUtils.formatWithPattern(dueDate)
 
                             //Set the Invoice Due Date
                             invoiceDueDateCalendar.timeInMillis = DateTimeUtils.formatDate(dueDate).time
@@ -435,38 +435,38 @@ class MakeProformaInvoiceActivity :
 
                     //PO Number
                     if (updateInvoiceInfo?.poNumber?.isNotEmpty() == true) {
-                        getMakeProformaInvoiceViewModel().poNumber = updateInvoiceInfo?.poNumber
+                        makeProformaInvoiceViewModel.poNumber = updateInvoiceInfo?.poNumber
 
                         binding.tvInvoicePONumber.text = updateInvoiceInfo?.poNumber
                     }
 
                     //OTHER INFO
                     if (!updateInvoiceInfo?.otherInfo.isNullOrEmpty()) {
-                        // otherInfo holds a JSON array of strings that replaces the whole list.
-                        getMakeProformaInvoiceViewModel().additionalOtherInfoList = Gson().fromJson<MutableList<String>>(updateInvoiceInfo?.otherInfo, object : TypeToken<MutableList<String>>() {}.type)
+                        // otherInfo holds a JSON array of label/value objects that replaces the whole list.
+                        makeProformaInvoiceViewModel.setAdditionalOtherInfoList(Gson().fromJson<List<Map<String, String>>>(updateInvoiceInfo?.otherInfo, object : TypeToken<List<Map<String, String>>>() {}.type))
                         handleOtherInfoUI()
                     }
 
                     //OTHER CHARGES
                     if (updateInvoiceInfo?.otherChargesLabel?.isNotEmpty() == true) {
-                        getMakeProformaInvoiceViewModel().otherChargesLabel = updateInvoiceInfo?.otherChargesLabel
+                        makeProformaInvoiceViewModel.otherChargesLabel = updateInvoiceInfo?.otherChargesLabel
                     }
 
                     // An amount of exactly 0.0 counts as no other charges, so the card is not
                     // shown. The label above is still copied even then.
                     if(updateInvoiceInfo?.otherCharges != null && updateInvoiceInfo?.otherCharges != 0.0) {
-                        getMakeProformaInvoiceViewModel().otherChargesAmount = updateInvoiceInfo?.otherCharges
+                        makeProformaInvoiceViewModel.otherChargesAmount = updateInvoiceInfo?.otherCharges
 
                         // Only the string "1" marks the charges as taxable. Null or any other
                         // value means not taxable, and both tax fields are then reset to zero.
-                        getMakeProformaInvoiceViewModel().isOtherChargesTaxable = updateInvoiceInfo?.isOtherChargesTaxable == "1"
+                        makeProformaInvoiceViewModel.isOtherChargesTaxable = updateInvoiceInfo?.isOtherChargesTaxable == "1"
 
-                        if(getMakeProformaInvoiceViewModel().isOtherChargesTaxable) {
-                            getMakeProformaInvoiceViewModel().otherChargesTaxInPer = updateInvoiceInfo?.otherChargesTaxPercentage ?: 0.0f
-                            getMakeProformaInvoiceViewModel().otherChargesTaxInAmount = updateInvoiceInfo?.otherChargesTaxAmount ?: 0.0
+                        if(makeProformaInvoiceViewModel.isOtherChargesTaxable) {
+                            makeProformaInvoiceViewModel.otherChargesTaxInPer = updateInvoiceInfo?.otherChargesTaxPercentage ?: 0.0f
+                            makeProformaInvoiceViewModel.otherChargesTaxInAmount = updateInvoiceInfo?.otherChargesTaxAmount ?: 0.0
                         } else {
-                            getMakeProformaInvoiceViewModel().otherChargesTaxInPer = 0.0f
-                            getMakeProformaInvoiceViewModel().otherChargesTaxInAmount = 0.0
+                            makeProformaInvoiceViewModel.otherChargesTaxInPer = 0.0f
+                            makeProformaInvoiceViewModel.otherChargesTaxInAmount = 0.0
                         }
                         showOtherChargesCard()
                     }
@@ -474,20 +474,20 @@ class MakeProformaInvoiceActivity :
 
                     
                     //Customer info
-                    getMakeProformaInvoiceViewModel().selectedCustomer = updateInvoiceInfo?.customer?.toCustomerEntity()
+                    makeProformaInvoiceViewModel.selectedCustomer = updateInvoiceInfo?.customer?.toCustomerEntity()
 
                     updateInvoiceInfo?.customer?.let { customer ->
                         handleCustomerInfoUI(customer = customer.toCustomerEntity())
                     }
 
                     //Paid Information
-                    getMakeProformaInvoiceViewModel().paidInfoList = ProformaInvoiceUtils.getPaidInfoList(updateInvoiceInfo?.paymentHistory)
+                    makeProformaInvoiceViewModel.paidInfoList = ProformaInvoiceUtils.getPaidInfoList(updateInvoiceInfo?.paymentHistory)
                     handlePaidInfoUI()
 
                     //Set the Discount Values
                     if (ProformaInvoiceUtils.isOnTotalDiscountApplied) {
                         //Type
-                        getMakeProformaInvoiceViewModel().selectedDiscountType = if (updateInvoiceInfo?.discountType?.isNotEmpty() == true) {
+                        makeProformaInvoiceViewModel.selectedDiscountType = if (updateInvoiceInfo?.discountType?.isNotEmpty() == true) {
                             // Any non-empty value other than the percentage type is read as a flat
                             // amount. A null or empty type falls back to percentage.
                             if (updateInvoiceInfo?.discountType == SelectedDiscountType.PERCENTAGE.type) SelectedDiscountType.PERCENTAGE.type else SelectedDiscountType.FLAT_AMOUNT.type
@@ -496,17 +496,17 @@ class MakeProformaInvoiceActivity :
                         }
 
                         //Value
-                        if (getMakeProformaInvoiceViewModel().selectedDiscountType == SelectedDiscountType.PERCENTAGE.type) {
+                        if (makeProformaInvoiceViewModel.selectedDiscountType == SelectedDiscountType.PERCENTAGE.type) {
                             // Only one form of discount is kept. The unused one is zeroed so it
                             // cannot carry into the totals.
-                            getMakeProformaInvoiceViewModel().totalDiscountInPer = updateInvoiceInfo?.discountPercentage ?: 0.0f
-                            getMakeProformaInvoiceViewModel().totalDiscountAmount = 0.0
-                            getMakeProformaInvoiceViewModel().selectedDiscountType = SelectedDiscountType.PERCENTAGE.type
+                            makeProformaInvoiceViewModel.totalDiscountInPer = updateInvoiceInfo?.discountPercentage ?: 0.0f
+                            makeProformaInvoiceViewModel.totalDiscountAmount = 0.0
+                            makeProformaInvoiceViewModel.selectedDiscountType = SelectedDiscountType.PERCENTAGE.type
                             handleDiscountUI()
                         } else {
-                            getMakeProformaInvoiceViewModel().totalDiscountAmount = updateInvoiceInfo?.totalDiscountAmount ?: 0.0
-                            getMakeProformaInvoiceViewModel().totalDiscountInPer = 0.0f
-                            getMakeProformaInvoiceViewModel().selectedDiscountType = SelectedDiscountType.FLAT_AMOUNT.type
+                            makeProformaInvoiceViewModel.totalDiscountAmount = updateInvoiceInfo?.totalDiscountAmount ?: 0.0
+                            makeProformaInvoiceViewModel.totalDiscountInPer = 0.0f
+                            makeProformaInvoiceViewModel.selectedDiscountType = SelectedDiscountType.FLAT_AMOUNT.type
                             handleDiscountUI()
                         }
                         if (ProformaInvoiceUtils.isOnTotalDiscountApplied) {
@@ -521,8 +521,8 @@ class MakeProformaInvoiceActivity :
 
                     //Round off amount
                     if (updateInvoiceInfo?.roundOffAmount != null && updateInvoiceInfo?.roundOffAmount!! > 0.0) {
-                        getMakeProformaInvoiceViewModel().shouldRoundOffAmount = true
-                        getMakeProformaInvoiceViewModel().roundOffAmount = updateInvoiceInfo?.roundOffAmount!!
+                        makeProformaInvoiceViewModel.shouldRoundOffAmount = true
+                        makeProformaInvoiceViewModel.roundOffAmount = updateInvoiceInfo?.roundOffAmount!!
 
                         binding.cbRoundOffAmount.isChecked = true
                     }
@@ -561,7 +561,7 @@ class MakeProformaInvoiceActivity :
                                             }
 
                                             if(languageIndex != -1) {
-                                                getMakeProformaInvoiceViewModel().selectedLanguage = SupportedLanguagesCurrencyFields(supportedLanguageList[languageIndex].code, supportedLanguageList[languageIndex].label)
+                                                makeProformaInvoiceViewModel.selectedLanguage = SupportedLanguagesCurrencyFields(supportedLanguageList[languageIndex].code, supportedLanguageList[languageIndex].label)
                                             }
                                         }
 
@@ -572,7 +572,7 @@ class MakeProformaInvoiceActivity :
                                             }
 
                                             if(currencyIndex != -1) {
-                                                getMakeProformaInvoiceViewModel().selectedCurrency = SupportedLanguagesCurrencyFields(supportedCurrencyList[currencyIndex].code, supportedCurrencyList[currencyIndex].label)
+                                                makeProformaInvoiceViewModel.selectedCurrency = SupportedLanguagesCurrencyFields(supportedCurrencyList[currencyIndex].code, supportedCurrencyList[currencyIndex].label)
                                             }
                                         }
 
@@ -587,28 +587,28 @@ class MakeProformaInvoiceActivity :
                     //UI data....
                     //OTHER CHARGES
                     if (quotationInfo?.otherChargesLabel?.isNotEmpty() == true) {
-                        getMakeProformaInvoiceViewModel().otherChargesLabel = quotationInfo?.otherChargesLabel
+                        makeProformaInvoiceViewModel.otherChargesLabel = quotationInfo?.otherChargesLabel
                     }
 
                     if(quotationInfo?.otherCharges != null && quotationInfo?.otherCharges != 0.0) {
-                        getMakeProformaInvoiceViewModel().otherChargesAmount = quotationInfo?.otherCharges
+                        makeProformaInvoiceViewModel.otherChargesAmount = quotationInfo?.otherCharges
 
                         // Same rule as for invoices: only "1" makes the quotation's other charges
                         // taxable.
-                        getMakeProformaInvoiceViewModel().isOtherChargesTaxable = quotationInfo?.isOtherChargesTaxable == "1"
+                        makeProformaInvoiceViewModel.isOtherChargesTaxable = quotationInfo?.isOtherChargesTaxable == "1"
 
-                        if(getMakeProformaInvoiceViewModel().isOtherChargesTaxable) {
-                            getMakeProformaInvoiceViewModel().otherChargesTaxInPer = quotationInfo?.otherChargesTaxPercentage ?: 0.0f
-                            getMakeProformaInvoiceViewModel().otherChargesTaxInAmount = quotationInfo?.otherChargesTaxAmount ?: 0.0
+                        if(makeProformaInvoiceViewModel.isOtherChargesTaxable) {
+                            makeProformaInvoiceViewModel.otherChargesTaxInPer = quotationInfo?.otherChargesTaxPercentage ?: 0.0f
+                            makeProformaInvoiceViewModel.otherChargesTaxInAmount = quotationInfo?.otherChargesTaxAmount ?: 0.0
                         } else {
-                            getMakeProformaInvoiceViewModel().otherChargesTaxInPer = 0.0f
-                            getMakeProformaInvoiceViewModel().otherChargesTaxInAmount = 0.0
+                            makeProformaInvoiceViewModel.otherChargesTaxInPer = 0.0f
+                            makeProformaInvoiceViewModel.otherChargesTaxInAmount = 0.0
                         }
                         showOtherChargesCard()
                     }
 
                     //Customer info
-                    getMakeProformaInvoiceViewModel().selectedCustomer = quotationInfo?.customer?.toCustomerEntity()
+                    makeProformaInvoiceViewModel.selectedCustomer = quotationInfo?.customer?.toCustomerEntity()
                     quotationInfo?.customer?.let { customer ->
                         handleCustomerInfoUI(customer = customer.toCustomerEntity())
                     }
@@ -616,7 +616,7 @@ class MakeProformaInvoiceActivity :
                     //Set the Discount Values
                     if (ProformaInvoiceUtils.isOnTotalDiscountApplied) {
                         //Type
-                        getMakeProformaInvoiceViewModel().selectedDiscountType = if (quotationInfo?.discountType?.isNotEmpty() == true) {
+                        makeProformaInvoiceViewModel.selectedDiscountType = if (quotationInfo?.discountType?.isNotEmpty() == true) {
                             // A quotation with no discount type opens with a percentage discount.
                             // Any other non-empty type becomes a flat amount.
                             if (quotationInfo?.discountType == SelectedDiscountType.PERCENTAGE.type) SelectedDiscountType.PERCENTAGE.type else SelectedDiscountType.FLAT_AMOUNT.type
@@ -625,15 +625,15 @@ class MakeProformaInvoiceActivity :
                         }
 
                         //Value
-                        if (getMakeProformaInvoiceViewModel().selectedDiscountType == SelectedDiscountType.PERCENTAGE.type) {
-                            getMakeProformaInvoiceViewModel().totalDiscountInPer = quotationInfo?.discountPercentage ?: 0.0f
-                            getMakeProformaInvoiceViewModel().totalDiscountAmount = 0.0
-                            getMakeProformaInvoiceViewModel().selectedDiscountType = SelectedDiscountType.PERCENTAGE.type
+                        if (makeProformaInvoiceViewModel.selectedDiscountType == SelectedDiscountType.PERCENTAGE.type) {
+                            makeProformaInvoiceViewModel.totalDiscountInPer = quotationInfo?.discountPercentage ?: 0.0f
+                            makeProformaInvoiceViewModel.totalDiscountAmount = 0.0
+                            makeProformaInvoiceViewModel.selectedDiscountType = SelectedDiscountType.PERCENTAGE.type
                             handleDiscountUI()
                         } else {
-                            getMakeProformaInvoiceViewModel().totalDiscountAmount = quotationInfo?.totalDiscountAmount ?: 0.0
-                            getMakeProformaInvoiceViewModel().totalDiscountInPer = 0.0f
-                            getMakeProformaInvoiceViewModel().selectedDiscountType = SelectedDiscountType.FLAT_AMOUNT.type
+                            makeProformaInvoiceViewModel.totalDiscountAmount = quotationInfo?.totalDiscountAmount ?: 0.0
+                            makeProformaInvoiceViewModel.totalDiscountInPer = 0.0f
+                            makeProformaInvoiceViewModel.selectedDiscountType = SelectedDiscountType.FLAT_AMOUNT.type
                             handleDiscountUI()
                         }
                         if (ProformaInvoiceUtils.isOnTotalDiscountApplied) {
@@ -648,8 +648,8 @@ class MakeProformaInvoiceActivity :
 
                     //Round off amount
                     if (quotationInfo?.roundOffAmount != null && quotationInfo?.roundOffAmount!! > 0.0) {
-                        getMakeProformaInvoiceViewModel().shouldRoundOffAmount = true
-                        getMakeProformaInvoiceViewModel().roundOffAmount = quotationInfo?.roundOffAmount!!
+                        makeProformaInvoiceViewModel.shouldRoundOffAmount = true
+                        makeProformaInvoiceViewModel.roundOffAmount = quotationInfo?.roundOffAmount!!
 
                         binding.cbRoundOffAmount.isChecked = true
                     }
@@ -2114,7 +2114,7 @@ class MakeProformaInvoiceActivity :
                     val dataList: List<Map<String, String>> = retrieveAdditionalInfo(bv.llOtherInfo)
                     // Replaces the whole list, so rows removed or left blank in the sheet are
                     // dropped from the view model.
-                    makeProformaInvoiceViewModel.additionalOtherInfoList=dataList
+                    makeProformaInvoiceViewModel.setAdditionalOtherInfoList(dataList)
                     handleOtherInfoUI()
                     invoiceDateInfoSheet?.dismiss()
                 }
@@ -2250,7 +2250,7 @@ class MakeProformaInvoiceActivity :
             }
             // The list may be null or hold fewer than four entries; getOrNull leaves the missing
             // rows blank instead of throwing. Row i (1..4) reads entry i - 1.
-            makeProformaInvoiceViewModel.additionalOtherInfoList?.getOrNull(i - 1)?.let {
+            makeProformaInvoiceViewModel.getAdditionalOtherInfoList()?.getOrNull(i - 1)?.let {
                 customEditText1.setText(it["label"])
                 customEditText2.setText(it["value"])
             }
@@ -2270,7 +2270,7 @@ class MakeProformaInvoiceActivity :
         val other = StringBuilder().apply {
             append("Other Info: ")
         }
-        makeProformaInvoiceViewModel.additionalOtherInfoList?.forEachIndexed { _, stringStringMap ->
+        makeProformaInvoiceViewModel.getAdditionalOtherInfoList()?.forEachIndexed { _, stringStringMap ->
             val label = stringStringMap["label"]
             val value = stringStringMap["value"]
             // An entry with no label is skipped entirely, even when blank values are allowed.
