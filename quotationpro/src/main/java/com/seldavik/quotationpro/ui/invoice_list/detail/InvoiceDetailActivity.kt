@@ -738,9 +738,8 @@ class InvoiceDetailActivity : BaseActivity<ActivityInvoiceDetailBinding>() {
         // Each showing builds a new sheet that replaces the earlier reference.
         invoiceStatusSheet = BaseBottomSheet(
             layoutId = R.layout.dialog_sheet_invoice_status,
-            themeId = R.style.BottomSheetStyle,
-            isDarkIcon = true,
-            onSetup = { _, binding, _, _ ->
+            styleId = R.style.BottomSheetStyle,
+            onBind = { _, binding, _, _ ->
                 binding as DialogSheetInvoiceStatusBinding
 
                 val invoiceId = intent.extras?.getLong("com.seldavik.quotationpro.EXTRA_INVOICE_ID")
@@ -790,9 +789,8 @@ class InvoiceDetailActivity : BaseActivity<ActivityInvoiceDetailBinding>() {
     fun showOpenSettingsSheet() {
         openSettingsSheet = BaseBottomSheet(
             layoutId = R.layout.dialog_sheet_open_settings,
-            themeId = R.style.BottomSheetStyle,
-            isDarkIcon = true,
-            onSetup = { _, binding, _, _ ->
+            styleId = R.style.BottomSheetStyle,
+            onBind = { _, binding, _, _ ->
                 binding as DialogSheetOpenSettingsBinding
                 binding.labelPermissionTitle.text = this.getString(
                     R.string.invoice_detail_storage_permission_header
@@ -836,9 +834,8 @@ class InvoiceDetailActivity : BaseActivity<ActivityInvoiceDetailBinding>() {
 
         freeUsageLimitReachedSheet = BaseBottomSheet(
             layoutId = R.layout.dialog_sheet_free_usage_limit_reached,
-            themeId = R.style.BottomSheetStyle,
-            isDarkIcon = true,
-            onSetup = { _, binding, lifecycleOwner, _ ->
+            styleId = R.style.BottomSheetStyle,
+            onBind = { _, binding, lifecycleOwner, _ ->
                 binding as DialogSheetFreeUsageLimitReachedBinding
                 binding.lifecycleOwner = lifecycleOwner
 

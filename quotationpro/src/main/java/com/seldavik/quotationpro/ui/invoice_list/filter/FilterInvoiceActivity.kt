@@ -348,9 +348,8 @@ class FilterInvoiceActivity: Hilt_FilterInvoiceActivity<ActivityInvoiceFilterBin
         if (invoiceStatusSheet?.isVisible == true) return
 
         invoiceStatusSheet = BaseBottomSheet(layoutId = R.layout.dialog_sheet_invoice_status,
-            themeId = R.style.BottomSheetStyle,
-            addCommonBottomView = true,
-            initBlock = { rootView, binding, _, dialog ->
+            styleId = R.style.BottomSheetStyle,
+            onBind = { rootView, binding, _, dialog ->
                 binding as DialogSheetInvoiceStatusBinding
 
                 binding.labelPaid.setOnClickListener {
@@ -374,8 +373,7 @@ class FilterInvoiceActivity: Hilt_FilterInvoiceActivity<ActivityInvoiceFilterBin
                     this@FilterInvoiceActivity.binding.inputStatus.text = InvoiceStatus.CANCELLED.getDisplayName()?.toEditable()
                     invoiceStatusSheet?.dismiss()
                 }
-            },
-            isDraggable = true)
+            })
 
         invoiceStatusSheet?.show(supportFragmentManager, "")
     }

@@ -2053,7 +2053,7 @@ class MakeInvoiceActivity :
             layoutId = R.layout.dialog_sheet_free_usage_limit_reached,
             styleId = R.style.BottomSheetStyle,
             isCancelable = true,
-            onViewCreated = { _, view, viewLifecycleOwner, _ ->
+            onBind = { _, view, viewLifecycleOwner, _ ->
                 (view as DialogSheetFreeUsageLimitReachedBinding).apply {
                     lifecycleOwner = viewLifecycleOwner
 
@@ -2150,7 +2150,7 @@ class MakeInvoiceActivity :
             layoutId = R.layout.dialog_sheet_upgrade_plan,
             styleId = R.style.BottomSheetStyle,
             isCancelable = true,
-            onViewCreated = { _, view, _, _ ->
+            onBind = { _, view, _, _ ->
                 (view as DialogSheetUpgradePlanBinding).apply {
                     // A null message keeps the layout's default text.
                     message?.let { labelMessage.text = it }
@@ -2178,7 +2178,7 @@ class MakeInvoiceActivity :
             layoutId = R.layout.dialog_sheet_invoice_date_information,
             styleId = R.style.BottomSheetStyle,
             isCancelable = true,
-            onViewCreated = { _, view, viewLifecycleOwner, _ ->
+            onBind = { _, view, viewLifecycleOwner, _ ->
                 (view as DialogSheetInvoiceDateInformationBinding).apply {
                     viewModel = makeInvoiceViewModel
                     lifecycleOwner = viewLifecycleOwner
@@ -2461,9 +2461,9 @@ class MakeInvoiceActivity :
         // with a new sheet on each call.
         if (invoiceOtherChargeInfoSheet?.isVisible == true) return
         invoiceOtherChargeInfoSheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_invoice_other_charge_info,
-            style = R.style.BottomSheetStyle,
-            allowToContractOnTouch = true,
+            layoutId = R.layout.dialog_sheet_invoice_other_charge_info,
+            styleId = R.style.BottomSheetStyle,
+            isCancelable = true,
             onBind = { view: View, binding1: ViewDataBinding, _: LifecycleOwner, _: Dialog? ->
                 val binding = binding1 as DialogSheetInvoiceOtherChargeInfoBinding
 
@@ -2627,10 +2627,9 @@ class MakeInvoiceActivity :
     fun showOpenSettingsSheet() {
 
         this.openSettingsSheet = BaseBottomSheet(
-            layoutResId = R.layout.dialog_sheet_open_settings,
-            styleResId = R.style.BottomSheetStyle,
-            show = true,
-            underView = { view, b, lifecycleOwner, bottomSheetDialog ->
+            layoutId = R.layout.dialog_sheet_open_settings,
+            styleId = R.style.BottomSheetStyle,
+            onBind = { view, b, lifecycleOwner, bottomSheetDialog ->
                 val binding: DialogSheetOpenSettingsBinding =
                     b as DialogSheetOpenSettingsBinding
                 binding.labelPermissionTitle.text =

@@ -128,7 +128,7 @@ class ManageInvoicePaidInfoActivity : BaseActivity<ActivityManageInvoicePaidInfo
             R.layout.dialog_sheet_invoice_add_paid_information,
             R.style.BottomSheetStyle,
             isCancelable = true,
-            bindListener = { _, binding, _, _ ->
+            onBind = { _, binding, _, _ ->
                 (binding as DialogSheetInvoiceAddPaidInformationBinding).run {
                     // A non-null paidInfo means edit mode. Fields are prefilled and the button is
                     // relabelled to update.

@@ -1835,10 +1835,9 @@ class MakeProformaInvoiceActivity :
         // Repeated taps must not stack a second sheet over a visible one.
         if (invoiceDiscountSheet?.isVisible == true) return
         invoiceDiscountSheet = BaseBottomSheet(
-            layoutResId = R.layout.dialog_sheet_proforma_invoice_discount,
-            isVisible = true,
+            layoutId = R.layout.dialog_sheet_proforma_invoice_discount,
             isCancelable = true,
-            onBindingCreated = { _, binding, _, dialog ->
+            onBind = { _, binding, _, dialog ->
                 val bind = binding as DialogSheetProformaInvoiceDiscountBinding
 
                 var discountTypeList = mutableListOf<String>()
@@ -1853,7 +1852,7 @@ class MakeProformaInvoiceActivity :
                 handleInvoiceDiscount(bind, dialog)
 
             },
-            themeResId = R.style.BottomSheetStyle
+            styleId = R.style.BottomSheetStyle
         )
         invoiceDiscountSheet?.show(supportFragmentManager, "")
     }
@@ -1972,9 +1971,10 @@ class MakeProformaInvoiceActivity :
         freeUsageLimitReachedSheet = BaseBottomSheet(
             R.layout.dialog_sheet_free_usage_limit_reached,
             R.style.BottomSheetStyle,
-            backButton = null,
-            outSideTouch = true,
-            onCreate = { _, bv: DialogSheetFreeUsageLimitReachedBinding, lifecycleOwner, _ ->
+            dismissListener = null,
+            isCancelable = true,
+            onBind = { _, sheetBinding, lifecycleOwner, _ ->
+                val bv = sheetBinding as DialogSheetFreeUsageLimitReachedBinding
                 bv.lifecycleOwner = lifecycleOwner
                 subscriptionViewModel.getPlanListCache()
                 subscriptionViewModel.planListCacheResult.observe(lifecycleOwner) {
@@ -2037,9 +2037,10 @@ class MakeProformaInvoiceActivity :
         invoiceDateInfoSheet = BaseBottomSheet(
             R.layout.dialog_sheet_proforma_invoice_date_information,
             R.style.BottomSheetStyle,
-            backButton = null,
-            outSideTouch = true,
-            onCreate = { _, bv: DialogSheetProformaInvoiceDateInformationBinding, lifecycleOwner, _ ->
+            dismissListener = null,
+            isCancelable = true,
+            onBind = { _, sheetBinding, lifecycleOwner, _ ->
+                val bv = sheetBinding as DialogSheetProformaInvoiceDateInformationBinding
                 bv.lifecycleOwner = lifecycleOwner
                 Log.i(TAG, "dueDate : ${makeProformaInvoiceViewModel.dueDate}")
                 Log.i(TAG, "inputPONumber dueDate : ${bv.inputDueDate.text}")
@@ -2499,8 +2500,8 @@ class MakeProformaInvoiceActivity :
     fun showOpenSettingsSheet() {
         openSettingsSheet = BaseBottomSheet(
             layoutId = R.layout.dialog_sheet_open_settings,
-            style = R.style.BottomSheetStyle,
-            viewBinder = { _, _binding, _, _dialog ->
+            styleId = R.style.BottomSheetStyle,
+            onBind = { _, _binding, _, _dialog ->
                 val binding = _binding as DialogSheetOpenSettingsBinding
                 binding.labelPermissionTitle.text =
                     getString(R.string.invoice_detail_storage_permission_header)
@@ -2512,9 +2513,7 @@ class MakeProformaInvoiceActivity :
                     openSettingsSheet?.dismiss()
                 }
             },
-            cancelable = true,
-            isDraggable = true
-        )
+            isCancelable = true)
         openSettingsSheet?.show(supportFragmentManager, "")
     }
 

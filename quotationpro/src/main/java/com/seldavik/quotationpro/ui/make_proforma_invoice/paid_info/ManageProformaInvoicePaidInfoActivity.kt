@@ -104,10 +104,9 @@ class ManageProformaInvoicePaidInfoActivity : Hilt_ManageProformaInvoicePaidInfo
         }
 
         invoicePaidInfoSheet = BaseBottomSheet(
-            layoutID = R.layout.dialog_sheet_proforma_invoice_add_paid_information,
-            themeID = R.style.BottomSheetStyle,
-            hideKeyboard = true,
-            created = { view, binding, lifecycleOwner, dialog ->
+            layoutId = R.layout.dialog_sheet_proforma_invoice_add_paid_information,
+            styleId = R.style.BottomSheetStyle,
+            onBind = { view, binding, lifecycleOwner, dialog ->
                 val sheetBinding = binding as DialogSheetProformaInvoiceAddPaidInformationBinding
 
                 paidInfo?.let {

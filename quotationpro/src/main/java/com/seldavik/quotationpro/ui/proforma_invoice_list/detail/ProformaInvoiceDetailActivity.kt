@@ -832,7 +832,7 @@ class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetail
             layoutId = R.layout.dialog_sheet_proforma_invoice_status,
             styleId = R.style.BottomSheetStyle,
             isCancelable = true,
-            sheetCreated = { _, sheetBinding, _, _ ->
+            onBind = { _, sheetBinding, _, _ ->
                 val binding = sheetBinding as DialogSheetProformaInvoiceStatusBinding
 
                 val invoiceId = intent.extras?.getLong("com.seldavik.quotationpro.EXTRA_PROFORMA_INVOICE_ID")
@@ -873,7 +873,7 @@ class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetail
             layoutId = R.layout.dialog_sheet_open_settings,
             styleId = R.style.BottomSheetStyle,
             isCancelable = true,
-            sheetCreated = { _, sheetBinding, _, _ ->
+            onBind = { _, sheetBinding, _, _ ->
                 val binding = sheetBinding as DialogSheetOpenSettingsBinding
                 binding.labelPermissionTitle.text = getString(R.string.proforma_invoice_detail_storage_permission_header)
                 binding.labelPermissionMessage.text = getString(R.string.proforma_invoice_detail_storage_permission_message)
@@ -933,7 +933,7 @@ class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetail
             layoutId = R.layout.dialog_sheet_free_usage_limit_reached,
             styleId = R.style.BottomSheetStyle,
             isCancelable = true,
-            sheetCreated = { _, sheetBinding, lifecycleOwner, _ ->
+            onBind = { _, sheetBinding, lifecycleOwner, _ ->
                 val binding = sheetBinding as DialogSheetFreeUsageLimitReachedBinding
                 binding.lifecycleOwner = lifecycleOwner
 

@@ -457,11 +457,11 @@ class FilterProformaInvoiceActivity :
         // the previous one is gone.
         if (invoiceStatusSheet == null || !invoiceStatusSheet!!.isVisible) {
             invoiceStatusSheet = BaseBottomSheet(
-                layoutRes = R.layout.dialog_sheet_proforma_invoice_status,
+                layoutId = R.layout.dialog_sheet_proforma_invoice_status,
                 R.style.BottomSheetStyle,
                 null,
                 true,
-                bindingSetup = { _, binding, _, _ ->
+                onBind = { _, binding, _, _ ->
                     val statusBinding = binding as DialogSheetProformaInvoiceStatusBinding
                     statusBinding.labelPaid.setOnClickListener {
                         // The sheet's own binding shadows the activity's, hence the qualified
