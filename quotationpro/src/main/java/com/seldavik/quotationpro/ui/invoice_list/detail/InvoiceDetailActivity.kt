@@ -168,7 +168,7 @@ class InvoiceDetailActivity : BaseActivity<ActivityInvoiceDetailBinding>() {
             // From API 30 the cached PDF is read without a runtime permission. Older versions
             // first need the legacy storage permissions.
             if (SDK_INT >= Build.VERSION_CODES.R) {
-                invoiceViewModel.getPdfFromCacheStorage(pdfFileName, it)
+                invoiceViewModel.getPdfFromCacheStorage(pdfFileName ?: "", it)
             } else {
                 val request = permissionsBuilder(
                     READ_EXTERNAL_STORAGE,
@@ -180,7 +180,7 @@ class InvoiceDetailActivity : BaseActivity<ActivityInvoiceDetailBinding>() {
                 // the status card.
                 request.send { result ->
                     if (result.allGranted()) {
-                        invoiceViewModel.getPdfFromCacheStorage(pdfFileName, it)
+                        invoiceViewModel.getPdfFromCacheStorage(pdfFileName ?: "", it)
                     } else if (result.anyPermanentlyDenied()) {
                         showOpenSettingsSheet()
                     }
@@ -420,14 +420,12 @@ class InvoiceDetailActivity : BaseActivity<ActivityInvoiceDetailBinding>() {
 
     private fun showConfirmationAlertDialog() {
         showCustomAlert(
-            activity = this,
             title = LocaleUtil.translate(getString(R.string.delete_invoice_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.delete_invoice_dialog_message)),
-            isForDelete = true,
-            positiveTitle = LocaleUtil.translate(
+            positiveButtonText = LocaleUtil.translate(
                 getString(R.string.delete_invoice_dialog_button_positive)
             ),
-            positiveListener = { dialog, _ ->
+            positiveButtonClickListener = { dialog, _ ->
                 val invId = intent.extras?.getLong("com.seldavik.quotationpro.EXTRA_INVOICE_ID")
                 invId?.let {
                     // Delete invoice
@@ -435,10 +433,10 @@ class InvoiceDetailActivity : BaseActivity<ActivityInvoiceDetailBinding>() {
                 }
                 dialog.dismiss()
             },
-            negativeTitle = LocaleUtil.translate(
+            negativeButtonText = LocaleUtil.translate(
                 getString(R.string.delete_invoice_dialog_button_negative)
             ),
-            negativeListener = { dialog, _ -> dialog.dismiss() }
+            negativeButtonClickListener = { dialog, _ -> dialog.dismiss() }
         )
     }
 
@@ -541,6 +539,7 @@ class InvoiceDetailActivity : BaseActivity<ActivityInvoiceDetailBinding>() {
                         }
                     }
                 }
+                Status.IDLE -> {}
             }
         }
 
@@ -608,6 +607,7 @@ class InvoiceDetailActivity : BaseActivity<ActivityInvoiceDetailBinding>() {
                         finish()
                     }
                 }
+                Status.IDLE -> {}
             }
         }
 
@@ -665,6 +665,7 @@ class InvoiceDetailActivity : BaseActivity<ActivityInvoiceDetailBinding>() {
                         }
                     }
                 }
+                Status.IDLE -> {}
             }
         }
     }

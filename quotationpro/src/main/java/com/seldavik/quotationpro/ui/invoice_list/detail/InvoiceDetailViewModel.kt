@@ -43,7 +43,7 @@ class InvoiceDetailViewModel @Inject constructor(private val invoiceRepository: 
     val updateInvoiceStatusResult: LiveData<Resource<BaseResponse<UpdateInvoiceStatus>?>> get() = _updateInvoiceStatusResult
 
     fun fetchInvoiceDetail(
-        invoiceId: Long,
+        invId: Long,
         isForUpdateInvoice: Boolean,
         isForDuplicateInvoice: Boolean,
         invoiceType: MakeInvoiceActivity.InvoiceType
@@ -58,7 +58,7 @@ class InvoiceDetailViewModel @Inject constructor(private val invoiceRepository: 
         // pending result is then never posted.
         viewModelScope.launch {
             invoiceRepository.getInvoiceDetail(
-                invoiceId,
+                invId,
                 isForUpdateInvoice,
                 isForDuplicateInvoice,
                 invoiceType

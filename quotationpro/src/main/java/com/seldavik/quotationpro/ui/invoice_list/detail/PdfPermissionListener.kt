@@ -23,10 +23,9 @@ internal class PdfPermissionListener(
             result.allGranted() -> {
                 activity.binding.progressBar.visible()
                 activity.binding.llPermission.gone()
-                activity.invoiceViewModel.getPdfFromCacheStorage(
-                    pdfName,
-                    invoiceId
-                )
+                invoiceId?.let {
+                    activity.invoiceViewModel.getPdfFromCacheStorage(pdfName, it)
+                }
             }
 
             // Only the first matching branch runs. Rationale is tested before permanent denial,

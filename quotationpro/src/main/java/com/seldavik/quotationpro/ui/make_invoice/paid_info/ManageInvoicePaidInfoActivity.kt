@@ -234,11 +234,11 @@ class ManageInvoicePaidInfoActivity : BaseActivity<ActivityManageInvoicePaidInfo
     }
 
     private fun showConfirmationAlertDialog(paidInfo: InvoicePaidInfo) {
-        showCustomAlert(this@ManageInvoicePaidInfoActivity,
+        showCustomAlert(
             title = LocaleUtil.translate(getString(R.string.invoice_paid_info_remove_info_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.invoice_paid_info_remove_info__message)),
-            showCancelable = true,
-            positiveButtonTitle = LocaleUtil.translate(getString(R.string.invoice_paid_info_remove_info_button_positive)),
+            isCancelable = true,
+            positiveButtonText = LocaleUtil.translate(getString(R.string.invoice_paid_info_remove_info_button_positive)),
             positiveButtonClickListener = { dialogInterface, _ ->
                 val index = paidInfoList?.indexOfFirst { it == paidInfo }
                 if (index != null && index != -1) {
@@ -251,7 +251,7 @@ class ManageInvoicePaidInfoActivity : BaseActivity<ActivityManageInvoicePaidInfo
                 }
                 dialogInterface.dismiss()
             },
-            negativeButtonTitle = LocaleUtil.translate(getString(R.string.invoice_paid_info_remove_info_button_negative)),
+            negativeButtonText = LocaleUtil.translate(getString(R.string.invoice_paid_info_remove_info_button_negative)),
             negativeButtonClickListener = { dialogInterface, _ -> dialogInterface.dismiss() }
         )
     }

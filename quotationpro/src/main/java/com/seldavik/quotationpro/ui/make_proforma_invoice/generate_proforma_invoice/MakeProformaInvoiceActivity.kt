@@ -718,6 +718,7 @@ class MakeProformaInvoiceActivity :
                 }
 
                 null -> {}
+                Status.IDLE -> {}
             }
         }
     }
@@ -773,6 +774,7 @@ class MakeProformaInvoiceActivity :
                 }
 
                 null -> {}
+                Status.IDLE -> {}
             }
         }
 
@@ -800,6 +802,7 @@ class MakeProformaInvoiceActivity :
                 }
 
                 null -> {}
+                Status.IDLE -> {}
             }
         }
 
@@ -821,6 +824,7 @@ class MakeProformaInvoiceActivity :
                 }
 
                 null -> {}
+                Status.IDLE -> {}
             }
         }
 
@@ -2737,7 +2741,7 @@ class MakeProformaInvoiceActivity :
             context: Context?,
             isForUpdateInvoice: Boolean = false,
             isForDuplicateInvoice: Boolean = false,
-            invoiceDetail: ProformaInvoiceDetail.ProformaInvoice? = null,
+            proformaInvoice: ProformaInvoiceDetail.ProformaInvoice? = null,
             from: String? = null,
             proformaInvoiceType: ProformaInvoiceType,
             quotationDetail: QuotationDetail.Quotation? = null
@@ -2745,7 +2749,7 @@ class MakeProformaInvoiceActivity :
             return Intent(context, MakeProformaInvoiceActivity::class.java).apply {
                 putExtra("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE", isForUpdateInvoice)
                 putExtra("com.seldavik.quotationpro.EXTRA_IS_FOR_DUPLICATE_INVOICE", isForDuplicateInvoice)
-                putExtra("com.seldavik.quotationpro.EXTRA_INVOICE_DETAIL", invoiceDetail)
+                putExtra("com.seldavik.quotationpro.EXTRA_INVOICE_DETAIL", proformaInvoice)
                 putExtra("com.seldavik.quotationpro.EXTRA_FROM", from)
                 putExtra(
                     "com.seldavik.quotationpro.EXTRA_TYPE",

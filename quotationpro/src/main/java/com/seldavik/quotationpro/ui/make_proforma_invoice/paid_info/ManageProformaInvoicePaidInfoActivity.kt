@@ -248,7 +248,7 @@ class ManageProformaInvoicePaidInfoActivity : Hilt_ManageProformaInvoicePaidInfo
             title = LocaleUtil.translate(getString(R.string.proforma_invoice_paid_info_remove_info_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.proforma_invoice_paid_info_remove_info__message)),
             isCancelable = true,
-            positiveButtonTitle = LocaleUtil.translate(getString(R.string.proforma_invoice_paid_info_remove_info_button_positive)),
+            positiveButtonText = LocaleUtil.translate(getString(R.string.proforma_invoice_paid_info_remove_info_button_positive)),
             positiveClick = { dialog, _ ->
                 val index = paidInfoList?.indexOf(paidInfo)
                 if (index != null && index != -1) {
@@ -260,7 +260,7 @@ class ManageProformaInvoicePaidInfoActivity : Hilt_ManageProformaInvoicePaidInfo
                 }
                 dialog.dismiss()
             },
-            negativeButtonTitle = LocaleUtil.translate(getString(R.string.proforma_invoice_paid_info_remove_info_button_negative)),
+            negativeButtonText = LocaleUtil.translate(getString(R.string.proforma_invoice_paid_info_remove_info_button_negative)),
             negativeClick = { dialog, _ ->
                 dialog.dismiss()
             }

@@ -146,7 +146,7 @@ class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetail
              * */
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // From API 30 no storage permission is requested. The cached PDF is read directly.
-                viewModel.getPdfFromCacheStorage(pdfFileName, invId!!)
+                viewModel.getPdfFromCacheStorage(pdfFileName ?: "", invId!!)
             } else {
                 permissionsBuilder(
                     android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -157,7 +157,7 @@ class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetail
                         // happens here. btnSharePermission runs getIntentData again to retry the
                         // request.
                         it.all { permission -> permission.isGranted() } -> {
-                            viewModel.getPdfFromCacheStorage(pdfFileName, invId!!)
+                            viewModel.getPdfFromCacheStorage(pdfFileName ?: "", invId!!)
                         }
 
                         it.any { permission -> permission.isPermanentlyDenied() } -> {
@@ -470,19 +470,17 @@ class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetail
 
     private fun showConfirmationAlertDialog() {
         showCustomAlert(
-            context = this,
             title = LocaleUtil.translate(getString(R.string.delete_proforma_invoice_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.delete_proforma_invoice_dialog_message)),
-            actionPositive = true,
-            positiveText = LocaleUtil.translate(getString(R.string.delete_proforma_invoice_dialog_button_positive)),
-            positiveButtonClick = { dialogInterface: DialogInterface, _: Int ->
+            positiveButtonText = LocaleUtil.translate(getString(R.string.delete_proforma_invoice_dialog_button_positive)),
+            positiveButtonClickListener = { dialogInterface: DialogInterface, _: Int ->
                 intent?.extras?.getLong("com.seldavik.quotationpro.EXTRA_PROFORMA_INVOICE_ID")?.let {
                     viewModel.removeInvoice(it)
                 }
                 dialogInterface.dismiss()
             },
-            negativeText = LocaleUtil.translate(getString(R.string.delete_proforma_invoice_dialog_button_negative)),
-            negativeButtonClick = { dialogInterface: DialogInterface, _: Int ->
+            negativeButtonText = LocaleUtil.translate(getString(R.string.delete_proforma_invoice_dialog_button_negative)),
+            negativeButtonClickListener = { dialogInterface: DialogInterface, _: Int ->
                 dialogInterface.dismiss()
             }
         )
@@ -576,6 +574,7 @@ class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetail
                         viewModel.generatePdf(it)
                     }
                 }
+                Status.IDLE -> {}
             }
         }
 
@@ -601,6 +600,7 @@ class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetail
                     binding.progressBar.gone()
                     showErrorMessage(binding.rootView, it.message, it.error)
                 }
+                Status.IDLE -> {}
             }
         }
 
@@ -625,8 +625,8 @@ class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetail
                                 gson.fromJson(jsonElement, InvoiceDetail.Invoice::class.java)
                             val intent = MakeDeliveryNoteActivity.getStartIntent(
                                 context = this@ProformaInvoiceDetailActivity,
-                                isForUpdateDeliveryNote = isForUpdateInvoice,
-                                isForDuplicateDeliveryNote = isForDuplicateInvoice,
+                                isForUpdateInvoice = isForUpdateInvoice,
+                                isForDuplicateInvoice = isForDuplicateInvoice,
                                 invoice = invoice,
                                 invoiceType = MakeDeliveryNoteActivity.InvoiceType.CONVERT_INVOCIE_TO_DEVELIRY_NOTE
                             )
@@ -696,6 +696,7 @@ class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetail
                     binding.progressBar.gone()
                     showErrorMessage(binding.rootView, it.message, it.error)
                 }
+                Status.IDLE -> {}
             }
         }
 
@@ -713,6 +714,7 @@ class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetail
                 Status.ERROR -> {
                     showErrorMessage(binding.rootView, it.message, it.error)
                 }
+                Status.IDLE -> {}
             }
         }
 
@@ -751,6 +753,7 @@ class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetail
                     binding.progressBar.gone()
                     showErrorMessage(binding.rootView, it.message, it.error)
                 }
+                Status.IDLE -> {}
             }
         }
     }
@@ -891,12 +894,10 @@ class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetail
 
     private fun showConvertQutToInvConfirmationAlert() {
         showCustomAlert(
-            context = this,
             title = LocaleUtil.translate(getString(R.string.convert_proforma_invoice_to_invoice_alert_title)),
             message = LocaleUtil.translate(getString(R.string.convert_proforma_invoice_to_invoice_alert_message)),
-            actionPositive = true,
-            positiveText = LocaleUtil.translate(getString(R.string.convert_proforma_invoice_to_invoice_alert_button_positive)),
-            positiveButtonClick = { dialogInterface: DialogInterface, _: Int ->
+            positiveButtonText = LocaleUtil.translate(getString(R.string.convert_proforma_invoice_to_invoice_alert_button_positive)),
+            positiveButtonClickListener = { dialogInterface: DialogInterface, _: Int ->
                 intent?.extras?.getLong("com.seldavik.quotationpro.EXTRA_PROFORMA_INVOICE_ID")?.let {
                     // The type passed here is UPDATE_PROFORMA_INVOICE.
                     // isForConvertProformaToInvoice is what sends the result to the invoice
@@ -909,8 +910,8 @@ class ProformaInvoiceDetailActivity : BaseActivity<ActivityProformaInvoiceDetail
                 }
                 dialogInterface.dismiss()
             },
-            negativeText = LocaleUtil.translate(getString(R.string.convert_proforma_invoice_to_invoice_alert_button_negative)),
-            negativeButtonClick = { dialogInterface: DialogInterface, _: Int ->
+            negativeButtonText = LocaleUtil.translate(getString(R.string.convert_proforma_invoice_to_invoice_alert_button_negative)),
+            negativeButtonClickListener = { dialogInterface: DialogInterface, _: Int ->
                 dialogInterface.dismiss()
             }
         )

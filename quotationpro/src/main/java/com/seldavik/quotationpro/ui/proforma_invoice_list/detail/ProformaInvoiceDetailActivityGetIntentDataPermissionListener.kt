@@ -26,7 +26,7 @@ class ProformaInvoiceDetailActivityGetIntentDataPermissionListener(
             result.allGranted() -> {
                 activity.binding.progressBar.visible()
                 activity.binding.llPermission.gone()
-                activity.viewModel.getPdfFromCacheStorage(pdfName, invoiceId)
+                invoiceId?.let { activity.viewModel.getPdfFromCacheStorage(pdfName, it) }
             }
 
             result.anyShouldShowRationale() -> {
