@@ -216,9 +216,9 @@ class InvoiceDetailActivity : BaseActivity<ActivityInvoiceDetailBinding>() {
         if (AdsUtils.shouldDisplayBannerAds()) {
             val bannerAdsUnitId = AdsUtils.getBannerAdsUnitId(this, TAG)
             AdsUtils.showAdaptiveBannerAd(
-                activity = this,
+                context = this,
                 adContainerView = binding.adContainerView,
-                bannerAdId = bannerAdsUnitId,
+                adUnitId = bannerAdsUnitId,
                 sessionManager = sessionManager
             )
         }
@@ -639,7 +639,7 @@ class InvoiceDetailActivity : BaseActivity<ActivityInvoiceDetailBinding>() {
                     it.data?.let { response ->
                         response.data?.let { data ->
 
-                            showSuccessMessage(message = response.message, view = binding.rootView)
+                            showSuccessMessage(message = response.message, targetView = binding.rootView)
 
                             this.shouldUpdateStatus = true
 
@@ -847,8 +847,8 @@ class InvoiceDetailActivity : BaseActivity<ActivityInvoiceDetailBinding>() {
                         Status.SUCCESS -> {
                             it.data?.let { planList ->
                                 val minPlan = AppUtils.getMinPricePlan(
-                                    planList = planList,
-                                    moduleSlug = "invoice"
+                                    list = planList,
+                                    planFeature = "invoice"
                                 )
                                 binding.labelSubscription.text =
                                     AppUtils.getFreeUsageLimitReachedPlanMinPriceString(

@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
 import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.data.model.local.salesperson.SalespersonEntity
 import com.seldavik.quotationpro.databinding.ActivityInvoiceFilterBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceStatusBinding
 import com.seldavik.quotationpro.ui.SalespersonPickerBottomSheet
@@ -111,9 +112,9 @@ class FilterInvoiceActivity: Hilt_FilterInvoiceActivity<ActivityInvoiceFilterBin
             val bottomSheet = SalespersonPickerBottomSheet()
             bottomSheet.show(supportFragmentManager, "")
             bottomSheet.pickerListener(object : SalespersonPickerBottomSheet.PickerListener {
-                override fun onPicked(salespersonId: Long, salespersonName: String) {
-                    binding.inputSalesperson.text = salespersonName.toEditable()
-                    selectedSalespersonId = salespersonId
+                override fun onItemClick(salesperson: SalespersonEntity) {
+                    binding.inputSalesperson.text = salesperson.name.orEmpty().toEditable()
+                    selectedSalespersonId = salesperson.id
                 }
             })
         }

@@ -95,10 +95,10 @@ class InvoiceListActivity : BaseActivity<ActivityInvoiceListBinding>() {
                 binding.inputSearch.setCompoundDrawablesWithIntrinsicBounds(searchIcon, null, null, null)
                 binding.inputSearch.compoundDrawablePadding = 8
             } catch (e: Exception) {
-                binding.inputSearch.setPadding(getDp2px(18f), 0, getDp2px(7f), 0)
+                binding.inputSearch.setPadding(18f.getDp2px(), 0, 7f.getDp2px(), 0)
             }
         } ?: run {
-            binding.inputSearch.setPadding(getDp2px(18f), 0, getDp2px(7f), 0)
+            binding.inputSearch.setPadding(18f.getDp2px(), 0, 7f.getDp2px(), 0)
         }
     }
 

@@ -224,7 +224,7 @@ class ManageInvoicePaidInfoActivity : BaseActivity<ActivityManageInvoicePaidInfo
             // The Snackbar is anchored to the sheet's window so it appears above the sheet.
             // Without a window, validation fails and no message is shown.
             Snackbar.make(invoicePaidInfoSheet?.dialog?.window?.decorView ?: return false, message, Snackbar.LENGTH_LONG).also { snackBar ->
-                snackBar.view.translationY = -CommonUtils.getNavigationBarSize(this@ManageInvoicePaidInfoActivity)
+                snackBar.view.translationY = -CommonUtils.getNavigationBarSize(this@ManageInvoicePaidInfoActivity).toFloat()
                 snackBar.show()
             }
             return false

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.result.ActivityResultLauncher
 import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.data.model.local.salesperson.SalespersonEntity
 import com.seldavik.quotationpro.databinding.ActivityProformaInvoiceFilterBinding
 import com.seldavik.quotationpro.databinding.DialogSheetProformaInvoiceStatusBinding
 import com.seldavik.quotationpro.ui.SalespersonPickerBottomSheet
@@ -156,9 +157,9 @@ class FilterProformaInvoiceActivity :
             // sheet is shown.
             sheet.show(supportFragmentManager, "")
             sheet.pickerListener(object : SalespersonPickerBottomSheet.PickerListener {
-                override fun onSalespersonPicked(salespersonId: Long, salespersonName: String) {
-                    binding.inputSalesperson.text = salespersonName.toEditable()
-                    selectedSalespersonId = salespersonId
+                override fun onItemClick(salesperson: SalespersonEntity) {
+                    binding.inputSalesperson.text = salesperson.name.orEmpty().toEditable()
+                    selectedSalespersonId = salesperson.id
                 }
             })
         }
@@ -243,7 +244,7 @@ class FilterProformaInvoiceActivity :
             // Text equal to "Assigned" gives followup_date > 0, and any other status gives
             // followup_date = 0. filterFields.status stays unset here, so the status is not
             // restored when the screen is reopened.
-            if(InvoiceListActivity.Companion.isFromFollowUp()){
+            if(InvoiceListActivity.Companion.isFromFollowUp){
                 if(binding.inputStatus.text.toString()=="assigned".capitalize()){
                     filterQueryString += " followup_date > ?"
                 }else{
@@ -268,7 +269,7 @@ class FilterProformaInvoiceActivity :
         // Set From Date
         if (binding.inputFromDate.text.toString().isNotEmpty()) {
             filterQueryString += " AND"
-            filterQueryString += if(InvoiceListActivity.Companion.isFromFollowUp()){
+            filterQueryString += if(InvoiceListActivity.Companion.isFromFollowUp){
                 " followup_date >= ?"
             }else{
                 " invoice_date >= ?"

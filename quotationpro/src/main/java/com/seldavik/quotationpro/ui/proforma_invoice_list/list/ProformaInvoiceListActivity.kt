@@ -272,7 +272,7 @@ class ProformaInvoiceListActivity :
                     result.data?.let {
                         handleListResult(it)
                     }
-                    showErrorMessage(message = result.message, throwable = result.error)
+                    showErrorMessage(message = result.message, error = result.error)
                     binding.shimmerFrameLayout.run {
                         stopShimmer()
                         gone()
@@ -306,7 +306,7 @@ class ProformaInvoiceListActivity :
                     result.data?.let {
                         handleListResult(it, true)
                     }
-                    showErrorMessage(message = result.message, throwable = result.error)
+                    showErrorMessage(message = result.message, error = result.error)
                 }
 
                 else -> {}
@@ -474,7 +474,7 @@ class ProformaInvoiceListActivity :
                                         else
                                             @Suppress("DEPRECATION")
                                             (getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? ArrayList<*>)
-                                    }
+                                    } as? ArrayList<Any>
 
                                 filterFields =
                                     result.data?.run {
