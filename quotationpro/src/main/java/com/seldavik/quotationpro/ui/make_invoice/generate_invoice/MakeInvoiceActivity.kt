@@ -1009,8 +1009,8 @@ class MakeInvoiceActivity :
                     resultLauncher,
                     this@MakeInvoiceActivity,
                     false,
-                    category = makeInvoiceViewModel.selectedProductList.lastOrNull()?.category,
-                    selectedProductIdList = ArrayList(makeInvoiceViewModel.selectedProductList.map { it.id })
+                    lastProductCategoryInfo = makeInvoiceViewModel.selectedProductList.lastOrNull()?.category,
+                    selectedProductIds = ArrayList<Long?>(makeInvoiceViewModel.selectedProductList.map { it.id })
                 )
             }
 
@@ -1283,15 +1283,15 @@ class MakeInvoiceActivity :
             listener = object : SelectedProductListAdapter.SelectedProductListener {
                 override fun onItemClick(product: ProductEntity) {
                     AddInvoiceProductActivity.showScreen(
-                        launcher = resultLauncher,
+                        activityResult = resultLauncher,
                         context = this@MakeInvoiceActivity,
-                        isUpdateProduct = true,
-                        currentProduct = product,
-                        currentIndex = getProductPosition(
+                        isForUpdate = true,
+                        productEntity = product,
+                        selectedProductIndex = getProductPosition(
                             makeInvoiceViewModel.selectedProductList,
                             product,
                         ),
-                        companyDetails = null,
+                        lastProductCategoryInfo = null,
                     )
                 }
 
@@ -1620,7 +1620,7 @@ class MakeInvoiceActivity :
         // Other charges and their tax are added to the final sum only. Product discounts, the
         // total discount and the on-total tax never apply to them.
         val totalChargesAmount =
-            makeInvoiceViewModel.getOtherChargesAmount() + makeInvoiceViewModel.getOtherChargesTaxInAmount()
+            makeInvoiceViewModel.otherChargesAmount + makeInvoiceViewModel.otherChargesTaxInAmount
         val totalPaidInfoAmount =
             InvoiceUtils.calculateTotalPaidInfoAmount(makeInvoiceViewModel.paidInfoList)
         if (makeInvoiceViewModel.selectedProductList.isNotEmpty()) {
@@ -1642,9 +1642,9 @@ class MakeInvoiceActivity :
 
             val discountOnTotal = InvoiceUtils.discountOnTotal(
                 totalAmount = priceAfterDeductedAllDiscounts,
-                discountType = makeInvoiceViewModel.getSelectedDiscountType(),
-                percentage = makeInvoiceViewModel.getTotalDiscountInPer(),
-                amount = makeInvoiceViewModel.getTotalDiscountAmount()
+                discountType = makeInvoiceViewModel.selectedDiscountType,
+                percentage = makeInvoiceViewModel.totalDiscountInPer,
+                amount = makeInvoiceViewModel.totalDiscountAmount
             )
 
             // The on-total tax base is the discounted subtotal plus item tax minus the total

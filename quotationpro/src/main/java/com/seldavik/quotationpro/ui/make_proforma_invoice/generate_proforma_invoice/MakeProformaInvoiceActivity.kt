@@ -1421,7 +1421,7 @@ class MakeProformaInvoiceActivity :
 
 
                         if (selectedTerms != null) {
-                            makeProformaInvoiceViewModel.setSelectedTermList(selectedTerms)
+                            makeProformaInvoiceViewModel.selectedTermList = selectedTerms
                             selectedTermAdapter?.updateList(makeProformaInvoiceViewModel.selectedTermList)
                         }
                         // This runs even when no terms came back, because the list was cleared
