@@ -72,6 +72,7 @@ import com.seldavik.quotationpro.ui.base.BaseDrawerActivity
 import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
 import com.seldavik.quotationpro.ui.invoice_list.detail.InvoiceDetailActivity
 import com.seldavik.quotationpro.ui.make_invoice.manage_product.AddInvoiceProductActivity
+import com.seldavik.quotationpro.ui.make_invoice.paid_info.InvoicePaidInfo
 import com.seldavik.quotationpro.ui.make_invoice.paid_info.ManageInvoicePaidInfoActivity
 import com.seldavik.quotationpro.ui.settings.header_footer.HeaderFooterSettingsActivity
 import com.seldavik.quotationpro.ui.subscription.SubscriptionActivity
@@ -902,7 +903,7 @@ class MakeInvoiceActivity :
                                     discountAmount = InvoiceUtils.calculateProductPerItemDiscount(
                                         discountType,
                                         subTotal = InvoiceUtils.calculateSubTotal(this),
-                                        discountPercentage = discountPercentage ?: 0f,
+                                        discountInPer = discountPercentage ?: 0f,
                                         discountAmount = discountAmount ?: 0.0
                                     )
                                 } else if (discountType == MakeInvoiceViewModel.SelectedDiscountType.FLAT_AMOUNT.type) {
@@ -1255,8 +1256,8 @@ class MakeInvoiceActivity :
         showCustomAlert(
             title = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_title)),
             message = message, isCancelable = true,
-            confirmButtonText = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_button)),
-            confirmButtonListener = { dialog, _ ->
+            positiveButtonText = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_button)),
+            positiveButtonClickListener = { dialog, _ ->
                 if (shouldDisplayOtherCustomers && canModify && isUserPermissionDenied) {
                     // The user may not modify this customer, so the alert only informs
                 } else {
@@ -1278,9 +1279,9 @@ class MakeInvoiceActivity :
         // The adapter starts empty and receives rows through updateList. Its locale is fixed here,
         // and later changes reach it through updateLocale.
         selectedProductListAdapter = SelectedProductListAdapter(
-            selectedProductList = arrayListOf(),
-            newLocale = makeInvoiceViewModel.selectedCurrencyLocale,
-            listener = object : SelectedProductListAdapter.SelectedProductListener {
+            productList = arrayListOf(),
+            selectedCurrencyLocale = makeInvoiceViewModel.selectedCurrencyLocale,
+            clickListener = object : SelectedProductListAdapter.SelectedProductListener {
                 override fun onItemClick(product: ProductEntity) {
                     AddInvoiceProductActivity.showScreen(
                         activityResult = resultLauncher,
@@ -1444,7 +1445,7 @@ class MakeInvoiceActivity :
                                 if (Build.VERSION.SDK_INT >= 33) it.getSerializableExtra(
                                     "com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST",
                                     ArrayList::class.java
-                                ) as ArrayList<TermsEntity>? else it.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST") as? ArrayList<TermsEntity>
+                                ) as ArrayList<InvoicePaidInfo>? else it.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST") as? ArrayList<InvoicePaidInfo>
                             }
                             // Assigned even when null, which clears any earlier paid info.
                             makeInvoiceViewModel.paidInfoList = paidInfoList
@@ -1642,9 +1643,9 @@ class MakeInvoiceActivity :
 
             val discountOnTotal = InvoiceUtils.discountOnTotal(
                 totalAmount = priceAfterDeductedAllDiscounts,
-                discountType = makeInvoiceViewModel.selectedDiscountType,
-                percentage = makeInvoiceViewModel.totalDiscountInPer,
-                amount = makeInvoiceViewModel.totalDiscountAmount
+                selectedDiscountType = makeInvoiceViewModel.selectedDiscountType,
+                totalDiscountInPer = makeInvoiceViewModel.totalDiscountInPer,
+                totalDiscountAmount = makeInvoiceViewModel.totalDiscountAmount
             )
 
             // The on-total tax base is the discounted subtotal plus item tax minus the total
@@ -1729,8 +1730,8 @@ class MakeInvoiceActivity :
             // Without products no tax is shown, even though the charges total may include charge
             // tax.
             handleTotalTaxUI(
-                taxPerItem = 0.0,
-                taxOnTotal = 0.0
+                taxPerItemTax = 0.0,
+                taxOnTotalTax = 0.0
             )
         }
     }
@@ -1891,8 +1892,8 @@ class MakeInvoiceActivity :
                     it.discountPercentage = discountPercentage
                     it.discountAmount = InvoiceUtils.calculateProductPerItemDiscount(
                         discountType = it.discountType,
-                        productSubTotalAmount = InvoiceUtils.calculateSubTotal(it),
-                        discountPercentage = it.discountPercentage ?: 0.0f,
+                        subTotal = InvoiceUtils.calculateSubTotal(it),
+                        discountInPer = it.discountPercentage ?: 0.0f,
                         discountAmount = it.discountAmount ?: 0.0
                     )
                 }
@@ -1903,8 +1904,8 @@ class MakeInvoiceActivity :
                     it.discountPercentage = discountPercentage
                     it.discountAmount = InvoiceUtils.calculateProductPerItemDiscount(
                         discountType = it.discountType,
-                        productSubTotalAmount = InvoiceUtils.calculateSubTotal(it),
-                        discountPercentage = it.discountPercentage ?: 0.0f,
+                        subTotal = InvoiceUtils.calculateSubTotal(it),
+                        discountInPer = it.discountPercentage ?: 0.0f,
                         discountAmount = 0.0
                     )
                 }
@@ -2300,8 +2301,8 @@ class MakeInvoiceActivity :
      */
     private fun retrieveAdditionalInfo(
         llOtherInfo: LinearLayout
-    ): List<Map<String, String>> {
-        val data = mutableListOf<Map<String, String>>()
+    ): List<MutableMap<String, String>> {
+        val data = mutableListOf<MutableMap<String, String>>()
 
         for (index in 0 until llOtherInfo.childCount) {
             val child = llOtherInfo.getChildAt(index)
@@ -2652,13 +2653,7 @@ class MakeInvoiceActivity :
         val productListAdapter = SelectedProductListAdapter(
             emptyList(),
             makeInvoiceViewModel.selectedCurrencyLocale,
-            object : SelectedProductListAdapter.SelectedProductListener {
-                override fun handleCustomization(product: ProductEntity) {}
-
-                override fun handleDeleteItem(product: ProductEntity) {}
-
-                override fun addQuantity(position: Int) {}
-            }
+            ReorderProductListener()
         )
         ReorderDocumentProductBottomSheet(
             "invoice",

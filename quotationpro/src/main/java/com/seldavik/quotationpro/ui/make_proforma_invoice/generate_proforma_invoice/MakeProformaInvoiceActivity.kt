@@ -246,7 +246,7 @@ class MakeProformaInvoiceActivity :
         setupRecyclerView()
         subscribeObservers()
         // Reset on every full setup, so subscription checks apply again.
-        makeProformaInvoiceViewModel.skipSubscriptionVerification = false
+        makeProformaInvoiceViewModel.isSkipSubscriptionVerification = false
         // Only these types start from existing data and load its items and terms. The other types
         // begin with empty lists. Observers are already subscribed before these fetches start.
         if (makeProformaInvoiceViewModel.proformaInvoiceType == ProformaInvoiceType.UPDATE_PROFORMA_INVOICE ||
@@ -261,7 +261,7 @@ class MakeProformaInvoiceActivity :
     private fun setupUI() {
         // The other-charges margins are zeroed only when total discount is off. When it is on, the
         // layout's own margins are kept.
-        if (ProformaInvoiceUtils.isOnTotalDiscountApplied) {
+        if (ProformaInvoiceUtils.isOnTotalDiscountApplied()) {
             binding.llInvoiceAddDiscount.visible()
         } else {
             binding.llInvoiceOtherCharges.layoutParams =
@@ -348,7 +348,7 @@ class MakeProformaInvoiceActivity :
                     }
 
                     //Display the Update Invoice INFO
-                    if (AppSettingsUtils.supportedLanguagesList != null || AppSettingsUtils.supportedCurrencyList != null) {
+                    if (AppSettingsUtils.getSupportedLanguagesList() != null || AppSettingsUtils.getSupportedCurrencyList() != null) {
                         //Display the Select Currency and Language LayoutUI
                         binding.llSelectCurrencyAndLanguage.visible()
 
@@ -365,7 +365,7 @@ class MakeProformaInvoiceActivity :
                                 if (invoiceSettings["locale_code"] as String? != null && invoiceSettings["locale_code"] ?.let { (it as String).isNotEmpty() } == true) {
                                     if (invoiceSettings["language_code"] as String? != null && invoiceSettings["language_code"] ?.let { (it as String).isNotEmpty() } == true) {
                                         //Set the language Code
-                                        AppSettingsUtils.supportedLanguagesList?.let { supportedLanguageList ->
+                                        AppSettingsUtils.getSupportedLanguagesList()?.let { supportedLanguageList ->
                                             val languageIndex =  supportedLanguageList.indexOfFirst { it ->
                                                 it.code == invoiceSettings["language_code"] as String
                                             }
@@ -380,7 +380,7 @@ class MakeProformaInvoiceActivity :
                                         }
 
                                         //Set the locale Code
-                                        AppSettingsUtils.supportedCurrencyList?.let { supportedCurrencyList ->
+                                        AppSettingsUtils.getSupportedCurrencyList()?.let { supportedCurrencyList ->
                                             val currencyIndex =  supportedCurrencyList.indexOfFirst { it ->
                                                 it.code == invoiceSettings["locale_code"] as String
                                             }
@@ -485,7 +485,7 @@ class MakeProformaInvoiceActivity :
                     handlePaidInfoUI()
 
                     //Set the Discount Values
-                    if (ProformaInvoiceUtils.isOnTotalDiscountApplied) {
+                    if (ProformaInvoiceUtils.isOnTotalDiscountApplied()) {
                         //Type
                         makeProformaInvoiceViewModel.selectedDiscountType = if (updateInvoiceInfo?.discountType?.isNotEmpty() == true) {
                             // Any non-empty value other than the percentage type is read as a flat
@@ -509,7 +509,7 @@ class MakeProformaInvoiceActivity :
                             makeProformaInvoiceViewModel.selectedDiscountType = SelectedDiscountType.FLAT_AMOUNT.type
                             handleDiscountUI()
                         }
-                        if (ProformaInvoiceUtils.isOnTotalDiscountApplied) {
+                        if (ProformaInvoiceUtils.isOnTotalDiscountApplied()) {
                             binding.llInvoiceAddDiscount.visible()
                             binding.cardInvoiceDiscount.rootView.visible()
                         } else {
@@ -541,7 +541,7 @@ class MakeProformaInvoiceActivity :
                 // defaults.
                 if (quotationInfo != null) {
                     //Display the Language and Currency Information
-                    if (AppSettingsUtils.supportedLanguagesList != null || AppSettingsUtils.supportedCurrencyList != null) {
+                    if (AppSettingsUtils.getSupportedLanguagesList() != null || AppSettingsUtils.getSupportedCurrencyList() != null) {
                         //Display the Language and Currency Selection UI
                         binding.llSelectCurrencyAndLanguage.visible()
 
@@ -555,7 +555,7 @@ class MakeProformaInvoiceActivity :
                                 if (quotationSettings["locale_code"] as String? != null && quotationSettings["locale_code"] ?.let { (it as String).isNotEmpty() } == true) {
                                     if (quotationSettings["language_code"] as String? != null && quotationSettings["language_code"] ?.let { (it as String).isNotEmpty() } == true) {
                                         //Set the language Code
-                                        AppSettingsUtils.supportedLanguagesList?.let { supportedLanguageList ->
+                                        AppSettingsUtils.getSupportedLanguagesList()?.let { supportedLanguageList ->
                                             val languageIndex =  supportedLanguageList.indexOfFirst { it ->
                                                 it.code == quotationSettings["language_code"] as String
                                             }
@@ -566,7 +566,7 @@ class MakeProformaInvoiceActivity :
                                         }
 
                                         //Set the locale Code
-                                        AppSettingsUtils.supportedCurrencyList?.let { supportedCurrencyList ->
+                                        AppSettingsUtils.getSupportedCurrencyList()?.let { supportedCurrencyList ->
                                             val currencyIndex =  supportedCurrencyList.indexOfFirst { it ->
                                                 it.code == quotationSettings["locale_code"] as String
                                             }
@@ -614,7 +614,7 @@ class MakeProformaInvoiceActivity :
                     }
 
                     //Set the Discount Values
-                    if (ProformaInvoiceUtils.isOnTotalDiscountApplied) {
+                    if (ProformaInvoiceUtils.isOnTotalDiscountApplied()) {
                         //Type
                         makeProformaInvoiceViewModel.selectedDiscountType = if (quotationInfo?.discountType?.isNotEmpty() == true) {
                             // A quotation with no discount type opens with a percentage discount.
@@ -636,7 +636,7 @@ class MakeProformaInvoiceActivity :
                             makeProformaInvoiceViewModel.selectedDiscountType = SelectedDiscountType.FLAT_AMOUNT.type
                             handleDiscountUI()
                         }
-                        if (ProformaInvoiceUtils.isOnTotalDiscountApplied) {
+                        if (ProformaInvoiceUtils.isOnTotalDiscountApplied()) {
                             binding.llInvoiceAddDiscount.visible()
                             binding.cardInvoiceDiscount.rootView.visible()
                         } else {
