@@ -95,7 +95,7 @@ class FilterInvoiceActivity: Hilt_FilterInvoiceActivity<ActivityInvoiceFilterBin
             fields.status?.let {
                 if (it.isNotEmpty()) {
                     binding.inputStatus
-                        .text = InvoiceStatus.fromApiValue(fields.status)?.getDisplayName()?.toEditable()
+                        .text = InvoiceStatus.fromApiValue(fields.status)?.displayName?.toEditable()
                 }
             }
         }
@@ -202,10 +202,10 @@ class FilterInvoiceActivity: Hilt_FilterInvoiceActivity<ActivityInvoiceFilterBin
                 // The display text is mapped back to a status here. If no status matches,
                 // filterFields.status stays null and no status arg is added.
                 val status = InvoiceStatus.fromDisplayName(binding.inputStatus.text.toString())
-                filterFields?.status = status?.getApiValue()
+                filterFields?.status = status?.apiValue
                 status?.let {
                     filterQueryString += " invoice.status LIKE ?"
-                    filterArgsList.add(status.getApiValue())
+                    filterArgsList.add(status.apiValue)
                 }
             }
         }
@@ -356,22 +356,22 @@ class FilterInvoiceActivity: Hilt_FilterInvoiceActivity<ActivityInvoiceFilterBin
                 binding.labelPaid.setOnClickListener {
                     // The sheet writes the display name. setFilter maps it back with
                     // fromDisplayName, so each display name must map back to its own status.
-                    this@FilterInvoiceActivity.binding.inputStatus.text = InvoiceStatus.PAID.getDisplayName()?.toEditable()
+                    this@FilterInvoiceActivity.binding.inputStatus.text = InvoiceStatus.PAID.displayName?.toEditable()
                     invoiceStatusSheet?.dismiss()
                 }
 
                 binding.labelUnpaid.setOnClickListener {
-                    this@FilterInvoiceActivity.binding.inputStatus.text = InvoiceStatus.UNPAID.getDisplayName()?.toEditable()
+                    this@FilterInvoiceActivity.binding.inputStatus.text = InvoiceStatus.UNPAID.displayName?.toEditable()
                     invoiceStatusSheet?.dismiss()
                 }
 
                 binding.labelPartiallyPaid.setOnClickListener {
-                    this@FilterInvoiceActivity.binding.inputStatus.text = InvoiceStatus.PARTIALLY_PAID.getDisplayName()?.toEditable()
+                    this@FilterInvoiceActivity.binding.inputStatus.text = InvoiceStatus.PARTIALLY_PAID.displayName?.toEditable()
                     invoiceStatusSheet?.dismiss()
                 }
 
                 binding.labelCancelled.setOnClickListener {
-                    this@FilterInvoiceActivity.binding.inputStatus.text = InvoiceStatus.CANCELLED.getDisplayName()?.toEditable()
+                    this@FilterInvoiceActivity.binding.inputStatus.text = InvoiceStatus.CANCELLED.displayName?.toEditable()
                     invoiceStatusSheet?.dismiss()
                 }
             })

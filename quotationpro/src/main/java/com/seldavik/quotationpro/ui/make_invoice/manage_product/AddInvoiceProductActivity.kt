@@ -271,7 +271,7 @@ class AddInvoiceProductActivity : Hilt_AddInvoiceProductActivity<ActivityAddInvo
         binding.btnAddProduct.setOnClickListener {
             // The form adapter holds the user's edits, so they are copied into the view model
             // before addInvoiceProduct reads them.
-            viewModel.setAdditionFieldsList(additionalFieldsFormAdapter.getAdditionFields())
+            viewModel.additionFieldsList = additionalFieldsFormAdapter.getAdditionFields()
             hideSoftKeyboard()
             // Continues only when addInvoiceProduct returns true; the form state observer shows
             // what failed.

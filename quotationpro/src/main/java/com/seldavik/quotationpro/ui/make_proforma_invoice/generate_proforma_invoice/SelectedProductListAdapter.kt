@@ -36,7 +36,13 @@ class SelectedProductListAdapter(
     /**
      * Only read inside bind, so changing it takes effect after the rows are rebound.
      */
-    override var isReorderItemEnabled: Boolean = false
+    private var isReorderItemEnabled: Boolean = false
+
+    override fun isReorderItemEnabled(): Boolean = isReorderItemEnabled
+
+    override fun setReorderItemEnabled(isReorderItemEnabled: Boolean) {
+        this.isReorderItemEnabled = isReorderItemEnabled
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemProductInfoDragDropBinding
