@@ -68,7 +68,6 @@ import com.seldavik.quotationpro.ui.ReorderDocumentProductBottomSheet
 import com.seldavik.quotationpro.ui.ReorderDocumentTermsBottomSheet
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
-import com.seldavik.quotationpro.ui.base.BaseDrawerActivity
 import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
 import com.seldavik.quotationpro.ui.invoice_list.detail.InvoiceDetailActivity
 import com.seldavik.quotationpro.ui.make_invoice.manage_product.AddInvoiceProductActivity
@@ -547,7 +546,7 @@ class MakeInvoiceActivity :
 
                 // The invoice's own items become the working product list.
                 updateInvoiceProductList =
-                    updateInvoiceInfo!!.invoiceItems as MutableList<InvoiceDetail.InvoiceItems>?
+                    updateInvoiceInfo!!.invoiceItems as MutableList<InvoiceDetail.InvoiceItems>? ?: mutableListOf()
 
                 existingTermIdsCsv = updateInvoiceInfo!!.termsIds
                 existingTermsJsonString = updateInvoiceInfo!!.termsJson
@@ -771,7 +770,7 @@ class MakeInvoiceActivity :
                                 invoice.id,
                                 invoice.pdfFileName,
                                 invoice.toInvoiceEntity(), // Pass the converted entity object here.
-                                isNewRecord = true
+                                shouldResetList = true
                             )
                         }
                         intent?.let { startIntent -> startActivity(startIntent) }
@@ -949,10 +948,10 @@ class MakeInvoiceActivity :
 
         // Use the utility function to populate the list, passing the adapter update as the callback
         DocumentGenerationUtil.populateSelectedTerms(
-            allTerms = list,
-            existingMentionsJson = inputJson,
+            availableTerms = list,
+            existingTermsJsonString = inputJson,
             existingTermIdsCsv = inputCsv,
-            targetSelectedTermsList = makeInvoiceViewModel.selectedTermList
+            selectedTerms = makeInvoiceViewModel.selectedTermList
         ) { finalSelectedTerms ->
             // This block is the callback executed after the list is populated.
             selectedTermAdapter?.updateList(finalSelectedTerms)
@@ -1441,7 +1440,7 @@ class MakeInvoiceActivity :
                         }
 
                         106 -> {
-                            val paidInfoList: ArrayList<TermsEntity>? = result.data?.let {
+                            val paidInfoList: ArrayList<InvoicePaidInfo>? = result.data?.let {
                                 if (Build.VERSION.SDK_INT >= 33) it.getSerializableExtra(
                                     "com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST",
                                     ArrayList::class.java

@@ -739,7 +739,7 @@ class MakeProformaInvoiceActivity :
                                 proformaInvoice.id,
                                 proformaInvoice.pdfFileName,
                                 proformaInvoice.toInvoiceEntity(),
-                                showInterstitialAd = true
+                                shouldResetList = true
                             )
                         }
                         if (startIntent != null) {
