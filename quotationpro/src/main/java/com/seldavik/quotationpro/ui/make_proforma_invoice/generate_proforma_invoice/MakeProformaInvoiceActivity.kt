@@ -194,8 +194,8 @@ class MakeProformaInvoiceActivity :
                 intent.getSerializableExtra("com.seldavik.quotationpro.EXTRA_TYPE") as ProformaInvoiceType?
                     ?: ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
             // Absent extras or keys read as false.
-            forUpdate = intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE") ?: false
-            forDuplicateInvoice =
+            isForUpdate = intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE") ?: false
+            isForDuplicateInvoice =
                 intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_DUPLICATE_INVOICE")
                     ?: false
         }
@@ -971,7 +971,7 @@ class MakeProformaInvoiceActivity :
             // In update mode the customer cannot be added from this row, so taps are ignored.
             if (!makeProformaInvoiceViewModel.isForUpdate)
                 CustomerListActivity.showScreen(
-                    resultLauncher = resultLauncher,
+                    activityResult = resultLauncher,
                     context = this@MakeProformaInvoiceActivity,
                     type = CustomerListActivity.Type.FOR_ADD_CUSTOMER_IN_INVOICE,
                     selectedCustomer = null
@@ -996,10 +996,10 @@ class MakeProformaInvoiceActivity :
                     )
             ) {
                 CustomerListActivity.showScreen(
-                    resultLauncher = resultLauncher,
+                    activityResult = resultLauncher,
                     context = this@MakeProformaInvoiceActivity,
                     type = CustomerListActivity.Type.FOR_UPDATE_CUSTOMER_IN_INVOICE,
-                    selectedCustomer = makeProformaInvoiceViewModel.selectedCustomer
+                    customer = makeProformaInvoiceViewModel.selectedCustomer
                 )
             }
         }
@@ -1013,15 +1013,15 @@ class MakeProformaInvoiceActivity :
 
         binding.llInvoiceAddProduct.setOnClickListener {
             AddProformaInvoiceProductActivity.showScreen(
-                resultLauncher = resultLauncher,
+                activityResult = resultLauncher,
                 context = this@MakeProformaInvoiceActivity,
                 isForUpdate = false,
-                selectedProducts = makeProformaInvoiceViewModel.selectedProductList.run {
+                selectedProductIds = makeProformaInvoiceViewModel.selectedProductList.run {
                     // Only product ids are passed to the picker. The category preselected there is
                     // the last selected product's category, or null when the list is empty.
                     ArrayList(this.map { it.id })
                 },
-                selectedCategory = makeProformaInvoiceViewModel.selectedProductList.lastOrNull()?.category
+                lastProductCategoryInfo = makeProformaInvoiceViewModel.selectedProductList.lastOrNull()?.category
             )
         }
 
@@ -1033,10 +1033,10 @@ class MakeProformaInvoiceActivity :
 
         binding.llInvoiceAddTerms.setOnClickListener {
             TermsListActivity.showScreen(
-                resultLauncher = resultLauncher,
+                activityResult = resultLauncher,
                 context = this@MakeProformaInvoiceActivity,
                 from = TermsListActivity.From.MAKE_INVOICE,
-                selectedTerms = makeProformaInvoiceViewModel.selectedTermList
+                preSelectedTermList = makeProformaInvoiceViewModel.selectedTermList
             )
         }
 
@@ -1105,17 +1105,17 @@ class MakeProformaInvoiceActivity :
         /* --------------------------------------------------- Paid Info -----------------------------------------------------*/
         binding.llAddPaidInfo.setOnClickListener {
             ManageProformaInvoicePaidInfoActivity.showScreen(
-                resultLauncher = resultLauncher,
+                activityResult = resultLauncher,
                 context = this@MakeProformaInvoiceActivity,
-                paidHistoryList = makeProformaInvoiceViewModel.paidInfoList
+                paidInfoList = makeProformaInvoiceViewModel.paidInfoList
             )
         }
 
         binding.cardPaidInfo.container.setOnClickListener {
             ManageProformaInvoicePaidInfoActivity.showScreen(
-                resultLauncher = resultLauncher,
+                activityResult = resultLauncher,
                 context = this@MakeProformaInvoiceActivity,
-                paidHistoryList = makeProformaInvoiceViewModel.paidInfoList
+                paidInfoList = makeProformaInvoiceViewModel.paidInfoList
             )
         }
     }
@@ -1242,7 +1242,8 @@ class MakeProformaInvoiceActivity :
                 val i = getProductPosition(makeProformaInvoiceViewModel.selectedProductList, product)
                 AddProformaInvoiceProductActivity.showScreen(
                     resultLauncher, this@MakeProformaInvoiceActivity,
-                    isForUpdateProduct = true, product = product, index = i
+                    isForUpdate = true, productEntity = product, selectedProductIndex = i,
+                    lastProductCategoryInfo = null
                 )
             }
 
@@ -1307,7 +1308,7 @@ class MakeProformaInvoiceActivity :
 
         val isSalesperson = AppUtils.isSalesperson()
         val canDisplayOtherCustomers = AppUtils.isAuthUserCanAccessFeature("shouldDisplayOtherCustomers")
-        val authUserId = getSessionManager().sessionState.value?.data?.userId
+        val authUserId = sessionManager.sessionState.value?.data?.userId
         val customerUserId = makeProformaInvoiceViewModel.selectedCustomer?.addedBy?.toLong()
         // If both ids are null, the customer counts as the user's own, so the restriction below
         // does not apply.
@@ -1609,9 +1610,9 @@ class MakeProformaInvoiceActivity :
             // per-item tax.
             val totalDiscount = ProformaInvoiceUtils.discountOnTotal(
                 subTotalWithProductDiscount,
-                discountType = makeProformaInvoiceViewModel.selectedDiscountType,
-                discountInPer = makeProformaInvoiceViewModel.totalDiscountInPer,
-                discountInAmount = makeProformaInvoiceViewModel.totalDiscountAmount
+                selectedDiscountType = makeProformaInvoiceViewModel.selectedDiscountType,
+                totalDiscountInPer = makeProformaInvoiceViewModel.totalDiscountInPer,
+                totalDiscountAmount = makeProformaInvoiceViewModel.totalDiscountAmount
             )
 
             // Total tax is charged on the discounted amount including per-item tax. For example,
