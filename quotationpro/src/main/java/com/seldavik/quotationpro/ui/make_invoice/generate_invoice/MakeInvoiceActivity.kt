@@ -434,7 +434,7 @@ class MakeInvoiceActivity :
                 }
 
                 if (!updateInvoiceInfo!!.poNumber.isNullOrEmpty()) {
-                    makeInvoiceViewModel.poNumber = (updateInvoiceInfo!!.poNumber)
+                    makeInvoiceViewModel.poNumber = (updateInvoiceInfo!!.poNumber)!!
                     binding.tvInvoicePONumber.text =
                         updateInvoiceInfo!!.poNumber
                 }
@@ -721,7 +721,7 @@ class MakeInvoiceActivity :
                 sessionManager
             )
             // Top padding is added only when a banner ad is shown.
-            binding.llInvoiceDate.setPadding(0, getDp2px(9f), 0, 0)
+            binding.llInvoiceDate.setPadding(0, 9f.getDp2px(), 0, 0)
         }
     }
 
@@ -1464,7 +1464,7 @@ class MakeInvoiceActivity :
             if (makeInvoiceViewModel.selectedCurrency != null) {
                 Locale.forLanguageTag(makeInvoiceViewModel.selectedCurrency!!.code)
             } else {
-                CurrencyUtils.appLocale
+                CurrencyUtils.getAppLocale()
             }
         // The info card shows only when both a currency and a language are chosen; otherwise the
         // whole container is hidden.
@@ -1547,7 +1547,7 @@ class MakeInvoiceActivity :
                     binding.cardInvoiceCustomerDetail.labelCustomerName.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         setMargins(
                             0,
-                            getDp2px(7F),
+                            7F.getDp2px(),
                             0,
                             0
                         )
@@ -1626,7 +1626,7 @@ class MakeInvoiceActivity :
         if (makeInvoiceViewModel.selectedProductList.isNotEmpty()) {
             binding.llInvoiceRoundOffAmount.visible()
             binding.llAddPaidInfo.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                setMargins(0, getDp2px(12F), 0, 0)
+                setMargins(0, 12F.getDp2px(), 0, 0)
             }
             val selectedProductTotalAmount =
                 InvoiceUtils.selectedProductSubTotal(makeInvoiceViewModel.selectedProductList)
@@ -1689,7 +1689,7 @@ class MakeInvoiceActivity :
             if (amountDueDouble > 0.0) {
                 binding.llInvoiceRoundOffAmount.visible()
                 binding.llAddPaidInfo.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    setMargins(0, getDp2px(12F), 0, 0)
+                    setMargins(0, 12F.getDp2px(), 0, 0)
                 }
 
                 if (makeInvoiceViewModel.shouldRoundOffAmount) {
