@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui
 
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -10,20 +11,20 @@ import com.seldavik.quotationpro.databinding.DialogSheetReorderProductItemsBindi
 import com.seldavik.quotationpro.ui.base.BaseBottomSheetDialogFragment
 
 /**
- * Lets the user drag a document's products into a new order. The document's own product list
- * adapter shows the rows and does the moves; Save hands its current list to [onListUpdated].
- * [source] names the document type, e.g. "invoice" or "delivery-note".
+ * Shows a document's products in [productAdapter], in reorder mode, and hands the new order to
+ * [onConfirm] when Done is tapped. The adapter is each document's own selected-product adapter.
  */
 class ReorderDocumentProductBottomSheet(
-    val source: String,
+    private val source: String,
     private val initialList: List<ProductEntity>,
-    private val onListUpdated: (List<ProductEntity>) -> Unit,
+    private val onConfirm: (List<ProductEntity>) -> Unit,
     private val productAdapter: ProductReorderHandler
 ) : BaseBottomSheetDialogFragment<DialogSheetReorderProductItemsBinding>() {
 
+    private val TAG = "ReorderDocumentProductBottomSheet"
+
     /**
-     * Implemented by each document's selected product list adapter, which is also the
-     * RecyclerView.Adapter that the sheet shows.
+     * Implemented by the selected-product adapters, which are RecyclerView adapters.
      */
     interface ProductReorderHandler {
         fun setProductList(products: List<ProductEntity>)
@@ -41,14 +42,15 @@ class ReorderDocumentProductBottomSheet(
     }
 
     override fun onBindView(binding: DialogSheetReorderProductItemsBinding) {
+        Log.i(TAG, "reorder products of $source")
         val adapter = productAdapter as RecyclerView.Adapter<*>
-        productAdapter.setProductList(ArrayList(initialList))
         productAdapter.setReorderItemEnabled(true)
+        // A copy, so moves made here reach the caller only through onConfirm.
+        productAdapter.setProductList(ArrayList(initialList))
+
         binding.rvProduct.layoutManager = LinearLayoutManager(requireContext())
         binding.rvProduct.adapter = adapter
-        ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(
-            ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0
-        ) {
+        ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0) {
             override fun onMove(
                 recyclerView: RecyclerView,
                 viewHolder: RecyclerView.ViewHolder,
@@ -64,9 +66,10 @@ class ReorderDocumentProductBottomSheet(
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
         }).attachToRecyclerView(binding.rvProduct)
 
-        binding.btnSave.setOnClickListener {
-            onListUpdated(productAdapter.getCurrentList())
+        binding.btnDone.setOnClickListener {
+            onConfirm(productAdapter.getCurrentList())
             safeDismiss()
         }
+        binding.btnCancel.setOnClickListener { safeDismiss() }
     }
 }

@@ -13,11 +13,11 @@ import java.util.Collections
 
 /**
  * Lets the user drag a document's selected terms into a new order. Save hands the reordered list
- * to [onListUpdated]; dismissing the sheet keeps the old order.
+ * to [onConfirm]; dismissing the sheet keeps the old order.
  */
 class ReorderDocumentTermsBottomSheet(
     initialList: List<TermsEntity>,
-    private val onListUpdated: (List<TermsEntity>) -> Unit
+    private val onConfirm: (List<TermsEntity>) -> Unit
 ) : BaseBottomSheetDialogFragment<DialogSheetReorderDocumentTermsItemsBinding>() {
 
     private val termList: MutableList<TermsEntity> = ArrayList(initialList)
@@ -59,7 +59,7 @@ class ReorderDocumentTermsBottomSheet(
         }).attachToRecyclerView(binding.rvTerms)
 
         binding.btnSave.setOnClickListener {
-            onListUpdated(termList.toList())
+            onConfirm(termList.toList())
             safeDismiss()
         }
     }

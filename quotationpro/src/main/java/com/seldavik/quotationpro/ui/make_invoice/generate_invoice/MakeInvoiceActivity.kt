@@ -2657,7 +2657,7 @@ class MakeInvoiceActivity :
         ReorderDocumentProductBottomSheet(
             "invoice",
             makeInvoiceViewModel.selectedProductList,
-            onListUpdated = { updatedList ->
+            onConfirm = { updatedList ->
                 makeInvoiceViewModel.selectedProductList = ArrayList(updatedList)
                 selectedProductListAdapter?.updateList(updatedList)
             },
@@ -2668,7 +2668,7 @@ class MakeInvoiceActivity :
     private fun showReorderTermsSheet() {
         ReorderDocumentTermsBottomSheet(
             makeInvoiceViewModel.selectedTermList,
-            onListUpdated = { updatedList ->
+            onConfirm = { updatedList ->
                 makeInvoiceViewModel.selectedTermList = ArrayList(updatedList)
                 selectedTermAdapter?.updateList(updatedList)
             }

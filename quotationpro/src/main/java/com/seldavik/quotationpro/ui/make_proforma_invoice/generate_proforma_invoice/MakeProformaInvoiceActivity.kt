@@ -2531,7 +2531,7 @@ class MakeProformaInvoiceActivity :
         ReorderDocumentProductBottomSheet(
             source = "proforma-invoice",
             initialList = makeProformaInvoiceViewModel.selectedProductList,
-            onListUpdated = { updatedList ->
+            onConfirm = { updatedList ->
                 makeProformaInvoiceViewModel.selectedProductList = ArrayList(updatedList) // Save changes to ViewModel
                 selectedProductListAdapter?.updateList(updatedList)
             },
@@ -2549,7 +2549,7 @@ class MakeProformaInvoiceActivity :
     private fun showReorderTermsSheet() {
         ReorderDocumentTermsBottomSheet(
             initialList = makeProformaInvoiceViewModel.selectedTermList,
-            onListUpdated = { updatedTerms ->
+            onConfirm = { updatedTerms ->
                 makeProformaInvoiceViewModel.selectedTermList = ArrayList(updatedTerms)
                 selectedTermAdapter?.updateList(updatedTerms)
             }

@@ -262,7 +262,7 @@ class FilterReceiptActivity : BaseActivity<ActivityReceiptFilterBinding>() {
 
 		if (binding.inputStatus.text.toString().isNotEmpty()) {
 			filterQueryString = "$filterQueryString AND"
-			if (ReceiptListActivity.isFromFollowUp()) {
+			if (ReceiptListActivity.isFromFollowUp) {
 				filterArgsList!!.add(0)
 			} else {
 				filterQueryString = "$filterQueryString status LIKE ?"
@@ -282,7 +282,7 @@ class FilterReceiptActivity : BaseActivity<ActivityReceiptFilterBinding>() {
 
 		if (binding.inputFromDate.text.toString().isNotEmpty()) {
 			filterQueryString = "$filterQueryString AND"
-			filterQueryString = if (ReceiptListActivity.isFromFollowUp()) {
+			filterQueryString = if (ReceiptListActivity.isFromFollowUp) {
 				"$filterQueryString receipt_date >= ?"
 			} else {
 				"$filterQueryString receipt_date >= ?"
@@ -306,7 +306,7 @@ class FilterReceiptActivity : BaseActivity<ActivityReceiptFilterBinding>() {
 
 		if (binding.inputToDate.text.toString().isNotEmpty()) {
 			filterQueryString = "$filterQueryString AND"
-			filterQueryString = if (ReceiptListActivity.isFromFollowUp()) {
+			filterQueryString = if (ReceiptListActivity.isFromFollowUp) {
 				"$filterQueryString receipt_date <= ?"
 			} else {
 				"$filterQueryString receipt_date <= ?"
@@ -472,10 +472,10 @@ class FilterReceiptActivity : BaseActivity<ActivityReceiptFilterBinding>() {
 			if (invoiceStatusSheet!!.isVisible) return
 		}
 		invoiceStatusSheet = BaseBottomSheet(
-			dialogView = R.layout.dialog_sheet_invoice_status,
-			style = R.style.BottomSheetStyle,
-			isCancelableDialog = true,
-			listener = { view, binding, lifecycleOwner, dialog ->
+			layoutId = R.layout.dialog_sheet_invoice_status,
+			styleId = R.style.BottomSheetStyle,
+			isCancelable = true,
+			onBind = { view, binding, lifecycleOwner, dialog ->
 				binding as DialogSheetInvoiceStatusBinding
 				binding.labelPaid.setOnClickListener {
 					this.binding.inputStatus.text =
@@ -491,8 +491,7 @@ class FilterReceiptActivity : BaseActivity<ActivityReceiptFilterBinding>() {
 				}
 
 
-			},
-			addNavigationBarMargin = true
+			}
 		).also { it.show(supportFragmentManager, "") }
 	}
 
