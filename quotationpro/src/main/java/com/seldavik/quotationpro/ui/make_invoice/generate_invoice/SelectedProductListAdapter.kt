@@ -28,7 +28,7 @@ import java.util.Locale
  */
 class SelectedProductListAdapter(
     private var productList: List<ProductEntity>,
-    private var selectedCurrencyLocale: Locale?,
+    private var selectedCurrencyLocale: Locale,
     private val clickListener: SelectedProductListener
 ) : RecyclerView.Adapter<SelectedProductListAdapter.ViewHolder>(),
     ReorderDocumentProductBottomSheet.ProductReorderHandler {
@@ -166,8 +166,8 @@ class SelectedProductListAdapter(
 
                                 else -> {
                                     (CurrencyUtils.numberToCurrencyStringWithFraction(
-                                        product.taxPercentage,
-                                        applyCurrencyRounding = false,
+                                        product.taxPercentage?.toDouble(),
+                                        false,
                                         selectedCurrencyLocale
                                     ) + "%"
                                             )
@@ -205,7 +205,7 @@ class SelectedProductListAdapter(
 
                                     else -> {
                                         (CurrencyUtils.numberToCurrencyStringWithFraction(
-                                            product.discountPercentage,
+                                            product.discountPercentage?.toDouble(),
                                             false,
                                             selectedCurrencyLocale
                                         ) + "%"
@@ -261,7 +261,7 @@ class SelectedProductListAdapter(
 
                                         else -> {
                                             (CurrencyUtils.numberToCurrencyStringWithFraction(
-                                                product.discountPercentage,
+                                                product.discountPercentage?.toDouble(),
                                                 false,
                                                 selectedCurrencyLocale
                                             ) + "%"
@@ -290,8 +290,8 @@ class SelectedProductListAdapter(
 
                                         else -> {
                                             (CurrencyUtils.numberToCurrencyStringWithFraction(
-                                                product.discountPercentage,
-                                                applyCurrencyRounding = false,
+                                                product.discountPercentage?.toDouble(),
+                                                false,
                                                 selectedCurrencyLocale
                                             ) + "%"
                                                     )

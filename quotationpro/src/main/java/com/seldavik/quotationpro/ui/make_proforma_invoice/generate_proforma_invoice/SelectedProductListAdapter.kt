@@ -27,7 +27,7 @@ import java.util.Locale
 
 class SelectedProductListAdapter(
     private var productList: List<ProductEntity>,
-    private var selectedCurrencyLocale: Locale?,
+    private var selectedCurrencyLocale: Locale,
     private val clickListener: SelectedProductListener
 ) : RecyclerView.Adapter<SelectedProductListAdapter.ViewHolder>(),
     ReorderDocumentProductBottomSheet.ProductReorderHandler {
@@ -221,7 +221,7 @@ class SelectedProductListAdapter(
                     itemBinding.labelTaxPercentage.text = product.taxPercentage?.let { taxRate ->
                         "$taxLabel (${
                             CurrencyUtils.numberToCurrencyStringWithFraction(
-                                taxRate,
+                                taxRate.toDouble(),
                                 withSymbol = false,
                                 selectedCurrencyLocale
                             )
@@ -252,7 +252,7 @@ class SelectedProductListAdapter(
                             product.discountPercentage?.let {
                                 "Discount (${
                                     CurrencyUtils.numberToCurrencyStringWithFraction(
-                                        it,
+                                        it.toDouble(),
                                         withSymbol = false,
                                         selectedCurrencyLocale
                                     )
@@ -301,7 +301,7 @@ class SelectedProductListAdapter(
                                     product.discountPercentage?.let {
                                         "Discount (${
                                             CurrencyUtils.numberToCurrencyStringWithFraction(
-                                                it,
+                                                it.toDouble(),
                                                 withSymbol = false,
                                                 selectedCurrencyLocale
                                             )
@@ -323,7 +323,7 @@ class SelectedProductListAdapter(
                                     product.discountPercentage?.let {
                                         "Discount (${
                                             CurrencyUtils.numberToCurrencyStringWithFraction(
-                                                it,
+                                                it.toDouble(),
                                                 withSymbol = false,
                                                 selectedCurrencyLocale
                                             )
