@@ -1791,7 +1791,7 @@ class MakeInvoiceActivity :
                 val taxRateOnTotalTax = InvoiceUtils.getTaxRateOnTotalTax()
                 binding.labelTaxOnTotalHeader.text = "Total $taxLabel(${
                     CurrencyUtils.numberToCurrencyStringWithFraction(
-                        taxRateOnTotalTax, false, makeInvoiceViewModel.selectedCurrencyLocale
+                        taxRateOnTotalTax.toDouble(), false, makeInvoiceViewModel.selectedCurrencyLocale
                     )
                 }%)"
                 binding.laneTaxOnTotalValue.text = CurrencyUtils.numberToCurrencyStringWithFraction(
@@ -2592,7 +2592,7 @@ class MakeInvoiceActivity :
         binding.cardInvoiceOtherCharges.labelOtherChargesLabel.text = makeInvoiceViewModel.otherChargesLabel
         binding.cardInvoiceOtherCharges.labelOtherChargesAmount.text = CurrencyUtils.numberToCurrencyStringWithFraction(makeInvoiceViewModel.otherChargesAmount, locale = makeInvoiceViewModel.selectedCurrencyLocale)
         binding.cardInvoiceOtherCharges.labelOtherChargesTaxLabel.text =
-            "${InvoiceUtils.getTaxLabel()} (${CurrencyUtils.numberToCurrencyStringWithFraction(makeInvoiceViewModel.otherChargesTaxInPer, false, makeInvoiceViewModel.selectedCurrencyLocale)}%):"
+            "${InvoiceUtils.getTaxLabel()} (${CurrencyUtils.numberToCurrencyStringWithFraction(makeInvoiceViewModel.otherChargesTaxInPer.toDouble(), false, makeInvoiceViewModel.selectedCurrencyLocale)}%):"
         binding.cardInvoiceOtherCharges.labelOtherChargesTaxAmount.text =
             CurrencyUtils.numberToCurrencyStringWithFraction(makeInvoiceViewModel.otherChargesTaxInAmount, locale = makeInvoiceViewModel.selectedCurrencyLocale)
         // The tax row is shown only for a taxable charge. The label and amounts above are set

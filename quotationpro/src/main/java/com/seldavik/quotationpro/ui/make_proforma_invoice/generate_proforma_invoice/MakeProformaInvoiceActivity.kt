@@ -1728,7 +1728,7 @@ class MakeProformaInvoiceActivity :
             val taxLabel = ProformaInvoiceUtils.getTaxLabel()
             val taxRateOnTotalTax = ProformaInvoiceUtils.getTaxRateOnTotalTax()
             binding.labelTaxOnTotalHeader.text =
-                "Total $taxLabel(${CurrencyUtils.numberToCurrencyStringWithFraction(taxRateOnTotalTax, 
+                "Total $taxLabel(${CurrencyUtils.numberToCurrencyStringWithFraction(taxRateOnTotalTax.toDouble(), 
                     false,
                     makeProformaInvoiceViewModel.selectedCurrencyLocale
                 )}%)"
@@ -2458,7 +2458,7 @@ class MakeProformaInvoiceActivity :
             ProformaInvoiceUtils.getTaxLabel() +
                     " (${
                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                            makeProformaInvoiceViewModel.otherChargesTaxInPer,
+                            makeProformaInvoiceViewModel.otherChargesTaxInPer.toDouble(),
                             false,
                             makeProformaInvoiceViewModel.selectedCurrencyLocale,
                         )
