@@ -261,8 +261,8 @@ class AddInvoiceProductActivity : Hilt_AddInvoiceProductActivity<ActivityAddInvo
             // Products are listed per category, so nothing opens until a category is chosen.
             if (!isForUpdateInfo && viewModel.isCategorySelected()) {
                 ProductListActivity.showScreen(
-                    resultLauncher, this, showFAB = true,
-                    ProductListActivity.Type.SHOW_ONLY_SELECTED_CATEGORY_PRODUCTS,
+                    resultLauncher, this, isForSelection = true,
+                    type = ProductListActivity.Type.SHOW_ONLY_SELECTED_CATEGORY_PRODUCTS,
                     category = viewModel.selectedCategory
                 )
             }
@@ -350,9 +350,8 @@ class AddInvoiceProductActivity : Hilt_AddInvoiceProductActivity<ActivityAddInvo
                 }
 
                 Status.ERROR -> showErrorMessage(
-                    errorMessage = result.message,
+                    message = result.message,
                     error = result.error,
-                    isShowClosableError = true,
                     bottomMargin = 60F
                 )
 
@@ -367,35 +366,35 @@ class AddInvoiceProductActivity : Hilt_AddInvoiceProductActivity<ActivityAddInvo
             // Each field: negative background on error, secondary when valid, primary otherwise.
             formState.categoryNameError.let {
                 if (it != null) binding.inputChooseCategory.setBackgroundResource(R.drawable.input_background_negative)
-                else if (formState.isCategoryNameFieldValid()) binding.inputChooseCategory.setBackgroundResource(
+                else if (formState.isCategoryNameFieldValid) binding.inputChooseCategory.setBackgroundResource(
                     R.drawable.input_background_secondary
                 )
                 else binding.inputChooseCategory.setBackgroundResource(R.drawable.input_background_primary)
             }
             formState.nameError.let {
                 if (it != null) binding.inputChooseProduct.setBackgroundResource(R.drawable.input_background_negative)
-                else if (formState.isNameFieldValid()) binding.inputChooseProduct.setBackgroundResource(
+                else if (formState.isNameFieldValid) binding.inputChooseProduct.setBackgroundResource(
                     R.drawable.input_background_secondary
                 )
                 else binding.inputChooseProduct.setBackgroundResource(R.drawable.input_background_primary)
             }
             formState.quantityError.let {
                 if (it != null) binding.inputQuantity.setBackgroundResource(R.drawable.input_background_negative)
-                else if (formState.isQuantityFieldValid()) binding.inputQuantity.setBackgroundResource(
+                else if (formState.isQuantityFieldValid) binding.inputQuantity.setBackgroundResource(
                     R.drawable.input_background_secondary
                 )
                 else binding.inputQuantity.setBackgroundResource(R.drawable.input_background_primary)
             }
             formState.unitCostError.let {
                 if (it != null) binding.inputUnitCost.setBackgroundResource(R.drawable.input_background_negative)
-                else if (formState.isUnitCostFieldValid()) binding.inputUnitCost.setBackgroundResource(
+                else if (formState.isUnitCostFieldValid) binding.inputUnitCost.setBackgroundResource(
                     R.drawable.input_background_secondary
                 )
                 else binding.inputUnitCost.setBackgroundResource(R.drawable.input_background_primary)
             }
             formState.discountError.let {
                 if (it != null) binding.inputDiscount.setBackgroundResource(R.drawable.input_background_negative)
-                else if (formState.isDiscountFieldValid()) binding.inputDiscount.setBackgroundResource(
+                else if (formState.isDiscountFieldValid) binding.inputDiscount.setBackgroundResource(
                     R.drawable.input_background_secondary
                 )
                 else binding.inputDiscount.setBackgroundResource(R.drawable.input_background_primary)
@@ -406,40 +405,35 @@ class AddInvoiceProductActivity : Hilt_AddInvoiceProductActivity<ActivityAddInvo
             if (formState.categoryNameError != null && formState.showError) {
                 binding.inputChooseCategory.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
-                    errorMessage = formState.categoryNameError,
-                    isShowClosableError = true,
+                    message = formState.categoryNameError,
                     bottomMargin = 60F
                 )
             }
             if (formState.nameError != null && formState.showError) {
                 binding.inputChooseProduct.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
-                    errorMessage = formState.nameError,
-                    isShowClosableError = true,
+                    message = formState.nameError,
                     bottomMargin = 60F
                 )
             }
             if (formState.quantityError != null && formState.showError) {
                 binding.inputQuantity.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
-                    errorMessage = formState.quantityError,
-                    isShowClosableError = true,
+                    message = formState.quantityError,
                     bottomMargin = 60F
                 )
             }
             if (formState.unitCostError != null && formState.showError) {
                 binding.inputUnitCost.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
-                    errorMessage = formState.unitCostError,
-                    isShowClosableError = true,
+                    message = formState.unitCostError,
                     bottomMargin = 60F
                 )
             }
             if (formState.discountError != null && formState.showError) {
                 binding.inputDiscount.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
-                    errorMessage = formState.discountError,
-                    isShowClosableError = true,
+                    message = formState.discountError,
                     bottomMargin = 60F
                 )
             }
@@ -456,9 +450,8 @@ class AddInvoiceProductActivity : Hilt_AddInvoiceProductActivity<ActivityAddInvo
 
                 Status.ERROR -> {
                     showErrorMessage(
-                        errorMessage = result.message,
+                        message = result.message,
                         error = result.error,
-                        isShowClosableError = true,
                         bottomMargin = 60F
                     )
                 }
@@ -605,8 +598,8 @@ class AddInvoiceProductActivity : Hilt_AddInvoiceProductActivity<ActivityAddInvo
             ProductListActivity.showScreen(
                 resultLauncher,
                 this,
-                showFAB = true,
-                ProductListActivity.Type.SHOW_ALL_PRODUCTS,
+                isForSelection = true,
+                type = ProductListActivity.Type.SHOW_ALL_PRODUCTS,
                 category = null
             )
             true

@@ -435,7 +435,7 @@ class MakeProformaInvoiceActivity :
 
                     //PO Number
                     if (updateInvoiceInfo?.poNumber?.isNotEmpty() == true) {
-                        makeProformaInvoiceViewModel.poNumber = updateInvoiceInfo?.poNumber
+                        makeProformaInvoiceViewModel.poNumber = updateInvoiceInfo?.poNumber ?: ""
 
                         binding.tvInvoicePONumber.text = updateInvoiceInfo?.poNumber
                     }
@@ -449,13 +449,13 @@ class MakeProformaInvoiceActivity :
 
                     //OTHER CHARGES
                     if (updateInvoiceInfo?.otherChargesLabel?.isNotEmpty() == true) {
-                        makeProformaInvoiceViewModel.otherChargesLabel = updateInvoiceInfo?.otherChargesLabel
+                        makeProformaInvoiceViewModel.otherChargesLabel = updateInvoiceInfo?.otherChargesLabel ?: ""
                     }
 
                     // An amount of exactly 0.0 counts as no other charges, so the card is not
                     // shown. The label above is still copied even then.
                     if(updateInvoiceInfo?.otherCharges != null && updateInvoiceInfo?.otherCharges != 0.0) {
-                        makeProformaInvoiceViewModel.otherChargesAmount = updateInvoiceInfo?.otherCharges
+                        makeProformaInvoiceViewModel.otherChargesAmount = updateInvoiceInfo?.otherCharges ?: 0.0
 
                         // Only the string "1" marks the charges as taxable. Null or any other
                         // value means not taxable, and both tax fields are then reset to zero.
@@ -528,7 +528,7 @@ class MakeProformaInvoiceActivity :
                     }
 
                     //Invoice Product List Data
-                    updateInvoiceProductList = updateInvoiceInfo?.invoiceItems as MutableList<ProformaInvoiceDetail.ProformaInvoiceItems>?
+                    updateInvoiceProductList = updateInvoiceInfo?.invoiceItems as MutableList<ProformaInvoiceDetail.ProformaInvoiceItems>? ?: mutableListOf()
 
                     existingTermIdsCsv = updateInvoiceInfo?.termsIds
                     existingTermsJsonString = updateInvoiceInfo?.termsJson
@@ -587,11 +587,11 @@ class MakeProformaInvoiceActivity :
                     //UI data....
                     //OTHER CHARGES
                     if (quotationInfo?.otherChargesLabel?.isNotEmpty() == true) {
-                        makeProformaInvoiceViewModel.otherChargesLabel = quotationInfo?.otherChargesLabel
+                        makeProformaInvoiceViewModel.otherChargesLabel = quotationInfo?.otherChargesLabel ?: ""
                     }
 
                     if(quotationInfo?.otherCharges != null && quotationInfo?.otherCharges != 0.0) {
-                        makeProformaInvoiceViewModel.otherChargesAmount = quotationInfo?.otherCharges
+                        makeProformaInvoiceViewModel.otherChargesAmount = quotationInfo?.otherCharges ?: 0.0
 
                         // Same rule as for invoices: only "1" makes the quotation's other charges
                         // taxable.
@@ -712,7 +712,7 @@ class MakeProformaInvoiceActivity :
                         binding.rootView,
                         it.message,
                         it.error,
-                        hasBottomMargin = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 66f
                     )
                 }
@@ -768,7 +768,7 @@ class MakeProformaInvoiceActivity :
                         binding.rootView,
                         response.message,
                         response.error,
-                        hasBottomMargin = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 66f
                     )
                 }
@@ -796,7 +796,7 @@ class MakeProformaInvoiceActivity :
                     showErrorMessage(
                         message = it.message,
                         error = it.error,
-                        hasBottomMargin = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 66f
                     )
                 }
@@ -818,7 +818,7 @@ class MakeProformaInvoiceActivity :
                     showErrorMessage(
                         message = it.message,
                         error = it.error,
-                        hasBottomMargin = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 66f
                     )
                 }
@@ -1432,7 +1432,7 @@ class MakeProformaInvoiceActivity :
                     } else if (requestCode == 106) {
                         // A missing or mistyped extra passes null into the paid info list rather
                         // than keeping the old one.
-                        makeProformaInvoiceViewModel.setPaidInfoList(
+                        makeProformaInvoiceViewModel.paidInfoList = (
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                                 result.data?.getSerializableExtra(
                                     "com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST", ArrayList::class.java
@@ -1962,7 +1962,7 @@ class MakeProformaInvoiceActivity :
                     )
                 }
             // Lifted by the navigation bar height so the message sits above the bar.
-            snackBar?.view?.translationY = -(CommonUtils.getNavigationBarSize(this@MakeProformaInvoiceActivity))
+            snackBar?.view?.translationY = -(CommonUtils.getNavigationBarSize(this@MakeProformaInvoiceActivity)).toFloat()
             snackBar?.show()
             return false
         } else {
@@ -2524,9 +2524,9 @@ class MakeProformaInvoiceActivity :
 
     private fun showReorderProductSheet() {
         val productAdapter = SelectedProductListAdapter(
-            products = emptyList(),
-            currencyLocale = makeProformaInvoiceViewModel.selectedCurrencyLocale,
-            listener = ReorderProductListener()
+            productList = emptyList(),
+            selectedCurrencyLocale = makeProformaInvoiceViewModel.selectedCurrencyLocale,
+            clickListener = ReorderProductListener()
         )
         ReorderDocumentProductBottomSheet(
             source = "proforma-invoice",
@@ -2566,7 +2566,7 @@ class MakeProformaInvoiceActivity :
 
     private fun loadRewardedVideoAd() {
         if (rewardedAd == null) {
-            val adUnitId = AdsUtils.rewardedAdsUnitId
+            val adUnitId = AdsUtils.getRewardedAdsUnitId()
             if (adUnitId.isNullOrEmpty()) {
                 adIsLoading = false
                 rewardedAd = null
@@ -2656,7 +2656,7 @@ class MakeProformaInvoiceActivity :
 
     private fun loadAndShowInterstitialAd() {
         if (interstitialAd == null) {
-            val adUnitId = AdsUtils.interstitialAdsUnitId
+            val adUnitId = AdsUtils.getInterstitialAdsUnitId()
             if (adUnitId.isNullOrEmpty()) {
                 showAdsLoader(false)
                 showGenerateInvoiceButtonLoader(false)

@@ -225,7 +225,7 @@ class AddProformaInvoiceProductActivity :
 
         // Quantity 2
         if (AppSettingsUtils.isQty2Enabled()) {
-            binding.textInputQuantity2.hint = AppSettingsUtils.qty2Label
+            binding.textInputQuantity2.hint = AppSettingsUtils.getQty2Label()
             binding.textInputQuantity2.visible()
         } else {
             binding.textInputQuantity2.gone()
@@ -422,8 +422,7 @@ class AddProformaInvoiceProductActivity :
                 Status.ERROR -> {
                     showErrorMessage(
                         message = it.message,
-                        exception = it.error,
-                        isCancellable = true,
+                        error = it.error,
                         bottomMargin = 60f,
                     )
                 }
@@ -447,7 +446,7 @@ class AddProformaInvoiceProductActivity :
 
             if (it.categoryNameError != null) {
                 binding.inputChooseCategory.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (it.isCategoryNameFieldValid()) {
+            } else if (it.isCategoryNameFieldValid) {
                 binding.inputChooseCategory.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputChooseCategory.setBackgroundResource(R.drawable.input_background_primary)
@@ -455,7 +454,7 @@ class AddProformaInvoiceProductActivity :
 
             if (it.nameError != null) {
                 binding.inputChooseProduct.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (it.isNameFieldValid()) {
+            } else if (it.isNameFieldValid) {
                 binding.inputChooseProduct.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputChooseProduct.setBackgroundResource(R.drawable.input_background_primary)
@@ -463,7 +462,7 @@ class AddProformaInvoiceProductActivity :
 
             if (it.quantityError != null) {
                 binding.inputQuantity.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (it.isQuantityFieldValid()) {
+            } else if (it.isQuantityFieldValid) {
                 binding.inputQuantity.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputQuantity.setBackgroundResource(R.drawable.input_background_primary)
@@ -471,7 +470,7 @@ class AddProformaInvoiceProductActivity :
 
             if (it.unitCostError != null) {
                 binding.inputUnitCost.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (it.isUnitCostFieldValid()) {
+            } else if (it.isUnitCostFieldValid) {
                 binding.inputUnitCost.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputUnitCost.setBackgroundResource(R.drawable.input_background_primary)
@@ -479,7 +478,7 @@ class AddProformaInvoiceProductActivity :
 
             if (it.discountError != null) {
                 binding.inputDiscount.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (it.isDiscountFieldValid()) {
+            } else if (it.isDiscountFieldValid) {
                 binding.inputDiscount.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputDiscount.setBackgroundResource(R.drawable.input_background_primary)
@@ -488,35 +487,35 @@ class AddProformaInvoiceProductActivity :
             if (it.categoryNameError != null) {
                 if (it.showError) {
                     binding.inputChooseCategory.setBackgroundResource(R.drawable.input_background_negative)
-                    showErrorMessage(message = it.categoryNameError, isCancellable = true, bottomMargin = 60f)
+                    showErrorMessage(message = it.categoryNameError, bottomMargin = 60f)
                 }
             }
 
             if (it.nameError != null) {
                 if (it.showError) {
                     binding.inputChooseProduct.setBackgroundResource(R.drawable.input_background_negative)
-                    showErrorMessage(message = it.nameError, isCancellable = true, bottomMargin = 60f)
+                    showErrorMessage(message = it.nameError, bottomMargin = 60f)
                 }
             }
 
             if (it.quantityError != null) {
                 if (it.showError) {
                     binding.inputQuantity.setBackgroundResource(R.drawable.input_background_negative)
-                    showErrorMessage(message = it.quantityError, isCancellable = true, bottomMargin = 60f)
+                    showErrorMessage(message = it.quantityError, bottomMargin = 60f)
                 }
             }
 
             if (it.unitCostError != null) {
                 if (it.showError) {
                     binding.inputUnitCost.setBackgroundResource(R.drawable.input_background_negative)
-                    showErrorMessage(message = it.unitCostError, isCancellable = true, bottomMargin = 60f)
+                    showErrorMessage(message = it.unitCostError, bottomMargin = 60f)
                 }
             }
 
             if (it.discountError != null) {
                 if (it.showError) {
                     binding.inputDiscount.setBackgroundResource(R.drawable.input_background_negative)
-                    showErrorMessage(message = it.discountError, isCancellable = true, bottomMargin = 60f)
+                    showErrorMessage(message = it.discountError, bottomMargin = 60f)
                 }
             }
         }
@@ -534,8 +533,7 @@ class AddProformaInvoiceProductActivity :
                 Status.ERROR -> {
                     showErrorMessage(
                         message = it.message,
-                        exception = it.error,
-                        isCancellable = true,
+                        error = it.error,
                         bottomMargin = 60f,
                     )
                 }

@@ -249,7 +249,7 @@ class ManageProformaInvoicePaidInfoActivity : Hilt_ManageProformaInvoicePaidInfo
             message = LocaleUtil.translate(getString(R.string.proforma_invoice_paid_info_remove_info__message)),
             isCancelable = true,
             positiveButtonText = LocaleUtil.translate(getString(R.string.proforma_invoice_paid_info_remove_info_button_positive)),
-            positiveClick = { dialog, _ ->
+            positiveButtonClickListener = { dialog, _ ->
                 val index = paidInfoList?.indexOf(paidInfo)
                 if (index != null && index != -1) {
                     // The same index is removed from both the adapter and the list.
@@ -261,7 +261,7 @@ class ManageProformaInvoicePaidInfoActivity : Hilt_ManageProformaInvoicePaidInfo
                 dialog.dismiss()
             },
             negativeButtonText = LocaleUtil.translate(getString(R.string.proforma_invoice_paid_info_remove_info_button_negative)),
-            negativeClick = { dialog, _ ->
+            negativeButtonClickListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
