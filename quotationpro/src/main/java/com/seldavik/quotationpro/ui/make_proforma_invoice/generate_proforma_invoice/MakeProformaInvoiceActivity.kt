@@ -69,6 +69,7 @@ import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
 import com.seldavik.quotationpro.ui.make_proforma_invoice.generate_proforma_invoice.MakeProformaInvoiceViewModel.SelectedDiscountType
 import com.seldavik.quotationpro.ui.make_proforma_invoice.manage_product.AddProformaInvoiceProductActivity
 import com.seldavik.quotationpro.ui.make_proforma_invoice.paid_info.ManageProformaInvoicePaidInfoActivity
+import com.seldavik.quotationpro.ui.make_proforma_invoice.paid_info.ProformaInvoicePaidInfo
 import com.seldavik.quotationpro.ui.proforma_invoice_list.detail.ProformaInvoiceDetailActivity
 import com.seldavik.quotationpro.ui.settings.header_footer.HeaderFooterSettingsActivity
 import com.seldavik.quotationpro.ui.subscription.SubscriptionActivity
@@ -839,8 +840,8 @@ class MakeProformaInvoiceActivity :
                 val product = list.find { productData.productId == it.product?.id }
                 product?.let {
                     val productEntity = ProductEntity(
-                        productId = productData.productId ?: 0,
-                        productName = product.product?.name,
+                        id = productData.productId ?: 0L,
+                        name = product.product?.name,
                         price = productData.price, // Use the price stored in the invoice item
                         description = productData.description // Use the description from the invoice item
                     ).apply {
@@ -912,10 +913,10 @@ class MakeProformaInvoiceActivity :
 
     private fun handleTermList(list: List<TermsEntity>) {
         DocumentGenerationUtil.populateSelectedTerms(
-            list = list,
+            availableTerms = list,
             existingTermsJsonString = existingTermsJsonString,
             existingTermIdsCsv = existingTermIdsCsv,
-            selectedTermList = makeProformaInvoiceViewModel.selectedTermList
+            selectedTerms = makeProformaInvoiceViewModel.selectedTermList
         ) { updatedTerms ->
             selectedTermAdapter?.updateList(updatedTerms)
             // Called after every term update so the reorder button matches the current selection.
@@ -974,7 +975,7 @@ class MakeProformaInvoiceActivity :
                     activityResult = resultLauncher,
                     context = this@MakeProformaInvoiceActivity,
                     type = CustomerListActivity.Type.FOR_ADD_CUSTOMER_IN_INVOICE,
-                    selectedCustomer = null
+                    customer = null
                 )
         }
 
@@ -1436,8 +1437,8 @@ class MakeProformaInvoiceActivity :
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                                 result.data?.getSerializableExtra(
                                     "com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST", ArrayList::class.java
-                                ) as ArrayList<TermsEntity>?
-                            else result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST") as? ArrayList<TermsEntity>
+                                ) as ArrayList<ProformaInvoicePaidInfo>?
+                            else result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST") as? ArrayList<ProformaInvoicePaidInfo>
                         )
                         handlePaidInfoUI()
                     }
