@@ -39,15 +39,15 @@ class ProformaInvoiceSettingsViewModel @Inject constructor(
         }
     }
 
-    fun updateSettings(options: HashMap<String, String>) {
+    fun updateSettings(options: HashMap<String, String?>) {
 
         // Ignores the call while the last posted update is still loading; with no result yet
         // (null) the call goes through.
         val status = updateSettingsResult.value?.status
-        if (status != null && status.isLoading) return
+        if (status != null && status.isLoading()) return
 
         viewModelScope.launch {
-            settingsRepository.updateSettings(options).collect{
+            settingsRepository.updateSettings(HashMap(options.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())).collect{
                 // Assigning value directly is allowed because viewModelScope runs on the main
                 // thread.
                 _updateSettingsResult.value = it

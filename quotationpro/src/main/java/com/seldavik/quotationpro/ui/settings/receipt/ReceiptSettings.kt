@@ -170,7 +170,7 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
                     it.data?.apply {
                         updateUI(this)
                     }
-                    showErrorMessage(message = it.message, error = it.error, isTop = true, topMargin = 60f)
+                    showErrorMessage(message = it.message, error = it.error, topMargin = 60f)
                 }
 
                 else -> {}
@@ -181,12 +181,12 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.apply {
-                        showSuccessMessage(message = this.message, isTop = true, topMargin = 60f, callback = callback)
+                        showSuccessMessage(message = this.message, topMargin = 60f, callback = callback)
                     }
                 }
 
                 Status.ERROR -> {
-                    showErrorMessage(message = it.message, error = it.error, isTop = true, topMargin = 60f)
+                    showErrorMessage(message = it.message, error = it.error, topMargin = 60f)
                 }
 
                 else -> {}
@@ -271,9 +271,8 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
         // Stops a second sheet from stacking on top when the row is tapped twice quickly.
         if (discountTypeSheet?.isVisible == true) return
         discountTypeSheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_discount_type,
-            styleResId = R.style.BottomSheetStyle,
-            isDraggable = true,
+            layoutId = R.layout.dialog_sheet_discount_type,
+            styleId = R.style.BottomSheetStyle,
             onBind = { view, binding, _, dialog ->
                 with(binding as DialogSheetDiscountTypeBinding) {
                     labelNoDiscount.setOnClickListener {
@@ -299,9 +298,7 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
                         }
                     }
                 }
-            },
-            isAddScroll = true
-        )
+            })
         // Shown with an empty fragment tag, so the tag cannot be used to find the sheet.
         discountTypeSheet?.show(supportFragmentManager, "")
     }
@@ -309,9 +306,8 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
     private fun showTaxTypeSheet() {
         if (taxTypeSheet?.isVisible == true) return
         taxTypeSheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_tax_type,
-            styleResId = R.style.BottomSheetStyle,
-            isDraggable = true,
+            layoutId = R.layout.dialog_sheet_tax_type,
+            styleId = R.style.BottomSheetStyle,
             onBind = { view, binding, _, dialog ->
                 with(binding as DialogSheetTaxTypeBinding) {
                     labelNoTax.setOnClickListener {
@@ -351,18 +347,15 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
                         taxTypeSheet?.dismiss()
                     }
                 }
-            },
-            isAddScroll = true
-        )
+            })
         taxTypeSheet?.show(supportFragmentManager, "")
     }
 
     private fun showReceiptTypeSheet() {
         if (receiptTypeBottomSheet?.isVisible == true) return
         receiptTypeBottomSheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_receipt_type,
-            styleResId = R.style.BottomSheetStyle,
-            isDraggable = true,
+            layoutId = R.layout.dialog_sheet_receipt_type,
+            styleId = R.style.BottomSheetStyle,
             onBind = { view, binding, _, dialog ->
                 with(binding as DialogSheetReceiptTypeBinding) {
                     // labelYes hides the discount, tax and tax-percent rows. labelNo shows them
@@ -390,9 +383,7 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
                         receiptTypeBottomSheet?.dismiss()
                     }
                 }
-            },
-            isAddScroll = true
-        )
+            })
         receiptTypeBottomSheet?.show(supportFragmentManager, "")
     }
 
@@ -401,7 +392,7 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
         // DisplaySignatureBlock.
         val sheet = YesNoSelectionBottomSheet(
             title = "Signature Block Display",
-            currentValue = binding.labelSelectedSignatureBlock.text.toString()
+            currentSelection = binding.labelSelectedSignatureBlock.text.toString()
         ) { selectedValue ->
             binding.labelSelectedSignatureBlock.text = selectedValue
         }
@@ -411,7 +402,7 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
     private fun showDisplayUpiDetailsSheet() {
         val sheet = YesNoSelectionBottomSheet(
             title = "Display UPI Details",
-            currentValue = binding.labelSelectedDisplayUpiDetails.text.toString()
+            currentSelection = binding.labelSelectedDisplayUpiDetails.text.toString()
         ) { selectedValue ->
             binding.labelSelectedDisplayUpiDetails.text = selectedValue
         }
