@@ -85,7 +85,7 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
      */
     private var invoiceStatus: String? = null
     private var shouldResetList: Boolean = false
-    private var pdfAbsolutePath: String? = null
+    internal var pdfAbsolutePath: String? = null
     private val TAG = InvoiceDetailActivity::class.java.simpleName
     /**
      * Tracks whether the action menu is expanded. Back handling reads it to collapse the menu
@@ -93,7 +93,7 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
      */
     private var isAllFabsVisible = false
     private var openSettingsSheet: BaseBottomSheet? = null
-    private val invoiceViewModel: InvoiceDetailViewModel by viewModels()
+    internal val invoiceViewModel: InvoiceDetailViewModel by viewModels()
     /**
      * This is the file the share action hands out. It is filled from the cache lookup, from PDF
      * generation or from the detail fetch, and stays null until one of them succeeds.
@@ -168,7 +168,7 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
             // From API 30 the cached PDF is read without a runtime permission. Older versions
             // first need the legacy storage permissions.
             if (SDK_INT >= Build.VERSION_CODES.R) {
-                invoiceViewModel.getPdfFromCacheStorage(pdfFileName, it)
+                invoiceViewModel.getPdfFromCacheStorage(pdfFileName ?: "", it)
             } else {
                 val request = permissionsBuilder(
                     READ_EXTERNAL_STORAGE,
@@ -180,7 +180,7 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
                 // the status card.
                 request.send { result ->
                     if (result.allGranted()) {
-                        invoiceViewModel.getPdfFromCacheStorage(pdfFileName, it)
+                        invoiceViewModel.getPdfFromCacheStorage(pdfFileName ?: "", it)
                     } else if (result.anyPermanentlyDenied()) {
                         showOpenSettingsSheet()
                     }
@@ -216,9 +216,9 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
         if (AdsUtils.shouldDisplayBannerAds()) {
             val bannerAdsUnitId = AdsUtils.getBannerAdsUnitId(this, TAG)
             AdsUtils.showAdaptiveBannerAd(
-                activity = this,
+                context = this,
                 adContainerView = binding.adContainerView,
-                bannerAdId = bannerAdsUnitId,
+                adUnitId = bannerAdsUnitId,
                 sessionManager = sessionManager
             )
         }
@@ -420,14 +420,12 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
 
     private fun showConfirmationAlertDialog() {
         showCustomAlert(
-            activity = this,
             title = LocaleUtil.translate(getString(R.string.delete_invoice_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.delete_invoice_dialog_message)),
-            isForDelete = true,
-            positiveTitle = LocaleUtil.translate(
+            positiveButtonText = LocaleUtil.translate(
                 getString(R.string.delete_invoice_dialog_button_positive)
             ),
-            positiveListener = { dialog, _ ->
+            positiveButtonClickListener = { dialog, _ ->
                 val invId = intent.extras?.getLong("com.seldavik.quotationpro.EXTRA_INVOICE_ID")
                 invId?.let {
                     // Delete invoice
@@ -435,10 +433,10 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
                 }
                 dialog.dismiss()
             },
-            negativeTitle = LocaleUtil.translate(
+            negativeButtonText = LocaleUtil.translate(
                 getString(R.string.delete_invoice_dialog_button_negative)
             ),
-            negativeListener = { dialog, _ -> dialog.dismiss() }
+            negativeButtonClickListener = { dialog, _ -> dialog.dismiss() }
         )
     }
 
@@ -541,6 +539,7 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
                         }
                     }
                 }
+                Status.IDLE -> {}
             }
         }
 
@@ -608,6 +607,7 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
                         finish()
                     }
                 }
+                Status.IDLE -> {}
             }
         }
 
@@ -639,7 +639,7 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
                     it.data?.let { response ->
                         response.data?.let { data ->
 
-                            showSuccessMessage(message = response.message, view = binding.rootView)
+                            showSuccessMessage(message = response.message, targetView = binding.rootView)
 
                             this.shouldUpdateStatus = true
 
@@ -665,6 +665,7 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
                         }
                     }
                 }
+                Status.IDLE -> {}
             }
         }
     }
@@ -738,9 +739,8 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
         // Each showing builds a new sheet that replaces the earlier reference.
         invoiceStatusSheet = BaseBottomSheet(
             layoutId = R.layout.dialog_sheet_invoice_status,
-            themeId = R.style.BottomSheetStyle,
-            isDarkIcon = true,
-            onSetup = { _, binding, _, _ ->
+            styleId = R.style.BottomSheetStyle,
+            onBind = { _, binding, _, _ ->
                 binding as DialogSheetInvoiceStatusBinding
 
                 val invoiceId = intent.extras?.getLong("com.seldavik.quotationpro.EXTRA_INVOICE_ID")
@@ -790,9 +790,8 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
     fun showOpenSettingsSheet() {
         openSettingsSheet = BaseBottomSheet(
             layoutId = R.layout.dialog_sheet_open_settings,
-            themeId = R.style.BottomSheetStyle,
-            isDarkIcon = true,
-            onSetup = { _, binding, _, _ ->
+            styleId = R.style.BottomSheetStyle,
+            onBind = { _, binding, _, _ ->
                 binding as DialogSheetOpenSettingsBinding
                 binding.labelPermissionTitle.text = this.getString(
                     R.string.invoice_detail_storage_permission_header
@@ -836,9 +835,8 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
 
         freeUsageLimitReachedSheet = BaseBottomSheet(
             layoutId = R.layout.dialog_sheet_free_usage_limit_reached,
-            themeId = R.style.BottomSheetStyle,
-            isDarkIcon = true,
-            onSetup = { _, binding, lifecycleOwner, _ ->
+            styleId = R.style.BottomSheetStyle,
+            onBind = { _, binding, lifecycleOwner, _ ->
                 binding as DialogSheetFreeUsageLimitReachedBinding
                 binding.lifecycleOwner = lifecycleOwner
 
@@ -849,8 +847,8 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
                         Status.SUCCESS -> {
                             it.data?.let { planList ->
                                 val minPlan = AppUtils.getMinPricePlan(
-                                    planList = planList,
-                                    moduleSlug = "invoice"
+                                    list = planList,
+                                    planFeature = "invoice"
                                 )
                                 binding.labelSubscription.text =
                                     AppUtils.getFreeUsageLimitReachedPlanMinPriceString(

@@ -128,7 +128,7 @@ class ManageInvoicePaidInfoActivity : BaseActivity<ActivityManageInvoicePaidInfo
             R.layout.dialog_sheet_invoice_add_paid_information,
             R.style.BottomSheetStyle,
             isCancelable = true,
-            bindListener = { _, binding, _, _ ->
+            onBind = { _, binding, _, _ ->
                 (binding as DialogSheetInvoiceAddPaidInformationBinding).run {
                     // A non-null paidInfo means edit mode. Fields are prefilled and the button is
                     // relabelled to update.
@@ -224,7 +224,7 @@ class ManageInvoicePaidInfoActivity : BaseActivity<ActivityManageInvoicePaidInfo
             // The Snackbar is anchored to the sheet's window so it appears above the sheet.
             // Without a window, validation fails and no message is shown.
             Snackbar.make(invoicePaidInfoSheet?.dialog?.window?.decorView ?: return false, message, Snackbar.LENGTH_LONG).also { snackBar ->
-                snackBar.view.translationY = -CommonUtils.getNavigationBarSize(this@ManageInvoicePaidInfoActivity)
+                snackBar.view.translationY = -CommonUtils.getNavigationBarSize(this@ManageInvoicePaidInfoActivity).toFloat()
                 snackBar.show()
             }
             return false
@@ -234,11 +234,11 @@ class ManageInvoicePaidInfoActivity : BaseActivity<ActivityManageInvoicePaidInfo
     }
 
     private fun showConfirmationAlertDialog(paidInfo: InvoicePaidInfo) {
-        showCustomAlert(this@ManageInvoicePaidInfoActivity,
+        showCustomAlert(
             title = LocaleUtil.translate(getString(R.string.invoice_paid_info_remove_info_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.invoice_paid_info_remove_info__message)),
-            showCancelable = true,
-            positiveButtonTitle = LocaleUtil.translate(getString(R.string.invoice_paid_info_remove_info_button_positive)),
+            isCancelable = true,
+            positiveButtonText = LocaleUtil.translate(getString(R.string.invoice_paid_info_remove_info_button_positive)),
             positiveButtonClickListener = { dialogInterface, _ ->
                 val index = paidInfoList?.indexOfFirst { it == paidInfo }
                 if (index != null && index != -1) {
@@ -251,7 +251,7 @@ class ManageInvoicePaidInfoActivity : BaseActivity<ActivityManageInvoicePaidInfo
                 }
                 dialogInterface.dismiss()
             },
-            negativeButtonTitle = LocaleUtil.translate(getString(R.string.invoice_paid_info_remove_info_button_negative)),
+            negativeButtonText = LocaleUtil.translate(getString(R.string.invoice_paid_info_remove_info_button_negative)),
             negativeButtonClickListener = { dialogInterface, _ -> dialogInterface.dismiss() }
         )
     }

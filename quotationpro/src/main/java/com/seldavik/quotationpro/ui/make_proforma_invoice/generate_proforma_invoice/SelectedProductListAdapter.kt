@@ -27,7 +27,7 @@ import java.util.Locale
 
 class SelectedProductListAdapter(
     private var productList: List<ProductEntity>,
-    private var selectedCurrencyLocale: Locale?,
+    private var selectedCurrencyLocale: Locale,
     private val clickListener: SelectedProductListener
 ) : RecyclerView.Adapter<SelectedProductListAdapter.ViewHolder>(),
     ReorderDocumentProductBottomSheet.ProductReorderHandler {
@@ -36,7 +36,13 @@ class SelectedProductListAdapter(
     /**
      * Only read inside bind, so changing it takes effect after the rows are rebound.
      */
-    override var isReorderItemEnabled: Boolean = false
+    private var isReorderItemEnabled: Boolean = false
+
+    override fun isReorderItemEnabled(): Boolean = isReorderItemEnabled
+
+    override fun setReorderItemEnabled(isReorderItemEnabled: Boolean) {
+        this.isReorderItemEnabled = isReorderItemEnabled
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemProductInfoDragDropBinding
@@ -215,7 +221,7 @@ class SelectedProductListAdapter(
                     itemBinding.labelTaxPercentage.text = product.taxPercentage?.let { taxRate ->
                         "$taxLabel (${
                             CurrencyUtils.numberToCurrencyStringWithFraction(
-                                taxRate,
+                                taxRate.toDouble(),
                                 withSymbol = false,
                                 selectedCurrencyLocale
                             )
@@ -246,7 +252,7 @@ class SelectedProductListAdapter(
                             product.discountPercentage?.let {
                                 "Discount (${
                                     CurrencyUtils.numberToCurrencyStringWithFraction(
-                                        it,
+                                        it.toDouble(),
                                         withSymbol = false,
                                         selectedCurrencyLocale
                                     )
@@ -295,7 +301,7 @@ class SelectedProductListAdapter(
                                     product.discountPercentage?.let {
                                         "Discount (${
                                             CurrencyUtils.numberToCurrencyStringWithFraction(
-                                                it,
+                                                it.toDouble(),
                                                 withSymbol = false,
                                                 selectedCurrencyLocale
                                             )
@@ -317,7 +323,7 @@ class SelectedProductListAdapter(
                                     product.discountPercentage?.let {
                                         "Discount (${
                                             CurrencyUtils.numberToCurrencyStringWithFraction(
-                                                it,
+                                                it.toDouble(),
                                                 withSymbol = false,
                                                 selectedCurrencyLocale
                                             )

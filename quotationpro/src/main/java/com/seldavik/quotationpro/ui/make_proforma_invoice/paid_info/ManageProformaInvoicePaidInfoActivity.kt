@@ -104,10 +104,9 @@ class ManageProformaInvoicePaidInfoActivity : Hilt_ManageProformaInvoicePaidInfo
         }
 
         invoicePaidInfoSheet = BaseBottomSheet(
-            layoutID = R.layout.dialog_sheet_proforma_invoice_add_paid_information,
-            themeID = R.style.BottomSheetStyle,
-            hideKeyboard = true,
-            created = { view, binding, lifecycleOwner, dialog ->
+            layoutId = R.layout.dialog_sheet_proforma_invoice_add_paid_information,
+            styleId = R.style.BottomSheetStyle,
+            onBind = { view, binding, lifecycleOwner, dialog ->
                 val sheetBinding = binding as DialogSheetProformaInvoiceAddPaidInformationBinding
 
                 paidInfo?.let {
@@ -249,8 +248,8 @@ class ManageProformaInvoicePaidInfoActivity : Hilt_ManageProformaInvoicePaidInfo
             title = LocaleUtil.translate(getString(R.string.proforma_invoice_paid_info_remove_info_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.proforma_invoice_paid_info_remove_info__message)),
             isCancelable = true,
-            positiveButtonTitle = LocaleUtil.translate(getString(R.string.proforma_invoice_paid_info_remove_info_button_positive)),
-            positiveClick = { dialog, _ ->
+            positiveButtonText = LocaleUtil.translate(getString(R.string.proforma_invoice_paid_info_remove_info_button_positive)),
+            positiveButtonClickListener = { dialog, _ ->
                 val index = paidInfoList?.indexOf(paidInfo)
                 if (index != null && index != -1) {
                     // The same index is removed from both the adapter and the list.
@@ -261,8 +260,8 @@ class ManageProformaInvoicePaidInfoActivity : Hilt_ManageProformaInvoicePaidInfo
                 }
                 dialog.dismiss()
             },
-            negativeButtonTitle = LocaleUtil.translate(getString(R.string.proforma_invoice_paid_info_remove_info_button_negative)),
-            negativeClick = { dialog, _ ->
+            negativeButtonText = LocaleUtil.translate(getString(R.string.proforma_invoice_paid_info_remove_info_button_negative)),
+            negativeButtonClickListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
