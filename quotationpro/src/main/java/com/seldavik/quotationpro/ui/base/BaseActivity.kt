@@ -6,9 +6,13 @@ import android.os.Build.VERSION.SDK_INT
 import android.os.Build.VERSION_CODES.TIRAMISU
 import android.os.Bundle
 import android.util.Log
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -336,6 +340,8 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
      * @param anchorView Optional anchor view for Snackbar.
      * @param shouldAddBottomMargin Whether to add extra bottom margin above the Snackbar.
      * @param bottomMargin Margin value (dp) for vertical lift.
+     * @param showOnTop Whether to show the Snackbar at the top of the screen instead.
+     * @param topMargin Margin value (dp) from the top, with showOnTop.
      */
     fun showErrorMessage(
         targetView: View? = null,
@@ -343,7 +349,9 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
         error: Error? = null,
         anchorView: View? = null,
         shouldAddBottomMargin: Boolean = false,
-        bottomMargin: Float = 0f
+        bottomMargin: Float = 0f,
+        showOnTop: Boolean = false,
+        topMargin: Float = 0f
     ) {
         // 401 and 503 show dialogs whatever the message, and they ignore targetView, anchorView
         // and the margin. Only other codes, or a null error, reach the snackbar.
@@ -366,6 +374,14 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
                 if (shouldAddBottomMargin) {
                     val translationY = bottomMargin.dp2px.toFloat()
                     snackbar.view.translationY = -translationY
+                }
+                if (showOnTop) {
+                    // topMargin is in dp, below the top of the snackbar's parent.
+                    val params = snackbar.view.layoutParams as ViewGroup.MarginLayoutParams
+                    (params as? FrameLayout.LayoutParams)?.gravity = Gravity.TOP
+                    (params as? CoordinatorLayout.LayoutParams)?.gravity = Gravity.TOP
+                    params.topMargin = topMargin.dp2px
+                    snackbar.view.layoutParams = params
                 }
                 snackbar.allowInfiniteLines()
                 snackbar.show()
