@@ -38,13 +38,13 @@ public abstract class ActivityMakeDeliveryNoteBinding extends ViewDataBinding {
    * Null when the inflated layout has no view in this slot, so check it before use. The same
    * applies to cardInvoiceOtherCharges, cardPaidInfo and both reorder-button bindings.
    */
-  @Nullable
+  @NonNull
   public final LayoutInvoiceDiscountBinding cardInvoiceDiscount;
 
-  @Nullable
+  @NonNull
   public final LayoutInvoiceOtherChargesBinding cardInvoiceOtherCharges;
 
-  @Nullable
+  @NonNull
   public final LayoutInvoicePaidInfoBinding cardPaidInfo;
 
   /**
@@ -63,7 +63,7 @@ public abstract class ActivityMakeDeliveryNoteBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imgAddTerms;
 
-  @Nullable
+  @NonNull
   public final ViewButtonReorderBinding includeReorderProductButton;
 
   @Nullable

@@ -20,19 +20,19 @@ class BusinessContactPermissionListener(
         if (result.anyGranted() && ContactUtils.checkWriteContactPermission(activity)) {
             // With no primary number set, nothing is inserted or reported, even when permission
             // was granted.
-            if (CommonUtils.getSeldaVikContactNumber() != null) {
+            if (CommonUtils.seldaVikContactNumber != null) {
                 val result = ContactUtils.insertContact(
                     contentResolver = activity.contentResolver,
                     name = "Quotation Maker Support",
-                    phoneNumber = CommonUtils.getSeldaVikContactNumber().toString()
+                    phoneNumber = CommonUtils.seldaVikContactNumber.toString()
                 )
                 // Only the primary insert's outcome decides what is reported; the secondary number
                 // is added without checking its result.
-                if (!CommonUtils.getSeldaVikSecondaryContactNumber().isNullOrEmpty())
+                if (!CommonUtils.seldaVikSecondaryContactNumber.isNullOrEmpty())
                     ContactUtils.insertContact(
                         contentResolver = activity.contentResolver,
                         name = "Quotation Maker",
-                        phoneNumber = CommonUtils.getSeldaVikSecondaryContactNumber().toString()
+                        phoneNumber = CommonUtils.seldaVikSecondaryContactNumber.toString()
                     )
                 if (result)
                     activity.businessViewModel.allowContactPermission(

@@ -317,7 +317,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 val intent = VideoActivity.getStartIntent(
                     this@HomeActivity,
                     VideoType.INTRO_VIDEO,
-                    AppSettingsUtils.getDashboardIntroVideoStartTime()
+                    AppSettingsUtils.dashboardIntroVideoStartTime
                 )
                 startActivity(intent)
             }
@@ -926,7 +926,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 }
 
                 "whatsApp" -> {
-                    CommonUtils.openWhatsApp(this@HomeActivity, sessionManager, CommonUtils.getSeldaVikContactNumber(), CommonUtils.getSeldaVikContactEmail())
+                    CommonUtils.openWhatsApp(this@HomeActivity, sessionManager, CommonUtils.seldaVikContactNumber, CommonUtils.seldaVikContactEmail)
                 }
 
                 "subscription" -> {
@@ -1006,7 +1006,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 }
 
                 "whatsApp" -> {
-                    CommonUtils.openWhatsApp(activity, activity.sessionManager, CommonUtils.getSeldaVikContactNumber(), CommonUtils.getSeldaVikContactEmail())
+                    CommonUtils.openWhatsApp(activity, activity.sessionManager, CommonUtils.seldaVikContactNumber, CommonUtils.seldaVikContactEmail)
                 }
 
                 "contactUs" -> {

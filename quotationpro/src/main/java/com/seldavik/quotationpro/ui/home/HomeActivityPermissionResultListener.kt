@@ -23,22 +23,22 @@ class HomeActivityPermissionResultListener(
         if (
             result.anyGranted()
             && ContactUtils.checkWriteContactPermission(activity)
-            && CommonUtils.getSeldaVikContactNumber() != null
+            && CommonUtils.seldaVikContactNumber != null
         ) {
             val isSeldaVikAdded =
                 ContactUtils.insertContact(
                     activity.contentResolver,
                     "Quotation Maker Support",
-                    CommonUtils.getSeldaVikContactNumber()!!
+                    CommonUtils.seldaVikContactNumber!!
                 )
 
             // The secondary number is optional, and its insert result is ignored. Only the primary
             // insert decides the reported flag.
-            if (!CommonUtils.getSeldaVikSecondaryContactNumber().isNullOrEmpty()) {
+            if (!CommonUtils.seldaVikSecondaryContactNumber.isNullOrEmpty()) {
                 ContactUtils.insertContact(
                     activity.contentResolver,
                     "Quotation Maker",
-                    CommonUtils.getSeldaVikSecondaryContactNumber()!!
+                    CommonUtils.seldaVikSecondaryContactNumber!!
                 )
             }
 

@@ -63,7 +63,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
 
         // Contact number is cached in CommonUtils. Fetch settings only when it is still null.
         // Until they arrive, supportContactNumber stays null when Let's Chat is tapped.
-        if (CommonUtils.getSeldaVikContactNumber() == null) {
+        if (CommonUtils.seldaVikContactNumber == null) {
             viewModel.fetchAppSettings()
         } else {
             handleAppSettings()
@@ -128,7 +128,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
 
     private fun bindViewEvents() {
         binding.btnLetsChat.setOnClickListener {
-            CommonUtils.openWhatsApp(this, sessionManager, supportContactNumber, CommonUtils.getSeldaVikContactEmail())
+            CommonUtils.openWhatsApp(this, sessionManager, supportContactNumber, CommonUtils.seldaVikContactEmail)
         }
 
         binding.cppContainer.inputPhoneNumber.addTextChangedListener(object : TextWatcher {
@@ -302,7 +302,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
     private fun handleAppSettings() {
         // Copies from the shared cache instead of the result. This keeps both the cached path and
         // the fetched path in one place.
-        supportContactNumber = CommonUtils.getSeldaVikContactNumber()
+        supportContactNumber = CommonUtils.seldaVikContactNumber
     }
 
     private fun exitOnBackPressed() {

@@ -27,7 +27,7 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity<ActivityResetPasswordBi
 
     private fun bindViewEvents() {
         binding.btnChangePassword.setOnClickListener {
-            hideSoftKeyboard(this)
+            hideSoftKeyboard()
             val bundle = intent.extras
             // A missing token becomes "", and changePassword is still called with it.
             val token = bundle?.getString(EXTRA_TOKEN) ?: ""

@@ -3,7 +3,6 @@ package com.seldavik.quotationpro.ui.delivery_note_list.detail
 import android.app.Activity
 import android.content.ClipData
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -380,17 +379,16 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
 
     private fun showConfirmationAlertDialog() {
         showCustomAlert(
-            context = this,
             title = LocaleUtil.translate(getString(R.string.delete_delivery_note_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.delete_delivery_note_dialog_message)),
             isCancelable = true,
-            positiveText = LocaleUtil.translate(getString(R.string.delete_delivery_note_dialog_button_positive)),
-            positiveClickListener = DialogInterface.OnClickListener { dialog, _ ->
+            positiveButtonText = LocaleUtil.translate(getString(R.string.delete_delivery_note_dialog_button_positive)),
+            positiveButtonClickListener = { dialog, _ ->
                 intent.extras?.getLong("com.seldavik.quotationpro.EXTRA_INVOICE_ID")?.let { invoiceId -> viewModel.removeInvoice(invoiceId) }
                 dialog.dismiss()
             },
-            negativeText = LocaleUtil.translate(getString(R.string.delete_delivery_note_dialog_button_negative)),
-            negativeClickListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() },
+            negativeButtonText = LocaleUtil.translate(getString(R.string.delete_delivery_note_dialog_button_negative)),
+            negativeButtonClickListener = { dialog, _ -> dialog.dismiss() },
         )
     }
 

@@ -56,9 +56,9 @@ class DeliveryNoteDetailViewModel @Inject constructor(
         }
     }
 
-    fun getPdfFromCacheStorage(pdfFileName: String, invoiceId: Long) {
+    fun getPdfFromCacheStorage(pdfFileName: String?, invoiceId: Long) {
         viewModelScope.launch {
-            repository.getPdfFileFromCacheStorage(pdfFileName, invoiceId).collect {
+            repository.getPdfFileFromCacheStorage(pdfFileName.orEmpty(), invoiceId).collect {
                 _getPdfStorageCacheResult.value = it
             }
         }

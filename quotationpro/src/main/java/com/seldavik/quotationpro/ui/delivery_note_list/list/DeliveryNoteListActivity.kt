@@ -456,10 +456,10 @@ class DeliveryNoteListActivity: Hilt_DeliveryNoteListActivity<ActivityDeliveryNo
                     viewModel.filterQueryString = result.data?.getStringExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_QUERY")
                     viewModel.filterArgsList = result.data?.let { data ->
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST", ArrayList::class.java)
+                            data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST", ArrayList::class.java) as ArrayList<Any>?
                         } else {
                             @Suppress("DEPRECATION")
-                            data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? ArrayList<*>
+                            data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? ArrayList<Any>
                         }
                     }
                     viewModel.filterFields = result.data?.let { data ->

@@ -327,7 +327,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                 // The selector row is shown if either list exists, so a missing language list can
                 // still leave a currency choice.
                 if (supportedLanguagesList != null || supportedCurrencyList != null) {
-                    visible(binding.llSelectCurrencyAndLanguage)
+                    binding.llSelectCurrencyAndLanguage.visible()
 
                     if (!updateInvoice.invoiceSettings.isNullOrEmpty()) {
                         val invoiceSettingsMap = Gson().fromJson(updateInvoice.invoiceSettings, HashMap::class.java) as Map<String?, String?>
@@ -378,10 +378,10 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                 // initialised before this runs, or the lateinit access throws.
                 if (makeDeliveryNoteViewModel.invoiceType == InvoiceType.UPDATE_INVOICE && invoiceTimeStamp != null) {
                     binding.tvInvoiceDate.setText(
-                        DateTimeUtils.formatWithPattern(invoiceTimeStamp)
+                        DateTimeUtils.formatWithPattern(DateTimeUtils.formatDate(invoiceTimeStamp))
                     )
                     makeDeliveryNoteViewModel.invoiceDate =
-                        DateTimeUtils.formatWithPattern(invoiceTimeStamp)
+                        DateTimeUtils.formatWithPattern(DateTimeUtils.formatDate(invoiceTimeStamp))
                     invoiceDateCalendar.timeInMillis =
                         DateTimeUtils.formatDate(invoiceTimeStamp).time
                     setInvoiceDateTimeStamp(invoiceDateCalendar.timeInMillis)
@@ -493,8 +493,8 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                     }
 
                     if (DeliveryNoteUtils.isOnTotalDiscountApplied()) {
-                        visible(binding.llInvoiceAddDiscount)
-                        visible(binding.cardInvoiceDiscount.rootView)
+                        binding.llInvoiceAddDiscount.visible()
+                        binding.cardInvoiceDiscount.rootView.visible()
                     } else {
                         (binding.llInvoiceOtherCharges.apply {
                             val params = layoutParams as ViewGroup.MarginLayoutParams
@@ -532,7 +532,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                     val supportedCurrencyList: List<SupportedLanguagesCurrencyFields>? = AppSettingsUtils.getSupportedCurrencyList()
 
                     if (supportedLanguagesList != null || supportedCurrencyList != null) {
-                        visible(binding.llSelectCurrencyAndLanguage)
+                        binding.llSelectCurrencyAndLanguage.visible()
 
                         if (!quotation.quotationSettings.isNullOrEmpty()) {
                             // The same rules as for invoice settings apply: both codes must be
@@ -642,8 +642,8 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                         }
 
                         if (DeliveryNoteUtils.isOnTotalDiscountApplied()) {
-                            visible(binding.llInvoiceAddDiscount)
-                            visible(binding.cardInvoiceDiscount.rootView)
+                            binding.llInvoiceAddDiscount.visible()
+                            binding.cardInvoiceDiscount.rootView.visible()
                         } else {
                             (binding.llInvoiceOtherCharges.apply {
                                 val params = layoutParams as ViewGroup.MarginLayoutParams
@@ -724,7 +724,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                 Status.SUCCESS -> handleOnCreate()
 
                 Status.ERROR -> {
-                    showErrorMessage(binding.rootView, it.message, it.error, retry = true, bottomMargin = 66f)
+                    showErrorMessage(binding.rootView, it.message, it.error, shouldAddBottomMargin = true, bottomMargin = 66f)
                 }
 
                 else -> {}
@@ -781,7 +781,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                                 binding.rootView,
                                 it.message,
                                 it.error,
-                                retry = true,
+                                shouldAddBottomMargin = true,
                                 bottomMargin = 66f
                             )
                         }
@@ -813,7 +813,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                     showErrorMessage(
                         message = resource.message,
                         error = resource.error,
-                        retry = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 66f
                     )
                 }
@@ -839,7 +839,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                     showErrorMessage(
                         message = it.message,
                         error = it.error,
-                        retry = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 66f
                     )
                 }
@@ -1195,11 +1195,11 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
         // A customer whose id is 0 counts as not selected.
         if (makeDeliveryNoteViewModel.selectedCustomer == null || makeDeliveryNoteViewModel.selectedCustomer!!.id == 0L) {
             // The 75 margin keeps the message above the bottom button bar.
-            showErrorMessage(binding.rootView, "Please add customer", null, isAboveBottomView = true, bottomMargin = 75F)
+            showErrorMessage(binding.rootView, "Please add customer", null, shouldAddBottomMargin = true, bottomMargin = 75F)
             return false
         }
         if (makeDeliveryNoteViewModel.selectedProductList.isEmpty()) {
-            showErrorMessage(binding.rootView, "Please add product", null, isAboveBottomView = true, bottomMargin = 75F)
+            showErrorMessage(binding.rootView, "Please add product", null, shouldAddBottomMargin = true, bottomMargin = 75F)
             return false
         }
         return true
@@ -1212,9 +1212,9 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
         this@MakeDeliveryNoteActivity.showCustomAlert(
             title = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_title)),
             message = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_message)),
-            isCancelVisible = true,
+            isCancelable = true,
             positiveButtonText = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_button)),
-            listener = { dialogInterface, _ ->
+            positiveButtonClickListener = { dialogInterface, _ ->
                 CustomerListActivity.showScreen(
                     this@MakeDeliveryNoteActivity.resultLauncher,
                     this@MakeDeliveryNoteActivity,
@@ -1416,7 +1416,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                                 result.data?.getSerializableExtra(
                                     "com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST",
                                     ArrayList::class.java
-                                )
+                                ) as ArrayList<InvoicePaidInfo>?
                             } else {
                                 result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST") as? ArrayList<InvoicePaidInfo>
                             }
@@ -1441,19 +1441,19 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                 binding.cardInvoiceCustomerDetail.labelCustomerName.visible()
                 binding.cardInvoiceCustomerDetail.labelCompanyName.gone()
                 binding.cardInvoiceCustomerDetail.labelCustomerName.text =
-                    titlecaseFirstCharIfItIsLowercase(customer.name)
+                    customer.name.titlecaseFirstCharIfItIsLowercase()
             } else if (customer.name.isNullOrEmpty() && !customer.companyName.isNullOrEmpty()) {
                 binding.cardInvoiceCustomerDetail.labelCustomerName.visible()
                 binding.cardInvoiceCustomerDetail.labelCompanyName.gone()
                 binding.cardInvoiceCustomerDetail.labelCustomerName.text =
-                    titlecaseFirstCharIfItIsLowercase(customer.companyName)
+                    customer.companyName.titlecaseFirstCharIfItIsLowercase()
             } else if (!customer.name.isNullOrEmpty() && !customer.companyName.isNullOrEmpty()) {
                 binding.cardInvoiceCustomerDetail.labelCustomerName.visible()
                 binding.cardInvoiceCustomerDetail.labelCompanyName.visible()
                 binding.cardInvoiceCustomerDetail.labelCustomerName.text =
-                    titlecaseFirstCharIfItIsLowercase(customer.name)
+                    customer.name.titlecaseFirstCharIfItIsLowercase()
                 binding.cardInvoiceCustomerDetail.labelCompanyName.text =
-                    titlecaseFirstCharIfItIsLowercase(customer.companyName)
+                    customer.companyName.titlecaseFirstCharIfItIsLowercase()
             }
 
             if (!customer.phoneNumber.isNullOrEmpty()) {
@@ -1477,7 +1477,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                         // number.
                         layoutParams.setMargins(
                             0,
-                            getDp2px(7F),
+                            7F.getDp2px(),
                             0,
                             0
                         ) // Set left, top, right, bottom margin
@@ -1534,7 +1534,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
             // The 12dp top margin is set when the round-off row is shown and reset to 0 when it is
             // hidden.
             binding.llAddPaidInfo.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                setMargins(0, getDp2px(12f), 0, 0)
+                setMargins(0, 12f.getDp2px(), 0, 0)
             }
             val totalPriceOfAllItems = DeliveryNoteUtils.selectedProductSubTotal(
                 makeDeliveryNoteViewModel.selectedProductList
@@ -1587,7 +1587,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
             if (total > 0) {
                 binding.llInvoiceRoundOffAmount.visible()
                 binding.llAddPaidInfo.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    setMargins(0, getDp2px(12f), 0, 0)
+                    setMargins(0, 12f.getDp2px(), 0, 0)
                 }
                 if (makeDeliveryNoteViewModel.shouldRoundOffAmount) {
                     val roundAmount = DeliveryNoteUtils.getRoundOffAmount(total)
@@ -2323,7 +2323,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                 }
             }
         }
-        getBinding().labelOtherInfo.text = otherInfoStringBuilder.trimEnd(',', ' ').toString()
+        binding.labelOtherInfo.text = otherInfoStringBuilder.trimEnd(',', ' ').toString()
     }
 
     private fun showOtherChargeInfoSheet() {
@@ -2438,17 +2438,17 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
      * tax.
      */
     private fun hideOtherChargesCard() {
-        getBinding().cardInvoiceOtherCharges.container.gone()
+        binding.cardInvoiceOtherCharges.container.gone()
         makeDeliveryNoteViewModel.otherChargesLabel = ""
         makeDeliveryNoteViewModel.otherChargesAmount = 0.0
         makeDeliveryNoteViewModel.isOtherChargesTaxable = false
         makeDeliveryNoteViewModel.otherChargesTaxInPer = 0f
         makeDeliveryNoteViewModel.otherChargesTaxInAmount = 0.0
 
-        getBinding().cardInvoiceOtherCharges.labelOtherChargesLabel.text = ""
-        getBinding().cardInvoiceOtherCharges.labelOtherChargesAmount.text = ""
-        getBinding().cardInvoiceOtherCharges.labelOtherChargesTaxLabel.text = ""
-        getBinding().cardInvoiceOtherCharges.labelOtherChargesTaxAmount.text = ""
+        binding.cardInvoiceOtherCharges.labelOtherChargesLabel.text = ""
+        binding.cardInvoiceOtherCharges.labelOtherChargesAmount.text = ""
+        binding.cardInvoiceOtherCharges.labelOtherChargesTaxLabel.text = ""
+        binding.cardInvoiceOtherCharges.labelOtherChargesTaxAmount.text = ""
 
         showAmountDue()
     }

@@ -271,7 +271,7 @@ class ManageDeliveryNotePaidInfoActivity :
                 )
             }
             // Lifted by the navigation bar height so the bar doesn't cover it.
-            snackbar?.view?.translationY = -CommonUtils.getNavigationBarSize(this)
+            snackbar?.view?.translationY = -CommonUtils.getNavigationBarSize(this).toFloat()
             snackbar?.show()
             return false
         }

@@ -349,7 +349,7 @@ class AddPurchaseOrderProductActivity :
         // This listener fires even when the same item is reselected. Every selection, including
         // setSelection from code, resets both discount values to zero and clears the input, so an
         // amount never carries over to the other type.
-        binding.spinnerDiscountType.setOnItemSelectedEvenIfUnchangedListener(object :
+        binding.spinnerDiscountType.onItemSelectedEvenIfUnchangedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parentView: AdapterView<*>?,
@@ -393,7 +393,7 @@ class AddPurchaseOrderProductActivity :
             }
 
             override fun onNothingSelected(parentView: AdapterView<*>?) {}
-        })
+        }
     }
 
     /**
@@ -467,8 +467,8 @@ class AddPurchaseOrderProductActivity :
                     binding.inputChooseCategory.setBackgroundResource(R.drawable.input_background_negative)
                     showErrorMessage(
                         message = addMakePurchaseOrderState.categoryNameError,
-                        enableOk = true,
-                        paddingBottom = 60F
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60F
                     )
                 }
             }
@@ -477,8 +477,8 @@ class AddPurchaseOrderProductActivity :
                     binding.inputChooseProduct.setBackgroundResource(R.drawable.input_background_negative)
                     showErrorMessage(
                         message = addMakePurchaseOrderState.productNameError,
-                        enableOk = true,
-                        paddingBottom = 60F
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60F
                     )
                 }
             }
@@ -487,8 +487,8 @@ class AddPurchaseOrderProductActivity :
                     binding.inputQuantity.setBackgroundResource(R.drawable.input_background_negative)
                     showErrorMessage(
                         message = addMakePurchaseOrderState.quantityError,
-                        enableOk = true,
-                        paddingBottom = 60F
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60F
                     )
                 }
             }
@@ -497,8 +497,8 @@ class AddPurchaseOrderProductActivity :
                     binding.inputUnitCost.setBackgroundResource(R.drawable.input_background_negative)
                     showErrorMessage(
                         message = addMakePurchaseOrderState.unitCostError,
-                        enableOk = true,
-                        paddingBottom = 60F
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60F
                     )
                 }
             }
@@ -507,8 +507,8 @@ class AddPurchaseOrderProductActivity :
                     binding.inputDiscount.setBackgroundResource(R.drawable.input_background_negative)
                     showErrorMessage(
                         message = addMakePurchaseOrderState.discountError,
-                        enableOk = true,
-                        paddingBottom = 60F
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60F
                     )
                 }
             }
@@ -527,8 +527,8 @@ class AddPurchaseOrderProductActivity :
                     showErrorMessage(
                         message = resource.message,
                         error = resource.error,
-                        enableOk = true,
-                        paddingBottom = 60F
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60F
                     )
                 }
 

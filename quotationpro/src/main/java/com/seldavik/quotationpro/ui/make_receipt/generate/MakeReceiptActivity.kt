@@ -313,7 +313,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                 // The selector row is shown if either list exists, so a missing language list can
                 // still leave a currency choice.
                 if (supportedLanguagesList != null || supportedCurrencyList != null) {
-                    visible(binding.llSelectCurrencyAndLanguage)
+                    binding.llSelectCurrencyAndLanguage.visible()
 
                     if (!updateInvoice.invoiceSettings.isNullOrEmpty()) {
                         val invoiceSettingsMap = Gson().fromJson(updateInvoice.invoiceSettings, HashMap::class.java) as Map<String?, String?>
@@ -364,10 +364,10 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                 // initialised before this runs, or the lateinit access throws.
                 if (makeReceiptViewModel.receiptType == ReceiptType.UPDATE_INVOICE && invoiceTimeStamp != null) {
                     binding.tvInvoiceDate.setText(
-                        DateTimeUtils.formatWithPattern(invoiceTimeStamp)
+                        DateTimeUtils.formatWithPattern(DateTimeUtils.formatDate(invoiceTimeStamp))
                     )
                     makeReceiptViewModel.invoiceDate =
-                        DateTimeUtils.formatWithPattern(invoiceTimeStamp)
+                        DateTimeUtils.formatWithPattern(DateTimeUtils.formatDate(invoiceTimeStamp))
                     invoiceDateCalendar.timeInMillis =
                         DateTimeUtils.formatDate(invoiceTimeStamp).time
                     setInvoiceDateTimeStamp(invoiceDateCalendar.timeInMillis)
@@ -479,8 +479,8 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                     }
 
                     if (ReceiptUtils.isOnTotalDiscountApplied()) {
-                        visible(binding.llInvoiceAddDiscount)
-                        visible(binding.cardInvoiceDiscount.rootView)
+                        binding.llInvoiceAddDiscount.visible()
+                        binding.cardInvoiceDiscount.rootView.visible()
                     } else {
                         (binding.llInvoiceOtherCharges.apply {
                             val params = layoutParams as ViewGroup.MarginLayoutParams
@@ -538,7 +538,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                 Status.SUCCESS -> handleOnCreate()
 
                 Status.ERROR -> {
-                    showErrorMessage(binding.rootView, it.message, it.error, retry = true, bottomMargin = 66f)
+                    showErrorMessage(binding.rootView, it.message, it.error, shouldAddBottomMargin = true, bottomMargin = 66f)
                 }
 
                 else -> {}
@@ -594,7 +594,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                                 binding.rootView,
                                 it.message,
                                 it.error,
-                                retry = true,
+                                shouldAddBottomMargin = true,
                                 bottomMargin = 66f
                             )
                         }
@@ -626,7 +626,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                     showErrorMessage(
                         message = resource.message,
                         error = resource.error,
-                        retry = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 66f
                     )
                 }
@@ -652,7 +652,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                     showErrorMessage(
                         message = it.message,
                         error = it.error,
-                        retry = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 66f
                     )
                 }
@@ -992,11 +992,11 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
         // A customer whose id is 0 counts as not selected.
         if (makeReceiptViewModel.selectedCustomer == null || makeReceiptViewModel.selectedCustomer!!.id == 0L) {
             // The 75 margin keeps the message above the bottom button bar.
-            showErrorMessage(binding.rootView, "Please add customer", null, isAboveBottomView = true, bottomMargin = 75F)
+            showErrorMessage(binding.rootView, "Please add customer", null, shouldAddBottomMargin = true, bottomMargin = 75F)
             return false
         }
         if (makeReceiptViewModel.selectedProductList.isEmpty()) {
-            showErrorMessage(binding.rootView, "Please add product", null, isAboveBottomView = true, bottomMargin = 75F)
+            showErrorMessage(binding.rootView, "Please add product", null, shouldAddBottomMargin = true, bottomMargin = 75F)
             return false
         }
         return true
@@ -1009,9 +1009,9 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
         this@MakeReceiptActivity.showCustomAlert(
             title = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_title)),
             message = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_message)),
-            isCancelVisible = true,
+            isCancelable = true,
             positiveButtonText = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_button)),
-            listener = { dialogInterface, _ ->
+            positiveButtonClickListener = { dialogInterface, _ ->
                 CustomerListActivity.showScreen(
                     this@MakeReceiptActivity.resultLauncher,
                     this@MakeReceiptActivity,
@@ -1227,19 +1227,19 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                 binding.cardInvoiceCustomerDetail.labelCustomerName.visible()
                 binding.cardInvoiceCustomerDetail.labelCompanyName.gone()
                 binding.cardInvoiceCustomerDetail.labelCustomerName.text =
-                    titlecaseFirstCharIfItIsLowercase(customer.name)
+                    customer.name.titlecaseFirstCharIfItIsLowercase()
             } else if (customer.name.isNullOrEmpty() && !customer.companyName.isNullOrEmpty()) {
                 binding.cardInvoiceCustomerDetail.labelCustomerName.visible()
                 binding.cardInvoiceCustomerDetail.labelCompanyName.gone()
                 binding.cardInvoiceCustomerDetail.labelCustomerName.text =
-                    titlecaseFirstCharIfItIsLowercase(customer.companyName)
+                    customer.companyName.titlecaseFirstCharIfItIsLowercase()
             } else if (!customer.name.isNullOrEmpty() && !customer.companyName.isNullOrEmpty()) {
                 binding.cardInvoiceCustomerDetail.labelCustomerName.visible()
                 binding.cardInvoiceCustomerDetail.labelCompanyName.visible()
                 binding.cardInvoiceCustomerDetail.labelCustomerName.text =
-                    titlecaseFirstCharIfItIsLowercase(customer.name)
+                    customer.name.titlecaseFirstCharIfItIsLowercase()
                 binding.cardInvoiceCustomerDetail.labelCompanyName.text =
-                    titlecaseFirstCharIfItIsLowercase(customer.companyName)
+                    customer.companyName.titlecaseFirstCharIfItIsLowercase()
             }
 
             if (!customer.phoneNumber.isNullOrEmpty()) {
@@ -1263,7 +1263,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                         // number.
                         layoutParams.setMargins(
                             0,
-                            getDp2px(7F),
+                            7F.getDp2px(),
                             0,
                             0
                         ) // Set left, top, right, bottom margin
@@ -1331,7 +1331,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
             // The 12dp top margin is set when the round-off row is shown and reset to 0 when it is
             // hidden.
             binding.llAddPaidInfo.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                setMargins(0, getDp2px(12f), 0, 0)
+                setMargins(0, 12f.getDp2px(), 0, 0)
             }
             val totalPriceOfAllItems = ReceiptUtils.selectedProductSubTotal(
                 makeReceiptViewModel.selectedProductList
@@ -1384,7 +1384,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
             if (total > 0) {
                 binding.llInvoiceRoundOffAmount.visible()
                 binding.llAddPaidInfo.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    setMargins(0, getDp2px(12f), 0, 0)
+                    setMargins(0, 12f.getDp2px(), 0, 0)
                 }
                 if (makeReceiptViewModel.shouldRoundOffAmount) {
                     val roundAmount = ReceiptUtils.getRoundOffAmount(total)
@@ -2120,7 +2120,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                 }
             }
         }
-        getBinding().labelOtherInfo.text = otherInfoStringBuilder.trimEnd(',', ' ').toString()
+        binding.labelOtherInfo.text = otherInfoStringBuilder.trimEnd(',', ' ').toString()
     }
 
     private fun showOtherChargeInfoSheet() {
@@ -2235,17 +2235,17 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
      * tax.
      */
     private fun hideOtherChargesCard() {
-        getBinding().cardInvoiceOtherCharges.container.gone()
+        binding.cardInvoiceOtherCharges.container.gone()
         makeReceiptViewModel.otherChargesLabel = ""
         makeReceiptViewModel.otherChargesAmount = 0.0
         makeReceiptViewModel.isOtherChargesTaxable = false
         makeReceiptViewModel.otherChargesTaxInPer = 0f
         makeReceiptViewModel.otherChargesTaxInAmount = 0.0
 
-        getBinding().cardInvoiceOtherCharges.labelOtherChargesLabel.text = ""
-        getBinding().cardInvoiceOtherCharges.labelOtherChargesAmount.text = ""
-        getBinding().cardInvoiceOtherCharges.labelOtherChargesTaxLabel.text = ""
-        getBinding().cardInvoiceOtherCharges.labelOtherChargesTaxAmount.text = ""
+        binding.cardInvoiceOtherCharges.labelOtherChargesLabel.text = ""
+        binding.cardInvoiceOtherCharges.labelOtherChargesAmount.text = ""
+        binding.cardInvoiceOtherCharges.labelOtherChargesTaxLabel.text = ""
+        binding.cardInvoiceOtherCharges.labelOtherChargesTaxAmount.text = ""
 
         showAmountDue()
     }

@@ -304,13 +304,13 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
             inputChooseProduct.setOnClickListener {
                 if (!isForUpdateInfo) {
                     // Products are listed only after a category is chosen.
-                    if (viewModel.isCategorySelected()) {
+                    if (this@AddReceiptProductActivity.viewModel.isCategorySelected()) {
                         ProductListActivity.showScreen(
                             resultLauncher,
                             this@AddReceiptProductActivity,
                             true,
                             ProductListActivity.Type.SHOW_ONLY_SELECTED_CATEGORY_PRODUCTS,
-                            viewModel.selectedCategory,
+                            this@AddReceiptProductActivity.viewModel.selectedCategory,
                         )
                     }
                 }
@@ -319,14 +319,14 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
             btnAddProduct.setOnClickListener {
                 // The extra field values are copied into the view model before validation, so
                 // addInvoiceProduct sees the current entries.
-                viewModel.additionFieldsList = additionalFieldsFormAdapter.getAdditionFields()
+                this@AddReceiptProductActivity.viewModel.additionFieldsList = additionalFieldsFormAdapter.getAdditionFields()
                 hideSoftKeyboard()
                 // In update mode, when the master product needs changing, the result is returned
                 // only after updateProductResult reports SUCCESS. Otherwise it is returned at
                 // once.
-                if (viewModel.addInvoiceProduct()) {
-                    if (viewModel.shouldUpdateProductInfo()) {
-                        viewModel.updateProductInfoRemote()
+                if (this@AddReceiptProductActivity.viewModel.addInvoiceProduct()) {
+                    if (this@AddReceiptProductActivity.viewModel.shouldUpdateProductInfo()) {
+                        this@AddReceiptProductActivity.viewModel.updateProductInfoRemote()
                     } else {
                         navToMakeInvoice()
                     }
@@ -349,19 +349,19 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
                                 getString(R.string.invoice_discount_sheet_discount_type_per_hint).toEditable()
                             // When no product is selected yet, the chosen type is not stored
                             // anywhere.
-                            viewModel.selectedProduct?.discountType =
+                            this@AddReceiptProductActivity.viewModel.selectedProduct?.discountType =
                                 MakeReceiptViewModel.SelectedDiscountType.PERCENTAGE.type
                             textInputDiscount.isEndIconVisible = true
                         } else {
                             textInputDiscount.hint = getString(R.string.invoice_discount_sheet_discount_type_flat_amount_hint)
                                 .toEditable()
-                            viewModel.selectedProduct?.discountType =
+                            this@AddReceiptProductActivity.viewModel.selectedProduct?.discountType =
                                 MakeReceiptViewModel.SelectedDiscountType.FLAT_AMOUNT.type
                             textInputDiscount.isEndIconVisible = false
                         }
                         // Switching the discount type resets the entered discount
-                        viewModel.selectedProduct?.discountPercentage = 0f
-                        viewModel.selectedProduct?.discountAmount = 0.0
+                        this@AddReceiptProductActivity.viewModel.selectedProduct?.discountPercentage = 0f
+                        this@AddReceiptProductActivity.viewModel.selectedProduct?.discountAmount = 0.0
                         inputDiscount.text.clear()
                         (parent?.getChildAt(0) as TextView?)?.apply {
                             setTextColor(ContextCompat.getColor(
@@ -402,9 +402,9 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
                 Status.ERROR -> {
                     showErrorMessage(
                         message = result.message,
-                        errorType = result.error,
-                        isCanceledOnTouchOutside = true,
-                        dialogWidthPercentage = 60f,
+                        error = result.error,
+                        showOnTop = true,
+                        topMargin = 60f,
                     )
                 }
                 else -> {}
@@ -464,8 +464,8 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
                 binding.inputChooseCategory.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
                     message = formResult.categoryNameError,
-                    isCanceledOnTouchOutside = true,
-                    dialogWidthPercentage = 60f,
+                    showOnTop = true,
+                    topMargin = 60f,
                 )
             }
 
@@ -473,8 +473,8 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
                 binding.inputChooseProduct.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
                     message = formResult.nameError,
-                    isCanceledOnTouchOutside = true,
-                    dialogWidthPercentage = 60f,
+                    showOnTop = true,
+                    topMargin = 60f,
                 )
             }
 
@@ -482,7 +482,7 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
                 binding.inputQuantity.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
                     message = formResult.quantityError,
-                    isCanceledOnTouchOutside = true,
+                    showOnTop = true,
                     dialogWidthPercentage = 60f
                 )
             }
@@ -491,7 +491,7 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
                 binding.inputUnitCost.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
                     message = formResult.unitCostError,
-                    isCanceledOnTouchOutside = true,
+                    showOnTop = true,
                     dialogWidthPercentage = 60f
                 )
             }
@@ -500,7 +500,7 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
                 binding.inputDiscount.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
                     message = formResult.discountError,
-                    isCanceledOnTouchOutside = true,
+                    showOnTop = true,
                     dialogWidthPercentage = 60f
                 )
             }
@@ -517,9 +517,9 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
                 Status.ERROR -> {
                     showErrorMessage(
                         message = result.message,
-                        errorType = result.error,
-                        isCanceledOnTouchOutside = true,
-                        dialogWidthPercentage = 60f,
+                        error = result.error,
+                        showOnTop = true,
+                        topMargin = 60f,
                     )
                 }
                 else -> {}

@@ -146,7 +146,7 @@ class ManageReceiptPaymentInfoActivity :
                 binding.spinnerPaymentMode.setSelection(position)
             }
         }
-        binding.spinnerPaymentMode.setOnItemSelectedEvenIfUnchangedListener(object :
+        binding.spinnerPaymentMode.onItemSelectedEvenIfUnchangedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val selectedPaymentMode = binding.spinnerPaymentMode.selectedItem as String
@@ -157,7 +157,7 @@ class ManageReceiptPaymentInfoActivity :
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
-        })
+        }
     }
 
     private fun bindViewEvent() {

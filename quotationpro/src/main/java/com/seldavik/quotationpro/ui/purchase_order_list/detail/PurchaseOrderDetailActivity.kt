@@ -348,27 +348,23 @@ class PurchaseOrderDetailActivity : Hilt_PurchaseOrderDetailActivity<ActivityPur
 
     private fun showConfirmationAlertDialog() {
         showCustomAlert(
-            context = this,
             title = LocaleUtil.translate(getString(R.string.delete_purchase_order_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.delete_purchase_order_dialog_message)),
-            isDoubleActionRequired = true,
-            positiveButtonLabel = LocaleUtil.translate(getString(R.string.delete_purchase_order_dialog_button_positive)),
+            positiveButtonText = LocaleUtil.translate(getString(R.string.delete_purchase_order_dialog_button_positive)),
             positiveButtonClickListener = { dialog, _ ->
                 purchaseOrderViewModel.removePurchaseOrder(purchaseOrderId)
                 dialog.dismiss()
             },
-            negativeButtonLabel = LocaleUtil.translate(getString(R.string.delete_purchase_order_dialog_button_negative)),
+            negativeButtonText = LocaleUtil.translate(getString(R.string.delete_purchase_order_dialog_button_negative)),
             negativeButtonClickListener = { dialog, _ -> dialog.dismiss() }
         )
     }
 
     private fun showConvertQutToInvConfirmationAlert() {
         showCustomAlert(
-            context = this,
             title = LocaleUtil.translate(getString(R.string.convert_qut_to_inv_alert_title)),
             message = LocaleUtil.translate(getString(R.string.convert_qut_to_inv_alert_message)),
-            isDoubleActionRequired = true,
-            positiveButtonLabel = LocaleUtil.translate(getString(R.string.convert_qut_to_inv_alert_button_positive)),
+            positiveButtonText = LocaleUtil.translate(getString(R.string.convert_qut_to_inv_alert_button_positive)),
             positiveButtonClickListener = { dialog, _ ->
                 intent.extras?.getLong("com.seldavik.quotationpro.EXTRA_PURCHASE_ORDER_ID")?.let { purchaseOrderId ->
                     purchaseOrderViewModel.fetchPurchaseOrderDetail(
@@ -377,7 +373,7 @@ class PurchaseOrderDetailActivity : Hilt_PurchaseOrderDetailActivity<ActivityPur
                 }
                 dialog.dismiss()
             },
-            negativeButtonLabel = LocaleUtil.translate(getString(R.string.convert_qut_to_inv_alert_button_negative)),
+            negativeButtonText = LocaleUtil.translate(getString(R.string.convert_qut_to_inv_alert_button_negative)),
             negativeButtonClickListener = { dialog, _ -> dialog.dismiss() }
         )
     }

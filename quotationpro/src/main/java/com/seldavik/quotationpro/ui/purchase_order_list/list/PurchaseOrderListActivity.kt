@@ -224,7 +224,7 @@ class PurchaseOrderListActivity : Hilt_PurchaseOrderListActivity<ActivityPurchas
         searchEnabled = false
         binding.inputSearch.text?.clear()
         binding.inputSearch.clearFocus()
-        hideKeyboard(binding.inputSearch)
+        binding.inputSearch.hideKeyboard()
     }
 
     fun loadNextPage() {

@@ -294,7 +294,7 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
 
     private fun bindClickEvents() {
         binding.pdfView.setOnClickListener {
-            if (binding.fabActionMenu.isExpanded) {
+            if (binding.fabActionMenu.isExpanded()) {
                 closeFabActionButton()
             }
         }
@@ -325,9 +325,9 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
             message = message,
             isCancelable = true,
             positiveButtonText = positiveButtonText,
-            onPositiveButtonClick = onPositive,
+            positiveButtonClickListener = onPositive::onClick,
             negativeButtonText = negativeButtonText,
-            onNegativeButtonClick = onNegative
+            negativeButtonClickListener = onNegative::onClick
         )
     }
 
@@ -449,7 +449,7 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
                 Status.ERROR -> {
                     binding.progressBar.gone()
                     showErrorMessage(
-                        rootView = binding.rootView,
+                        targetView = binding.rootView,
                         message = result.message,
                         error = result.error,
                         anchorView = binding.bottomActionContainer
@@ -514,7 +514,7 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
                 Status.ERROR -> {
                     binding.progressBar.gone()
                     showErrorMessage(
-                        rootView = binding.rootView,
+                        targetView = binding.rootView,
                         message = result.message,
                         error = result.error,
                         anchorView = binding.bottomActionContainer
@@ -537,7 +537,7 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
                 }
                 Status.ERROR -> {
                     showErrorMessage(
-                        rootView = binding.rootView,
+                        targetView = binding.rootView,
                         message = result.message,
                         error = result.error,
                         anchorView = binding.bottomActionContainer
@@ -571,7 +571,7 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
                 Status.ERROR -> {
                     binding.progressBar.gone()
                     showErrorMessage(
-                        rootView = binding.rootView,
+                        targetView = binding.rootView,
                         message = result.message,
                         error = result.error,
                         anchorView = binding.bottomActionContainer
@@ -797,7 +797,7 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
      * picks the extras returned to the launcher, then the screen finishes.
      */
     private fun handleBackEvent() {
-        if (binding.fabActionMenu.isExpanded) {
+        if (binding.fabActionMenu.isExpanded()) {
             closeFabActionButton()
             return
         }

@@ -189,7 +189,7 @@ class FilterQuotationActivity : Hilt_FilterQuotationActivity<ActivityQuotationFi
         viewModel.applyFilterResult.observe(this) { result ->
             when (result) {
                 is FilterQuotationViewModel.ApplyFilterResult.ValidationError -> {
-                    showErrorMessage(message = result.message, clickable = true)
+                    showErrorMessage(message = result.message)
                 }
                 is FilterQuotationViewModel.ApplyFilterResult.Success -> {
                     val intent = Intent().apply {

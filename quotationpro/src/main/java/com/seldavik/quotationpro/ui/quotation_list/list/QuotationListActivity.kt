@@ -301,7 +301,7 @@ class QuotationListActivity: Hilt_QuotationListActivity<ActivityQuotationListBin
                     resource.data?.let { data ->
                         handleQuotationListResult(data)
                     }
-                    showErrorMessage(message = resource.message, exception = resource.error)
+                    showErrorMessage(message = resource.message, error = resource.error)
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
                 }
@@ -327,7 +327,7 @@ class QuotationListActivity: Hilt_QuotationListActivity<ActivityQuotationListBin
                 }
                 Status.ERROR ->{
                     resource.data?.let {  handleQuotationListResult(it) }
-                    showErrorMessage(message = resource.message, exception = resource.error)
+                    showErrorMessage(message = resource.message, error = resource.error)
                 }
                 else -> {}
             }

@@ -15,7 +15,7 @@ class GetIntentDataPermissionListener(
     private val request: PermissionRequest,
     private val activity: ReceiptDetailActivity,
     private val pdfName: String,
-    private val invoiceId: Long?
+    private val invoiceId: Long
 ) :
     PermissionRequest.Listener {
     override fun onPermissionsResult(result: List<PermissionStatus>) {

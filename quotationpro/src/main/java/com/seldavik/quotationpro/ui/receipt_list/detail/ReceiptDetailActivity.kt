@@ -363,9 +363,9 @@ class ReceiptDetailActivity : Hilt_ReceiptDetailActivity<ActivityReceiptDetailBi
             message,
             true,
             positiveButton,
-            positiveButtonListener,
+            positiveButtonListener::onClick,
             negativeButton,
-            negativeButtonListener
+            negativeButtonListener::onClick
         )
     }
 
