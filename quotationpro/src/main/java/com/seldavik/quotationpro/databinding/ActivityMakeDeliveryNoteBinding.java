@@ -66,7 +66,7 @@ public abstract class ActivityMakeDeliveryNoteBinding extends ViewDataBinding {
   @NonNull
   public final ViewButtonReorderBinding includeReorderProductButton;
 
-  @Nullable
+  @NonNull
   public final ViewButtonReorderBinding includeReorderTermsButton;
 
   @NonNull

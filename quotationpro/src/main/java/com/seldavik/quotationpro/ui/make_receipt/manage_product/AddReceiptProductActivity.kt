@@ -483,7 +483,7 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
                 showErrorMessage(
                     message = formResult.quantityError,
                     showOnTop = true,
-                    dialogWidthPercentage = 60f
+                    topMargin = 60f
                 )
             }
 
@@ -492,7 +492,7 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
                 showErrorMessage(
                     message = formResult.unitCostError,
                     showOnTop = true,
-                    dialogWidthPercentage = 60f
+                    topMargin = 60f
                 )
             }
 
@@ -501,7 +501,7 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
                 showErrorMessage(
                     message = formResult.discountError,
                     showOnTop = true,
-                    dialogWidthPercentage = 60f
+                    topMargin = 60f
                 )
             }
         }

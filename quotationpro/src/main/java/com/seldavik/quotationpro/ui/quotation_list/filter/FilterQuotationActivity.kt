@@ -18,6 +18,7 @@ import com.seldavik.quotationpro.utils.DocumentStatus
 import com.seldavik.quotationpro.utils.DocumentStatusUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.gone
+import com.seldavik.quotationpro.utils.extension.setTextSafely
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
