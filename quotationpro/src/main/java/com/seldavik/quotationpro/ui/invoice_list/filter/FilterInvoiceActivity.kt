@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
 import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.data.model.local.salesperson.SalespersonEntity
 import com.seldavik.quotationpro.databinding.ActivityInvoiceFilterBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceStatusBinding
 import com.seldavik.quotationpro.ui.SalespersonPickerBottomSheet
@@ -94,7 +95,7 @@ class FilterInvoiceActivity: Hilt_FilterInvoiceActivity<ActivityInvoiceFilterBin
             fields.status?.let {
                 if (it.isNotEmpty()) {
                     binding.inputStatus
-                        .text = InvoiceStatus.fromApiValue(fields.status)?.getDisplayName()?.toEditable()
+                        .text = InvoiceStatus.fromApiValue(fields.status)?.displayName?.toEditable()
                 }
             }
         }
@@ -111,9 +112,9 @@ class FilterInvoiceActivity: Hilt_FilterInvoiceActivity<ActivityInvoiceFilterBin
             val bottomSheet = SalespersonPickerBottomSheet()
             bottomSheet.show(supportFragmentManager, "")
             bottomSheet.pickerListener(object : SalespersonPickerBottomSheet.PickerListener {
-                override fun onPicked(salespersonId: Long, salespersonName: String) {
-                    binding.inputSalesperson.text = salespersonName.toEditable()
-                    selectedSalespersonId = salespersonId
+                override fun onItemClick(salesperson: SalespersonEntity) {
+                    binding.inputSalesperson.text = salesperson.name.orEmpty().toEditable()
+                    selectedSalespersonId = salesperson.id
                 }
             })
         }
@@ -201,10 +202,10 @@ class FilterInvoiceActivity: Hilt_FilterInvoiceActivity<ActivityInvoiceFilterBin
                 // The display text is mapped back to a status here. If no status matches,
                 // filterFields.status stays null and no status arg is added.
                 val status = InvoiceStatus.fromDisplayName(binding.inputStatus.text.toString())
-                filterFields?.status = status?.getApiValue()
+                filterFields?.status = status?.apiValue
                 status?.let {
                     filterQueryString += " invoice.status LIKE ?"
-                    filterArgsList.add(status.getApiValue())
+                    filterArgsList.add(status.apiValue)
                 }
             }
         }
@@ -348,34 +349,32 @@ class FilterInvoiceActivity: Hilt_FilterInvoiceActivity<ActivityInvoiceFilterBin
         if (invoiceStatusSheet?.isVisible == true) return
 
         invoiceStatusSheet = BaseBottomSheet(layoutId = R.layout.dialog_sheet_invoice_status,
-            themeId = R.style.BottomSheetStyle,
-            addCommonBottomView = true,
-            initBlock = { rootView, binding, _, dialog ->
+            styleId = R.style.BottomSheetStyle,
+            onBind = { rootView, binding, _, dialog ->
                 binding as DialogSheetInvoiceStatusBinding
 
                 binding.labelPaid.setOnClickListener {
                     // The sheet writes the display name. setFilter maps it back with
                     // fromDisplayName, so each display name must map back to its own status.
-                    this@FilterInvoiceActivity.binding.inputStatus.text = InvoiceStatus.PAID.getDisplayName()?.toEditable()
+                    this@FilterInvoiceActivity.binding.inputStatus.text = InvoiceStatus.PAID.displayName?.toEditable()
                     invoiceStatusSheet?.dismiss()
                 }
 
                 binding.labelUnpaid.setOnClickListener {
-                    this@FilterInvoiceActivity.binding.inputStatus.text = InvoiceStatus.UNPAID.getDisplayName()?.toEditable()
+                    this@FilterInvoiceActivity.binding.inputStatus.text = InvoiceStatus.UNPAID.displayName?.toEditable()
                     invoiceStatusSheet?.dismiss()
                 }
 
                 binding.labelPartiallyPaid.setOnClickListener {
-                    this@FilterInvoiceActivity.binding.inputStatus.text = InvoiceStatus.PARTIALLY_PAID.getDisplayName()?.toEditable()
+                    this@FilterInvoiceActivity.binding.inputStatus.text = InvoiceStatus.PARTIALLY_PAID.displayName?.toEditable()
                     invoiceStatusSheet?.dismiss()
                 }
 
                 binding.labelCancelled.setOnClickListener {
-                    this@FilterInvoiceActivity.binding.inputStatus.text = InvoiceStatus.CANCELLED.getDisplayName()?.toEditable()
+                    this@FilterInvoiceActivity.binding.inputStatus.text = InvoiceStatus.CANCELLED.displayName?.toEditable()
                     invoiceStatusSheet?.dismiss()
                 }
-            },
-            isDraggable = true)
+            })
 
         invoiceStatusSheet?.show(supportFragmentManager, "")
     }

@@ -61,7 +61,7 @@ import kotlinx.coroutines.withContext
 class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<ActivityProformaInvoiceDetailBinding>() {
 
     private var invId: Long? = null
-    private val viewModel: ProformaInvoiceDetailViewModel by viewModels()
+    internal val viewModel: ProformaInvoiceDetailViewModel by viewModels()
     private val subscriptionViewModel: SubscriptionViewModel by viewModels()
     private var tempPdfFile: File? = null
     private var shouldRemove: Boolean = false
@@ -146,7 +146,7 @@ class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<Activit
              * */
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // From API 30 no storage permission is requested. The cached PDF is read directly.
-                viewModel.getPdfFromCacheStorage(pdfFileName, invId!!)
+                viewModel.getPdfFromCacheStorage(pdfFileName ?: "", invId!!)
             } else {
                 permissionsBuilder(
                     android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -157,7 +157,7 @@ class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<Activit
                         // happens here. btnSharePermission runs getIntentData again to retry the
                         // request.
                         it.all { permission -> permission.isGranted() } -> {
-                            viewModel.getPdfFromCacheStorage(pdfFileName, invId!!)
+                            viewModel.getPdfFromCacheStorage(pdfFileName ?: "", invId!!)
                         }
 
                         it.any { permission -> permission.isPermanentlyDenied() } -> {
@@ -470,19 +470,17 @@ class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<Activit
 
     private fun showConfirmationAlertDialog() {
         showCustomAlert(
-            context = this,
             title = LocaleUtil.translate(getString(R.string.delete_proforma_invoice_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.delete_proforma_invoice_dialog_message)),
-            actionPositive = true,
-            positiveText = LocaleUtil.translate(getString(R.string.delete_proforma_invoice_dialog_button_positive)),
-            positiveButtonClick = { dialogInterface: DialogInterface, _: Int ->
+            positiveButtonText = LocaleUtil.translate(getString(R.string.delete_proforma_invoice_dialog_button_positive)),
+            positiveButtonClickListener = { dialogInterface: DialogInterface, _: Int ->
                 intent?.extras?.getLong("com.seldavik.quotationpro.EXTRA_PROFORMA_INVOICE_ID")?.let {
                     viewModel.removeInvoice(it)
                 }
                 dialogInterface.dismiss()
             },
-            negativeText = LocaleUtil.translate(getString(R.string.delete_proforma_invoice_dialog_button_negative)),
-            negativeButtonClick = { dialogInterface: DialogInterface, _: Int ->
+            negativeButtonText = LocaleUtil.translate(getString(R.string.delete_proforma_invoice_dialog_button_negative)),
+            negativeButtonClickListener = { dialogInterface: DialogInterface, _: Int ->
                 dialogInterface.dismiss()
             }
         )
@@ -576,6 +574,7 @@ class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<Activit
                         viewModel.generatePdf(it)
                     }
                 }
+                Status.IDLE -> {}
             }
         }
 
@@ -601,6 +600,7 @@ class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<Activit
                     binding.progressBar.gone()
                     showErrorMessage(binding.rootView, it.message, it.error)
                 }
+                Status.IDLE -> {}
             }
         }
 
@@ -625,8 +625,8 @@ class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<Activit
                                 gson.fromJson(jsonElement, InvoiceDetail.Invoice::class.java)
                             val intent = MakeDeliveryNoteActivity.getStartIntent(
                                 context = this@ProformaInvoiceDetailActivity,
-                                isForUpdateDeliveryNote = isForUpdateInvoice,
-                                isForDuplicateDeliveryNote = isForDuplicateInvoice,
+                                isForUpdateInvoice = isForUpdateInvoice,
+                                isForDuplicateInvoice = isForDuplicateInvoice,
                                 invoice = invoice,
                                 invoiceType = MakeDeliveryNoteActivity.InvoiceType.CONVERT_INVOCIE_TO_DEVELIRY_NOTE
                             )
@@ -696,6 +696,7 @@ class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<Activit
                     binding.progressBar.gone()
                     showErrorMessage(binding.rootView, it.message, it.error)
                 }
+                Status.IDLE -> {}
             }
         }
 
@@ -713,6 +714,7 @@ class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<Activit
                 Status.ERROR -> {
                     showErrorMessage(binding.rootView, it.message, it.error)
                 }
+                Status.IDLE -> {}
             }
         }
 
@@ -751,6 +753,7 @@ class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<Activit
                     binding.progressBar.gone()
                     showErrorMessage(binding.rootView, it.message, it.error)
                 }
+                Status.IDLE -> {}
             }
         }
     }
@@ -758,7 +761,7 @@ class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<Activit
     /**
      * load the pdf file and display using PDFView
      * */
-    private fun loadPdfFile(pdfAbsolutePath: String) {
+    internal fun loadPdfFile(pdfAbsolutePath: String) {
         // This keeps the last rendered path. Reading pdfAbsolutePath before the first load throws
         // UninitializedPropertyAccessException.
         this.pdfAbsolutePath = pdfAbsolutePath
@@ -832,7 +835,7 @@ class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<Activit
             layoutId = R.layout.dialog_sheet_proforma_invoice_status,
             styleId = R.style.BottomSheetStyle,
             isCancelable = true,
-            sheetCreated = { _, sheetBinding, _, _ ->
+            onBind = { _, sheetBinding, _, _ ->
                 val binding = sheetBinding as DialogSheetProformaInvoiceStatusBinding
 
                 val invoiceId = intent.extras?.getLong("com.seldavik.quotationpro.EXTRA_PROFORMA_INVOICE_ID")
@@ -868,12 +871,12 @@ class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<Activit
         proformaInvoiceStatusSheet?.show(supportFragmentManager, "")
     }
 
-    private fun showOpenSettingsSheet() {
+    internal fun showOpenSettingsSheet() {
         openSettingsSheet = BaseBottomSheet(
             layoutId = R.layout.dialog_sheet_open_settings,
             styleId = R.style.BottomSheetStyle,
             isCancelable = true,
-            sheetCreated = { _, sheetBinding, _, _ ->
+            onBind = { _, sheetBinding, _, _ ->
                 val binding = sheetBinding as DialogSheetOpenSettingsBinding
                 binding.labelPermissionTitle.text = getString(R.string.proforma_invoice_detail_storage_permission_header)
                 binding.labelPermissionMessage.text = getString(R.string.proforma_invoice_detail_storage_permission_message)
@@ -891,12 +894,10 @@ class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<Activit
 
     private fun showConvertQutToInvConfirmationAlert() {
         showCustomAlert(
-            context = this,
             title = LocaleUtil.translate(getString(R.string.convert_proforma_invoice_to_invoice_alert_title)),
             message = LocaleUtil.translate(getString(R.string.convert_proforma_invoice_to_invoice_alert_message)),
-            actionPositive = true,
-            positiveText = LocaleUtil.translate(getString(R.string.convert_proforma_invoice_to_invoice_alert_button_positive)),
-            positiveButtonClick = { dialogInterface: DialogInterface, _: Int ->
+            positiveButtonText = LocaleUtil.translate(getString(R.string.convert_proforma_invoice_to_invoice_alert_button_positive)),
+            positiveButtonClickListener = { dialogInterface: DialogInterface, _: Int ->
                 intent?.extras?.getLong("com.seldavik.quotationpro.EXTRA_PROFORMA_INVOICE_ID")?.let {
                     // The type passed here is UPDATE_PROFORMA_INVOICE.
                     // isForConvertProformaToInvoice is what sends the result to the invoice
@@ -909,8 +910,8 @@ class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<Activit
                 }
                 dialogInterface.dismiss()
             },
-            negativeText = LocaleUtil.translate(getString(R.string.convert_proforma_invoice_to_invoice_alert_button_negative)),
-            negativeButtonClick = { dialogInterface: DialogInterface, _: Int ->
+            negativeButtonText = LocaleUtil.translate(getString(R.string.convert_proforma_invoice_to_invoice_alert_button_negative)),
+            negativeButtonClickListener = { dialogInterface: DialogInterface, _: Int ->
                 dialogInterface.dismiss()
             }
         )
@@ -933,7 +934,7 @@ class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<Activit
             layoutId = R.layout.dialog_sheet_free_usage_limit_reached,
             styleId = R.style.BottomSheetStyle,
             isCancelable = true,
-            sheetCreated = { _, sheetBinding, lifecycleOwner, _ ->
+            onBind = { _, sheetBinding, lifecycleOwner, _ ->
                 val binding = sheetBinding as DialogSheetFreeUsageLimitReachedBinding
                 binding.lifecycleOwner = lifecycleOwner
 
