@@ -14,6 +14,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import com.seldavik.quotationpro.R;
 import com.seldavik.quotationpro.ui.make_invoice.generate_invoice.MakeInvoiceViewModel;
 
@@ -40,24 +42,45 @@ public abstract class DialogSheetInvoiceDateInformationBinding extends ViewDataB
 
   @NonNull
 
+  public final TextView labelHeader;
+
+  @NonNull
+
   public final TextView labelOtherInfo;
 
   @NonNull
 
   public final LinearLayout llOtherInfo;
 
+  @NonNull
+
+  public final TextInputLayout textInputDueDate;
+
+  @NonNull
+
+  public final TextInputLayout textInputInvoiceDate;
+
+  @NonNull
+
+  public final TextInputLayout textInputPONumber;
+
   @Bindable
   protected MakeInvoiceViewModel mViewModel;
 
   protected DialogSheetInvoiceDateInformationBinding(Object _bindingComponent, View _root,
-    int _localFieldCount, Button btnUpdateInfo, EditText inputDueDate, EditText inputInvoiceDate, EditText inputPONumber, TextView labelOtherInfo, LinearLayout llOtherInfo) {
+    int _localFieldCount, Button btnUpdateInfo, EditText inputDueDate, EditText inputInvoiceDate, EditText inputPONumber, TextView labelHeader, TextView labelOtherInfo, LinearLayout llOtherInfo,
+    TextInputLayout textInputDueDate, TextInputLayout textInputInvoiceDate, TextInputLayout textInputPONumber) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnUpdateInfo = btnUpdateInfo;
     this.inputDueDate = inputDueDate;
     this.inputInvoiceDate = inputInvoiceDate;
     this.inputPONumber = inputPONumber;
+    this.labelHeader = labelHeader;
     this.labelOtherInfo = labelOtherInfo;
     this.llOtherInfo = llOtherInfo;
+    this.textInputDueDate = textInputDueDate;
+    this.textInputInvoiceDate = textInputInvoiceDate;
+    this.textInputPONumber = textInputPONumber;
   }
 
   @NonNull

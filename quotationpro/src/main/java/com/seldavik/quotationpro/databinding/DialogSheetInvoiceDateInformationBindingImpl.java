@@ -24,13 +24,17 @@ public class DialogSheetInvoiceDateInformationBindingImpl extends DialogSheetInv
         sViewsWithIds.put(R.id.labelOtherInfo, 4);
         sViewsWithIds.put(R.id.llOtherInfo, 5);
         sViewsWithIds.put(R.id.btnUpdateInfo, 6);
+        sViewsWithIds.put(R.id.labelHeader, 7);
+        sViewsWithIds.put(R.id.textInputInvoiceDate, 8);
+        sViewsWithIds.put(R.id.textInputDueDate, 9);
+        sViewsWithIds.put(R.id.textInputPONumber, 10);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogSheetInvoiceDateInformationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private DialogSheetInvoiceDateInformationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,8 +42,12 @@ public class DialogSheetInvoiceDateInformationBindingImpl extends DialogSheetInv
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[1]
             , (android.widget.EditText) bindings[3]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[9]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[8]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[10]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -477,7 +477,7 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
                                     MakeInvoiceActivity.getStartIntent(
                                         context = this,
                                         invoiceType = MakeInvoiceActivity.InvoiceType.CONVERT_QUOTATION_TO_INVOICE,
-                                        quotationDetail = data.quotation
+                                        quotationData = data.quotation
                                     )
                                 )
                             }
