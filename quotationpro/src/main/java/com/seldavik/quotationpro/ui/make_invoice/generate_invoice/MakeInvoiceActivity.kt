@@ -115,7 +115,8 @@ import java.util.Locale
  */
 @AndroidEntryPoint
 class MakeInvoiceActivity :
-    BaseActivity<ActivityMakeInvoiceBinding>() {
+    Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>() {
+
     internal val TAG: String = "MakeInvoiceActivity"
 
     internal val makeInvoiceViewModel: MakeInvoiceViewModel by viewModels()

@@ -98,7 +98,7 @@ import org.json.JSONObject
  */
 @AndroidEntryPoint
 class HeaderFooterSettingsActivity :
-    BaseActivity<ActivityHeaderFooterSettingsBinding>(), PaymentResultWithDataListener,
+    Hilt_HeaderFooterSettingsActivity<ActivityHeaderFooterSettingsBinding>(), PaymentResultWithDataListener,
     ExternalWalletListener {
 
 
