@@ -18,6 +18,7 @@ import com.seldavik.quotationpro.utils.DocumentStatus
 import com.seldavik.quotationpro.utils.DocumentStatusUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.gone
+import com.seldavik.quotationpro.utils.extension.setTextSafely
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
@@ -189,7 +190,7 @@ class FilterQuotationActivity : Hilt_FilterQuotationActivity<ActivityQuotationFi
         viewModel.applyFilterResult.observe(this) { result ->
             when (result) {
                 is FilterQuotationViewModel.ApplyFilterResult.ValidationError -> {
-                    showErrorMessage(message = result.message, clickable = true)
+                    showErrorMessage(message = result.message)
                 }
                 is FilterQuotationViewModel.ApplyFilterResult.Success -> {
                     val intent = Intent().apply {
