@@ -109,7 +109,7 @@ import java.util.Locale
 @AndroidEntryPoint
 class MakeProformaInvoiceActivity :
     Hilt_MakeProformaInvoiceActivity<ActivityMakeProformaInvoiceBinding>() {
-    override val TAG = "MakeProformaInvoiceActivity"
+    val TAG = "MakeProformaInvoiceActivity"
 
     internal val makeProformaInvoiceViewModel: MakeProformaInvoiceViewModel by viewModels()
 
@@ -405,12 +405,12 @@ class MakeProformaInvoiceActivity :
                     // invoiceDateCalendar at the time the activity was created, so the copy is
                     // dated as a new invoice.
                     if (makeProformaInvoiceViewModel.proformaInvoiceType == ProformaInvoiceType.UPDATE_PROFORMA_INVOICE && invoiceDate != null) {
-                        binding.tvInvoiceDate.text = DateTimeUtils.formatWithPattern(invoiceDate)
+                        binding.tvInvoiceDate.text = DateTimeUtils.formatWithPattern(DateTimeUtils.formatDate(invoiceDate))
 
                         // The view model keeps the formatted text, while the calendar below holds
                         // the parsed instant used for the timestamp. Both come from the same
                         // stored value.
-                        makeProformaInvoiceViewModel.invoiceDate = DateTimeUtils.formatWithPattern(invoiceDate)
+                        makeProformaInvoiceViewModel.invoiceDate = DateTimeUtils.formatWithPattern(DateTimeUtils.formatDate(invoiceDate))
 
                         //Set the Invoice Date
                         invoiceDateCalendar.timeInMillis = DateTimeUtils.formatDate(invoiceDate).time
@@ -423,9 +423,9 @@ class MakeProformaInvoiceActivity :
                         // An empty due date string is treated the same as null, and the due-date
                         // calendar stays at creation time.
                         if (dueDate != null && dueDate.isNotEmpty()) {
-                            binding.tvInvoiceDueDate.text = DateTimeUtils.formatWithPattern(dueDate)
+                            binding.tvInvoiceDueDate.text = DateTimeUtils.formatWithPattern(DateTimeUtils.formatDate(dueDate))
 
-                            makeProformaInvoiceViewModel.dueDate = DateTimeUtils.formatWithPattern(dueDate)
+                            makeProformaInvoiceViewModel.dueDate = DateTimeUtils.formatWithPattern(DateTimeUtils.formatDate(dueDate))
 
                             //Set the Invoice Due Date
                             invoiceDueDateCalendar.timeInMillis = DateTimeUtils.formatDate(dueDate).time
@@ -1195,7 +1195,7 @@ class MakeProformaInvoiceActivity :
         // A customer whose id is 0L is treated the same as no customer.
         if (makeProformaInvoiceViewModel.selectedCustomer == null || makeProformaInvoiceViewModel.selectedCustomer?.id == 0L) {
             isValid = false
-            showErrorMessage(binding.rootView, "Please add customer", null, isShowAtTop = true, marginTop = 75f)
+            showErrorMessage(binding.rootView, "Please add customer", null, showOnTop = true, topMargin = 75f)
         } else {
             val customer = makeProformaInvoiceViewModel.selectedCustomer
 
@@ -1207,7 +1207,7 @@ class MakeProformaInvoiceActivity :
 
             if (makeProformaInvoiceViewModel.selectedProductList.isEmpty()) {
                 isValid = false
-                showErrorMessage(binding.rootView, "Please add product", null, isShowAtTop = true, marginTop = 75f)
+                showErrorMessage(binding.rootView, "Please add product", null, showOnTop = true, topMargin = 75f)
             } else {
                 if (HeaderFooterUtils.shouldShowHeaderImageRequiredWarning()) {
                     try {

@@ -100,7 +100,7 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
         settingsViewModel.fetchBusinessSettings()
         // The business id comes from the session. Without it, selectedRegionCode stays empty and
         // no region is preselected.
-        val businessId = sessionManager.getSessionState().value?.data?.businessId
+        val businessId = sessionManager.sessionState.value?.data?.businessId
         businessId?.let { businessViewModel.fetchBusinessInfoCache(it.toLong()) }
         settingsViewModel.fetchRegionList()
     }
@@ -156,7 +156,7 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                 // The code is sent in upper case. Stored and picked codes may be in either case,
                 // because comparisons here lowercase both sides.
                 params["regionCode"] = selectedRegionCode.uppercase()
-                settingsViewModel.updateSettings(params)
+                this@DateAndCurrencySettings.settingsViewModel.updateSettings(params)
             }
         }
     }
@@ -177,7 +177,7 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                     // Any data attached to an error is still applied before the message is shown.
                     it.data?.let { it1 -> updateUI(it1) }
                     showErrorMessage(
-                        message = it.message, error = it.error, showAsSnackbar = true, textSize = 60f
+                        message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60f
                     )
                 }
 
@@ -208,8 +208,8 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                         it.data?.let { data ->
                             showSuccessMessage(
                                 message = data.message,
-                                showAsSnackbar = true,
-                                textSize = 60f,
+                                shouldAddBottomMargin = true,
+                                bottomMargin = 60f,
                                 callback = callback
                             )
                         }
@@ -228,7 +228,7 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
 
 
                 Status.ERROR -> showErrorMessage(
-                    message = it.message, error = it.error, showAsSnackbar = true, textSize = 60f
+                    message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60f
                 )
 
                 else -> {}
@@ -265,7 +265,7 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                 }
 
                 Status.ERROR -> showErrorMessage(
-                    message = response.message, error = response.error, showAsSnackbar = true, textSize = 60f
+                    message = response.message, error = response.error, shouldAddBottomMargin = true, bottomMargin = 60f
                 )
 
                 else -> {}

@@ -204,7 +204,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                     it.data?.let { data -> updateUI(data) }
                     showErrorMessage(
                         message = it.message, error = it.error,
-                        isWhiteSupportNeeded = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 60f
                     )
                 }
@@ -218,7 +218,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                     it.data?.let { data ->
                         showSuccessMessage(
                             data.message,
-                            isWhiteSupportNeeded = true, bottomMargin = 60F,
+                            shouldAddBottomMargin = true, bottomMargin = 60F,
                             callback = callback
                         )
                     }
@@ -227,7 +227,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                 Status.ERROR -> {
                     showErrorMessage(
                         message = it.message, error = it.error,
-                        isWhiteSupportNeeded = true, bottomMargin = 60f
+                        shouldAddBottomMargin = true, bottomMargin = 60f
                     )
                 }
                 else -> {}

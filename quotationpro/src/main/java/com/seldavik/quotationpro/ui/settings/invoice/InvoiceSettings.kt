@@ -218,7 +218,7 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
                     showErrorMessage(
                             message = it.message,
                             error = it.error,
-                            isMarginRequired = true,
+                            shouldAddBottomMargin = true,
                             bottomMargin = 60f
                     )
                 }
@@ -236,7 +236,7 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
                     it.data?.let { msg ->
                         showSuccessMessage(
                                 message = msg.message,
-                                isMarginRequired = true,
+                                shouldAddBottomMargin = true,
                                 bottomMargin = 60f,
                                 callback = callback
                         )
@@ -246,7 +246,7 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
                 Status.ERROR -> showErrorMessage(
                         message = it.message,
                         error = it.error,
-                        isMarginRequired = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 60f
                 )
 

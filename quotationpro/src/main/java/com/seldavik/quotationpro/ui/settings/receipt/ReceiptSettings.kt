@@ -181,7 +181,7 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.apply {
-                        showSuccessMessage(message = this.message, topMargin = 60f, callback = callback)
+                        showSuccessMessage(message = this.message, bottomMargin = 60f, callback = callback)
                     }
                 }
 
@@ -414,9 +414,9 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
         showCustomAlert(
             title = "Quotation Maker",
             message = LocaleUtil.translate(getString(R.string.receipt_settings_per_item_tax_with_on_total_discount_alert_message)),
-            isCancellable = false,
-            buttonText = LocaleUtil.translate(getString(R.string.receipt_settings_per_item_tax_with_on_total_discount_alert_button)),
-            buttonListener = { dialogInterface, which ->
+            isCancelable = false,
+            positiveButtonText = LocaleUtil.translate(getString(R.string.receipt_settings_per_item_tax_with_on_total_discount_alert_button)),
+            positiveButtonClickListener = { dialogInterface, which ->
                 dialogInterface.dismiss()
             }
         )
@@ -426,9 +426,9 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
         showCustomAlert(
             title = "Quotation Maker",
             message = LocaleUtil.translate(getString(R.string.receipt_settings_gst_number_required_alert_message)),
-            isCancellable = false,
-            buttonText = LocaleUtil.translate(getString(R.string.receipt_settings_gst_number_required_alert_button)),
-            buttonListener = { dialogInterface, which ->
+            isCancelable = false,
+            positiveButtonText = LocaleUtil.translate(getString(R.string.receipt_settings_gst_number_required_alert_button)),
+            positiveButtonClickListener = { dialogInterface, which ->
                 dialogInterface.dismiss()
             }
         )
@@ -438,9 +438,9 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
         showCustomAlert(
             title = "Quotation Maker",
             message = ReceiptUtils.getTaxLabel() + " (IN %) " + getString(R.string.tax_percentage_validation_message),
-            isCancellable = false,
-            buttonText = LocaleUtil.translate(getString(R.string.quotation_settings_per_item_tax_with_on_total_discount_alert_button)),
-            buttonListener = { dialogInterface, which ->
+            isCancelable = false,
+            positiveButtonText = LocaleUtil.translate(getString(R.string.quotation_settings_per_item_tax_with_on_total_discount_alert_button)),
+            positiveButtonClickListener = { dialogInterface, which ->
                 dialogInterface.dismiss()
             }
         )

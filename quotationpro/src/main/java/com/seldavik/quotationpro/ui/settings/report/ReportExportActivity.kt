@@ -153,7 +153,7 @@ class ReportExportActivity : Hilt_ReportExportActivity<ActivityReportExportBindi
         // Selection 0 shows the placeholder until the user picks a type.
         binding.spinnerReportType.setSelection(0)
 
-        binding.spinnerReportType.setOnItemSelectedEvenIfUnchangedListener(object : AdapterView.OnItemSelectedListener {
+        binding.spinnerReportType.onItemSelectedEvenIfUnchangedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val selectedType = binding.spinnerReportType.selectedItem as String
 
@@ -169,7 +169,7 @@ class ReportExportActivity : Hilt_ReportExportActivity<ActivityReportExportBindi
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
-        })
+        }
     }
 
     /**
@@ -255,7 +255,7 @@ class ReportExportActivity : Hilt_ReportExportActivity<ActivityReportExportBindi
         binding.spinnerReportFormat.adapter = reportFormatSpinnerAdapter
         binding.spinnerReportFormat.setSelection(0)
 
-        binding.spinnerReportFormat.setOnItemSelectedEvenIfUnchangedListener(object : AdapterView.OnItemSelectedListener {
+        binding.spinnerReportFormat.onItemSelectedEvenIfUnchangedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val selectedReportFormat = binding.spinnerReportFormat.selectedItem as String
 
@@ -264,7 +264,7 @@ class ReportExportActivity : Hilt_ReportExportActivity<ActivityReportExportBindi
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
-        })
+        }
     }
 
     private fun bindViewEvent() {
@@ -338,7 +338,7 @@ class ReportExportActivity : Hilt_ReportExportActivity<ActivityReportExportBindi
                 }
 
                 Status.ERROR -> {
-                    showErrorMessage(message = result.message, error = result.error, isCancelable = true, marginTop = 60f)
+                    showErrorMessage(message = result.message, error = result.error, showOnTop = true, topMargin = 60f)
                 }
 
                 else -> {}
@@ -402,7 +402,7 @@ class ReportExportActivity : Hilt_ReportExportActivity<ActivityReportExportBindi
             }
 
             if (validationMessage != null) {
-                showErrorMessage(message = validationMessage, isCancelable = true, marginTop = 60f)
+                showErrorMessage(message = validationMessage, showOnTop = true, topMargin = 60f)
             } else {
                 viewModel.exportReport()
             }
@@ -410,18 +410,17 @@ class ReportExportActivity : Hilt_ReportExportActivity<ActivityReportExportBindi
     }
 
     private fun showBasePlanValidationAlertDialog() {
-        showCustomAlert(
-            context = this,
+        this.showCustomAlert(
             title = LocaleUtil.translate(getString(R.string.base_plan_validation_alert_title)),
             message = LocaleUtil.translate(getString(R.string.base_plan_validation_alert_message)),
-            isCancellable = true,
-            positiveButtonTitle = LocaleUtil.translate(getString(R.string.base_plan_validation_alert_button)),
-            positiveCallback = { dialog, _ ->
+            isCancelable = true,
+            positiveButtonText = LocaleUtil.translate(getString(R.string.base_plan_validation_alert_button)),
+            positiveButtonClickListener = { dialog, _ ->
                 startActivity(SubscriptionActivity.getStartIntent(context = this))
                 dialog.dismiss()
             },
-            negativeButtonTitle = "",
-            negativeCallback = null
+            negativeButtonText = "",
+            negativeButtonClickListener = null
         )
     }
 

@@ -93,8 +93,8 @@ class SalesUserOtherSettings : Hilt_SalesUserOtherSettings<ActivitySalesUserOthe
                     showErrorMessage(
                         message = resource.message,
                         error = resource.error,
-                        isShowOnTop = true,
-                        marginTop = 60f
+                        showOnTop = true,
+                        topMargin = 60f
                     )
                 }
                 else -> {}
@@ -109,8 +109,8 @@ class SalesUserOtherSettings : Hilt_SalesUserOtherSettings<ActivitySalesUserOthe
                     resource.data?.let {
                         showSuccessMessage(
                             message = it.message,
-                            isShowOnTop = true,
-                            marginTop = 60f,
+                            showOnTop = true,
+                            topMargin = 60f,
                             callback = callback
                         )
                     }
@@ -119,8 +119,8 @@ class SalesUserOtherSettings : Hilt_SalesUserOtherSettings<ActivitySalesUserOthe
                     showErrorMessage(
                         message = resource.message,
                         error = resource.error,
-                        isShowOnTop = true,
-                        marginTop = 60f
+                        showOnTop = true,
+                        topMargin = 60f
                     )
                 }
                 else -> {}

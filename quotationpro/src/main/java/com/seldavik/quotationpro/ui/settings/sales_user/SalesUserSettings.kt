@@ -114,9 +114,9 @@ class SalesUserSettings :
                     it.data?.let { data -> updateUI(data) }
                     showErrorMessage(
                         message = it.message,
-                        exceptionType = it.error,
-                        resetOnNewShow = true,
-                        verticalMargin = 60f
+                        error = it.error,
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 
@@ -131,8 +131,8 @@ class SalesUserSettings :
                     it.data?.let { response ->
                         showSuccessMessage(
                             message = response.message,
-                            resetOnNewShow = true,
-                            verticalMargin = 60f,
+                            shouldAddBottomMargin = true,
+                            bottomMargin = 60f,
                             callback = callback
                         )
                     }
@@ -141,9 +141,9 @@ class SalesUserSettings :
                 Status.ERROR -> {
                     showErrorMessage(
                         message = it.message,
-                        exceptionType = it.error,
-                        resetOnNewShow = true,
-                        verticalMargin = 60f
+                        error = it.error,
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 
@@ -163,37 +163,37 @@ class SalesUserSettings :
             // collectSwitchSettings holds the loaded value, whether or not setChecked fires the
             // status listener.
             switchDisplayQuotationModule.setChecked(canAccessQuotation)
-            settingsViewModel.updateSwitchState("canAccessQuotation", canAccessQuotation)
+            this@SalesUserSettings.settingsViewModel.updateSwitchState("canAccessQuotation", canAccessQuotation)
 
             // can access invoice
             val canAccessInvoice = SalesUserUtils.isCanAccessInvoice()
             switchDisplayInvoiceModule.setChecked(canAccessInvoice)
-            settingsViewModel.updateSwitchState("canAccessInvoice", canAccessInvoice)
+            this@SalesUserSettings.settingsViewModel.updateSwitchState("canAccessInvoice", canAccessInvoice)
 
             // can access po
             val canAccessPO = SalesUserUtils.isCanAccessPO()
             switchDisplayPurchaseOrderModule.setChecked(canAccessPO)
-            settingsViewModel.updateSwitchState("canAccessPo", canAccessPO)
+            this@SalesUserSettings.settingsViewModel.updateSwitchState("canAccessPo", canAccessPO)
 
             // can access pi
             val canAccessPI = SalesUserUtils.isCanAccessPI()
             switchDisplayProformaInvoiceModule.setChecked(canAccessPI)
-            settingsViewModel.updateSwitchState("canAccessPi", canAccessPI)
+            this@SalesUserSettings.settingsViewModel.updateSwitchState("canAccessPi", canAccessPI)
 
             // can access dn
             val canAccessDeliveryNote = SalesUserUtils.isCanAccessDeliveryNote()
             switchDisplayDeliveryNoteModule.setChecked(canAccessDeliveryNote)
-            settingsViewModel.updateSwitchState("canAccessDeliveryNote", canAccessDeliveryNote)
+            this@SalesUserSettings.settingsViewModel.updateSwitchState("canAccessDeliveryNote", canAccessDeliveryNote)
 
             // can access receipt
             val canAccessReceipt = SalesUserUtils.isCanAccessReceipt()
             switchDisplayReceiptModule.setChecked(canAccessReceipt)
-            settingsViewModel.updateSwitchState("canAccessReceipt", canAccessReceipt)
+            this@SalesUserSettings.settingsViewModel.updateSwitchState("canAccessReceipt", canAccessReceipt)
 
             // allow sales user to create new products
             val shouldAllowCreateProduct = SalesUserUtils.shouldAllowCreateProduct()
             switchAllowCreateEditProducts.setChecked(shouldAllowCreateProduct)
-            settingsViewModel.updateSwitchState(
+            this@SalesUserSettings.settingsViewModel.updateSwitchState(
                 "shouldAllowCreateProduct",
                 shouldAllowCreateProduct
             )
@@ -201,12 +201,12 @@ class SalesUserSettings :
             // allow sales user to create new terms
             val shouldAllowCreateTerms = SalesUserUtils.shouldAllowCreateTerms()
             switchAllowCreateEditTerms.setChecked(shouldAllowCreateTerms)
-            settingsViewModel.updateSwitchState("shouldAllowCreateTerms", shouldAllowCreateTerms)
+            this@SalesUserSettings.settingsViewModel.updateSwitchState("shouldAllowCreateTerms", shouldAllowCreateTerms)
 
             // display other sales user customers
             val shouldDisplayOtherCustomers = SalesUserUtils.shouldDisplayOtherCustomers()
             switchDisplayOtherSalesUsersCustomers.setChecked(shouldDisplayOtherCustomers)
-            settingsViewModel.updateSwitchState("shouldDisplayOtherCustomers", shouldDisplayOtherCustomers)
+            this@SalesUserSettings.settingsViewModel.updateSwitchState("shouldDisplayOtherCustomers", shouldDisplayOtherCustomers)
         }
     }
 
