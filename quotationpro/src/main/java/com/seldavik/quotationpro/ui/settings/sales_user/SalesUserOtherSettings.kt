@@ -109,8 +109,8 @@ class SalesUserOtherSettings : Hilt_SalesUserOtherSettings<ActivitySalesUserOthe
                     resource.data?.let {
                         showSuccessMessage(
                             message = it.message,
-                            showOnTop = true,
-                            topMargin = 60f,
+                            shouldAddBottomMargin = true,
+                            bottomMargin = 60f,
                             callback = callback
                         )
                     }
