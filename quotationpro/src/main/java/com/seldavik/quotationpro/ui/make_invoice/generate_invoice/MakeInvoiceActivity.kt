@@ -116,7 +116,6 @@ import java.util.Locale
 @AndroidEntryPoint
 class MakeInvoiceActivity :
     Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>() {
-
     internal val TAG: String = "MakeInvoiceActivity"
 
     internal val makeInvoiceViewModel: MakeInvoiceViewModel by viewModels()
@@ -408,9 +407,9 @@ class MakeInvoiceActivity :
                 if (makeInvoiceViewModel.invoiceType == InvoiceType.UPDATE_INVOICE) {
                     if (updateInvoiceInfo!!.invoiceDate != null) {
                         binding.tvInvoiceDate.text =
-                            DateTimeUtils.formatWithPattern(DateTimeUtils.formatDate(updateInvoiceInfo!!.invoiceDate!!))
+                            DateTimeUtils.formatWithPattern(updateInvoiceInfo!!.invoiceDate)
                         makeInvoiceViewModel.invoiceDate =
-                            (DateTimeUtils.formatWithPattern(DateTimeUtils.formatDate(updateInvoiceInfo!!.invoiceDate!!)))
+                            (DateTimeUtils.formatWithPattern(updateInvoiceInfo!!.invoiceDate))
                         // invoiceDateCalendar is lateinit and must be initialised before this
                         // method runs, or this line throws.
                         invoiceDateCalendar.timeInMillis =
@@ -424,9 +423,9 @@ class MakeInvoiceActivity :
                 if (makeInvoiceViewModel.invoiceType == InvoiceType.UPDATE_INVOICE) {
                     if (!updateInvoiceInfo!!.dueDate.isNullOrEmpty()) {
                         binding.tvInvoiceDueDate.text =
-                            DateTimeUtils.formatWithPattern(DateTimeUtils.formatDate(updateInvoiceInfo!!.dueDate!!))
+                            DateTimeUtils.formatWithPattern(updateInvoiceInfo!!.dueDate)
                         makeInvoiceViewModel.dueDate =
-                            (DateTimeUtils.formatWithPattern(DateTimeUtils.formatDate(updateInvoiceInfo!!.dueDate!!)))
+                            (DateTimeUtils.formatWithPattern(updateInvoiceInfo!!.dueDate))
                         invoiceDueDateCalendar.timeInMillis =
                             DateTimeUtils.formatDate(updateInvoiceInfo!!.dueDate!!).time
                         setInvoiceDueDateTimeStamp(invoiceDueDateCalendar.timeInMillis)
@@ -690,7 +689,7 @@ class MakeInvoiceActivity :
                         updateInvoiceProductList?.add(
                             InvoiceDetail.InvoiceItems(
                                 id = item.id,
-                                invoiceId = item.quotationId,
+                                quotationId = item.quotationId,
                                 productId = item.productId,
                                 description = item.description,
                                 quantity = item.quantity,
@@ -744,7 +743,7 @@ class MakeInvoiceActivity :
                 }
 
                 Status.ERROR -> {
-                    showErrorMessage(binding.rootView, it.message, it.error, shouldAddBottomMargin = true, bottomMargin = 66f)
+                    showErrorMessage(binding.rootView, it.message, it.error, onTapToRetry = true, bottomMargin = 66f)
                 }
 
                 else -> {}
@@ -798,7 +797,7 @@ class MakeInvoiceActivity :
                             binding.rootView,
                             it.message,
                             it.error,
-                            shouldAddBottomMargin = true,
+                            onTapToRetry = true,
                             bottomMargin = 66f
                         )
                     }
@@ -822,7 +821,7 @@ class MakeInvoiceActivity :
                     it.data?.let { data ->
                         handleProductList(data)
                     }
-                    showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 66f)
+                    showErrorMessage(message = it.message, error = it.error, onTapToRetry = true, bottomMargin = 66f)
                 }
                 else -> {}
             }
@@ -839,7 +838,7 @@ class MakeInvoiceActivity :
                     it.data?.let { data ->
                         handleTermList(data)
                     }
-                    showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 66f)
+                    showErrorMessage(message = it.message, error = it.error, onTapToRetry = true, bottomMargin = 66f)
                 }
                 else -> {}
             }
@@ -1187,7 +1186,7 @@ class MakeInvoiceActivity :
         // A customer with id 0 is rejected the same as no customer.
         if (makeInvoiceViewModel.selectedCustomer == null || makeInvoiceViewModel.selectedCustomer?.id == 0L) {
             showErrorMessage(
-                binding.rootView, "Please add customer", null, showOnTop = true, topMargin = 75f
+                binding.rootView, "Please add customer", null, onTop = true, marginTop = 75f
             )
             return false
         } else {
@@ -1205,8 +1204,8 @@ class MakeInvoiceActivity :
                         binding.rootView,
                         "Please add product",
                         null,
-                        showOnTop = true,
-                        topMargin = 75f
+                        onTop = true,
+                        marginTop = 75f
                     )
                     return false
                 }
