@@ -407,9 +407,9 @@ class MakeInvoiceActivity :
                 if (makeInvoiceViewModel.invoiceType == InvoiceType.UPDATE_INVOICE) {
                     if (updateInvoiceInfo!!.invoiceDate != null) {
                         binding.tvInvoiceDate.text =
-                            DateTimeUtils.formatWithPattern(updateInvoiceInfo!!.invoiceDate)
+                            DateTimeUtils.formatWithPattern(DateTimeUtils.formatDate(updateInvoiceInfo!!.invoiceDate!!))
                         makeInvoiceViewModel.invoiceDate =
-                            (DateTimeUtils.formatWithPattern(updateInvoiceInfo!!.invoiceDate))
+                            (DateTimeUtils.formatWithPattern(DateTimeUtils.formatDate(updateInvoiceInfo!!.invoiceDate!!)))
                         // invoiceDateCalendar is lateinit and must be initialised before this
                         // method runs, or this line throws.
                         invoiceDateCalendar.timeInMillis =
@@ -423,9 +423,9 @@ class MakeInvoiceActivity :
                 if (makeInvoiceViewModel.invoiceType == InvoiceType.UPDATE_INVOICE) {
                     if (!updateInvoiceInfo!!.dueDate.isNullOrEmpty()) {
                         binding.tvInvoiceDueDate.text =
-                            DateTimeUtils.formatWithPattern(updateInvoiceInfo!!.dueDate)
+                            DateTimeUtils.formatWithPattern(DateTimeUtils.formatDate(updateInvoiceInfo!!.dueDate!!))
                         makeInvoiceViewModel.dueDate =
-                            (DateTimeUtils.formatWithPattern(updateInvoiceInfo!!.dueDate))
+                            (DateTimeUtils.formatWithPattern(DateTimeUtils.formatDate(updateInvoiceInfo!!.dueDate!!)))
                         invoiceDueDateCalendar.timeInMillis =
                             DateTimeUtils.formatDate(updateInvoiceInfo!!.dueDate!!).time
                         setInvoiceDueDateTimeStamp(invoiceDueDateCalendar.timeInMillis)
@@ -689,7 +689,7 @@ class MakeInvoiceActivity :
                         updateInvoiceProductList?.add(
                             InvoiceDetail.InvoiceItems(
                                 id = item.id,
-                                quotationId = item.quotationId,
+                                invoiceId = item.quotationId,
                                 productId = item.productId,
                                 description = item.description,
                                 quantity = item.quantity,
@@ -743,7 +743,7 @@ class MakeInvoiceActivity :
                 }
 
                 Status.ERROR -> {
-                    showErrorMessage(binding.rootView, it.message, it.error, onTapToRetry = true, bottomMargin = 66f)
+                    showErrorMessage(binding.rootView, it.message, it.error, shouldAddBottomMargin = true, bottomMargin = 66f)
                 }
 
                 else -> {}
@@ -797,7 +797,7 @@ class MakeInvoiceActivity :
                             binding.rootView,
                             it.message,
                             it.error,
-                            onTapToRetry = true,
+                            shouldAddBottomMargin = true,
                             bottomMargin = 66f
                         )
                     }
@@ -821,7 +821,7 @@ class MakeInvoiceActivity :
                     it.data?.let { data ->
                         handleProductList(data)
                     }
-                    showErrorMessage(message = it.message, error = it.error, onTapToRetry = true, bottomMargin = 66f)
+                    showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 66f)
                 }
                 else -> {}
             }
@@ -838,7 +838,7 @@ class MakeInvoiceActivity :
                     it.data?.let { data ->
                         handleTermList(data)
                     }
-                    showErrorMessage(message = it.message, error = it.error, onTapToRetry = true, bottomMargin = 66f)
+                    showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 66f)
                 }
                 else -> {}
             }
@@ -1186,7 +1186,7 @@ class MakeInvoiceActivity :
         // A customer with id 0 is rejected the same as no customer.
         if (makeInvoiceViewModel.selectedCustomer == null || makeInvoiceViewModel.selectedCustomer?.id == 0L) {
             showErrorMessage(
-                binding.rootView, "Please add customer", null, onTop = true, marginTop = 75f
+                binding.rootView, "Please add customer", null, showOnTop = true, topMargin = 75f
             )
             return false
         } else {
@@ -1204,8 +1204,8 @@ class MakeInvoiceActivity :
                         binding.rootView,
                         "Please add product",
                         null,
-                        onTop = true,
-                        marginTop = 75f
+                        showOnTop = true,
+                        topMargin = 75f
                     )
                     return false
                 }
