@@ -234,7 +234,7 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val current = productListViewModel.uiState.value
+                val current = productListViewModel.getUiState().value
 
                 // prevent searching while loading or before any state is set
                 if (current == null || current is ProductListUIState.Loading) return
@@ -265,7 +265,7 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
     }
 
     private fun subscribeObserver() {
-        productListViewModel.uiState.observe(this) { result ->
+        productListViewModel.getUiState().observe(this) { result ->
             when (result) {
                 is ProductListUIState.Loading -> {
                     binding.shimmerFrameLayout.startShimmer()
@@ -427,7 +427,7 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
                     override fun onAdDismissed(adTag: String?) {
                         // The editor opens only if onUserEarnedReward fired before dismissal.
                         // Closing the ad early leaves the user on the list.
-                        if (productListViewModel.userEarnedReward) {
+                        if (productListViewModel.getUserEarnedReward()) {
                             navManageProductScreen()
                         }
                     }
@@ -444,7 +444,7 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
 
                     override fun onUserEarnedReward(adTag: String?) {
                         // The flag is kept in the view model and read when the ad is dismissed.
-                        productListViewModel.userEarnedReward = true
+                        productListViewModel.setUserEarnedReward(true)
                     }
 
                 },
@@ -495,7 +495,7 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
             supportFragmentManager.findFragmentByTag("FreeUsageLimitReachedSheet") as? FreeUsageLimitReachedSheet
         currentSheet?.dismiss()
         // The flag is reset so every later ad must earn the reward again.
-        productListViewModel.userEarnedReward = false
+        productListViewModel.setUserEarnedReward(false)
         ManageProductActivity.showScreen(
             activityResult = resultLauncher,
             context = this,

@@ -22,15 +22,15 @@ class ProductListViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _uiState = MutableLiveData<ProductListUIState>()
-    val uiState: LiveData<ProductListUIState> = _uiState
+    private val uiState: LiveData<ProductListUIState> = _uiState
 
     private var originalList: List<ProductWithCategory> = emptyList()
     private var currentSort = ProductListActivity.SortBy.ID
     private var currentSearchQuery = ""
-    var userEarnedReward: Boolean = false
+    private var userEarnedReward: Boolean = false
 
     private val _categoryCacheList = MutableLiveData<Resource<List<CategoryEntity>>>()
-    val categoryCacheList: LiveData<Resource<List<CategoryEntity>>> = _categoryCacheList
+    private val categoryCacheList: LiveData<Resource<List<CategoryEntity>>> = _categoryCacheList
 
     private val _productList = MutableLiveData<Resource<List<ProductWithCategory>>>()
     private val productList: LiveData<Resource<List<ProductWithCategory>>> = _productList

@@ -98,7 +98,7 @@ class ProductCategoryPickerBottomSheet : Hilt_ProductCategoryPickerBottomSheet()
         binding.inputSearch.onDrawableEndClick { clearSearchInput(binding) }
         viewModel.fetchCategoryList()
         // Data Observer
-        viewModel.categoryCacheList.observe(viewLifecycleOwner) { response ->
+        viewModel.getCategoryCacheList().observe(viewLifecycleOwner) { response ->
 
             when (response.status) {
                 // LOADING may already carry cached rows, so they are shown before the fetch
