@@ -33,6 +33,7 @@ class BusinessViewModel @Inject constructor(
     internal val sessionManager: SessionManager
 ) : ViewModel() {
     var isForUpdateInfo = false
+        private set
 
     private val _businessForm = MutableLiveData<BusinessFormState>()
     val businessFormState: LiveData<BusinessFormState> = _businessForm

@@ -121,16 +121,8 @@ class ProductListViewModel @Inject constructor(
         }
     }
 
-    fun getUserEarnedReward(): Boolean {
-        return userEarnedReward
-    }
-
     private suspend fun shouldFetchFromRemote() : Boolean {
         return AppUtils.shouldSynchronizeData(cacheManager)
-    }
-
-    fun setUserEarnedReward(userEarnedReward: Boolean) {
-        this.userEarnedReward = userEarnedReward
     }
 
     fun getProductList() : LiveData<Resource<List<ProductWithCategory>>> {
@@ -148,14 +140,6 @@ class ProductListViewModel @Inject constructor(
                     _productList.value = it
                 }
         }
-    }
-
-    fun getCategoryCacheList(): LiveData<Resource<List<CategoryEntity>>> {
-        return categoryCacheList
-    }
-
-    fun getUiState(): LiveData<ProductListUIState> {
-        return uiState
     }
 
     /**
