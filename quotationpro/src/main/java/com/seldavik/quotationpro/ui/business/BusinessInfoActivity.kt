@@ -160,7 +160,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
         from = intent.extras?.getString("com.seldavik.quotationpro.EXTRA_FROM").toString()
         // FROM_MIGRATION counts as an update here, so migrated users edit their stored business
         // rather than creating a new one.
-        businessViewModel.isForUpdateInfo = from == Type.FOR_UPDATE.name || from == Type.FROM_MIGRATION.name
+        businessViewModel.setForUpdateInfo(from == Type.FOR_UPDATE.name || from == Type.FROM_MIGRATION.name)
     }
 
     private fun setupActionBar() {

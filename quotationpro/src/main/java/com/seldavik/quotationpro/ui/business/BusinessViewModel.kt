@@ -113,6 +113,10 @@ class BusinessViewModel @Inject constructor(
     val otherCategory = MutableLiveData("")
 
 
+    fun setForUpdateInfo(isForUpdate: Boolean) {
+        isForUpdateInfo = isForUpdate
+    }
+
     fun setOtherCategoryInfo(otherCategory: String, categoryId: Long?) {
         this.categoryId.value = categoryId
         this.otherCategory.value = otherCategory

@@ -234,7 +234,7 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val current = productListViewModel.getUiState().value
+                val current = productListViewModel.uiState.value
 
                 // prevent searching while loading or before any state is set
                 if (current == null || current is ProductListUIState.Loading) return
@@ -265,7 +265,7 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
     }
 
     private fun subscribeObserver() {
-        productListViewModel.getUiState().observe(this) { result ->
+        productListViewModel.uiState.observe(this) { result ->
             when (result) {
                 is ProductListUIState.Loading -> {
                     binding.shimmerFrameLayout.startShimmer()
@@ -427,7 +427,7 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
                     override fun onAdDismissed(adTag: String?) {
                         // The editor opens only if onUserEarnedReward fired before dismissal.
                         // Closing the ad early leaves the user on the list.
-                        if (productListViewModel.getUserEarnedReward()) {
+                        if (productListViewModel.userEarnedReward) {
                             navManageProductScreen()
                         }
                     }
@@ -444,7 +444,7 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
 
                     override fun onUserEarnedReward(adTag: String?) {
                         // The flag is kept in the view model and read when the ad is dismissed.
-                        productListViewModel.setUserEarnedReward(true)
+                        productListViewModel.userEarnedReward = true
                     }
 
                 },
@@ -495,7 +495,7 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
             supportFragmentManager.findFragmentByTag("FreeUsageLimitReachedSheet") as? FreeUsageLimitReachedSheet
         currentSheet?.dismiss()
         // The flag is reset so every later ad must earn the reward again.
-        productListViewModel.setUserEarnedReward(false)
+        productListViewModel.userEarnedReward = false
         ManageProductActivity.showScreen(
             activityResult = resultLauncher,
             context = this,

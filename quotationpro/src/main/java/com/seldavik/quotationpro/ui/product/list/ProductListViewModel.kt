@@ -22,15 +22,15 @@ class ProductListViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _uiState = MutableLiveData<ProductListUIState>()
-    private val uiState: LiveData<ProductListUIState> = _uiState
+    val uiState: LiveData<ProductListUIState> = _uiState
 
     private var originalList: List<ProductWithCategory> = emptyList()
     private var currentSort = ProductListActivity.SortBy.ID
     private var currentSearchQuery = ""
-    private var userEarnedReward: Boolean = false
+    var userEarnedReward: Boolean = false
 
     private val _categoryCacheList = MutableLiveData<Resource<List<CategoryEntity>>>()
-    private val categoryCacheList: LiveData<Resource<List<CategoryEntity>>> = _categoryCacheList
+    val categoryCacheList: LiveData<Resource<List<CategoryEntity>>> = _categoryCacheList
 
     private val _productList = MutableLiveData<Resource<List<ProductWithCategory>>>()
     private val productList: LiveData<Resource<List<ProductWithCategory>>> = _productList

@@ -98,7 +98,7 @@ class ProductCategoryPickerBottomSheet : Hilt_ProductCategoryPickerBottomSheet()
         binding.inputSearch.onDrawableEndClick { clearSearchInput(binding) }
         viewModel.fetchCategoryList()
         // Data Observer
-        viewModel.getCategoryCacheList().observe(viewLifecycleOwner) { response ->
+        viewModel.categoryCacheList.observe(viewLifecycleOwner) { response ->
 
             when (response.status) {
                 // LOADING may already carry cached rows, so they are shown before the fetch
