@@ -17,6 +17,7 @@ final class MasterEndpoints implements Endpoints {
     private static final String[] CUSTOMER_FIELDS = {"email", "name", "phoneNumber", "addressLine1", "addressLine2",
             "addressLine3", "companyName", "taxNumber", "panNumber", "stateCode", "otherInfo", "deliveryAddress"};
     private static final String[] PRODUCT_FIELDS = {"code", "HSNCode", "name", "description", "unit", "additionalFields"};
+    private static final String DEFAULT_CATEGORY = "General";
     private static final String[] SALESPERSON_FIELDS = {"email", "name", "phoneNumber", "addressLine1", "addressLine2",
             "addressLine3", "designation", "regionCode"};
 
@@ -76,7 +77,7 @@ final class MasterEndpoints implements Endpoints {
             Store.Row r = categories.get(a.owner(), req.lng("id", 0), "Category");
             for (Store.Row p : products.live(a.owner())) {
                 if (Json.lng(p.data, "categoryId", 0) == r.id) {
-                    p.data.add("categoryId", null);
+                    p.data.addProperty("categoryId", defaultCategory(categories, a));
                     products.touch(p);
                 }
             }
@@ -253,7 +254,24 @@ final class MasterEndpoints implements Endpoints {
                 p.add("categoryId", null);
             }
         }
+        if (Json.lng(p, "categoryId", 0) == 0) {
+            p.addProperty("categoryId", defaultCategory(categories, a));
+        }
         image(store, p, req, "product/" + a.owner());
+    }
+
+    /**
+     * The category of products that were given none: the app lists products joined to their
+     * category, so every product has one. Made on first use.
+     */
+    private static long defaultCategory(Store.Table categories, Store.Account a) {
+        for (Store.Row r : categories.live(a.owner())) {
+            if (DEFAULT_CATEGORY.equals(Json.str(r.data, "name"))) {
+                return r.id;
+            }
+        }
+        return categories.add(a.owner(), Json.obj("name", DEFAULT_CATEGORY, "code", null, "image", null,
+                "isDeleted", 0, "deletedAt", null)).id;
     }
 
     /** An uploaded "image" file replaces the image; an "image" text field left blank removes it. */

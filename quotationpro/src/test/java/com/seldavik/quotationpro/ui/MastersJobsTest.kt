@@ -1,0 +1,231 @@
+package com.seldavik.quotationpro.ui
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.provider.FirebaseInitProvider
+import com.google.firebase.sessions.SessionLifecycleService
+import org.robolectric.RuntimeEnvironment
+import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.server.Server
+import com.seldavik.quotationpro.ui.auth.login.LoginActivity
+import com.seldavik.quotationpro.ui.base.BaseActivity
+import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
+import com.seldavik.quotationpro.databinding.ActivityCustomerListBinding
+import com.seldavik.quotationpro.databinding.ActivityManageCustomerBinding
+import com.seldavik.quotationpro.databinding.ActivityManageProductBinding
+import com.seldavik.quotationpro.databinding.ActivityProductListBinding
+import com.seldavik.quotationpro.ui.product.list.ProductListActivity
+import java.time.Duration
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The masters' jobs (customers, products, categories, terms, salespersons) run through their
+ * screens, signed in through the login screen to an account whose business was made on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MastersJobsTest {
+
+    companion object {
+        private const val EMAIL = "masters@example.com"
+        private const val PASSWORD = "secret123"
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            Server.start(0)
+            System.setProperty("quotationpro.baseUrl", Server.baseUrl())
+            val token = post("user/signup", null, "name" to "Owner", "email" to EMAIL, "password" to PASSWORD)
+            post("user/verify-otp", token, "email" to EMAIL, "otpCode" to Server.store().accountByEmail(EMAIL).otp)
+            post("business/create", token, "name" to "Masters shop")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            Server.stop()
+        }
+
+        /** A call to the server as another device would make it; returns the token it hands out. */
+        private fun post(path: String, token: String?, vararg fields: Pair<String, String>): String? {
+            val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+            val request = Request.Builder().url(Server.baseUrl() + path).post(form)
+                .apply { token?.let { header("AUTH-TOKEN", it) } }.build()
+            OkHttpClient().newCall(request).execute().use { response ->
+                val body = com.google.gson.JsonParser.parseString(response.body!!.string()).asJsonObject
+                assertTrue(body.toString(), body["success"].asBoolean)
+                return body.getAsJsonObject("data")?.get("token")?.takeIf { it.isJsonPrimitive }?.asString ?: token
+            }
+        }
+    }
+
+    @Before
+    fun signIn() {
+        // Android binds Firebase's session service for the app; Robolectric's host binds it here.
+        val app = RuntimeEnvironment.getApplication()
+        val sessions = Intent(app, SessionLifecycleService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            sessions.component, Robolectric.setupService(SessionLifecycleService::class.java).onBind(sessions)
+        )
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.seldavik.quotationpro.firebaseinitprovider")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<android.widget.EditText>(R.id.inputEmailAddress).setText(EMAIL)
+        login.findViewById<android.widget.EditText>(R.id.inputPassword).setText(PASSWORD)
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        await { shadowOf(login).peekNextStartedActivity() != null }
+        assertTrue(shadowOf(login).nextStartedActivity != null)
+    }
+
+    @Test
+    fun customersAreAddedListedEditedAndDeleted() {
+        val list = open(CustomerListActivity::class.java, Intent())
+        val listBinding = list.binding as ActivityCustomerListBinding
+        await { listBinding.shimmerFrameLayout.visibility == View.GONE }
+        assertEquals(0, listBinding.rvCustomer.adapter!!.itemCount)
+
+        // C2: add
+        listBinding.fbAddCustomer.performClick()
+        val add = open(shadowOf(list).nextStartedActivity)
+        (add.binding as ActivityManageCustomerBinding).apply {
+            inputName.setText("Asha Rao")
+            inputPhone.setText("9876543210")
+            btnAddCustomer.performClick()
+        }
+        returnTo(list, add)
+        await { listBinding.rvCustomer.adapter!!.itemCount == 1 }
+        assertEquals("Asha Rao", texts(listBinding.rvCustomer).first())
+
+        // C3: edit
+        row(listBinding.rvCustomer).findViewById<View>(R.id.imgEditIcon).performClick()
+        val edit = open(shadowOf(list).nextStartedActivity)
+        (edit.binding as ActivityManageCustomerBinding).apply {
+            assertEquals("Asha Rao", inputName.text.toString())
+            inputName.setText("Asha R. Rao")
+            btnUpdateCustomer.performClick()
+        }
+        returnTo(list, edit)
+        await { texts(listBinding.rvCustomer).firstOrNull() == "Asha R. Rao" }
+        assertEquals("Asha R. Rao", texts(listBinding.rvCustomer).first())
+
+        // C3: delete, after the confirmation
+        row(listBinding.rvCustomer).findViewById<View>(R.id.imgEditIcon).performClick()
+        val remove = open(shadowOf(list).nextStartedActivity)
+        (remove.binding as ActivityManageCustomerBinding).btnRemoveCustomer.performClick()
+        confirm()
+        returnTo(list, remove)
+        await { listBinding.rvCustomer.adapter!!.itemCount == 0 }
+        assertEquals(0, listBinding.rvCustomer.adapter!!.itemCount)
+    }
+
+    @Test
+    fun productsAreAddedListedEditedAndDeleted() {
+        val list = open(ProductListActivity::class.java, Intent())
+        val listBinding = list.binding as ActivityProductListBinding
+        await { listBinding.shimmerFrameLayout.visibility == View.GONE }
+        assertEquals(0, listBinding.rvProduct.adapter!!.itemCount)
+
+        // P2: add
+        listBinding.fbAddProduct.performClick()
+        val add = open(shadowOf(list).nextStartedActivity)
+        (add.binding as ActivityManageProductBinding).apply {
+            inputProductName.setText("Steel bolt")
+            inputUnitCost.setText("12.5")
+            inputUnitOfMeasure.setText("pcs")
+            btnAddProduct.performClick()
+        }
+        returnTo(list, add)
+        await { listBinding.rvProduct.adapter!!.itemCount == 1 }
+        assertEquals("Steel bolt", texts(listBinding.rvProduct).first())
+
+        // P3: edit
+        row(listBinding.rvProduct).findViewById<View>(R.id.imgEditIcon).performClick()
+        val edit = open(shadowOf(list).nextStartedActivity)
+        (edit.binding as ActivityManageProductBinding).apply {
+            assertEquals("Steel bolt", inputProductName.text.toString())
+            inputProductName.setText("Steel hex bolt")
+            btnUpdateProduct.performClick()
+        }
+        returnTo(list, edit)
+        await { texts(listBinding.rvProduct).firstOrNull() == "Steel hex bolt" }
+        assertEquals("Steel hex bolt", texts(listBinding.rvProduct).first())
+
+        // P3: delete, after the confirmation
+        row(listBinding.rvProduct).findViewById<View>(R.id.imgEditIcon).performClick()
+        val remove = open(shadowOf(list).nextStartedActivity)
+        (remove.binding as ActivityManageProductBinding).btnRemoveProduct.performClick()
+        confirm()
+        returnTo(list, remove)
+        await { listBinding.rvProduct.adapter!!.itemCount == 0 }
+        assertEquals(0, listBinding.rvProduct.adapter!!.itemCount)
+    }
+
+    private fun open(intent: Intent): BaseActivity<*> =
+        open(Class.forName(intent.component!!.className).asSubclass(BaseActivity::class.java), intent)
+
+    private fun <A : BaseActivity<*>> open(type: Class<A>, intent: Intent): A =
+        Robolectric.buildActivity(type, Intent(intent).setClass(RuntimeEnvironment.getApplication(), type))
+            .setup().get()
+
+    /** Waits for the screen to close with its result, and hands the result to the screen below. */
+    private fun returnTo(below: Activity, screen: Activity) {
+        await { screen.isFinishing }
+        assertTrue("screen did not close", screen.isFinishing)
+        val started = shadowOf(below).peekNextStartedActivityForResult()
+        val shadow = shadowOf(screen)
+        shadowOf(below).receiveResult(
+            started?.intent ?: screen.intent, shadow.resultCode, shadow.resultIntent
+        )
+    }
+
+    private fun confirm() {
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        when (dialog) {
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            is AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+    }
+
+    /** The row that the list's adapter makes for a position. */
+    @Suppress("UNCHECKED_CAST")
+    private fun row(list: RecyclerView, position: Int = 0): View {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    /** The first text of each row of a list. */
+    private fun texts(list: RecyclerView): List<String> =
+        (0 until list.adapter!!.itemCount).map {
+            val view = row(list, it)
+            (view.findViewById<android.widget.TextView>(R.id.labelCustomerName)
+                ?: view.findViewById(R.id.labelProductName))?.text.toString()
+        }
+
+    /** Runs the main looper until the condition holds, for work that other threads finish. */
+    private fun await(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(25)
+        }
+    }
+}
