@@ -18,6 +18,12 @@ import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
 import com.seldavik.quotationpro.databinding.ActivityCustomerListBinding
 import com.seldavik.quotationpro.databinding.ActivityManageCustomerBinding
+import com.seldavik.quotationpro.databinding.ActivityTermsListBinding
+import com.seldavik.quotationpro.ui.terms.TermsListActivity
+import com.seldavik.quotationpro.databinding.ActivityCategoryListBinding
+import com.seldavik.quotationpro.databinding.ActivityManageCategoryBinding
+import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
+import com.seldavik.quotationpro.ui.category.CategoryListActivity
 import com.seldavik.quotationpro.databinding.ActivityManageProductBinding
 import com.seldavik.quotationpro.databinding.ActivityProductListBinding
 import com.seldavik.quotationpro.ui.product.list.ProductListActivity
@@ -177,6 +183,98 @@ class MastersJobsTest {
         assertEquals(0, listBinding.rvProduct.adapter!!.itemCount)
     }
 
+    @Test
+    fun categoriesAreAddedOpenedEditedAndDeleted() {
+        val list = open(CategoryListActivity::class.java, Intent())
+        val listBinding = list.binding as ActivityCategoryListBinding
+        await { listBinding.shimmerFrameLayout.visibility == View.GONE }
+
+        // K2: add
+        listBinding.fbAddCategory.performClick()
+        val add = open(shadowOf(list).nextStartedActivity)
+        (add.binding as ActivityManageCategoryBinding).apply {
+            inputCategoryName.setText("Fasteners")
+            btnAddCategory.performClick()
+        }
+        returnTo(list, add)
+        await { "Fasteners" in texts(listBinding.rvCategory) }
+        val position = texts(listBinding.rvCategory).indexOf("Fasteners")
+
+        // K1: a category opens its products
+        row(listBinding.rvCategory, position).findViewById<View>(R.id.container).performClick()
+        val products = shadowOf(list).nextStartedActivity
+        assertEquals(ProductListActivity::class.java.name, products.component!!.className)
+        assertEquals("Fasteners", (products.getSerializableExtra("com.seldavik.quotationpro.EXTRA_CATEGORY") as CategoryEntity).name)
+
+        // K3: edit
+        row(listBinding.rvCategory, position).findViewById<View>(R.id.imgEditIcon).performClick()
+        val edit = open(shadowOf(list).nextStartedActivity)
+        (edit.binding as ActivityManageCategoryBinding).apply {
+            assertEquals("Fasteners", inputCategoryName.text.toString())
+            inputCategoryName.setText("Bolts and nuts")
+            btnUpdateCategory.performClick()
+        }
+        returnTo(list, edit)
+        await { "Bolts and nuts" in texts(listBinding.rvCategory) }
+        assertTrue("Fasteners" !in texts(listBinding.rvCategory))
+
+        // K3: delete, after the confirmation
+        row(listBinding.rvCategory, texts(listBinding.rvCategory).indexOf("Bolts and nuts"))
+            .findViewById<View>(R.id.imgEditIcon).performClick()
+        val remove = open(shadowOf(list).nextStartedActivity)
+        (remove.binding as ActivityManageCategoryBinding).btnRemoveCategory.performClick()
+        confirm()
+        returnTo(list, remove)
+        await { "Bolts and nuts" !in texts(listBinding.rvCategory) }
+        assertTrue("Bolts and nuts" !in texts(listBinding.rvCategory))
+    }
+
+    @Test
+    fun termsAreAddedByTabEditedAndDeleted() {
+        val list = open(TermsListActivity::class.java, Intent())
+        val listBinding = list.binding as ActivityTermsListBinding
+        await { listBinding.shimmerFrameLayout.visibility == View.GONE }
+
+        // T2: add a quotation term in the sheet
+        listBinding.fbAddTerm.performClick()
+        sheet().apply {
+            findViewById<android.widget.EditText>(R.id.inputName).setText("Prices include delivery.")
+            findViewById<View>(R.id.btnAddTerm).performClick()
+        }
+        await { "Prices include delivery." in texts(listBinding.rvTerms) }
+
+        // T1: each tab shows its own document's terms
+        listBinding.llInvoice.performClick()
+        assertTrue("Prices include delivery." !in texts(listBinding.rvTerms))
+        listBinding.llQuotation.performClick()
+        assertTrue("Prices include delivery." in texts(listBinding.rvTerms))
+
+        // T2: edit
+        row(listBinding.rvTerms, texts(listBinding.rvTerms).indexOf("Prices include delivery."))
+            .findViewById<View>(R.id.imgEditIcon).performClick()
+        sheet().apply {
+            findViewById<android.widget.EditText>(R.id.inputName).setText("Prices include delivery and GST.")
+            findViewById<View>(R.id.btnUpdateTerm).performClick()
+        }
+        await { "Prices include delivery and GST." in texts(listBinding.rvTerms) }
+        assertTrue("Prices include delivery." !in texts(listBinding.rvTerms))
+
+        // T2: delete, after the confirmation
+        row(listBinding.rvTerms, texts(listBinding.rvTerms).indexOf("Prices include delivery and GST."))
+            .findViewById<View>(R.id.imgEditIcon).performClick()
+        sheet().findViewById<View>(R.id.btnRemoveTerm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        confirm()
+        await { "Prices include delivery and GST." !in texts(listBinding.rvTerms) }
+        assertTrue("Prices include delivery and GST." !in texts(listBinding.rvTerms))
+    }
+
+    /** The bottom sheet that the screen has just shown. */
+    private fun sheet(): Dialog {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowDialog.getLatestDialog()
+    }
+
     private fun open(intent: Intent): BaseActivity<*> =
         open(Class.forName(intent.component!!.className).asSubclass(BaseActivity::class.java), intent)
 
@@ -217,7 +315,8 @@ class MastersJobsTest {
         (0 until list.adapter!!.itemCount).map {
             val view = row(list, it)
             (view.findViewById<android.widget.TextView>(R.id.labelCustomerName)
-                ?: view.findViewById(R.id.labelProductName))?.text.toString()
+                ?: view.findViewById(R.id.labelProductName) ?: view.findViewById(R.id.labelCategoryName)
+                ?: view.findViewById(R.id.labelTermText))?.text.toString()
         }
 
     /** Runs the main looper until the condition holds, for work that other threads finish. */
