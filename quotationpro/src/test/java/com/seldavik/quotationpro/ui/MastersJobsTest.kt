@@ -19,6 +19,8 @@ import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
 import com.seldavik.quotationpro.databinding.ActivityCustomerListBinding
 import com.seldavik.quotationpro.databinding.ActivityManageCustomerBinding
 import com.seldavik.quotationpro.databinding.ActivityTermsListBinding
+import com.seldavik.quotationpro.databinding.DialogSheetManageTermsConditionBinding
+import androidx.databinding.DataBindingUtil
 import com.seldavik.quotationpro.ui.terms.TermsListActivity
 import com.seldavik.quotationpro.databinding.ActivityCategoryListBinding
 import com.seldavik.quotationpro.databinding.ActivityManageCategoryBinding
@@ -237,9 +239,9 @@ class MastersJobsTest {
 
         // T2: add a quotation term in the sheet
         listBinding.fbAddTerm.performClick()
-        sheet().apply {
-            findViewById<android.widget.EditText>(R.id.inputName).setText("Prices include delivery.")
-            findViewById<View>(R.id.btnAddTerm).performClick()
+        sheet(list).apply {
+            inputName.setText("Prices include delivery.")
+            btnAddTerm.performClick()
         }
         await { "Prices include delivery." in texts(listBinding.rvTerms) }
 
@@ -252,9 +254,10 @@ class MastersJobsTest {
         // T2: edit
         row(listBinding.rvTerms, texts(listBinding.rvTerms).indexOf("Prices include delivery."))
             .findViewById<View>(R.id.imgEditIcon).performClick()
-        sheet().apply {
-            findViewById<android.widget.EditText>(R.id.inputName).setText("Prices include delivery and GST.")
-            findViewById<View>(R.id.btnUpdateTerm).performClick()
+        sheet(list).apply {
+            assertEquals("Prices include delivery.", inputName.text.toString())
+            inputName.setText("Prices include delivery and GST.")
+            btnUpdateTerm.performClick()
         }
         await { "Prices include delivery and GST." in texts(listBinding.rvTerms) }
         assertTrue("Prices include delivery." !in texts(listBinding.rvTerms))
@@ -262,17 +265,17 @@ class MastersJobsTest {
         // T2: delete, after the confirmation
         row(listBinding.rvTerms, texts(listBinding.rvTerms).indexOf("Prices include delivery and GST."))
             .findViewById<View>(R.id.imgEditIcon).performClick()
-        sheet().findViewById<View>(R.id.btnRemoveTerm).performClick()
+        sheet(list).btnRemoveTerm.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         confirm()
         await { "Prices include delivery and GST." !in texts(listBinding.rvTerms) }
         assertTrue("Prices include delivery and GST." !in texts(listBinding.rvTerms))
     }
 
-    /** The bottom sheet that the screen has just shown. */
-    private fun sheet(): Dialog {
+    /** The terms sheet that the screen has just shown. */
+    private fun sheet(screen: BaseActivity<*>): DialogSheetManageTermsConditionBinding {
         shadowOf(Looper.getMainLooper()).idle()
-        return ShadowDialog.getLatestDialog()
+        return DataBindingUtil.getBinding(screen.supportFragmentManager.fragments.last().requireView())!!
     }
 
     private fun open(intent: Intent): BaseActivity<*> =
