@@ -69,6 +69,9 @@ public class ResPrep {
         // library resources
         Path aarRes = out.resolve("aar-res");
         deleteTree(aarRes);
+        // the libraries' assets and the app's, merged as the Android build merges them
+        Path assets = out.resolve("assets");
+        deleteTree(assets);
         Map<String, Path> libRes = new TreeMap<>();
         Set<String> libPackages = new TreeSet<>();
         for (Path aar : aars) {
@@ -79,6 +82,11 @@ public class ResPrep {
                 boolean any = false;
                 for (Enumeration<? extends ZipEntry> e = z.entries(); e.hasMoreElements(); ) {
                     ZipEntry en = e.nextElement();
+                    if (!en.isDirectory() && en.getName().startsWith("assets/")) {
+                        Path dest = assets.resolve(en.getName().substring("assets/".length()));
+                        Files.createDirectories(dest.getParent());
+                        try (InputStream in = z.getInputStream(en)) { Files.copy(in, dest, StandardCopyOption.REPLACE_EXISTING); }
+                    }
                     if (en.isDirectory() || !en.getName().startsWith("res/")) continue;
                     Path dest = aarRes.resolve(name).resolve(en.getName());
                     Files.createDirectories(dest.getParent());
@@ -120,7 +128,17 @@ public class ResPrep {
         List<String> cmd = new ArrayList<>(List.of(aapt, "package", "-f", "-m", "--auto-add-overlay",
                 "-J", rDir.toString(), "-M", manifest.toString(), "-I", framework, "-I", fwStubApk.toString()));
         for (Path d : resDirs) { cmd.add("-S"); cmd.add(d.toString()); }
-        if (!blank(opt.get("assets")) && Files.isDirectory(Paths.get(opt.get("assets")))) { cmd.add("-A"); cmd.add(opt.get("assets")); }
+        if (!blank(opt.get("assets")) && Files.isDirectory(Paths.get(opt.get("assets")))) {
+            Path appAssets = Paths.get(opt.get("assets"));
+            try (Stream<Path> w = Files.walk(appAssets)) {
+                for (Path a : w.filter(Files::isRegularFile).toList()) {
+                    Path dest = assets.resolve(appAssets.relativize(a).toString());
+                    Files.createDirectories(dest.getParent());
+                    Files.copy(a, dest, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         if (!rPackage.equals(appPackage)) { cmd.add("--custom-package"); cmd.add(rPackage); }
         if ("true".equals(opt.get("nonConstantId"))) cmd.add("--non-constant-id");
         if (!blank(opt.get("publicOut"))) { cmd.add("-P"); cmd.add(opt.get("publicOut")); }

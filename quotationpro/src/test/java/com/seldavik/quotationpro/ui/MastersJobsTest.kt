@@ -19,6 +19,9 @@ import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
 import com.seldavik.quotationpro.databinding.ActivityCustomerListBinding
 import com.seldavik.quotationpro.databinding.ActivityManageCustomerBinding
 import com.seldavik.quotationpro.databinding.ActivityTermsListBinding
+import com.seldavik.quotationpro.databinding.ActivitySalespersonListBinding
+import com.seldavik.quotationpro.databinding.ActivityManageSalespersonBinding
+import com.seldavik.quotationpro.ui.salesperson.SalespersonListActivity
 import com.seldavik.quotationpro.databinding.DialogSheetManageTermsConditionBinding
 import androidx.databinding.DataBindingUtil
 import com.seldavik.quotationpro.ui.terms.TermsListActivity
@@ -272,6 +275,59 @@ class MastersJobsTest {
         assertTrue("Prices include delivery and GST." !in texts(listBinding.rvTerms))
     }
 
+    @Test
+    fun salespersonsAreAddedEditedDeactivatedAndActivated() {
+        val list = open(SalespersonListActivity::class.java, Intent())
+        val listBinding = list.binding as ActivitySalespersonListBinding
+        await { listBinding.shimmerFrameLayout.visibility == View.GONE }
+
+        // S2: add
+        listBinding.fbAddSalesperson.performClick()
+        val add = open(shadowOf(list).nextStartedActivity)
+        (add.binding as ActivityManageSalespersonBinding).apply {
+            inputName.setText("Ravi Kumar")
+            inputEmail.setText("ravi@example.com")
+            cppContainer.inputPhoneNumber.setText("2015550123")
+            btnAddSalesperson.performClick()
+        }
+        returnTo(list, add)
+        // S1: the list shows it
+        await { "Ravi Kumar" in texts(listBinding.rvSalesperson) }
+        assertEquals(listOf("Ravi Kumar"), texts(listBinding.rvSalesperson))
+
+        // S2: edit
+        row(listBinding.rvSalesperson).findViewById<View>(R.id.imgEditIcon).performClick()
+        val edit = open(shadowOf(list).nextStartedActivity)
+        (edit.binding as ActivityManageSalespersonBinding).apply {
+            assertEquals("ravi@example.com", inputEmail.text.toString())
+            inputName.setText("Ravi K. Kumar")
+            btnUpdateSalesperson.performClick()
+        }
+        returnTo(list, edit)
+        await { texts(listBinding.rvSalesperson) == listOf("Ravi K. Kumar") }
+        assertEquals(listOf("Ravi K. Kumar"), texts(listBinding.rvSalesperson))
+
+        // S3: deactivate, after the confirmation; then activate again
+        row(listBinding.rvSalesperson).findViewById<View>(R.id.imgEditIcon).performClick()
+        val deactivate = open(shadowOf(list).nextStartedActivity)
+        (deactivate.binding as ActivityManageSalespersonBinding).btnDeactivate.performClick()
+        confirm()
+        returnTo(list, deactivate)
+        await { status(listBinding.rvSalesperson) == "Deactivated" }
+        assertEquals("Deactivated", status(listBinding.rvSalesperson))
+
+        row(listBinding.rvSalesperson).findViewById<View>(R.id.imgEditIcon).performClick()
+        val activate = open(shadowOf(list).nextStartedActivity)
+        (activate.binding as ActivityManageSalespersonBinding).btnDeactivate.performClick()
+        returnTo(list, activate)
+        await { status(listBinding.rvSalesperson).let { it != null && it != "Deactivated" } }
+        assertEquals(listOf("Ravi K. Kumar"), texts(listBinding.rvSalesperson))
+        assertTrue(status(listBinding.rvSalesperson) != "Deactivated")
+    }
+
+    private fun status(list: RecyclerView): String? =
+        if (list.adapter!!.itemCount == 0) null else row(list).findViewById<android.widget.TextView>(R.id.labelStatus).text.toString()
+
     /** The terms sheet that the screen has just shown. */
     private fun sheet(screen: BaseActivity<*>): DialogSheetManageTermsConditionBinding {
         shadowOf(Looper.getMainLooper()).idle()
@@ -319,7 +375,7 @@ class MastersJobsTest {
             val view = row(list, it)
             (view.findViewById<android.widget.TextView>(R.id.labelCustomerName)
                 ?: view.findViewById(R.id.labelProductName) ?: view.findViewById(R.id.labelCategoryName)
-                ?: view.findViewById(R.id.labelTermText))?.text.toString()
+                ?: view.findViewById(R.id.labelTermText) ?: view.findViewById(R.id.labelName))?.text.toString()
         }
 
     /** Runs the main looper until the condition holds, for work that other threads finish. */

@@ -323,6 +323,7 @@ final class MasterEndpoints implements Endpoints {
     private static Reply setStatus(Request req, Store.Table table, String status, String message) {
         Store.Row r = table.get(req.account().owner(), req.lng("id", 0), "Salesperson");
         r.data.addProperty("status", status);
+        r.data.addProperty("isDeleted", "inactive".equals(status) ? 1 : 0);
         table.touch(r);
         Store.Account m = req.store().memberOf(r);
         if (m != null && "inactive".equals(status)) {
