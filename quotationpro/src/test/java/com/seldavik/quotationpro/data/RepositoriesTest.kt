@@ -48,6 +48,7 @@ class RepositoriesTest {
         @AfterClass @JvmStatic fun stop() = Server.stop()
     }
 
+    // The manifest's FirebaseInitProvider starts Firebase on a device; Robolectric starts no providers.
     private val component = (RuntimeEnvironment.getApplication() as App).also {
         if (FirebaseApp.getApps(it).isEmpty()) FirebaseApp.initializeApp(it)
     }.generatedComponent()
