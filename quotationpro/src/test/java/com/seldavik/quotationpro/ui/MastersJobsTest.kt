@@ -7,31 +7,31 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.sessions.SessionLifecycleService
-import org.robolectric.RuntimeEnvironment
 import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
+import com.seldavik.quotationpro.data.model.local.customer.CustomerEntity
+import com.seldavik.quotationpro.databinding.ActivityCategoryListBinding
+import com.seldavik.quotationpro.databinding.ActivityCustomerListBinding
+import com.seldavik.quotationpro.databinding.ActivityManageCategoryBinding
+import com.seldavik.quotationpro.databinding.ActivityManageCustomerBinding
+import com.seldavik.quotationpro.databinding.ActivityManageProductBinding
+import com.seldavik.quotationpro.databinding.ActivityManageSalespersonBinding
+import com.seldavik.quotationpro.databinding.ActivityProductListBinding
+import com.seldavik.quotationpro.databinding.ActivitySalespersonListBinding
+import com.seldavik.quotationpro.databinding.ActivityTermsListBinding
+import com.seldavik.quotationpro.databinding.DialogSheetManageTermsConditionBinding
 import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.base.BaseActivity
-import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
-import com.seldavik.quotationpro.databinding.ActivityCustomerListBinding
-import com.seldavik.quotationpro.databinding.ActivityManageCustomerBinding
-import com.seldavik.quotationpro.databinding.ActivityTermsListBinding
-import com.seldavik.quotationpro.databinding.ActivitySalespersonListBinding
-import com.seldavik.quotationpro.databinding.ActivityManageSalespersonBinding
-import com.seldavik.quotationpro.ui.salesperson.SalespersonListActivity
-import com.seldavik.quotationpro.databinding.DialogSheetManageTermsConditionBinding
-import androidx.databinding.DataBindingUtil
-import com.seldavik.quotationpro.ui.terms.TermsListActivity
-import com.seldavik.quotationpro.databinding.ActivityCategoryListBinding
-import com.seldavik.quotationpro.databinding.ActivityManageCategoryBinding
-import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
 import com.seldavik.quotationpro.ui.category.CategoryListActivity
-import com.seldavik.quotationpro.databinding.ActivityManageProductBinding
-import com.seldavik.quotationpro.databinding.ActivityProductListBinding
+import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
 import com.seldavik.quotationpro.ui.product.list.ProductListActivity
+import com.seldavik.quotationpro.ui.salesperson.SalespersonListActivity
+import com.seldavik.quotationpro.ui.terms.TermsListActivity
 import java.time.Duration
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -45,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -135,6 +136,18 @@ class MastersJobsTest {
         returnTo(list, edit)
         await { texts(listBinding.rvCustomer).firstOrNull() == "Asha R. Rao" }
         assertEquals("Asha R. Rao", texts(listBinding.rvCustomer).first())
+
+        // C4: a quotation picks the customer from the list
+        val pick = open(CustomerListActivity::class.java, Intent().putExtra(
+            "com.seldavik.quotationpro.EXTRA_TYPE", CustomerListActivity.Type.FOR_ADD_CUSTOMER_IN_QUOTATION
+        ))
+        val pickList = (pick.binding as ActivityCustomerListBinding).rvCustomer
+        await { pickList.adapter!!.itemCount == 1 }
+        row(pickList).findViewById<View>(R.id.container).performClick()
+        assertTrue(pick.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
+        assertEquals("Asha R. Rao", (shadowOf(pick).resultIntent
+            .getSerializableExtra("com.seldavik.quotationpro.EXTRA_CUSTOMER") as CustomerEntity).name)
 
         // C3: delete, after the confirmation
         row(listBinding.rvCustomer).findViewById<View>(R.id.imgEditIcon).performClick()
