@@ -14,6 +14,7 @@ import com.google.firebase.sessions.SessionLifecycleService
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
 import com.seldavik.quotationpro.data.model.local.customer.CustomerEntity
+import com.seldavik.quotationpro.data.model.local.terms.TermsEntity
 import com.seldavik.quotationpro.databinding.ActivityCategoryListBinding
 import com.seldavik.quotationpro.databinding.ActivityCustomerListBinding
 import com.seldavik.quotationpro.databinding.ActivityManageCategoryBinding
@@ -277,6 +278,20 @@ class MastersJobsTest {
         }
         await { "Prices include delivery and GST." in texts(listBinding.rvTerms) }
         assertTrue("Prices include delivery." !in texts(listBinding.rvTerms))
+
+        // T3: a quotation selects terms from the list
+        val pick = open(TermsListActivity::class.java, Intent()
+            .putExtra("com.seldavik.quotationpro.EXTRA_FROM", TermsListActivity.From.MAKE_QUOTATION)
+            .putExtra("com.seldavik.quotationpro.EXTRA_TERMS", ArrayList<TermsEntity>()))
+        val pickBinding = pick.binding as ActivityTermsListBinding
+        await { "Prices include delivery and GST." in texts(pickBinding.rvTerms) }
+        row(pickBinding.rvTerms, texts(pickBinding.rvTerms).indexOf("Prices include delivery and GST."))
+            .findViewById<View>(R.id.cbTermSelection).performClick()
+        pickBinding.fabDone.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val picked = shadowOf(pick).resultIntent.getSerializableExtra("com.seldavik.quotationpro.EXTRA_TERMS") as ArrayList<TermsEntity>
+        assertEquals(listOf("Prices include delivery and GST."), picked.map { it.text })
 
         // T2: delete, after the confirmation
         row(listBinding.rvTerms, texts(listBinding.rvTerms).indexOf("Prices include delivery and GST."))
