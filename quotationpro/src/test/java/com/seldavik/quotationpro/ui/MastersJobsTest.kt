@@ -125,6 +125,13 @@ class MastersJobsTest {
         returnTo(list, add)
         await { listBinding.rvCustomer.adapter!!.itemCount == 1 }
         assertEquals("Asha Rao", texts(listBinding.rvCustomer).first())
+        // C1: the search narrows the list
+        listBinding.inputSearch.setText("Mehta")
+        await { listBinding.rvCustomer.adapter!!.itemCount == 0 }
+        assertEquals(0, listBinding.rvCustomer.adapter!!.itemCount)
+        listBinding.inputSearch.setText("asha")
+        await { listBinding.rvCustomer.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Asha Rao"), texts(listBinding.rvCustomer))
 
         // C3: edit
         row(listBinding.rvCustomer).findViewById<View>(R.id.imgEditIcon).performClick()
@@ -179,6 +186,13 @@ class MastersJobsTest {
         returnTo(list, add)
         await { listBinding.rvProduct.adapter!!.itemCount == 1 }
         assertEquals("Steel bolt", texts(listBinding.rvProduct).first())
+        // P1: the search narrows the list
+        listBinding.inputSearch.setText("washer")
+        await { listBinding.labelEmptyProduct.visibility == View.VISIBLE }
+        assertTrue(listBinding.rvProduct.visibility != View.VISIBLE)
+        listBinding.inputSearch.setText("bolt")
+        await { listBinding.rvProduct.visibility == View.VISIBLE }
+        assertEquals(listOf("Steel bolt"), texts(listBinding.rvProduct))
 
         // P3: edit
         row(listBinding.rvProduct).findViewById<View>(R.id.imgEditIcon).performClick()
