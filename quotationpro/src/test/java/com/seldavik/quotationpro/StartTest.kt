@@ -1,0 +1,97 @@
+package com.seldavik.quotationpro
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import com.google.firebase.sessions.SessionLifecycleService
+import com.seldavik.quotationpro.server.Server
+import com.seldavik.quotationpro.ui.auth.login.LoginActivity
+import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The start: App and the manifest's launcher against the server on this machine. Its first test is
+ * the README's start command: it prints what the first screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            Server.start(0)
+            System.setProperty("quotationpro.baseUrl", Server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            Server.stop()
+        }
+    }
+
+    @Test
+    fun splashLeadsThroughOnboardingToLogin() {
+        val first = start()
+        println("Screen: " + first.javaClass.simpleName)
+        texts(first.window.decorView).forEach { println("  " + it.replace('\n', ' ')) }
+        assertTrue(first is OnBoardingActivity)
+
+        first.findViewById<View>(R.id.labelGetStarted).performClick()
+        await { shadowOf(first).peekNextStartedActivity() != null }
+        assertTrue(follow(shadowOf(first).nextStartedActivity) is LoginActivity)
+        // the onboarding is shown once
+        assertTrue(start() is LoginActivity)
+    }
+
+    /** Launches the manifest's launcher, as Android does, and follows each screen that hands on. */
+    private fun start(): Activity {
+        // Android binds Firebase's session service for the app; Robolectric's host binds it here.
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val sessions = Intent(app, SessionLifecycleService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            sessions.component, Robolectric.setupService(SessionLifecycleService::class.java).onBind(sessions)
+        )
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.seldavik.quotationpro.firebaseinitprovider")
+        return follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    private fun follow(intent: Intent): Activity {
+        val activity = Robolectric.buildActivity(
+            Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
+        ).setup().get()
+        var nextIntent: Intent? = null
+        await { activity.isFinishing && shadowOf(activity).nextStartedActivity?.also { nextIntent = it } != null }
+        return nextIntent?.let { follow(it) } ?: activity
+    }
+
+    /** Runs the main looper until the condition holds, for work that other threads finish. */
+    private fun await(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(25)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
