@@ -5,15 +5,21 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.sessions.SessionLifecycleService
 import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
+import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
 import java.time.Duration
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -58,6 +64,27 @@ class StartTest {
         assertTrue(start() is LoginActivity)
     }
 
+    @Test
+    fun loginWithARegisteredAccountReachesHome() {
+        val email = "owner@example.com"
+        val token = post("user/signup", null, "name" to "Owner", "email" to email, "password" to "secret123")
+        post("user/verify-otp", token, "email" to email, "otpCode" to Server.store().accountByEmail(email).otp)
+        post("business/create", token, "name" to "Owner's shop")
+
+        val onboarding = start()
+        onboarding.findViewById<View>(R.id.labelGetStarted).performClick()
+        await { shadowOf(onboarding).peekNextStartedActivity() != null }
+        val login = follow(shadowOf(onboarding).nextStartedActivity)
+        login.findViewById<EditText>(R.id.inputEmailAddress).setText(email)
+        login.findViewById<EditText>(R.id.inputPassword).setText("secret123")
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        await { shadowOf(login).nextStartedActivity?.also { next = it } != null }
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        assertTrue(follow(next!!) is HomeActivity)
+    }
+
+    private var next: Intent? = null
+
     /** Launches the manifest's launcher, as Android does, and follows each screen that hands on. */
     private fun start(): Activity {
         // Android binds Firebase's session service for the app; Robolectric's host binds it here.
@@ -93,5 +120,17 @@ class StartTest {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** A call to the server as another device would make it; returns the token it hands out. */
+    private fun post(path: String, token: String?, vararg fields: Pair<String, String>): String? {
+        val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(Server.baseUrl() + path).post(form)
+            .apply { token?.let { header("AUTH-TOKEN", it) } }.build()
+        OkHttpClient().newCall(request).execute().use { response ->
+            val body = com.google.gson.JsonParser.parseString(response.body!!.string()).asJsonObject
+            assertTrue(body.toString(), body["success"].asBoolean)
+            return body.getAsJsonObject("data")?.get("token")?.takeIf { it.isJsonPrimitive }?.asString ?: token
+        }
     }
 }
