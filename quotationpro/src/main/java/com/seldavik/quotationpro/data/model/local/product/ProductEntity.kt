@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import com.seldavik.quotationpro.ui.make_quotation.generate_quotation.MakeQuotationViewModel
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
@@ -115,7 +116,7 @@ data class ProductEntity(
     @Ignore
     var discountAmount: Double? = 0.0
     @Ignore
-    var discountType: String = "percentage"
+    var discountType: String = MakeQuotationViewModel.SelectedDiscountType.PERCENTAGE.type
 
     /**
      * Builds a product from id, name, price and description only: tax 0, unit "1", businessId 0,
