@@ -2,19 +2,15 @@ package com.seldavik.quotationpro
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.provider.FirebaseInitProvider
-import com.google.firebase.sessions.SessionLifecycleService
 import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
-import java.time.Duration
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -58,7 +54,7 @@ class StartTest {
         assertTrue(first is OnBoardingActivity)
 
         first.findViewById<View>(R.id.labelGetStarted).performClick()
-        await { shadowOf(first).peekNextStartedActivity() != null }
+        awaitMainLooper { shadowOf(first).peekNextStartedActivity() != null }
         assertTrue(follow(shadowOf(first).nextStartedActivity) is LoginActivity)
         // the onboarding is shown once
         assertTrue(start() is LoginActivity)
@@ -73,12 +69,12 @@ class StartTest {
 
         val onboarding = start()
         onboarding.findViewById<View>(R.id.labelGetStarted).performClick()
-        await { shadowOf(onboarding).peekNextStartedActivity() != null }
+        awaitMainLooper { shadowOf(onboarding).peekNextStartedActivity() != null }
         val login = follow(shadowOf(onboarding).nextStartedActivity)
         login.findViewById<EditText>(R.id.inputEmailAddress).setText(email)
         login.findViewById<EditText>(R.id.inputPassword).setText("secret123")
         login.findViewById<View>(R.id.btnLogin).performClick()
-        await { shadowOf(login).nextStartedActivity?.also { next = it } != null }
+        awaitMainLooper { shadowOf(login).nextStartedActivity?.also { next = it } != null }
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
         assertTrue(follow(next!!) is HomeActivity)
     }
@@ -87,13 +83,8 @@ class StartTest {
 
     /** Launches the manifest's launcher, as Android does, and follows each screen that hands on. */
     private fun start(): Activity {
-        // Android binds Firebase's session service for the app; Robolectric's host binds it here.
         val app = ApplicationProvider.getApplicationContext<App>()
-        val sessions = Intent(app, SessionLifecycleService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            sessions.component, Robolectric.setupService(SessionLifecycleService::class.java).onBind(sessions)
-        )
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.seldavik.quotationpro.firebaseinitprovider")
+        startFirebaseAsAndroidDoes(app)
         return follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
@@ -102,18 +93,10 @@ class StartTest {
             Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
         ).setup().get()
         var nextIntent: Intent? = null
-        await { activity.isFinishing && shadowOf(activity).nextStartedActivity?.also { nextIntent = it } != null }
+        awaitMainLooper { activity.isFinishing && shadowOf(activity).nextStartedActivity?.also { nextIntent = it } != null }
         return nextIntent?.let { follow(it) } ?: activity
     }
 
-    /** Runs the main looper until the condition holds, for work that other threads finish. */
-    private fun await(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(25)
-        }
-    }
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

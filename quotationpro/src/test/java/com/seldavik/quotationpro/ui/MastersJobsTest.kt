@@ -9,9 +9,9 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.provider.FirebaseInitProvider
-import com.google.firebase.sessions.SessionLifecycleService
 import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
 import com.seldavik.quotationpro.data.model.local.customer.CustomerEntity
 import com.seldavik.quotationpro.data.model.local.terms.TermsEntity
@@ -33,7 +33,6 @@ import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
 import com.seldavik.quotationpro.ui.product.list.ProductListActivity
 import com.seldavik.quotationpro.ui.salesperson.SalespersonListActivity
 import com.seldavik.quotationpro.ui.terms.TermsListActivity
-import java.time.Duration
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -92,18 +91,13 @@ class MastersJobsTest {
 
     @Before
     fun signIn() {
-        // Android binds Firebase's session service for the app; Robolectric's host binds it here.
         val app = RuntimeEnvironment.getApplication()
-        val sessions = Intent(app, SessionLifecycleService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            sessions.component, Robolectric.setupService(SessionLifecycleService::class.java).onBind(sessions)
-        )
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.seldavik.quotationpro.firebaseinitprovider")
+        startFirebaseAsAndroidDoes(app)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<android.widget.EditText>(R.id.inputEmailAddress).setText(EMAIL)
         login.findViewById<android.widget.EditText>(R.id.inputPassword).setText(PASSWORD)
         login.findViewById<View>(R.id.btnLogin).performClick()
-        await { shadowOf(login).peekNextStartedActivity() != null }
+        awaitMainLooper { shadowOf(login).peekNextStartedActivity() != null }
         assertTrue(shadowOf(login).nextStartedActivity != null)
     }
 
@@ -111,7 +105,7 @@ class MastersJobsTest {
     fun customersAreAddedListedEditedAndDeleted() {
         val list = open(CustomerListActivity::class.java, Intent())
         val listBinding = list.binding as ActivityCustomerListBinding
-        await { listBinding.shimmerFrameLayout.visibility == View.GONE }
+        awaitMainLooper { listBinding.shimmerFrameLayout.visibility == View.GONE }
         assertEquals(0, listBinding.rvCustomer.adapter!!.itemCount)
 
         // C2: add
@@ -123,14 +117,14 @@ class MastersJobsTest {
             btnAddCustomer.performClick()
         }
         returnTo(list, add)
-        await { listBinding.rvCustomer.adapter!!.itemCount == 1 }
+        awaitMainLooper { listBinding.rvCustomer.adapter!!.itemCount == 1 }
         assertEquals("Asha Rao", texts(listBinding.rvCustomer).first())
         // C1: the search narrows the list
         listBinding.inputSearch.setText("Mehta")
-        await { listBinding.rvCustomer.adapter!!.itemCount == 0 }
+        awaitMainLooper { listBinding.rvCustomer.adapter!!.itemCount == 0 }
         assertEquals(0, listBinding.rvCustomer.adapter!!.itemCount)
         listBinding.inputSearch.setText("asha")
-        await { listBinding.rvCustomer.adapter!!.itemCount == 1 }
+        awaitMainLooper { listBinding.rvCustomer.adapter!!.itemCount == 1 }
         assertEquals(listOf("Asha Rao"), texts(listBinding.rvCustomer))
 
         // C3: edit
@@ -142,7 +136,7 @@ class MastersJobsTest {
             btnUpdateCustomer.performClick()
         }
         returnTo(list, edit)
-        await { texts(listBinding.rvCustomer).firstOrNull() == "Asha R. Rao" }
+        awaitMainLooper { texts(listBinding.rvCustomer).firstOrNull() == "Asha R. Rao" }
         assertEquals("Asha R. Rao", texts(listBinding.rvCustomer).first())
 
         // C4: a quotation picks the customer from the list
@@ -150,7 +144,7 @@ class MastersJobsTest {
             "com.seldavik.quotationpro.EXTRA_TYPE", CustomerListActivity.Type.FOR_ADD_CUSTOMER_IN_QUOTATION
         ))
         val pickList = (pick.binding as ActivityCustomerListBinding).rvCustomer
-        await { pickList.adapter!!.itemCount == 1 }
+        awaitMainLooper { pickList.adapter!!.itemCount == 1 }
         row(pickList).findViewById<View>(R.id.container).performClick()
         assertTrue(pick.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
@@ -163,7 +157,7 @@ class MastersJobsTest {
         (remove.binding as ActivityManageCustomerBinding).btnRemoveCustomer.performClick()
         confirm()
         returnTo(list, remove)
-        await { listBinding.rvCustomer.adapter!!.itemCount == 0 }
+        awaitMainLooper { listBinding.rvCustomer.adapter!!.itemCount == 0 }
         assertEquals(0, listBinding.rvCustomer.adapter!!.itemCount)
     }
 
@@ -171,7 +165,7 @@ class MastersJobsTest {
     fun productsAreAddedListedEditedAndDeleted() {
         val list = open(ProductListActivity::class.java, Intent())
         val listBinding = list.binding as ActivityProductListBinding
-        await { listBinding.shimmerFrameLayout.visibility == View.GONE }
+        awaitMainLooper { listBinding.shimmerFrameLayout.visibility == View.GONE }
         assertEquals(0, listBinding.rvProduct.adapter!!.itemCount)
 
         // P2: add
@@ -184,14 +178,14 @@ class MastersJobsTest {
             btnAddProduct.performClick()
         }
         returnTo(list, add)
-        await { listBinding.rvProduct.adapter!!.itemCount == 1 }
+        awaitMainLooper { listBinding.rvProduct.adapter!!.itemCount == 1 }
         assertEquals("Steel bolt", texts(listBinding.rvProduct).first())
         // P1: the search narrows the list
         listBinding.inputSearch.setText("washer")
-        await { listBinding.labelEmptyProduct.visibility == View.VISIBLE }
+        awaitMainLooper { listBinding.labelEmptyProduct.visibility == View.VISIBLE }
         assertTrue(listBinding.rvProduct.visibility != View.VISIBLE)
         listBinding.inputSearch.setText("bolt")
-        await { listBinding.rvProduct.visibility == View.VISIBLE }
+        awaitMainLooper { listBinding.rvProduct.visibility == View.VISIBLE }
         assertEquals(listOf("Steel bolt"), texts(listBinding.rvProduct))
 
         // P3: edit
@@ -203,7 +197,7 @@ class MastersJobsTest {
             btnUpdateProduct.performClick()
         }
         returnTo(list, edit)
-        await { texts(listBinding.rvProduct).firstOrNull() == "Steel hex bolt" }
+        awaitMainLooper { texts(listBinding.rvProduct).firstOrNull() == "Steel hex bolt" }
         assertEquals("Steel hex bolt", texts(listBinding.rvProduct).first())
 
         // P3: delete, after the confirmation
@@ -212,7 +206,7 @@ class MastersJobsTest {
         (remove.binding as ActivityManageProductBinding).btnRemoveProduct.performClick()
         confirm()
         returnTo(list, remove)
-        await { listBinding.rvProduct.adapter!!.itemCount == 0 }
+        awaitMainLooper { listBinding.rvProduct.adapter!!.itemCount == 0 }
         assertEquals(0, listBinding.rvProduct.adapter!!.itemCount)
     }
 
@@ -220,7 +214,7 @@ class MastersJobsTest {
     fun categoriesAreAddedOpenedEditedAndDeleted() {
         val list = open(CategoryListActivity::class.java, Intent())
         val listBinding = list.binding as ActivityCategoryListBinding
-        await { listBinding.shimmerFrameLayout.visibility == View.GONE }
+        awaitMainLooper { listBinding.shimmerFrameLayout.visibility == View.GONE }
 
         // K2: add
         listBinding.fbAddCategory.performClick()
@@ -230,7 +224,7 @@ class MastersJobsTest {
             btnAddCategory.performClick()
         }
         returnTo(list, add)
-        await { "Fasteners" in texts(listBinding.rvCategory) }
+        awaitMainLooper { "Fasteners" in texts(listBinding.rvCategory) }
         val position = texts(listBinding.rvCategory).indexOf("Fasteners")
 
         // K1: a category opens its products
@@ -248,7 +242,7 @@ class MastersJobsTest {
             btnUpdateCategory.performClick()
         }
         returnTo(list, edit)
-        await { "Bolts and nuts" in texts(listBinding.rvCategory) }
+        awaitMainLooper { "Bolts and nuts" in texts(listBinding.rvCategory) }
         assertTrue("Fasteners" !in texts(listBinding.rvCategory))
 
         // K3: delete, after the confirmation
@@ -258,7 +252,7 @@ class MastersJobsTest {
         (remove.binding as ActivityManageCategoryBinding).btnRemoveCategory.performClick()
         confirm()
         returnTo(list, remove)
-        await { "Bolts and nuts" !in texts(listBinding.rvCategory) }
+        awaitMainLooper { "Bolts and nuts" !in texts(listBinding.rvCategory) }
         assertTrue("Bolts and nuts" !in texts(listBinding.rvCategory))
     }
 
@@ -266,7 +260,7 @@ class MastersJobsTest {
     fun termsAreAddedByTabEditedAndDeleted() {
         val list = open(TermsListActivity::class.java, Intent())
         val listBinding = list.binding as ActivityTermsListBinding
-        await { listBinding.shimmerFrameLayout.visibility == View.GONE }
+        awaitMainLooper { listBinding.shimmerFrameLayout.visibility == View.GONE }
 
         // T2: add a quotation term in the sheet
         listBinding.fbAddTerm.performClick()
@@ -274,7 +268,7 @@ class MastersJobsTest {
             inputName.setText("Prices include delivery.")
             btnAddTerm.performClick()
         }
-        await { "Prices include delivery." in texts(listBinding.rvTerms) }
+        awaitMainLooper { "Prices include delivery." in texts(listBinding.rvTerms) }
 
         // T1: each tab shows its own document's terms
         listBinding.llInvoice.performClick()
@@ -290,7 +284,7 @@ class MastersJobsTest {
             inputName.setText("Prices include delivery and GST.")
             btnUpdateTerm.performClick()
         }
-        await { "Prices include delivery and GST." in texts(listBinding.rvTerms) }
+        awaitMainLooper { "Prices include delivery and GST." in texts(listBinding.rvTerms) }
         assertTrue("Prices include delivery." !in texts(listBinding.rvTerms))
 
         // T3: a quotation selects terms from the list
@@ -298,7 +292,7 @@ class MastersJobsTest {
             .putExtra("com.seldavik.quotationpro.EXTRA_FROM", TermsListActivity.From.MAKE_QUOTATION)
             .putExtra("com.seldavik.quotationpro.EXTRA_TERMS", ArrayList<TermsEntity>()))
         val pickBinding = pick.binding as ActivityTermsListBinding
-        await { "Prices include delivery and GST." in texts(pickBinding.rvTerms) }
+        awaitMainLooper { "Prices include delivery and GST." in texts(pickBinding.rvTerms) }
         row(pickBinding.rvTerms, texts(pickBinding.rvTerms).indexOf("Prices include delivery and GST."))
             .findViewById<View>(R.id.cbTermSelection).performClick()
         pickBinding.fabDone.performClick()
@@ -313,7 +307,7 @@ class MastersJobsTest {
         sheet(list).btnRemoveTerm.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         confirm()
-        await { "Prices include delivery and GST." !in texts(listBinding.rvTerms) }
+        awaitMainLooper { "Prices include delivery and GST." !in texts(listBinding.rvTerms) }
         assertTrue("Prices include delivery and GST." !in texts(listBinding.rvTerms))
     }
 
@@ -321,7 +315,7 @@ class MastersJobsTest {
     fun salespersonsAreAddedEditedDeactivatedAndActivated() {
         val list = open(SalespersonListActivity::class.java, Intent())
         val listBinding = list.binding as ActivitySalespersonListBinding
-        await { listBinding.shimmerFrameLayout.visibility == View.GONE }
+        awaitMainLooper { listBinding.shimmerFrameLayout.visibility == View.GONE }
 
         // S2: add
         listBinding.fbAddSalesperson.performClick()
@@ -334,7 +328,7 @@ class MastersJobsTest {
         }
         returnTo(list, add)
         // S1: the list shows it
-        await { "Ravi Kumar" in texts(listBinding.rvSalesperson) }
+        awaitMainLooper { "Ravi Kumar" in texts(listBinding.rvSalesperson) }
         assertEquals(listOf("Ravi Kumar"), texts(listBinding.rvSalesperson))
 
         // S2: edit
@@ -346,7 +340,7 @@ class MastersJobsTest {
             btnUpdateSalesperson.performClick()
         }
         returnTo(list, edit)
-        await { texts(listBinding.rvSalesperson) == listOf("Ravi K. Kumar") }
+        awaitMainLooper { texts(listBinding.rvSalesperson) == listOf("Ravi K. Kumar") }
         assertEquals(listOf("Ravi K. Kumar"), texts(listBinding.rvSalesperson))
 
         // S3: deactivate, after the confirmation; then activate again
@@ -355,14 +349,14 @@ class MastersJobsTest {
         (deactivate.binding as ActivityManageSalespersonBinding).btnDeactivate.performClick()
         confirm()
         returnTo(list, deactivate)
-        await { status(listBinding.rvSalesperson) == "Deactivated" }
+        awaitMainLooper { status(listBinding.rvSalesperson) == "Deactivated" }
         assertEquals("Deactivated", status(listBinding.rvSalesperson))
 
         row(listBinding.rvSalesperson).findViewById<View>(R.id.imgEditIcon).performClick()
         val activate = open(shadowOf(list).nextStartedActivity)
         (activate.binding as ActivityManageSalespersonBinding).btnDeactivate.performClick()
         returnTo(list, activate)
-        await { status(listBinding.rvSalesperson).let { it != null && it != "Deactivated" } }
+        awaitMainLooper { status(listBinding.rvSalesperson).let { it != null && it != "Deactivated" } }
         assertEquals(listOf("Ravi K. Kumar"), texts(listBinding.rvSalesperson))
         assertTrue(status(listBinding.rvSalesperson) != "Deactivated")
     }
@@ -385,7 +379,7 @@ class MastersJobsTest {
 
     /** Waits for the screen to close with its result, and hands the result to the screen below. */
     private fun returnTo(below: Activity, screen: Activity) {
-        await { screen.isFinishing }
+        awaitMainLooper { screen.isFinishing }
         assertTrue("screen did not close", screen.isFinishing)
         val started = shadowOf(below).peekNextStartedActivityForResult()
         val shadow = shadowOf(screen)
@@ -420,12 +414,4 @@ class MastersJobsTest {
                 ?: view.findViewById(R.id.labelTermText) ?: view.findViewById(R.id.labelName))?.text.toString()
         }
 
-    /** Runs the main looper until the condition holds, for work that other threads finish. */
-    private fun await(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(25)
-        }
-    }
 }
