@@ -11,9 +11,6 @@ import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,15 +102,4 @@ class StartTest {
         else -> emptyList()
     }
 
-    /** A call to the server as another device would make it; returns the token it hands out. */
-    private fun post(path: String, token: String?, vararg fields: Pair<String, String>): String? {
-        val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
-        val request = Request.Builder().url(Server.baseUrl() + path).post(form)
-            .apply { token?.let { header("AUTH-TOKEN", it) } }.build()
-        OkHttpClient().newCall(request).execute().use { response ->
-            val body = com.google.gson.JsonParser.parseString(response.body!!.string()).asJsonObject
-            assertTrue(body.toString(), body["success"].asBoolean)
-            return body.getAsJsonObject("data")?.get("token")?.takeIf { it.isJsonPrimitive }?.asString ?: token
-        }
-    }
 }

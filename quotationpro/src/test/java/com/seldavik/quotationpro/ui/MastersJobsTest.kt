@@ -1,9 +1,6 @@
 package com.seldavik.quotationpro.ui
 
 import android.app.Activity
-import android.app.AlertDialog
-import android.app.Dialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,6 +8,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.confirm
+import com.seldavik.quotationpro.open
+import com.seldavik.quotationpro.post
+import com.seldavik.quotationpro.returnTo
+import com.seldavik.quotationpro.row
+import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
 import com.seldavik.quotationpro.data.model.local.customer.CustomerEntity
@@ -26,16 +29,12 @@ import com.seldavik.quotationpro.databinding.ActivitySalespersonListBinding
 import com.seldavik.quotationpro.databinding.ActivityTermsListBinding
 import com.seldavik.quotationpro.databinding.DialogSheetManageTermsConditionBinding
 import com.seldavik.quotationpro.server.Server
-import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.category.CategoryListActivity
 import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
 import com.seldavik.quotationpro.ui.product.list.ProductListActivity
 import com.seldavik.quotationpro.ui.salesperson.SalespersonListActivity
 import com.seldavik.quotationpro.ui.terms.TermsListActivity
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,11 +42,9 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The masters' jobs (customers, products, categories, terms, salespersons) run through their
@@ -75,30 +72,12 @@ class MastersJobsTest {
         fun stopServer() {
             Server.stop()
         }
-
-        /** A call to the server as another device would make it; returns the token it hands out. */
-        private fun post(path: String, token: String?, vararg fields: Pair<String, String>): String? {
-            val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
-            val request = Request.Builder().url(Server.baseUrl() + path).post(form)
-                .apply { token?.let { header("AUTH-TOKEN", it) } }.build()
-            OkHttpClient().newCall(request).execute().use { response ->
-                val body = com.google.gson.JsonParser.parseString(response.body!!.string()).asJsonObject
-                assertTrue(body.toString(), body["success"].asBoolean)
-                return body.getAsJsonObject("data")?.get("token")?.takeIf { it.isJsonPrimitive }?.asString ?: token
-            }
-        }
     }
 
     @Before
     fun signIn() {
-        val app = RuntimeEnvironment.getApplication()
-        startFirebaseAsAndroidDoes(app)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<android.widget.EditText>(R.id.inputEmailAddress).setText(EMAIL)
-        login.findViewById<android.widget.EditText>(R.id.inputPassword).setText(PASSWORD)
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        awaitMainLooper { shadowOf(login).peekNextStartedActivity() != null }
-        assertTrue(shadowOf(login).nextStartedActivity != null)
+        startFirebaseAsAndroidDoes(RuntimeEnvironment.getApplication())
+        signInThroughLogin(EMAIL, PASSWORD)
     }
 
     @Test
@@ -368,41 +347,6 @@ class MastersJobsTest {
     private fun sheet(screen: BaseActivity<*>): DialogSheetManageTermsConditionBinding {
         shadowOf(Looper.getMainLooper()).idle()
         return DataBindingUtil.getBinding(screen.supportFragmentManager.fragments.last().requireView())!!
-    }
-
-    private fun open(intent: Intent): BaseActivity<*> =
-        open(Class.forName(intent.component!!.className).asSubclass(BaseActivity::class.java), intent)
-
-    private fun <A : BaseActivity<*>> open(type: Class<A>, intent: Intent): A =
-        Robolectric.buildActivity(type, Intent(intent).setClass(RuntimeEnvironment.getApplication(), type))
-            .setup().get()
-
-    /** Waits for the screen to close with its result, and hands the result to the screen below. */
-    private fun returnTo(below: Activity, screen: Activity) {
-        awaitMainLooper { screen.isFinishing }
-        assertTrue("screen did not close", screen.isFinishing)
-        val started = shadowOf(below).peekNextStartedActivityForResult()
-        val shadow = shadowOf(screen)
-        shadowOf(below).receiveResult(
-            started?.intent ?: screen.intent, shadow.resultCode, shadow.resultIntent
-        )
-    }
-
-    private fun confirm() {
-        val dialog: Dialog = ShadowDialog.getLatestDialog()
-        when (dialog) {
-            is androidx.appcompat.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            is AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-    }
-
-    /** The row that the list's adapter makes for a position. */
-    @Suppress("UNCHECKED_CAST")
-    private fun row(list: RecyclerView, position: Int = 0): View {
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(holder, position)
-        return holder.itemView
     }
 
     /** The first text of each row of a list. */
