@@ -693,7 +693,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
         }
         if (makeQuotationViewModel.shouldRoundOffAmount) {
             val rounded = QuotationUtils.getRoundOffAmount(total)
-            makeQuotationViewModel.roundOffAmount = rounded - total
+            makeQuotationViewModel.roundOffAmount = total - rounded
             total = rounded
         } else {
             makeQuotationViewModel.roundOffAmount = 0.0
