@@ -77,12 +77,12 @@ class QuotationDetailViewModel @Inject constructor(
         // state is restored, when the UI state starts out empty again.
         savedStateHandle["com.seldavik.quotationpro.EXTRA_QUOTATION_ID"] = quotation.id
         // For the same id the current state is kept, so a status already applied by
-        // markQuotationStatusUpdated is not replaced and isInitial stays false.
+        // markQuotationStatusUpdated is not replaced and the PDF is not loaded again.
         if (_uiState.value?.quotation?.id != quotation.id) {
             _uiState.value = QuotationUIState(
                 quotation = quotation,
                 statusInfo = quotation.let { DocumentStatus.getQuotationStatusInfo(it) },
-                isInitial = true,
+                shouldReloadPdf = true,
                 isLoading = false
             )
         }
@@ -100,7 +100,7 @@ class QuotationDetailViewModel @Inject constructor(
         _uiState.value = _uiState.value?.copy(
             quotation = updatedQuotation,
             statusInfo = updatedQuotation.let { DocumentStatus.getQuotationStatusInfo(it) },
-            isInitial = false
+            shouldReloadPdf = false
         )
         _resultEvent.value = QuotationResultEvent.StatusUpdated(
             updatedQuotation.id,

@@ -11,7 +11,6 @@ data class QuotationUIState(
     val quotation: QuotationEntity? = null,
     val statusInfo: DocumentStatus.StatusInfo? = null,
     val shouldReloadPdf: Boolean = false,
-    val isInitial: Boolean = false,
     val isLoading: Boolean = false,
     val errorMessage: String? = null
 )
