@@ -2,6 +2,7 @@ package com.seldavik.quotationpro.ui.auth
 
 import android.app.Application
 import android.os.Looper
+import com.seldavik.quotationpro.awaitMainLooper
 import com.seldavik.quotationpro.data.datastore.CacheManager
 import com.seldavik.quotationpro.data.model.remote.auth.AuthToken
 import com.seldavik.quotationpro.data.remote.Resource
@@ -50,15 +51,6 @@ class AuthRulesTest {
     )
 
     private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** DataStore answers off the main thread; wait until the view model has the answer. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            idleMain()
-        }
-    }
 
     @Test
     fun formsReportTheirFirstFailingField() {
@@ -131,13 +123,13 @@ class AuthRulesTest {
         assertEquals(WelcomeScreen.ONBOARDING_SCREEN.route, first.startDestination.value)
 
         first.saveOnBoardingState(true)
-        awaitMain { first.startDestination.value == WelcomeScreen.ENVIRONMENT_SCREEN.route }
+        awaitMainLooper { first.startDestination.value == WelcomeScreen.ENVIRONMENT_SCREEN.route }
         assertEquals(WelcomeScreen.ENVIRONMENT_SCREEN.route, first.startDestination.value)
 
         val next = OnBoardingViewModel(cache)
         assertEquals(WelcomeScreen.ONBOARDING_SCREEN.route, next.startDestination.value)
         next.readOnBoardingState()
-        awaitMain { next.startDestination.value == WelcomeScreen.ENVIRONMENT_SCREEN.route }
+        awaitMainLooper { next.startDestination.value == WelcomeScreen.ENVIRONMENT_SCREEN.route }
         assertEquals(WelcomeScreen.ENVIRONMENT_SCREEN.route, next.startDestination.value)
     }
 }
