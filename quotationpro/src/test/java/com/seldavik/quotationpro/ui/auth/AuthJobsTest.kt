@@ -40,6 +40,7 @@ import com.seldavik.quotationpro.ui.app.WebViewActivity
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.auth.register.RegisterActivity
 import com.seldavik.quotationpro.ui.business.BusinessInfoActivity
+import com.seldavik.quotationpro.ui.contact_us.ContactUsActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
 import com.seldavik.quotationpro.ui.notification.NotificationActivity
@@ -266,6 +267,20 @@ class AuthJobsTest {
         assertEquals("Version 3.1 is out.", update.dialog!!.findViewById<TextView>(R.id.labelMessage).text.toString())
         update.dialog!!.findViewById<View>(R.id.btnPositive).performClick()
         assertEquals("market://details?id=com.seldavik.quotationmaker", shadowOf(next).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aPushTappedWhileSignedInIsCarriedOnToHome() {
+        // N2: signed in, the launch hands the push on to home, which shows it and acts on it
+        signInThroughLogin(EMAIL, PASSWORD)
+        push("type" to "contactUs", "title" to "Need a hand?", "message" to "We can set up your first quotation.")
+        val onboarding = launch(tapped(), OnBoardingActivity::class.java)
+        onboarding.findViewById<View>(R.id.labelGetStarted).performClick()
+        val home = launch(startedOf(onboarding, LoginActivity::class.java), HomeActivity::class.java)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("Need a hand?", sheet.findViewById<TextView>(R.id.labelNotificationTitle).text.toString())
+        sheet.findViewById<View>(R.id.btnPositive).performClick()
+        startedOf(home, ContactUsActivity::class.java)
     }
 
     @Test
