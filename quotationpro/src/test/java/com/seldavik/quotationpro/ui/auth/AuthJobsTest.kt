@@ -39,6 +39,9 @@ import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.app.WebViewActivity
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.auth.register.RegisterActivity
+import com.seldavik.quotationpro.ui.auth.reset_password.PasswordResetSuccessActivity
+import com.seldavik.quotationpro.ui.auth.reset_password.ResetPasswordActivity
+import com.seldavik.quotationpro.ui.auth.verify_otp.VerifyOtpActivity
 import com.seldavik.quotationpro.ui.business.BusinessInfoActivity
 import com.seldavik.quotationpro.ui.contact_us.ContactUsActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
@@ -144,7 +147,11 @@ class AuthJobsTest {
         assertEquals("Terms of Use", terms.supportActionBar!!.title)
         assertEquals("https://legal.example/terms-of-use/", shadowOf(terms.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
 
-        // A6: register
+        // A6: register, the phone's country from the picker
+        binding.cppContainer.countryCodePicker.launchCountrySelectionDialog()
+        val picker = ShadowDialog.getLatestDialog()
+        assertEquals("Select country", picker.findViewById<TextView>(R.id.textView_title).text.toString())
+        picker.dismiss()
         binding.inputName.setText("Asha Rao")
         binding.inputEmailAddress.setText("asha@example.com")
         binding.cppContainer.inputPhoneNumber.setText("2015550123")
@@ -169,7 +176,7 @@ class AuthJobsTest {
         )!!
         sheet.inputEmailAddress.setText(FORGETFUL)
         sheet.btnSend.performClick()
-        val verify = open(startedOf(login, com.seldavik.quotationpro.ui.auth.verify_otp.VerifyOtpActivity::class.java))
+        val verify = open(startedOf(login, VerifyOtpActivity::class.java))
         val binding = verify.binding as ActivityVerifyOtpBinding
 
         // A8: a new code can be asked for once the countdown has run out
@@ -187,7 +194,7 @@ class AuthJobsTest {
 
         (binding.inputOtpCode.getChildAt(0) as EditText).setText(Server.store().accountByEmail(FORGETFUL).otp)
         binding.btnVerifyOtp.performClick()
-        val reset = open(startedOf(verify, com.seldavik.quotationpro.ui.auth.reset_password.ResetPasswordActivity::class.java))
+        val reset = open(startedOf(verify, ResetPasswordActivity::class.java))
 
         // A9: the new password, then back to the login screen
         (reset.binding as ActivityResetPasswordBinding).apply {
@@ -195,7 +202,7 @@ class AuthJobsTest {
             assertTrue(btnChangePassword.isEnabled)
             btnChangePassword.performClick()
         }
-        val done = open(startedOf(reset, com.seldavik.quotationpro.ui.auth.reset_password.PasswordResetSuccessActivity::class.java))
+        val done = open(startedOf(reset, PasswordResetSuccessActivity::class.java))
         done.findViewById<View>(R.id.btnChangePassword).performClick()
         assertTrue(done.isFinishing)
 
@@ -326,7 +333,7 @@ class AuthJobsTest {
     @Test
     fun aWrongCodeIsReportedAndKeepsTheCodeScreen() {
         post("user/forgot-password", null, "email" to FORGETFUL)
-        val verify = open(com.seldavik.quotationpro.ui.auth.verify_otp.VerifyOtpActivity.getStartIntent(
+        val verify = open(VerifyOtpActivity.getStartIntent(
             app, FORGETFUL, "SCREEN_FORGOT_PASSWORD"))
         val binding = verify.binding as ActivityVerifyOtpBinding
         (binding.inputOtpCode.getChildAt(0) as EditText).setText("000000")
@@ -335,6 +342,21 @@ class AuthJobsTest {
         assertEquals("The OTP code is invalid or has expired.", snackbar(verify))
         assertNull(shadowOf(verify).peekNextStartedActivity())
         assertTrue(!verify.isFinishing)
+    }
+
+    @Test
+    fun anUnknownEmailIsReportedInTheForgottenPasswordSheet() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.labelForgotPassword).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = login.supportFragmentManager.fragments.last() as DialogFragment
+        val sheet = DataBindingUtil.getBinding<DialogSheetForgotPasswordBinding>(fragment.requireView())!!
+        sheet.inputEmailAddress.setText("nobody@example.com")
+        sheet.btnSend.performClick()
+        val window = fragment.dialog!!.window!!.decorView
+        awaitMainLooper { snackbar(window) != null }
+        assertEquals("We can't find a user with that e-mail address.", snackbar(window))
+        assertNull(shadowOf(login).peekNextStartedActivity())
     }
 
     /** Logs in through the login screen and returns the message it shows; nothing may open. */
@@ -394,8 +416,10 @@ class AuthJobsTest {
     }
 
     /** The text of the snackbar that the screen shows, if any. */
-    private fun snackbar(screen: Activity): String? =
-        views(screen.window.decorView).filterIsInstance<TextView>()
+    private fun snackbar(screen: Activity): String? = snackbar(screen.window.decorView)
+
+    private fun snackbar(window: View): String? =
+        views(window).filterIsInstance<TextView>()
             .firstOrNull { it.id == com.google.android.material.R.id.snackbar_text }?.text?.toString()
 
     private fun views(view: View): List<View> =
