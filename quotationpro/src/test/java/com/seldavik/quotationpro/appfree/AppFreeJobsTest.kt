@@ -1,0 +1,190 @@
+package com.seldavik.quotationpro.appfree
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.seldavik.quotationpro.App
+import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.appfree.db.AppFreeDatabase
+import com.seldavik.quotationpro.appfree.home.FreeAppHomeActivity
+import com.seldavik.quotationpro.appfree.previous_quotations.FreeAppQuotationListActivity
+import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.confirm
+import com.seldavik.quotationpro.server.Server
+import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
+import com.seldavik.quotationpro.ui.business.BusinessInfoActivity
+import com.seldavik.quotationpro.ui.migration.FreeAppUserSignUpActivity
+import com.seldavik.quotationpro.ui.migration.MigrationActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+
+/**
+ * The free app: a user of the older app, whose company, customers, products and terms are kept on the
+ * device, starts the app, keeps the old PDFs at hand, and moves the data to an account on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppFreeJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            Server.start(0)
+            System.setProperty("quotationpro.baseUrl", Server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            Server.stop()
+            System.clearProperty("google.signin.account")
+        }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<App>()
+
+    @Before
+    fun keepTheOldAppsData() {
+        startFirebaseAsAndroidDoes(app)
+        app.getSharedPreferences("app_pref", Context.MODE_PRIVATE).edit().putString(
+            "PREF_KEY_COMPANY_INFO", """{"companyName":"Rao Tiles","companyMobileNo":"9876543210","companyCity":"Pune"}"""
+        ).commit()
+        AppFreeDatabase(app, "quotationmaker.db", 10).writableDatabase.use {
+            it.execSQL("INSERT INTO product_table (product_name, prodcut_price, product_gst, product_timestamp) VALUES ('Tiles', '250', '18', '100')")
+            it.execSQL("INSERT INTO client_table (client_name, client_city, client_timestamp) VALUES ('Asha Rao', 'Pune', '100')")
+            it.execSQL("INSERT INTO tearm_table (tearm_name, tearm_selected, tearm_timestamp) VALUES ('Payment within 30 days', 1, '100')")
+        }
+    }
+
+    @Test
+    fun googleSignInMovesTheOldDataToTheAccount() {
+        System.setProperty("google.signin.account", "rao.tiles@example.com")
+        // G1: the free-app home locks the features behind the migration sheet, whose "More info" opens the migration
+        val home = start()
+        assertTrue(home is FreeAppHomeActivity)
+        home.findViewById<View>(R.id.card_migration).performClick()
+        val migration = open(moreInfo(home)) as MigrationActivity
+        migration.findViewById<View>(R.id.btnMigrate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheetView(migration).findViewById<View>(R.id.btnGoogleLogin).performClick()
+        signIn(migration)
+
+        awaitMainLooper { shadowOf(migration).peekNextStartedActivity()?.component?.className == BusinessInfoActivity::class.java.name }
+        val next = shadowOf(migration).nextStartedActivity
+        assertEquals(BusinessInfoActivity::class.java.name, next?.component?.className)
+        val account = Server.store().accountByEmail("rao.tiles@example.com")
+        assertEquals("Rao Tiles", account.business["name"].asString)
+        val owner = account.owner()
+        assertEquals("Asha Rao", Server.store().table("customer").live(owner).single().data["name"].asString)
+        assertEquals("Tiles", Server.store().table("product").live(owner).single().data["name"].asString)
+        assertEquals("Payment within 30 days", Server.store().table("terms").live(owner).single().data["text"].asString)
+        assertTrue(app.getSharedPreferences("app_pref", Context.MODE_PRIVATE).getBoolean("PREF_KEY_APP_MIGRATED", false))
+    }
+
+    @Test
+    fun aCancelledSignInMigratesNothing() {
+        System.clearProperty("google.signin.account")
+        val home = start()
+        home.findViewById<View>(R.id.card_settings).performClick()
+        val migration = open(moreInfo(home)) as MigrationActivity
+        migration.findViewById<View>(R.id.btnMigrate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheetView(migration).findViewById<View>(R.id.btnGoogleLogin).performClick()
+        signIn(migration)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(migration).peekNextStartedActivity())
+        assertFalse(migration.isFinishing)
+        assertFalse(app.getSharedPreferences("app_pref", Context.MODE_PRIVATE).getBoolean("PREF_KEY_APP_MIGRATED", false))
+    }
+
+    @Test
+    fun onAHuaweiDeviceTheSheetOffersSignUp() {
+        ShadowBuild.setManufacturer("HUAWEI")
+        val home = start()
+        home.findViewById<View>(R.id.card_make_quotation).performClick()
+        val migration = open(moreInfo(home)) as MigrationActivity
+        migration.findViewById<View>(R.id.btnMigrate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheetView(migration).findViewById<View>(R.id.btnSignup).performClick()
+        // G2: the e-mail sign-up of the free app
+        val signUp = open(shadowOf(migration).nextStartedActivity)
+        assertTrue(signUp is FreeAppUserSignUpActivity)
+    }
+
+    @Test
+    fun oldPdfsAreListedOpenedAndDeleted() {
+        val pdf = java.io.File(app.getDir("PDF", 0), "Asha Rao_01 Jan 2020_1577836800.pdf").apply { writeText("%PDF") }
+        val home = start()
+        home.findViewById<View>(R.id.card_previous_quotation).performClick()
+        val list = open(shadowOf(home).nextStartedActivity) as FreeAppQuotationListActivity
+        val rows = list.findViewById<RecyclerView>(R.id.rvQuotation)
+        awaitMainLooper { rows.adapter?.itemCount == 1 }
+        assertEquals(1, rows.adapter!!.itemCount)
+
+        shadowOf(Looper.getMainLooper()).idle()
+        rows.getChildAt(0).performClick()
+        val preview = shadowOf(list).nextStartedActivity
+        assertEquals(pdf.path, preview.getStringExtra("pdf_path_key"))
+
+        rows.getChildAt(0).findViewById<View>(R.id.iv_remove_quotation).performClick()
+        confirm()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(pdf.exists())
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.labelEmptyQuotation).visibility)
+    }
+
+    /** Launches the manifest's launcher, as Android does, and follows each screen that hands on. */
+    private fun start(): Activity = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    private fun follow(intent: Intent): Activity {
+        val activity = open(intent)
+        var nextIntent: Intent? = null
+        awaitMainLooper { activity.isFinishing && shadowOf(activity).nextStartedActivity?.also { nextIntent = it } != null }
+        return nextIntent?.let { follow(it) } ?: activity
+    }
+
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+            .setup().get()
+
+    /** Presses "More info" on the migration sheet that the card has shown; returns the screen it starts. */
+    private fun moreInfo(home: Activity): Intent {
+        sheetView(home).findViewById<View>(R.id.btnMoreInfo).performClick()
+        return shadowOf(home).nextStartedActivity
+    }
+
+    private fun sheetView(screen: Activity): View {
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = (screen as FragmentActivity).supportFragmentManager.fragments.last { it is DialogFragment }
+        return sheet.requireView()
+    }
+
+    /** The sign-in screen that the migration started answers, and its answer returns to the migration. */
+    private fun signIn(migration: Activity) {
+        var request: Intent? = null
+        awaitMainLooper {
+            shadowOf(migration).nextStartedActivity?.takeIf { it.component?.className?.endsWith(".SignInActivity") == true }
+                ?.also { request = it } != null
+        }
+        val signIn = Robolectric.buildActivity(
+            Class.forName(request!!.component!!.className).asSubclass(Activity::class.java), request
+        ).setup().get()
+        shadowOf(migration).receiveResult(request, shadowOf(signIn).resultCode, shadowOf(signIn).resultIntent)
+    }
+}
