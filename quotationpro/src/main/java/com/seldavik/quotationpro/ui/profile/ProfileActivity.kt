@@ -136,6 +136,7 @@ class ProfileActivity : Hilt_ProfileActivity<ActivityProfileBinding>() {
 
     private fun bindClickEvents() {
         binding.labelLogout.setOnClickListener { showLogoutAlertDialog() }
+        binding.imgUser.setOnClickListener { showImagePickerSheet() }
         binding.btnSaveChanges.setOnClickListener {
             val userId = sessionManager.sessionState.value?.data?.userId ?: return@setOnClickListener
             hideSoftKeyboard()
@@ -332,7 +333,7 @@ class ProfileActivity : Hilt_ProfileActivity<ActivityProfileBinding>() {
             onBind = { _, binding, _, _ ->
                 binding as DialogSheetImagePickerBinding
                 if (authUser?.profilePic.isNullOrEmpty()) binding.llRemoveImage.gone()
-                else binding.llRemoveImage.gone()
+                else binding.llRemoveImage.visible()
                 binding.llCamera.setOnClickListener {
                     // A 1:1 crop keeps the profile picture square.
                     val intent = AppUtils.getCameraImagePicker(this@ProfileActivity)

@@ -2,6 +2,8 @@
 // deletion; user/update and user/change-password are shared with AuthEndpoints).
 package com.seldavik.quotationpro.server;
 
+import com.google.gson.JsonObject;
+
 final class ProfileEndpoints implements Endpoints {
     @Override
     public void register(Router router, Store store) {
@@ -19,6 +21,7 @@ final class ProfileEndpoints implements Endpoints {
 
         router.post("user/remove-account", req -> {
             Store.Account a = req.account();
+            JsonObject user = AuthEndpoints.userJson(store, a);
             if (a.salesperson != null) {
                 store.table("salesperson").delete(a.salesperson);
             } else {
@@ -30,7 +33,7 @@ final class ProfileEndpoints implements Endpoints {
             }
             store.devices.values().removeIf(d -> String.valueOf(a.id).equals(Json.str(d, "userId")));
             store.removeAccount(a);
-            return Reply.ok(Json.obj("token", null, "user", null), "Your account was deleted.");
+            return Reply.ok(Json.obj("token", null, "user", user), "Your account was deleted.");
         });
     }
 }
