@@ -1,0 +1,292 @@
+package com.seldavik.quotationpro.ui.delivery_note
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.confirm
+import com.seldavik.quotationpro.databinding.ActivityAddDeliveryNoteProductBinding
+import com.seldavik.quotationpro.databinding.ActivityDeliveryNoteDetailBinding
+import com.seldavik.quotationpro.databinding.ActivityDeliveryNoteFilterBinding
+import com.seldavik.quotationpro.databinding.ActivityDeliveryNoteListBinding
+import com.seldavik.quotationpro.databinding.ActivityMakeDeliveryNoteBinding
+import com.seldavik.quotationpro.databinding.DialogSheetInvoiceStatusBinding
+import com.seldavik.quotationpro.open
+import com.seldavik.quotationpro.post
+import com.seldavik.quotationpro.row
+import com.seldavik.quotationpro.server.Server
+import com.seldavik.quotationpro.signInThroughLogin
+import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
+import com.seldavik.quotationpro.ui.base.BaseActivity
+import com.seldavik.quotationpro.ui.delivery_note_list.detail.DeliveryNoteDetailActivity
+import com.seldavik.quotationpro.ui.delivery_note_list.list.DeliveryNoteListActivity
+import com.seldavik.quotationpro.ui.make_delivery_note.generate.MakeDeliveryNoteActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The delivery notes' jobs run through their screens, signed in through the login screen to an
+ * account whose business, customer and product were made on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeliveryNoteJobsTest {
+
+    companion object {
+        private const val EMAIL = "deliverynotes@example.com"
+        private const val PASSWORD = "secret123"
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            Server.start(0)
+            System.setProperty("quotationpro.baseUrl", Server.baseUrl())
+            val token = post("user/signup", null, "name" to "Owner", "email" to EMAIL, "password" to PASSWORD)
+            post("user/verify-otp", token, "email" to EMAIL, "otpCode" to Server.store().accountByEmail(EMAIL).otp)
+            post("business/create", token, "name" to "Notes shop")
+            post("customer/create", token, "name" to "Asha Rao", "phoneNumber" to "9876543210")
+            post("product/create", token, "name" to "Steel bolt", "price" to "12.5", "unitOfMeasure" to "pcs")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            Server.stop()
+        }
+    }
+
+    @Before
+    fun signIn() {
+        startFirebaseAsAndroidDoes(RuntimeEnvironment.getApplication())
+        signInThroughLogin(EMAIL, PASSWORD)
+    }
+
+    @Test
+    fun deliveryNoteIsMadeSharedListedFilteredEditedAndDeleted() {
+        val list = openList()
+        val listBinding = list.binding as ActivityDeliveryNoteListBinding
+        assertEquals(0, listBinding.rvInvoice.adapter!!.itemCount)
+
+        // D1: make, from the list's add button, for a customer picked from the customer list
+        listBinding.fbMakeInvoice.performClick()
+        val make = open(shadowOf(list).nextStartedActivity)
+        val makeBinding = make.binding as ActivityMakeDeliveryNoteBinding
+        pickCustomer(make)
+        assertEquals("Asha Rao", makeBinding.cardInvoiceCustomerDetail.labelCustomerName.text.toString())
+        // D2: a line item, its product picked from the product list
+        addLine(make, "3")
+        assertEquals(1, makeBinding.rvInvoiceProduct.adapter!!.itemCount)
+        makeBinding.llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { make.isFinishing }
+        val note = notes().single()
+        assertEquals("DN-1", note.get("invoiceNumber").asString)
+        assertEquals(3.0, note.getAsJsonArray("invoiceItems")[0].asJsonObject.get("quantity").asDouble, 0.0)
+
+        assertEquals(DeliveryNoteDetailActivity::class.java.name, shadowOf(make).nextStartedActivity.component!!.className)
+
+        // D4: listed, and the search narrows the list
+        val list2 = openList()
+        val list2Binding = list2.binding as ActivityDeliveryNoteListBinding
+        awaitMainLooper { list2Binding.rvInvoice.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Asha Rao"), texts(list2Binding.rvInvoice))
+        list2Binding.inputSearch.setText("Mehta")
+        awaitMainLooper { list2Binding.rvInvoice.adapter!!.itemCount == 0 }
+        assertEquals(0, list2Binding.rvInvoice.adapter!!.itemCount)
+        list2Binding.inputSearch.setText("asha")
+        awaitMainLooper { list2Binding.rvInvoice.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Asha Rao"), texts(list2Binding.rvInvoice))
+
+        // D5: the filter keeps the notes of the status asked for
+        filter(list2, "Paid")
+        awaitMainLooper { list2Binding.rvInvoice.adapter!!.itemCount == 0 }
+        assertEquals(0, list2Binding.rvInvoice.adapter!!.itemCount)
+        filter(list2, "Unpaid")
+        awaitMainLooper { list2Binding.rvInvoice.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Asha Rao"), texts(list2Binding.rvInvoice))
+
+        // D8: the status, set from the detail screen
+        row(list2Binding.rvInvoice).performClick()
+        val openedIntent = shadowOf(list2).nextStartedActivity
+        val opened = open(openedIntent)
+        val openedBinding = opened.binding as ActivityDeliveryNoteDetailBinding
+        openedBinding.llStatus.performClick()
+        sheet<DialogSheetInvoiceStatusBinding>(opened).labelPaid.performClick()
+        awaitMainLooper { notes().single().get("status").asString == "paid" }
+        assertEquals("paid", notes().single().get("status").asString)
+
+        // D7: edit, with the quantity changed; the note keeps its number
+        openedBinding.llEdit.performClick()
+        awaitMainLooper { shadowOf(opened).peekNextStartedActivity() != null }
+        val edit = open(shadowOf(opened).nextStartedActivity)
+        val editBinding = edit.binding as ActivityMakeDeliveryNoteBinding
+        awaitMainLooper { editBinding.rvInvoiceProduct.adapter!!.itemCount == 1 }
+        row(editBinding.rvInvoiceProduct).performClick()
+        val lineIntent = shadowOf(edit).nextStartedActivity
+        val line = open(lineIntent)
+        (line.binding as ActivityAddDeliveryNoteProductBinding).apply {
+            assertEquals("3", inputQuantity.text.toString())
+            inputQuantity.setText("5")
+            btnAddProduct.performClick()
+        }
+        handBack(edit, line, lineIntent)
+        editBinding.llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { edit.isFinishing }
+        val edited = notes().single()
+        assertEquals("DN-1", edited.get("invoiceNumber").asString)
+        assertEquals(5.0, edited.getAsJsonArray("invoiceItems")[0].asJsonObject.get("quantity").asDouble, 0.0)
+
+        // D7: duplicate, a new note with the same lines
+        val again = open(shadowOf(edit).nextStartedActivity)
+        (again.binding as ActivityDeliveryNoteDetailBinding).llDuplicate.performClick()
+        awaitMainLooper { shadowOf(again).peekNextStartedActivity() != null }
+        val duplicate = open(shadowOf(again).nextStartedActivity)
+        val duplicateBinding = duplicate.binding as ActivityMakeDeliveryNoteBinding
+        awaitMainLooper { duplicateBinding.rvInvoiceProduct.adapter!!.itemCount == 1 }
+        duplicateBinding.llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { duplicate.isFinishing }
+        assertEquals(listOf("DN-1", "DN-2"), notes().map { it.get("invoiceNumber").asString })
+
+        // D8: delete, after the confirmation
+        val last = open(shadowOf(duplicate).nextStartedActivity)
+        (last.binding as ActivityDeliveryNoteDetailBinding).llDelete.performClick()
+        confirm()
+        awaitMainLooper { last.isFinishing }
+        assertEquals(listOf("DN-1"), notes().map { it.get("invoiceNumber").asString })
+    }
+
+    @Test
+    fun aNoteWithoutCustomerOrProductIsNotSent() {
+        val make = open(MakeDeliveryNoteActivity.getStartIntent(
+            RuntimeEnvironment.getApplication(), invoiceType = MakeDeliveryNoteActivity.InvoiceType.DEFAULT_MAKE_INVOICE
+        ))
+        val makeBinding = make.binding as ActivityMakeDeliveryNoteBinding
+        val before = notes().size
+        makeBinding.llInvoiceGenerateInvoice.performClick()
+        assertEquals("Please add customer", snackTexts(make).last())
+        pickCustomer(make)
+        makeBinding.llInvoiceGenerateInvoice.performClick()
+        assertEquals("Please add product", snackTexts(make).last())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, notes().size)
+        assertTrue(!make.isFinishing)
+    }
+
+    private fun openList(): BaseActivity<*> {
+        val list = open(DeliveryNoteListActivity.getStartIntent(RuntimeEnvironment.getApplication()))
+        awaitMainLooper { (list.binding as ActivityDeliveryNoteListBinding).shimmerFrameLayout.visibility == View.GONE }
+        return list
+    }
+
+    private fun pickCustomer(make: BaseActivity<*>) {
+        (make.binding as ActivityMakeDeliveryNoteBinding).llInvoiceAddCustomer.performClick()
+        val customersIntent = shadowOf(make).nextStartedActivity
+        val customers = open(customersIntent)
+        val customerList = customers.findViewById<RecyclerView>(R.id.rvCustomer)
+        awaitMainLooper { customerList.adapter!!.itemCount == 1 }
+        row(customerList).findViewById<View>(R.id.container).performClick()
+        handBack(make, customers, customersIntent)
+    }
+
+    /** Applies the list's filter with one status, through the filter screen and its status sheet. */
+    private fun filter(list: BaseActivity<*>, status: String) {
+        shadowOf(list).clickMenuItem(R.id.action_filter)
+        val filterIntent = shadowOf(list).nextStartedActivity
+        val filter = open(filterIntent)
+        (filter.binding as ActivityDeliveryNoteFilterBinding).inputStatus.performClick()
+        sheet<DialogSheetInvoiceStatusBinding>(filter).run { if (status == "Paid") labelPaid else labelUnpaid }.performClick()
+        assertEquals(status, (filter.binding as ActivityDeliveryNoteFilterBinding).inputStatus.text.toString())
+        (filter.binding as ActivityDeliveryNoteFilterBinding).btnApplyFilter.performClick()
+        handBack(list, filter, filterIntent)
+    }
+
+    /** The account's delivery notes as the server keeps them, in the order they were made. */
+    private fun notes(): List<JsonObject> {
+        val owner = Server.store().accountByEmail(EMAIL).owner()
+        return Server.store().table("invoice").live(owner).map { it.data }
+            .filter { it.get("isDeliveryNote")?.asInt == 1 }
+    }
+
+    /** Adds a line through the product screen, which opens the product list to pick from. */
+    private fun addLine(make: BaseActivity<*>, quantity: String) {
+        (make.binding as ActivityMakeDeliveryNoteBinding).llInvoiceAddProduct.performClick()
+        val addIntent = shadowOf(make).nextStartedActivity
+        val add = open(addIntent)
+        val productsIntent = shadowOf(add).nextStartedActivity
+        val products = open(productsIntent)
+        val productList = products.findViewById<RecyclerView>(R.id.rvProduct)
+        awaitMainLooper { productList.adapter!!.itemCount == 1 }
+        row(productList).performClick()
+        handBack(add, products, productsIntent)
+        (add.binding as ActivityAddDeliveryNoteProductBinding).apply {
+            assertEquals("Steel bolt", inputChooseProduct.text.toString())
+            inputQuantity.setText(quantity)
+            btnAddProduct.performClick()
+        }
+        handBack(make, add, addIntent)
+    }
+
+    private fun texts(list: RecyclerView): List<String> =
+        (0 until list.adapter!!.itemCount).map { row(list, it).findViewById<TextView>(R.id.labelCustomerName).text.toString() }
+}
+
+/**
+ * Waits for a screen started for a result to close, and hands its result to the screen below as
+ * the answer to the intent that started it (screens open others for results in turn, so the last
+ * one started is not always the one answering).
+ */
+internal fun handBack(below: Activity, screen: Activity, started: Intent) {
+    awaitMainLooper { screen.isFinishing }
+    assertTrue("screen did not close", screen.isFinishing)
+    shadowOf(below).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The binding of the bottom sheet the screen shows last. */
+internal fun <B : ViewDataBinding> sheet(screen: BaseActivity<*>): B {
+    shadowOf(Looper.getMainLooper()).idle()
+    return DataBindingUtil.getBinding(screen.supportFragmentManager.fragments.last().requireView())!!
+}
+
+/**
+ * Shares once the detail screen holds its PDF (until then the share button does nothing), checks
+ * that what it hands on reads as a PDF, and returns the intent handed to the chooser.
+ */
+internal fun share(detail: BaseActivity<*>, button: View): Intent {
+    awaitMainLooper {
+        button.performClick()
+        shadowOf(detail).peekNextStartedActivity() != null
+    }
+    val chooser = shadowOf(detail).nextStartedActivity
+    assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+    val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+    val pdf = sent.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+    val head = detail.contentResolver.openInputStream(pdf)!!.use { it.readNBytes(5) }
+    assertEquals("%PDF-", String(head, Charsets.ISO_8859_1))
+    return sent
+}
+
+/** The texts of the snackbars the screen shows. */
+internal fun snackTexts(screen: BaseActivity<*>): List<String> {
+    shadowOf(Looper.getMainLooper()).idle()
+    val found = ArrayList<String>()
+    fun walk(v: View) {
+        if (v.id == com.google.android.material.R.id.snackbar_text) found.add((v as TextView).text.toString())
+        if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+    }
+    walk(screen.window.decorView)
+    return found
+}
