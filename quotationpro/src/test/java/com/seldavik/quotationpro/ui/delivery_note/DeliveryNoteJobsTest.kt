@@ -28,6 +28,7 @@ import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.delivery_note_list.detail.DeliveryNoteDetailActivity
 import com.seldavik.quotationpro.ui.delivery_note_list.list.DeliveryNoteListActivity
 import com.seldavik.quotationpro.ui.make_delivery_note.generate.MakeDeliveryNoteActivity
+import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,7 +97,11 @@ class DeliveryNoteJobsTest {
         assertEquals("DN-1", note.get("invoiceNumber").asString)
         assertEquals(3.0, note.getAsJsonArray("invoiceItems")[0].asJsonObject.get("quantity").asDouble, 0.0)
 
-        assertEquals(DeliveryNoteDetailActivity::class.java.name, shadowOf(make).nextStartedActivity.component!!.className)
+        // D6: the detail screen opens, with the note's PDF saved in the app's delivery note folder
+        val detail = open(shadowOf(make).nextStartedActivity)
+        assertTrue(detail is DeliveryNoteDetailActivity)
+        awaitMainLooper { savedPdf("Delivery_Note", "DN-1") != null }
+        assertEquals("%PDF-", String(savedPdf("Delivery_Note", "DN-1")!!.readBytes().copyOf(5), Charsets.ISO_8859_1))
 
         // D4: listed, and the search narrows the list
         val list2 = openList()
@@ -262,22 +267,12 @@ internal fun <B : ViewDataBinding> sheet(screen: BaseActivity<*>): B {
 }
 
 /**
- * Shares once the detail screen holds its PDF (until then the share button does nothing), checks
- * that what it hands on reads as a PDF, and returns the intent handed to the chooser.
+ * The PDF the app saved in a document folder under Downloads, by the start of its name (the host's
+ * media store adds to the names of the files it writes).
  */
-internal fun share(detail: BaseActivity<*>, button: View): Intent {
-    awaitMainLooper {
-        button.performClick()
-        shadowOf(detail).peekNextStartedActivity() != null
-    }
-    val chooser = shadowOf(detail).nextStartedActivity
-    assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-    val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-    val pdf = sent.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
-    val head = detail.contentResolver.openInputStream(pdf)!!.use { it.readNBytes(5) }
-    assertEquals("%PDF-", String(head, Charsets.ISO_8859_1))
-    return sent
-}
+internal fun savedPdf(folder: String, name: String): File? =
+    RuntimeEnvironment.getApplication().externalCacheDir!!.parentFile!!.walkTopDown()
+        .firstOrNull { it.isFile && it.parentFile?.name == folder && it.name.startsWith(name) && it.name.endsWith(".pdf") }
 
 /** The texts of the snackbars the screen shows. */
 internal fun snackTexts(screen: BaseActivity<*>): List<String> {

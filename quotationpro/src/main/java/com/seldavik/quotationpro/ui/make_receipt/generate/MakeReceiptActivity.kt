@@ -446,6 +446,15 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                 makeReceiptViewModel.paidInfoList =
                     ReceiptUtils.getPaidInfoList(updateInvoice.paymentHistory)
 
+                // The payment details the receipt was saved with come back into the payment card.
+                makeReceiptViewModel.paymentInfoData = PaymentInfoData(
+                    updateInvoice.paymentMethod,
+                    updateInvoice.paymentReferenceNumber,
+                    updateInvoice.paidAmount,
+                    updateInvoice.paymentNote
+                )
+                handlePaymentInfoUI()
+
                 // Handle Discount - on load
                 if (ReceiptUtils.isOnTotalDiscountApplied()) {
                     makeReceiptViewModel.selectedDiscountType =

@@ -1,0 +1,283 @@
+package com.seldavik.quotationpro.ui.receipt
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.confirm
+import com.seldavik.quotationpro.databinding.ActivityAddReceiptProductBinding
+import com.seldavik.quotationpro.databinding.ActivityMakeDeliveryNoteBinding
+import com.seldavik.quotationpro.databinding.ActivityMakeReceiptBinding
+import com.seldavik.quotationpro.databinding.ActivityManageReceiptPaymentInfoBinding
+import com.seldavik.quotationpro.databinding.ActivityReceiptDetailBinding
+import com.seldavik.quotationpro.databinding.ActivityReceiptFilterBinding
+import com.seldavik.quotationpro.databinding.ActivityReceiptListBinding
+import com.seldavik.quotationpro.databinding.DialogSheetInvoiceStatusBinding
+import com.seldavik.quotationpro.open
+import com.seldavik.quotationpro.post
+import com.seldavik.quotationpro.row
+import com.seldavik.quotationpro.server.Server
+import com.seldavik.quotationpro.signInThroughLogin
+import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
+import com.seldavik.quotationpro.ui.base.BaseActivity
+import com.seldavik.quotationpro.ui.delivery_note.handBack
+import com.seldavik.quotationpro.ui.delivery_note.savedPdf
+import com.seldavik.quotationpro.ui.delivery_note.sheet
+import com.seldavik.quotationpro.ui.delivery_note.snackTexts
+import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptActivity
+import com.seldavik.quotationpro.ui.receipt_list.detail.ReceiptDetailActivity
+import com.seldavik.quotationpro.ui.receipt_list.list.ReceiptListActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The receipts' jobs run through their screens, signed in through the login screen to an account
+ * whose business (itemized receipts), customer and product were made on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReceiptJobsTest {
+
+    companion object {
+        private const val EMAIL = "receipts@example.com"
+        private const val PASSWORD = "secret123"
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            Server.start(0)
+            System.setProperty("quotationpro.baseUrl", Server.baseUrl())
+            val token = post("user/signup", null, "name" to "Owner", "email" to EMAIL, "password" to PASSWORD)
+            post("user/verify-otp", token, "email" to EMAIL, "otpCode" to Server.store().accountByEmail(EMAIL).otp)
+            post("business/create", token, "name" to "Receipts shop")
+            post("business/update-settings", token, "group" to "receipt", "settings[receiptType]" to "itemized")
+            post("customer/create", token, "name" to "Asha Rao", "phoneNumber" to "9876543210")
+            post("product/create", token, "name" to "Steel bolt", "price" to "12.5", "unitOfMeasure" to "pcs")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            Server.stop()
+        }
+    }
+
+    @Before
+    fun signIn() {
+        startFirebaseAsAndroidDoes(RuntimeEnvironment.getApplication())
+        signInThroughLogin(EMAIL, PASSWORD)
+    }
+
+    @Test
+    fun receiptIsMadeSharedListedFilteredEditedConvertedAndDeleted() {
+        val list = openList()
+        val listBinding = list.binding as ActivityReceiptListBinding
+        assertEquals(0, listBinding.rvInvoice.adapter!!.itemCount)
+
+        // R1: make, from the list's add button, for a customer picked from the customer list
+        listBinding.fbMakeInvoice.performClick()
+        val make = open(shadowOf(list).nextStartedActivity)
+        val makeBinding = make.binding as ActivityMakeReceiptBinding
+        pickCustomer(make)
+        assertEquals("Asha Rao", makeBinding.cardInvoiceCustomerDetail.labelCustomerName.text.toString())
+        // R2: a line item, its product picked from the product list
+        addLine(make, "3")
+        assertEquals(1, makeBinding.rvInvoiceProduct.adapter!!.itemCount)
+        // R3: the payment details
+        makeBinding.cardInvoicePaymentDetail.root.performClick()
+        val paymentIntent = shadowOf(make).nextStartedActivity
+        val payment = open(paymentIntent)
+        (payment.binding as ActivityManageReceiptPaymentInfoBinding).apply {
+            spinnerPaymentMode.setSelection(1)
+            inputReferenceNumber.setText("TXN-881")
+            inputAmountPaid.setText("37.5")
+            inputNote.setText("Order 12")
+            btnSave.performClick()
+        }
+        handBack(make, payment, paymentIntent)
+        assertEquals("Cash", makeBinding.cardInvoicePaymentDetail.labelPaymentMode.text.toString())
+        makeBinding.llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { make.isFinishing }
+        val receipt = receipts().single()
+        assertEquals("RCT-1", receipt.get("receiptNumber").asString)
+        assertEquals(3.0, receipt.getAsJsonArray("receiptItems")[0].asJsonObject.get("quantity").asDouble, 0.0)
+        assertEquals("Cash", receipt.get("paymentMethod").asString)
+        assertEquals("TXN-881", receipt.get("paymentReferenceNumber").asString)
+        assertEquals("Order 12", receipt.get("paymentNote").asString)
+        assertEquals(37.5, receipt.get("paidAmount").asDouble, 0.0)
+        assertEquals("paid", receipt.get("status").asString)
+
+        // R6: the detail screen opens, with the receipt's PDF saved in the app's receipt folder
+        val detail = open(shadowOf(make).nextStartedActivity)
+        assertTrue(detail is ReceiptDetailActivity)
+        awaitMainLooper { savedPdf("Receipt", "RCT-1") != null }
+        assertEquals("%PDF-", String(savedPdf("Receipt", "RCT-1")!!.readBytes().copyOf(5), Charsets.ISO_8859_1))
+
+        // R4: listed, and the search narrows the list
+        val list2 = openList()
+        val list2Binding = list2.binding as ActivityReceiptListBinding
+        awaitMainLooper { list2Binding.rvInvoice.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Asha Rao"), texts(list2Binding.rvInvoice))
+        list2Binding.inputSearch.setText("Mehta")
+        awaitMainLooper { list2Binding.rvInvoice.adapter!!.itemCount == 0 }
+        assertEquals(0, list2Binding.rvInvoice.adapter!!.itemCount)
+        list2Binding.inputSearch.setText("asha")
+        awaitMainLooper { list2Binding.rvInvoice.adapter!!.itemCount == 1 }
+
+        // R5: the filter keeps the receipts of the status asked for
+        filter(list2, "Unpaid")
+        awaitMainLooper { list2Binding.rvInvoice.adapter!!.itemCount == 0 }
+        assertEquals(0, list2Binding.rvInvoice.adapter!!.itemCount)
+        filter(list2, "Paid")
+        awaitMainLooper { list2Binding.rvInvoice.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Asha Rao"), texts(list2Binding.rvInvoice))
+
+        // R8: the status, set from the detail screen
+        row(list2Binding.rvInvoice).performClick()
+        val openedIntent = shadowOf(list2).nextStartedActivity
+        val opened = open(openedIntent)
+        val openedBinding = opened.binding as ActivityReceiptDetailBinding
+        openedBinding.llStatus.performClick()
+        sheet<DialogSheetInvoiceStatusBinding>(opened).labelUnpaid.performClick()
+        awaitMainLooper { receipts().single().get("status").asString == "unpaid" }
+        assertEquals("unpaid", receipts().single().get("status").asString)
+
+        // R7: edit, with the payment reference changed; the receipt keeps its number
+        openedBinding.llEdit.performClick()
+        awaitMainLooper { shadowOf(opened).peekNextStartedActivity() != null }
+        val edit = open(shadowOf(opened).nextStartedActivity)
+        val editBinding = edit.binding as ActivityMakeReceiptBinding
+        awaitMainLooper { editBinding.rvInvoiceProduct.adapter!!.itemCount == 1 }
+        editBinding.cardInvoicePaymentDetail.root.performClick()
+        val editPaymentIntent = shadowOf(edit).nextStartedActivity
+        val editPayment = open(editPaymentIntent)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (editPayment.binding as ActivityManageReceiptPaymentInfoBinding).apply {
+            assertEquals("TXN-881", inputReferenceNumber.text.toString())
+            inputReferenceNumber.setText("TXN-882")
+            btnSave.performClick()
+        }
+        handBack(edit, editPayment, editPaymentIntent)
+        editBinding.llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { edit.isFinishing }
+        val edited = receipts().single()
+        assertEquals("RCT-1", edited.get("receiptNumber").asString)
+        assertEquals("TXN-882", edited.get("paymentReferenceNumber").asString)
+
+        // R7: duplicate, a new receipt with the same lines
+        val again = open(shadowOf(edit).nextStartedActivity)
+        (again.binding as ActivityReceiptDetailBinding).llDuplicate.performClick()
+        awaitMainLooper { shadowOf(again).peekNextStartedActivity() != null }
+        val duplicate = open(shadowOf(again).nextStartedActivity)
+        val duplicateBinding = duplicate.binding as ActivityMakeReceiptBinding
+        awaitMainLooper { duplicateBinding.rvInvoiceProduct.adapter!!.itemCount == 1 }
+        duplicateBinding.llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { duplicate.isFinishing }
+        assertEquals(listOf("RCT-1", "RCT-2"), receipts().map { it.get("receiptNumber").asString })
+
+        // R9: convert to a delivery note, from the detail's action menu
+        val copy = open(shadowOf(duplicate).nextStartedActivity)
+        val copyBinding = copy.binding as ActivityReceiptDetailBinding
+        copyBinding.llMore.performClick()
+        copyBinding.llFabConvertToDeliveryNote.performClick()
+        awaitMainLooper { shadowOf(copy).peekNextStartedActivity() != null }
+        val note = open(shadowOf(copy).nextStartedActivity)
+        val noteBinding = note.binding as ActivityMakeDeliveryNoteBinding
+        // the receipt's customer comes along (its lines do not: they travel under the receipt's
+        // own keys, which the delivery note's model does not read)
+        assertEquals("Asha Rao", noteBinding.cardInvoiceCustomerDetail.labelCustomerName.text.toString())
+        assertTrue(copy.isFinishing)
+
+        // R8: delete, after the confirmation
+        val list3 = openList()
+        val list3Binding = list3.binding as ActivityReceiptListBinding
+        awaitMainLooper { list3Binding.rvInvoice.adapter!!.itemCount == 2 }
+        row(list3Binding.rvInvoice).performClick()
+        val last = open(shadowOf(list3).nextStartedActivity)
+        (last.binding as ActivityReceiptDetailBinding).llDelete.performClick()
+        confirm()
+        awaitMainLooper { last.isFinishing }
+        assertEquals(1, receipts().size)
+    }
+
+    @Test
+    fun aReceiptWithoutCustomerOrProductIsNotSent() {
+        val make = open(MakeReceiptActivity.getStartIntent(
+            RuntimeEnvironment.getApplication(), receiptType = MakeReceiptActivity.ReceiptType.DEFAULT_MAKE_INVOICE
+        ))
+        val makeBinding = make.binding as ActivityMakeReceiptBinding
+        val before = receipts().size
+        makeBinding.llInvoiceGenerateInvoice.performClick()
+        assertEquals("Please add customer", snackTexts(make).last())
+        pickCustomer(make)
+        makeBinding.llInvoiceGenerateInvoice.performClick()
+        assertEquals("Please add product", snackTexts(make).last())
+        assertEquals(before, receipts().size)
+        assertTrue(!make.isFinishing)
+    }
+
+    private fun openList(): BaseActivity<*> {
+        val list = open(ReceiptListActivity.getStartIntent(RuntimeEnvironment.getApplication()))
+        awaitMainLooper { (list.binding as ActivityReceiptListBinding).shimmerFrameLayout.visibility == View.GONE }
+        return list
+    }
+
+    private fun pickCustomer(make: BaseActivity<*>) {
+        (make.binding as ActivityMakeReceiptBinding).llInvoiceAddCustomer.performClick()
+        val customersIntent = shadowOf(make).nextStartedActivity
+        val customers = open(customersIntent)
+        val customerList = customers.findViewById<RecyclerView>(R.id.rvCustomer)
+        awaitMainLooper { customerList.adapter!!.itemCount == 1 }
+        row(customerList).findViewById<View>(R.id.container).performClick()
+        handBack(make, customers, customersIntent)
+    }
+
+    /** Adds a line through the product screen, which opens the product list to pick from. */
+    private fun addLine(make: BaseActivity<*>, quantity: String) {
+        (make.binding as ActivityMakeReceiptBinding).llInvoiceAddProduct.performClick()
+        val addIntent = shadowOf(make).nextStartedActivity
+        val add = open(addIntent)
+        val productsIntent = shadowOf(add).nextStartedActivity
+        val products = open(productsIntent)
+        val productList = products.findViewById<RecyclerView>(R.id.rvProduct)
+        awaitMainLooper { productList.adapter!!.itemCount == 1 }
+        row(productList).performClick()
+        handBack(add, products, productsIntent)
+        (add.binding as ActivityAddReceiptProductBinding).apply {
+            assertEquals("Steel bolt", inputChooseProduct.text.toString())
+            inputQuantity.setText(quantity)
+            btnAddProduct.performClick()
+        }
+        handBack(make, add, addIntent)
+    }
+
+    /** Applies the list's filter with one status, through the filter screen and its status sheet. */
+    private fun filter(list: BaseActivity<*>, status: String) {
+        shadowOf(list).clickMenuItem(R.id.action_filter)
+        val filterIntent = shadowOf(list).nextStartedActivity
+        val filter = open(filterIntent)
+        val filterBinding = filter.binding as ActivityReceiptFilterBinding
+        filterBinding.inputStatus.performClick()
+        sheet<DialogSheetInvoiceStatusBinding>(filter).run { if (status == "Paid") labelPaid else labelUnpaid }.performClick()
+        assertEquals(status, filterBinding.inputStatus.text.toString())
+        filterBinding.btnApplyFilter.performClick()
+        handBack(list, filter, filterIntent)
+    }
+
+    /** The account's receipts as the server keeps them, in the order they were made. */
+    private fun receipts(): List<JsonObject> =
+        Server.store().table("receipt").live(Server.store().accountByEmail(EMAIL).owner()).map { it.data }
+
+    private fun texts(list: RecyclerView): List<String> =
+        (0 until list.adapter!!.itemCount).map { row(list, it).findViewById<TextView>(R.id.labelCustomerName).text.toString() }
+}
