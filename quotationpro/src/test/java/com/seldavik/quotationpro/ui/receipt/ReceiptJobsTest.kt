@@ -30,6 +30,7 @@ import com.seldavik.quotationpro.ui.delivery_note.snackTexts
 import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptActivity
 import com.seldavik.quotationpro.ui.receipt_list.detail.ReceiptDetailActivity
 import com.seldavik.quotationpro.ui.receipt_list.list.ReceiptListActivity
+import com.seldavik.quotationpro.utils.ReceiptUtils
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -109,7 +110,8 @@ class ReceiptJobsTest {
         makeBinding.llInvoiceGenerateInvoice.performClick()
         awaitMainLooper { make.isFinishing }
         val receipt = receipts().single()
-        assertEquals("RCT-1", receipt.get("receiptNumber").asString)
+        val number = receipt.get("receiptNumber").asString
+        assertTrue(number, number.startsWith("RCT-"))
         assertEquals(3.0, receipt.getAsJsonArray("receiptItems")[0].asJsonObject.get("quantity").asDouble, 0.0)
         assertEquals("Cash", receipt.get("paymentMethod").asString)
         assertEquals("TXN-881", receipt.get("paymentReferenceNumber").asString)
@@ -120,8 +122,8 @@ class ReceiptJobsTest {
         // R6: the detail screen opens, with the receipt's PDF saved in the app's receipt folder
         val detail = open(shadowOf(make).nextStartedActivity)
         assertTrue(detail is ReceiptDetailActivity)
-        awaitMainLooper { savedPdf("Receipt", "RCT-1") != null }
-        assertEquals("%PDF-", String(savedPdf("Receipt", "RCT-1")!!.readBytes().copyOf(5), Charsets.ISO_8859_1))
+        awaitMainLooper { savedPdf("Receipt", number) != null }
+        assertEquals("%PDF-", String(savedPdf("Receipt", number)!!.readBytes().copyOf(5), Charsets.ISO_8859_1))
 
         // R4: listed, and the search narrows the list
         val list2 = openList()
@@ -171,7 +173,7 @@ class ReceiptJobsTest {
         editBinding.llInvoiceGenerateInvoice.performClick()
         awaitMainLooper { edit.isFinishing }
         val edited = receipts().single()
-        assertEquals("RCT-1", edited.get("receiptNumber").asString)
+        assertEquals(number, edited.get("receiptNumber").asString)
         assertEquals("TXN-882", edited.get("paymentReferenceNumber").asString)
 
         // R7: duplicate, a new receipt with the same lines
@@ -183,7 +185,7 @@ class ReceiptJobsTest {
         awaitMainLooper { duplicateBinding.rvInvoiceProduct.adapter!!.itemCount == 1 }
         duplicateBinding.llInvoiceGenerateInvoice.performClick()
         awaitMainLooper { duplicate.isFinishing }
-        assertEquals(listOf("RCT-1", "RCT-2"), receipts().map { it.get("receiptNumber").asString })
+        assertEquals(2, receipts().map { it.get("receiptNumber").asString }.distinct().size)
 
         // R9: convert to a delivery note, from the detail's action menu
         val copy = open(shadowOf(duplicate).nextStartedActivity)
@@ -211,7 +213,7 @@ class ReceiptJobsTest {
     }
 
     @Test
-    fun aReceiptWithoutCustomerOrProductIsNotSent() {
+    fun anItemizedReceiptNeedsCustomerAndProductASimpleOneItsCustomer() {
         val make = open(MakeReceiptActivity.getStartIntent(
             RuntimeEnvironment.getApplication(), receiptType = MakeReceiptActivity.ReceiptType.DEFAULT_MAKE_INVOICE
         ))
@@ -224,6 +226,29 @@ class ReceiptJobsTest {
         assertEquals("Please add product", snackTexts(make).last())
         assertEquals(before, receipts().size)
         assertTrue(!make.isFinishing)
+
+        // with the business's receipts set to simple, the customer alone makes a receipt without lines
+        val token = Server.store().accountByEmail(EMAIL).tokens.last()
+        post("business/update-settings", token, "group" to "receipt", "settings[receiptType]" to "simple")
+        try {
+            signInThroughLogin(EMAIL, PASSWORD)
+            awaitMainLooper { ReceiptUtils.getReceiptType() == "simple" }
+            assertEquals("simple", ReceiptUtils.getReceiptType())
+            val simple = open(MakeReceiptActivity.getStartIntent(
+                RuntimeEnvironment.getApplication(), receiptType = MakeReceiptActivity.ReceiptType.DEFAULT_MAKE_INVOICE
+            ))
+            pickCustomer(simple)
+            (simple.binding as ActivityMakeReceiptBinding).llInvoiceGenerateInvoice.performClick()
+            awaitMainLooper { simple.isFinishing }
+            assertEquals(before + 1, receipts().size)
+            val made = receipts().last()
+            assertEquals(0, made.get("isItemizedReceipt").asInt)
+            assertEquals(0, made.getAsJsonArray("receiptItems").size())
+        } finally {
+            post("business/update-settings", token, "group" to "receipt", "settings[receiptType]" to "itemized")
+            Server.store().table("receipt").live(Server.store().accountByEmail(EMAIL).owner()).drop(before)
+                .forEach { post("receipt/remove", token, "id" to it.id.toString()) }
+        }
     }
 
     private fun openList(): BaseActivity<*> {

@@ -1004,7 +1004,9 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
             showErrorMessage(binding.rootView, "Please add customer", null, shouldAddBottomMargin = true, bottomMargin = 75F)
             return false
         }
-        if (makeReceiptViewModel.selectedProductList.isEmpty()) {
+        // A simple receipt sends no lines (see MakeReceiptViewModel.createUpdateInvoice), so only an
+        // itemized one needs a product.
+        if (makeReceiptViewModel.isItemizedReceipt() && makeReceiptViewModel.selectedProductList.isEmpty()) {
             showErrorMessage(binding.rootView, "Please add product", null, shouldAddBottomMargin = true, bottomMargin = 75F)
             return false
         }
