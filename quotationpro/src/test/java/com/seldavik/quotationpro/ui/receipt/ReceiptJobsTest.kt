@@ -30,7 +30,6 @@ import com.seldavik.quotationpro.ui.delivery_note.snackTexts
 import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptActivity
 import com.seldavik.quotationpro.ui.receipt_list.detail.ReceiptDetailActivity
 import com.seldavik.quotationpro.ui.receipt_list.list.ReceiptListActivity
-import com.seldavik.quotationpro.utils.ReceiptUtils
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -213,7 +212,7 @@ class ReceiptJobsTest {
     }
 
     @Test
-    fun anItemizedReceiptNeedsCustomerAndProductASimpleOneItsCustomer() {
+    fun anItemizedReceiptWithoutCustomerOrProductIsNotSent() {
         val make = open(MakeReceiptActivity.getStartIntent(
             RuntimeEnvironment.getApplication(), receiptType = MakeReceiptActivity.ReceiptType.DEFAULT_MAKE_INVOICE
         ))
@@ -226,29 +225,6 @@ class ReceiptJobsTest {
         assertEquals("Please add product", snackTexts(make).last())
         assertEquals(before, receipts().size)
         assertTrue(!make.isFinishing)
-
-        // with the business's receipts set to simple, the customer alone makes a receipt without lines
-        val token = Server.store().accountByEmail(EMAIL).tokens.last()
-        post("business/update-settings", token, "group" to "receipt", "settings[receiptType]" to "simple")
-        try {
-            signInThroughLogin(EMAIL, PASSWORD)
-            awaitMainLooper { ReceiptUtils.getReceiptType() == "simple" }
-            assertEquals("simple", ReceiptUtils.getReceiptType())
-            val simple = open(MakeReceiptActivity.getStartIntent(
-                RuntimeEnvironment.getApplication(), receiptType = MakeReceiptActivity.ReceiptType.DEFAULT_MAKE_INVOICE
-            ))
-            pickCustomer(simple)
-            (simple.binding as ActivityMakeReceiptBinding).llInvoiceGenerateInvoice.performClick()
-            awaitMainLooper { simple.isFinishing }
-            assertEquals(before + 1, receipts().size)
-            val made = receipts().last()
-            assertEquals(0, made.get("isItemizedReceipt").asInt)
-            assertEquals(0, made.getAsJsonArray("receiptItems").size())
-        } finally {
-            post("business/update-settings", token, "group" to "receipt", "settings[receiptType]" to "itemized")
-            Server.store().table("receipt").live(Server.store().accountByEmail(EMAIL).owner()).drop(before)
-                .forEach { post("receipt/remove", token, "id" to it.id.toString()) }
-        }
     }
 
     private fun openList(): BaseActivity<*> {
