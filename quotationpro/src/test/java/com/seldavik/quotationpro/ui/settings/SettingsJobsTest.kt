@@ -16,6 +16,7 @@ import com.seldavik.quotationpro.confirm
 import com.seldavik.quotationpro.databinding.ActivityQuotationSettingsBinding
 import com.seldavik.quotationpro.open
 import com.seldavik.quotationpro.post
+import com.seldavik.quotationpro.returnTo
 import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.signInThroughLogin
@@ -163,11 +164,11 @@ class SettingsJobsTest {
         assertEquals("VAT", setting("app", "tax_label"))
         assertEquals("1", setting("invoice", "is_qty2_enabled"))
         assertEquals("Boxes", setting("quotation", "qty2_label"))
-        // the hub's row names the new headings
-        val hubAgain = hub()
-        awaitMainLooper { hubAgain.findViewById<TextView>(R.id.labelCustomHeading).text.contains("VAT") }
+        // back in the hub, its row names the new headings
+        returnTo(hub, screen)
+        awaitMainLooper { hub.findViewById<TextView>(R.id.labelCustomHeading).text.contains("VAT") }
         assertEquals("Custom Heading(VAT, HSN Code, Other Charges)",
-            hubAgain.findViewById<TextView>(R.id.labelCustomHeading).text.toString())
+            hub.findViewById<TextView>(R.id.labelCustomHeading).text.toString())
 
         val again = from(hub, R.id.llCustomHeading)
         awaitMainLooper { again.findViewById<EditText>(R.id.inputTaxLabel).text.toString() == "VAT" }
@@ -320,11 +321,15 @@ class SettingsJobsTest {
 
     private fun hub(): BaseActivity<*> = open(SettingOptionsActivity::class.java, Intent())
 
-    /** Clicks the row of the screen below and opens the screen it starts. */
+    /**
+     * Clicks the row of the screen below and opens the screen it starts. The starts kept for
+     * results (the login screen's too) are taken, so that returnTo hands the result back by the
+     * screen's own intent.
+     */
     private fun from(below: BaseActivity<*>, row: Int): BaseActivity<*> {
         below.findViewById<View>(row).performClick()
         val started = shadowOf(below).nextStartedActivity
-        shadowOf(below).nextStartedActivityForResult
+        while (shadowOf(below).nextStartedActivityForResult != null) continue
         return open(started)
     }
 
