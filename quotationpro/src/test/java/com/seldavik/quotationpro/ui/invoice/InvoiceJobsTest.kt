@@ -1,0 +1,428 @@
+package com.seldavik.quotationpro.ui.invoice
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.databinding.ActivityAddInvoiceProductBinding
+import com.seldavik.quotationpro.databinding.ActivityCustomerListBinding
+import com.seldavik.quotationpro.databinding.ActivityHomeBinding
+import com.seldavik.quotationpro.databinding.ActivityInvoiceDetailBinding
+import com.seldavik.quotationpro.databinding.ActivityInvoiceFilterBinding
+import com.seldavik.quotationpro.databinding.ActivityInvoiceListBinding
+import com.seldavik.quotationpro.databinding.ActivityMakeInvoiceBinding
+import com.seldavik.quotationpro.databinding.ActivityManageInvoicePaidInfoBinding
+import com.seldavik.quotationpro.databinding.ActivityProductListBinding
+import com.seldavik.quotationpro.databinding.ActivityTermsListBinding
+import com.seldavik.quotationpro.databinding.DialogSheetFreeUsageLimitReachedBinding
+import com.seldavik.quotationpro.databinding.DialogSheetInvoiceAddPaidInformationBinding
+import com.seldavik.quotationpro.databinding.DialogSheetInvoiceOtherChargeInfoBinding
+import com.seldavik.quotationpro.databinding.DialogSheetInvoiceStatusBinding
+import com.seldavik.quotationpro.open
+import com.seldavik.quotationpro.post
+import com.seldavik.quotationpro.returnTo
+import com.seldavik.quotationpro.row
+import com.seldavik.quotationpro.server.Server
+import com.seldavik.quotationpro.signInThroughLogin
+import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
+import com.seldavik.quotationpro.ui.base.BaseActivity
+import com.seldavik.quotationpro.ui.home.HomeActivity
+import com.seldavik.quotationpro.ui.invoice_list.detail.InvoiceDetailActivity
+import com.seldavik.quotationpro.ui.invoice_list.list.InvoiceListActivity
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The invoice jobs run through their screens, signed in through the login screen to an account
+ * whose business, customer, product and invoice terms were made on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InvoiceJobsTest {
+
+    companion object {
+        private const val EMAIL = "invoices@example.com"
+        private const val PASSWORD = "secret123"
+        private lateinit var token: String
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            Server.start(0)
+            System.setProperty("quotationpro.baseUrl", Server.baseUrl())
+            val token = post("user/signup", null, "name" to "Owner", "email" to EMAIL, "password" to PASSWORD)
+            post("user/verify-otp", token, "email" to EMAIL, "otpCode" to Server.store().accountByEmail(EMAIL).otp)
+            post("business/create", token, "name" to "Invoice shop")
+            this.token = token!!
+            for (name in listOf("Asha Rao", "Mehta Traders", "Kiran Stores", "Patel Sons")) {
+                post("customer/create", token, "name" to name, "phoneNumber" to "9876543210")
+            }
+            post("product/create", token, "name" to "Steel bolt", "price" to "100", "unit" to "pcs")
+            post("terms/create", token, "type" to "invoice", "text" to "Payment within 15 days.")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            Server.stop()
+        }
+    }
+
+    @Before
+    fun signIn() {
+        startFirebaseAsAndroidDoes(RuntimeEnvironment.getApplication())
+        Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+        signInThroughLogin(EMAIL, PASSWORD)
+    }
+
+    @Test
+    fun invoiceIsMadeWithItemsTermsDiscountChargesAndPaidInfo() {
+        val list = open(InvoiceListActivity.getStartIntent(RuntimeEnvironment.getApplication()))
+        val listBinding = list.binding as ActivityInvoiceListBinding
+        awaitMainLooper { listBinding.shimmerFrameLayout.visibility == View.GONE }
+        listBinding.fbMakeInvoice.performClick()
+        val make = open(shadowOf(list).nextStartedActivity)
+        val form = make.binding as ActivityMakeInvoiceBinding
+        awaitMainLooper { form.llInvoiceAddCustomer.hasOnClickListeners() }
+
+        // I1: the customer is picked from the customer list
+        pickCustomer(make)
+        assertEquals(View.VISIBLE, form.cardInvoiceCustomerDetail.container.visibility)
+
+        // I2: a line item: the product from the list, four of them, 10% off
+        addProduct(make, "4", discount = "10")
+        assertEquals(1, form.rvInvoiceProduct.adapter!!.itemCount)
+
+        // I1: terms from the terms list
+        form.llInvoiceAddTerms.performClick()
+        val terms = open(shadowOf(make).nextStartedActivity)
+        val termsBinding = terms.binding as ActivityTermsListBinding
+        awaitMainLooper { termsBinding.rvTerms.adapter!!.itemCount == 1 }
+        row(termsBinding.rvTerms).findViewById<View>(R.id.cbTermSelection).performClick()
+        termsBinding.fabDone.performClick()
+        handBack(make, terms)
+        assertEquals(1, form.rvInvoiceTerms.adapter!!.itemCount)
+
+        // I1: a delivery charge of 50
+        form.llInvoiceOtherCharges.performClick()
+        sheet<DialogSheetInvoiceOtherChargeInfoBinding>(make).apply {
+            inputOtherChargeLabel.setText("Delivery")
+            inputOtherChargeAmount.setText("50")
+            if (cbIsTaxable.isChecked) cbIsTaxable.performClick()
+            btnSave.performClick()
+        }
+
+        // I3: a payment of 100 received
+        form.llAddPaidInfo.performClick()
+        val paid = open(shadowOf(make).nextStartedActivity)
+        (paid.binding as ActivityManageInvoicePaidInfoBinding).fbAddPaidAmount.performClick()
+        sheet<DialogSheetInvoiceAddPaidInformationBinding>(paid).apply {
+            inputPaidDate.setText("17-12-2026")
+            inputPaidInfoAmount.setText("100")
+            btnSave.performClick()
+        }
+        handBack(make, paid)
+        assertEquals(View.VISIBLE, form.cardPaidInfo.container.visibility)
+
+        // I1: generate: the server keeps it, and the detail screen shows its PDF
+        form.llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { make.isFinishing }
+        assertTrue(list.isFinishing)
+        val invoices = serverInvoices("Asha Rao")
+        assertEquals(1, invoices.size)
+        val saved = invoices[0]
+        assertEquals(410.0, saved["totalAmount"].asDouble, 0.01)
+        val detail = open(InvoiceDetailActivity::class.java, shadowOf(make).nextStartedActivity)
+        awaitMainLooper { (detail as InvoiceDetailActivity).pdfAbsolutePath != null }
+        assertTrue(File((detail as InvoiceDetailActivity).pdfAbsolutePath!!).length() > 0)
+    }
+
+    @Test
+    fun invoicesAreListedSearchedAndFiltered() {
+        invoiceOnServer("Mehta Traders", paid = 200.0)
+        invoiceOnServer("Kiran Stores", paid = 0.0)
+        val list = invoiceListFromHome()
+        val listBinding = list.binding as ActivityInvoiceListBinding
+        awaitMainLooper { customers(listBinding.rvInvoice).containsAll(listOf("Mehta Traders", "Kiran Stores")) }
+        assertTrue(customers(listBinding.rvInvoice).containsAll(listOf("Mehta Traders", "Kiran Stores")))
+
+        // I4: the search narrows the list to the customer's invoices
+        listBinding.inputSearch.setText("mehta")
+        awaitMainLooper { customers(listBinding.rvInvoice) == listOf("Mehta Traders") }
+        assertEquals(listOf("Mehta Traders"), customers(listBinding.rvInvoice))
+        listBinding.inputSearch.setText("")
+        awaitMainLooper { "Kiran Stores" in customers(listBinding.rvInvoice) }
+
+        // I5: only the paid ones
+        shadowOf(list).clickMenuItem(R.id.action_filter)
+        val filter = open(shadowOf(list).nextStartedActivity)
+        val filterBinding = filter.binding as ActivityInvoiceFilterBinding
+        filterBinding.inputStatus.performClick()
+        sheet<DialogSheetInvoiceStatusBinding>(filter).labelPaid.performClick()
+        filterBinding.btnApplyFilter.performClick()
+        returnTo(list, filter)
+        awaitMainLooper { customers(listBinding.rvInvoice) == listOf("Mehta Traders") }
+        assertEquals(listOf("Mehta Traders"), customers(listBinding.rvInvoice))
+    }
+
+    @Test
+    fun theDetailShowsAndSharesThePdfAndChangesTheStatus() {
+        val number = invoiceOnServer("Patel Sons", paid = 0.0)
+        val list = invoiceListFromHome()
+        val rows = (list.binding as ActivityInvoiceListBinding).rvInvoice
+        awaitMainLooper { "Patel Sons" in customers(rows) }
+
+        // I6: the detail shows the PDF and shares it
+        row(rows, customers(rows).indexOf("Patel Sons")).performClick()
+        val detail = open(shadowOf(list).nextStartedActivity) as InvoiceDetailActivity
+        val detailBinding = detail.binding as ActivityInvoiceDetailBinding
+        awaitMainLooper { detail.pdfAbsolutePath != null }
+        assertTrue(File(detail.pdfAbsolutePath!!).length() > 0)
+        detailBinding.llShare.performClick()
+        val chooser = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        assertEquals("application/pdf", (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.type)
+
+        // I8: the status is set to cancelled
+        detailBinding.llStatus.performClick()
+        sheet<DialogSheetInvoiceStatusBinding>(detail).labelCancelled.performClick()
+        awaitMainLooper { serverInvoice(number)["status"].asString == "cancelled" }
+        assertEquals("cancelled", serverInvoice(number)["status"].asString)
+    }
+
+    @Test
+    fun anInvoiceNeedsACustomerThenAnItemAndAPaymentADateAndAnAmount() {
+        val make = makeInvoiceFromList()
+        val form = make.binding as ActivityMakeInvoiceBinding
+        val invoices = Server.store().table("invoice").live(Server.store().accountByEmail(EMAIL).owner()).size
+
+        form.llInvoiceGenerateInvoice.performClick()
+        assertEquals("Please add customer", snackbar(make))
+        pickCustomer(make)
+        form.llInvoiceGenerateInvoice.performClick()
+        assertEquals("Please add product", snackbar(make))
+        assertTrue(!make.isFinishing)
+        assertEquals(invoices, Server.store().table("invoice").live(Server.store().accountByEmail(EMAIL).owner()).size)
+
+        // a payment needs its date, then an amount other than 0
+        form.llAddPaidInfo.performClick()
+        val paid = open(shadowOf(make).nextStartedActivity)
+        (paid.binding as ActivityManageInvoicePaidInfoBinding).fbAddPaidAmount.performClick()
+        sheet<DialogSheetInvoiceAddPaidInformationBinding>(paid).apply {
+            inputPaidInfoAmount.setText("100")
+            btnSave.performClick()
+            assertEquals(paid.getString(R.string.dialog_invoice_add_paid_sheet_date_validation), snackbar(paid.supportFragmentManager.fragments.last()))
+            inputPaidDate.setText("17-12-2026")
+            inputPaidInfoAmount.setText("0")
+            btnSave.performClick()
+            assertEquals(paid.getString(R.string.dialog_invoice_add_paid_sheet_amount_validation), snackbar(paid.supportFragmentManager.fragments.last()))
+        }
+        assertTrue(!paid.isFinishing)
+    }
+
+    @Test
+    fun spentFreeUsageOpensTheFreeUsageSheetAndSendsNothing() {
+        val usage = Server.store().accountByEmail(EMAIL).usage
+        val before = HashMap(usage)
+        try {
+            listOf("quotation", "purchase_order", "invoice", "proforma_invoice", "delivery_note", "receipt")
+                .forEach { usage[it] = 100L }
+            val home = homeAfterSync()
+            (home.binding as ActivityHomeBinding).cardContainer.llMakeInvoice.performClick()
+            val make = ready(open(shadowOf(home).nextStartedActivity))
+            val invoices = Server.store().table("invoice").live(Server.store().accountByEmail(EMAIL).owner()).size
+            pickCustomer(make)
+            addProduct(make, "1")
+            (make.binding as ActivityMakeInvoiceBinding).llInvoiceGenerateInvoice.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(DataBindingUtil.getBinding<ViewDataBinding>(make.supportFragmentManager.fragments.last().requireView())
+                is DialogSheetFreeUsageLimitReachedBinding)
+            assertTrue(!make.isFinishing)
+            assertEquals(invoices, Server.store().table("invoice").live(Server.store().accountByEmail(EMAIL).owner()).size)
+        } finally {
+            usage.clear()
+            usage.putAll(before)
+        }
+    }
+
+    /** The make screen, opened from the invoice list's add button. */
+    private fun makeInvoiceFromList(): BaseActivity<*> {
+        val list = open(InvoiceListActivity.getStartIntent(RuntimeEnvironment.getApplication()))
+        val listBinding = list.binding as ActivityInvoiceListBinding
+        awaitMainLooper { listBinding.shimmerFrameLayout.visibility == View.GONE }
+        listBinding.fbMakeInvoice.performClick()
+        return ready(open(shadowOf(list).nextStartedActivity))
+    }
+
+    /** Hands a closed screen's result to the make screen that launched it. */
+    private fun handBack(make: BaseActivity<*>, screen: BaseActivity<*>) {
+        awaitMainLooper { screen.isFinishing }
+        assertTrue("screen did not close", screen.isFinishing)
+        shadowOf(make).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The make screen once its business settings are read and its views are bound. */
+    private fun ready(make: BaseActivity<*>): BaseActivity<*> {
+        awaitMainLooper { (make.binding as ActivityMakeInvoiceBinding).llInvoiceAddCustomer.hasOnClickListeners() }
+        return make
+    }
+
+    /** Picks the customer from the customer list that the make screen opens. */
+    private fun pickCustomer(make: BaseActivity<*>, name: String = "Asha Rao") {
+        (make.binding as ActivityMakeInvoiceBinding).llInvoiceAddCustomer.performClick()
+        val customers = open(shadowOf(make).nextStartedActivity)
+        val customerList = (customers.binding as ActivityCustomerListBinding).rvCustomer
+        awaitMainLooper { name in customers(customerList) }
+        row(customerList, customers(customerList).indexOf(name)).findViewById<View>(R.id.container).performClick()
+        handBack(make, customers)
+    }
+
+    /** Adds the product from the product list that the item screen opens, in a quantity. */
+    private fun addProduct(make: BaseActivity<*>, quantity: String, discount: String? = null) {
+        (make.binding as ActivityMakeInvoiceBinding).llInvoiceAddProduct.performClick()
+        val item = open(shadowOf(make).nextStartedActivity)
+        val products = open(shadowOf(item).nextStartedActivity)
+        val productList = (products.binding as ActivityProductListBinding).rvProduct
+        awaitMainLooper { productList.adapter!!.itemCount == 1 }
+        row(productList).performClick()
+        returnTo(item, products)
+        shadowOf(Looper.getMainLooper()).idle()
+        (item.binding as ActivityAddInvoiceProductBinding).apply {
+            assertEquals("Steel bolt", inputChooseProduct.text.toString())
+            inputQuantity.setText(quantity)
+            discount?.let {
+                spinnerDiscountType.setSelection(0)
+                shadowOf(Looper.getMainLooper()).idle()
+                inputDiscount.setText(it)
+            }
+            btnAddProduct.performClick()
+        }
+        handBack(make, item)
+    }
+
+    /** The text of the snackbar shown last on a screen or a sheet. */
+    private fun snackbar(screen: android.app.Activity): String? = snackbar(screen.window.decorView)
+
+    private fun snackbar(sheet: androidx.fragment.app.Fragment): String? =
+        snackbar((sheet as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView)
+
+    private fun snackbar(root: View): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return root.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    }
+
+    /** An invoice of one product that another device made; returns its number. */
+    private fun invoiceOnServer(customer: String, paid: Double): String {
+        val owner = Server.store().accountByEmail(EMAIL).owner()
+        val customerId = Server.store().table("customer").live(owner).first { it.data["name"].asString == customer }.id
+        val productId = Server.store().table("product").live(owner).first().id
+        post("invoice/create", token, "customerId" to "$customerId", "paidAmount" to "$paid",
+            "invoiceItems" to """[{"productId":$productId,"quantity":2,"price":100,"amount":200,"totalAmount":200}]""")
+        return serverInvoices(customer).last()["invoiceNumber"].asString
+    }
+
+    private fun serverInvoices(customer: String) =
+        Server.store().table("invoice").live(Server.store().accountByEmail(EMAIL).owner())
+            .map { it.data }.filter { it["customer_name"].asString == customer }
+
+    private fun serverInvoice(number: String) =
+        Server.store().table("invoice").live(Server.store().accountByEmail(EMAIL).owner())
+            .map { it.data }.first { it["invoiceNumber"].asString == number }
+
+    /** The invoice list, opened from home's card as a user would once home's sync is done. */
+    private fun invoiceListFromHome(): BaseActivity<*> {
+        val home = homeAfterSync()
+        (home.binding as ActivityHomeBinding).cardContainer.llInvoiceList.performClick()
+        return open(shadowOf(home).nextStartedActivity)
+    }
+
+    private fun homeAfterSync(): BaseActivity<*> {
+        val home = open(HomeActivity::class.java, Intent())
+        val sync = BottomSheetBehavior.from((home.binding as ActivityHomeBinding).syncDataSheet.container)
+        var syncing = false
+        awaitMainLooper {
+            syncing = syncing || sync.state == BottomSheetBehavior.STATE_EXPANDED
+            syncing && sync.state == BottomSheetBehavior.STATE_COLLAPSED
+        }
+        return home
+    }
+
+    /** The customer of each row of the invoice or customer list. */
+    private fun customers(list: RecyclerView): List<String> =
+        (0 until list.adapter!!.itemCount).mapNotNull {
+            row(list, it).findViewById<TextView>(R.id.labelCustomerName)?.text?.toString()
+        }
+
+    /** The bottom sheet that the screen has just shown. */
+    private fun <T : ViewDataBinding> sheet(screen: BaseActivity<*>): T {
+        shadowOf(Looper.getMainLooper()).idle()
+        return DataBindingUtil.getBinding(screen.supportFragmentManager.fragments.last().requireView())!!
+    }
+
+}
+
+/** The device's media store, which Robolectric's host lacks: the files that the app saves under Downloads. */
+class DeviceMediaStore : ContentProvider() {
+    private class Entry(val name: String, val folder: String, val file: File)
+
+    private val entries = LinkedHashMap<Long, Entry>()
+
+    override fun onCreate() = true
+
+    override fun getType(uri: Uri): String? = null
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val name = values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)
+        val folder = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).orEmpty()
+        val file = File(File(context!!.filesDir, "media/$folder"), name).apply { parentFile!!.mkdirs() }
+        val id = entries.size + 1L
+        entries[id] = Entry(name, "$folder/", file)
+        return ContentUris.withAppendedId(uri, id)
+    }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(entries[uri.lastPathSegment!!.toLong()]!!.file, ParcelFileDescriptor.parseMode(mode))
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor =
+        MatrixCursor(projection ?: arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA)).apply {
+            matching(uri, args).forEach { (id, e) ->
+                val row = mapOf(MediaStore.MediaColumns._ID to id, MediaStore.MediaColumns.DISPLAY_NAME to e.name, MediaStore.MediaColumns.DATA to e.file.absolutePath)
+                addRow(columnNames.map { row[it] })
+            }
+        }
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?): Int =
+        matching(uri, args).onEach { (id, e) -> e.file.delete(); entries.remove(id) }.size
+
+    private fun matching(uri: Uri, args: Array<String>?) = entries.entries.map { it.key to it.value }.filter { (id, e) ->
+        if (args == null) uri.lastPathSegment?.toLongOrNull() == id
+        else e.name == args.last() && (args.size == 1 || e.folder.contains(args[0].trim('%')))
+    }
+}
