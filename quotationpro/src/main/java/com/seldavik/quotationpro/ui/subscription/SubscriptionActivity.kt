@@ -23,6 +23,7 @@ import com.seldavik.quotationpro.data.model.remote.subscription.ActiveSubscripti
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivitySubscriptionBinding
 import com.seldavik.quotationpro.databinding.DialogSheetPaymentOptionsBinding
+import com.seldavik.quotationpro.databinding.DialogSheetPlansInfoBinding
 import com.seldavik.quotationpro.ui.app.WebViewActivity
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
@@ -30,8 +31,10 @@ import com.seldavik.quotationpro.ui.subscription.in_app_billing_utils.BillingCli
 import com.seldavik.quotationpro.ui.subscription.in_app_billing_utils.BillingEventListener
 import com.seldavik.quotationpro.ui.subscription.in_app_billing_utils.BillingHelper
 import com.seldavik.quotationpro.ui.subscription.in_app_billing_utils.ErrorType
+import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.gone
+import com.seldavik.quotationpro.utils.extension.makeUnderlineClickable
 import com.seldavik.quotationpro.utils.extension.visible
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.paymentsheet.PaymentSheet
@@ -82,6 +85,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity<ActivitySubscriptionBindi
     private var authUser: AuthUserEntity? = null
     private var billingHelper: BillingHelper? = null
     private var paymentOptionsSheet: BaseBottomSheet? = null
+    private var planDetailSheet: BaseBottomSheet? = null
     private var paymentSheet: PaymentSheet? = null
     private var generatedRazorpaySubscriptionId: String? = null
 
@@ -97,7 +101,9 @@ class SubscriptionActivity : Hilt_SubscriptionActivity<ActivitySubscriptionBindi
         }
         Checkout.preload(applicationContext)
         planListAdapter = PlanListAdapter(this, emptyList(), object : PlanListAdapter.ClickListener {
-            override fun onItemClick(position: Int, plan: SubscriptionPlanWithPricing) {}
+            override fun onItemClick(position: Int, plan: SubscriptionPlanWithPricing) {
+                showPlanDetailSheet(plan)
+            }
             override fun onSubscribeButtonClick(position: Int, plan: SubscriptionPlanWithPricing) {
                 onClickSubscribeButton(plan)
             }
@@ -318,6 +324,53 @@ class SubscriptionActivity : Hilt_SubscriptionActivity<ActivitySubscriptionBindi
             return
         }
         showPaymentOptionSheet(selectedPlan)
+    }
+
+    /**
+     * The plan's detail; an active recurring plan offers its cancellation, which goes through the
+     * same path as the plan's button.
+     */
+    private fun showPlanDetailSheet(selectedPlan: SubscriptionPlanWithPricing) {
+        if (planDetailSheet?.isVisible == true) return
+        planDetailSheet = BaseBottomSheet(
+            layoutId = R.layout.dialog_sheet_plans_info,
+            styleId = R.style.BottomSheetStyle,
+            isCancelable = true,
+            onBind = { _, bind, _, _ ->
+                val sheet = bind as DialogSheetPlansInfoBinding
+                sheet.labelPlanName.text = selectedPlan.subscriptionPlanEntity?.name
+                sheet.labelPlanPrice.text = selectedPlan.subscriptionPlanPricingEntity?.fmtPrice
+                sheet.labelPlanType.text = SubscriptionUtils.getPlanType(selectedPlan)
+                sheet.cardSampleImage.gone()
+                sheet.btnEnterFullScreen.gone()
+                if (SubscriptionUtils.isPlanActivated(selectedPlan)) {
+                    sheet.labelPlanExpiryDate.text = "${getString(R.string.subscription_expiry_date_label)}: ${
+                        DateTimeUtils.formatWithPattern((selectedPlan.activeSubscriptionEntity?.endDate ?: 0L) * 1000L)
+                    }"
+                    if (selectedPlan.subscriptionPlanEntity?.isRecurring != 1) sheet.labelCancelPlan.gone()
+                } else {
+                    sheet.labelActivePlan.gone()
+                    sheet.labelPlanExpiryDate.gone()
+                    sheet.labelCancelPlan.gone()
+                }
+                sheet.labelCancelPlan.text = makeUnderlineClickable(
+                    resources.getText(R.string.subscription_description_activated_subscription)
+                ) {
+                    planDetailSheet?.dismiss()
+                    onClickSubscribeButton(selectedPlan)
+                }
+                sheet.labelCancelPlan.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+                val info = SubscriptionUtils.subscribeButtonTitle(this, selectedPlan, planList)
+                if (info.isVisible) sheet.btnSubscribe.visible() else sheet.btnSubscribe.gone()
+                sheet.btnSubscribe.isEnabled = info.isEnabled
+                sheet.btnSubscribe.text = info.title
+                sheet.btnSubscribe.setOnClickListener {
+                    planDetailSheet?.dismiss()
+                    onClickSubscribeButton(selectedPlan)
+                }
+            }
+        )
+        planDetailSheet?.show(supportFragmentManager, "")
     }
 
     private fun showPaymentOptionSheet(selectedPlan: SubscriptionPlanWithPricing) {
