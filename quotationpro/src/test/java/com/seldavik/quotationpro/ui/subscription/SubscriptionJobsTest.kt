@@ -90,10 +90,15 @@ class SubscriptionJobsTest {
         // U1: the server's plans, with their prices
         val rows = (0 until plans.adapter!!.itemCount).map { row(plans, it) }
         val monthly = rows.first { it.findViewById<TextView>(R.id.labelPlanName)?.text == "Premium Monthly" }
-        assertTrue(rows.any { it.findViewById<TextView>(R.id.labelPlanName)?.text == "Header and Footer Templates" })
+        val addon = rows.first { it.findViewById<TextView>(R.id.labelPlanName)?.text == "Header and Footer Templates" }
         assertTrue(monthly.findViewById<TextView>(R.id.labelPlanPrice).text.isNotEmpty())
         // U2: a fresh account has no active plan
         assertTrue(rows.all { it.findViewById<View>(R.id.labelActivePlan)?.visibility != View.VISIBLE })
+
+        // an add-on is not sold before a base plan: no payment options open
+        addon.findViewById<Button>(R.id.btnSubscribe).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(subscription.supportFragmentManager.fragments.none { it is BaseBottomSheet })
 
         // U1: subscribe offers card and Razorpay; Play Billing is not available on this host
         monthly.findViewById<Button>(R.id.btnSubscribe).performClick()
