@@ -324,6 +324,7 @@ class HomeJobsTest {
         // a phone number is required
         form.inputContactNo.setText("")
         form.btnBusinessUpdateBankInfo.performClick()
+        awaitMainLooper { lastMessage(info) == BusinessFields.BusinessError.emptyPhoneNo() }
         assertEquals(BusinessFields.BusinessError.emptyPhoneNo(), lastMessage(info))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(updated, business["updatedAt"].asString)
