@@ -240,11 +240,11 @@ class MakeProformaInvoiceActivity :
     }
 
     private fun handleOnCreate() {
+        setupRecyclerView()
         setupUI()
         setupAds()
         setupViewModel()
         bindViewEvents()
-        setupRecyclerView()
         subscribeObservers()
         // Reset on every full setup, so subscription checks apply again.
         makeProformaInvoiceViewModel.isSkipSubscriptionVerification = false

@@ -1,0 +1,374 @@
+package com.seldavik.quotationpro.ui.proforma
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.databinding.ViewDataBinding
+import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.confirm
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.seldavik.quotationpro.databinding.ActivityAddProformaInvoiceProductBinding
+import com.seldavik.quotationpro.databinding.ActivityHomeBinding
+import com.seldavik.quotationpro.databinding.ActivityCustomerListBinding
+import com.seldavik.quotationpro.databinding.ActivityMakeProformaInvoiceBinding
+import com.seldavik.quotationpro.databinding.ActivityManageProformaInvoicePaidInfoBinding
+import com.seldavik.quotationpro.databinding.ActivityProductListBinding
+import com.seldavik.quotationpro.databinding.ActivityProformaInvoiceDetailBinding
+import com.seldavik.quotationpro.databinding.ActivityProformaInvoiceFilterBinding
+import com.seldavik.quotationpro.databinding.ActivityProformaInvoiceListBinding
+import com.seldavik.quotationpro.databinding.DialogSheetProformaInvoiceAddPaidInformationBinding
+import com.seldavik.quotationpro.databinding.DialogSheetProformaInvoiceDiscountBinding
+import com.seldavik.quotationpro.databinding.DialogSheetProformaInvoiceOtherChargeInfoBinding
+import com.seldavik.quotationpro.databinding.DialogSheetProformaInvoiceStatusBinding
+import com.seldavik.quotationpro.open
+import com.seldavik.quotationpro.post
+import com.seldavik.quotationpro.returnTo
+import com.seldavik.quotationpro.row
+import com.seldavik.quotationpro.server.Server
+import com.seldavik.quotationpro.signInThroughLogin
+import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
+import com.seldavik.quotationpro.ui.base.BaseActivity
+import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
+import com.seldavik.quotationpro.ui.home.HomeActivity
+import com.seldavik.quotationpro.ui.make_proforma_invoice.generate_proforma_invoice.MakeProformaInvoiceActivity
+import com.seldavik.quotationpro.ui.make_proforma_invoice.manage_product.AddProformaInvoiceProductActivity
+import com.seldavik.quotationpro.ui.make_proforma_invoice.paid_info.ManageProformaInvoicePaidInfoActivity
+import com.seldavik.quotationpro.ui.product.list.ProductListActivity
+import com.seldavik.quotationpro.ui.proforma_invoice_list.filter.FilterProformaInvoiceActivity
+import com.seldavik.quotationpro.ui.proforma_invoice_list.list.ProformaInvoiceListActivity
+import com.seldavik.quotationpro.ui.make_invoice.generate_invoice.MakeInvoiceActivity
+import com.seldavik.quotationpro.ui.proforma_invoice_list.detail.ProformaInvoiceDetailActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The proforma invoice jobs run through their screens, signed in through the login screen to an
+ * account whose business, customer and product were made on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProformaInvoiceJobsTest {
+
+    companion object {
+        private const val EMAIL = "proforma@example.com"
+        private const val PASSWORD = "secret123"
+        private var token: String? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            Server.start(0)
+            System.setProperty("quotationpro.baseUrl", Server.baseUrl())
+            token = post("user/signup", null, "name" to "Owner", "email" to EMAIL, "password" to PASSWORD)
+            post("user/verify-otp", token, "email" to EMAIL, "otpCode" to Server.store().accountByEmail(EMAIL).otp)
+            post("business/create", token, "name" to "Proforma shop")
+            post("business/update-settings", token, "group" to "proforma_invoice", "settings[discount_settings]" to "on_total")
+            post("customer/create", token, "name" to "Asha Rao", "phoneNumber" to "9876543210")
+            post("product/create", token, "name" to "Steel bolt", "price" to "200", "unit" to "pcs")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            Server.stop()
+        }
+    }
+
+    @Before
+    fun signIn() {
+        startFirebaseAsAndroidDoes(RuntimeEnvironment.getApplication())
+        signInThroughLogin(EMAIL, PASSWORD)
+    }
+
+    @Test
+    fun proformaInvoiceIsMadeWithItemsDiscountChargesAndPaymentsAndItsDetailOpens() {
+        val list = proformaInvoiceList()
+        val listBinding = list.binding as ActivityProformaInvoiceListBinding
+
+        // F1: the list's add button opens the make screen
+        listBinding.fbMakeInvoice.performClick()
+        val make = next(MakeProformaInvoiceActivity::class.java)
+        val form = make.binding as ActivityMakeProformaInvoiceBinding
+
+        // F1: the customer is picked from the customer list
+        form.llInvoiceAddCustomer.performClick()
+        val customers = next(CustomerListActivity::class.java)
+        val customerList = (customers.binding as ActivityCustomerListBinding).rvCustomer
+        awaitMainLooper { customerList.adapter!!.itemCount == 1 }
+        row(customerList).findViewById<View>(R.id.container).performClick()
+        back(make, customers)
+        assertEquals("Asha Rao", form.cardInvoiceCustomerDetail.labelCustomerName.text.toString())
+
+        // F2: a line item: the product is picked, the quantity set
+        form.llInvoiceAddProduct.performClick()
+        val item = next(AddProformaInvoiceProductActivity::class.java)
+        val products = next(ProductListActivity::class.java)
+        val productList = (products.binding as ActivityProductListBinding).rvProduct
+        awaitMainLooper { productList.adapter!!.itemCount == 1 }
+        row(productList).performClick()
+        back(item, products)
+        (item.binding as ActivityAddProformaInvoiceProductBinding).apply {
+            awaitMainLooper { inputChooseProduct.text.isNotEmpty() }
+            assertEquals("Steel bolt", inputChooseProduct.text.toString())
+            inputQuantity.setText("2")
+            btnAddProduct.performClick()
+        }
+        back(make, item)
+        assertEquals(1, form.rvInvoiceProduct.adapter!!.itemCount)
+
+        // F2: the line item is edited
+        row(form.rvInvoiceProduct).performClick()
+        val edit = next(AddProformaInvoiceProductActivity::class.java)
+        (edit.binding as ActivityAddProformaInvoiceProductBinding).apply {
+            awaitMainLooper { inputQuantity.text.isNotEmpty() }
+            assertEquals("2", inputQuantity.text.toString())
+            inputQuantity.setText("3")
+            btnAddProduct.performClick()
+        }
+        back(make, edit)
+        assertEquals(1, form.rvInvoiceProduct.adapter!!.itemCount)
+
+        // F1: a 10 % discount and other charges of 50
+        form.llInvoiceAddDiscount.performClick()
+        sheet<DialogSheetProformaInvoiceDiscountBinding>(make).apply {
+            inputDiscount.setText("10")
+            btnAddDiscount.performClick()
+        }
+        form.llInvoiceOtherCharges.performClick()
+        sheet<DialogSheetProformaInvoiceOtherChargeInfoBinding>(make).apply {
+            inputOtherChargeLabel.setText("Freight")
+            inputOtherChargeAmount.setText("50")
+            btnSave.performClick()
+        }
+
+        // F3: a payment of 100
+        form.llAddPaidInfo.performClick()
+        val paid = next(ManageProformaInvoicePaidInfoActivity::class.java)
+        (paid.binding as ActivityManageProformaInvoicePaidInfoBinding).fbAddPaidAmount.performClick()
+        sheet<DialogSheetProformaInvoiceAddPaidInformationBinding>(paid).apply {
+            inputPaidDate.setText("01-12-2026")
+            inputPaidInfoAmount.setText("100")
+            btnSave.performClick()
+        }
+        back(make, paid)
+        assertEquals(View.VISIBLE, form.llBalanceDue.visibility)
+
+        // F1: generate; 3 x 200 less 10 % plus 50 is 590, of which 100 is paid
+        form.llInvoiceGenerateInvoice.performClick()
+        val detail = next(ProformaInvoiceDetailActivity::class.java)
+        val saved = Server.store().table("invoice").live(owner()).maxBy { it.id }.data
+        assertEquals(590.0, saved["totalAmount"].asDouble, 0.001)
+        assertEquals(100.0, saved["paidAmount"].asDouble, 0.001)
+        assertTrue(make.isFinishing)
+
+        // F6: the detail opens on the new document and loads its PDF
+        val detailBinding = detail.binding as ActivityProformaInvoiceDetailBinding
+        awaitMainLooper { detailBinding.progressBar.visibility == View.GONE }
+        assertEquals(View.GONE, detailBinding.progressBar.visibility)
+    }
+
+    @Test
+    fun listIsSearchedAndFiltered() {
+        val asha = make("Asha Rao")
+        make("Vikram Mehta")
+        post("proforma-invoice/update-status", token, "id" to asha.toString(), "status" to "paid")
+        val list = proformaInvoiceList()
+        val listBinding = list.binding as ActivityProformaInvoiceListBinding
+        val all = customers(listBinding.rvInvoice)
+        assertTrue(all.containsAll(listOf("Asha Rao", "Vikram Mehta")))
+
+        // F4: the search narrows the list to the customer's documents
+        listBinding.inputSearch.setText("vikram")
+        awaitMainLooper { customers(listBinding.rvInvoice).all { it == "Vikram Mehta" } }
+        assertTrue(customers(listBinding.rvInvoice).isNotEmpty())
+        listBinding.inputSearch.setText("")
+        awaitMainLooper { customers(listBinding.rvInvoice).size == all.size }
+
+        // F5: the filter keeps the paid ones
+        shadowOf(list).clickMenuItem(R.id.action_filter)
+        val filter = next(FilterProformaInvoiceActivity::class.java)
+        val filterBinding = filter.binding as ActivityProformaInvoiceFilterBinding
+        filterBinding.inputStatus.performClick()
+        sheet<DialogSheetProformaInvoiceStatusBinding>(filter).labelPaid.performClick()
+        assertEquals("Paid", filterBinding.inputStatus.text.toString())
+        filterBinding.btnApplyFilter.performClick()
+        back(list, filter)
+        awaitMainLooper { customers(listBinding.rvInvoice).let { it.isNotEmpty() && it.all { n -> n == "Asha Rao" } } }
+        assertTrue(customers(listBinding.rvInvoice).all { it == "Asha Rao" })
+    }
+
+    @Test
+    fun detailChangesStatusEditsDuplicatesConvertsAndDeletes() {
+        val id = make("Asha Rao")
+        val list = proformaInvoiceList()
+        val listBinding = list.binding as ActivityProformaInvoiceListBinding
+        val number = number(id)
+        awaitMainLooper { number in numbers(listBinding.rvInvoice) }
+        val position = numbers(listBinding.rvInvoice).indexOf(number)
+
+        // F8: status: the sheet marks it paid on the server and the list's row follows
+        row(listBinding.rvInvoice, position).performClick()
+        var detail = next(ProformaInvoiceDetailActivity::class.java)
+        var detailBinding = detail.binding as ActivityProformaInvoiceDetailBinding
+        detailBinding.llStatus.performClick()
+        sheet<DialogSheetProformaInvoiceStatusBinding>(detail).labelPaid.performClick()
+        awaitMainLooper { detailBinding.labelInvoiceStatus.text.toString() == "Paid" }
+        assertEquals("paid", stored(id)!!["status"].asString)
+        detail.onSupportNavigateUp()
+        back(list, detail)
+        assertEquals("Paid", row(listBinding.rvInvoice, position).findViewById<TextView>(R.id.labelInvoiceStatus).text.toString())
+
+        // F7: edit opens the make screen with the document; its update is saved under the same id
+        detail = open(ProformaInvoiceDetailActivity::class.java, ProformaInvoiceDetailActivity.getStartIntent(list, id, null, null))
+        (detail.binding as ActivityProformaInvoiceDetailBinding).llEdit.performClick()
+        val update = next(MakeProformaInvoiceActivity::class.java)
+        val updateForm = update.binding as ActivityMakeProformaInvoiceBinding
+        awaitMainLooper { updateForm.rvInvoiceProduct.adapter!!.itemCount == 1 }
+        updateForm.llInvoiceRoundOffAmount.performClick()
+        updateForm.llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { update.isFinishing }
+        assertEquals(1, Server.store().table("invoice").live(owner()).count { it.id == id })
+
+        // F7: duplicate makes a new document from it
+        val before = Server.store().table("invoice").live(owner()).size
+        detail = open(ProformaInvoiceDetailActivity::class.java, ProformaInvoiceDetailActivity.getStartIntent(list, id, null, null))
+        (detail.binding as ActivityProformaInvoiceDetailBinding).llDuplicate.performClick()
+        val copy = next(MakeProformaInvoiceActivity::class.java)
+        val copyForm = copy.binding as ActivityMakeProformaInvoiceBinding
+        awaitMainLooper { copyForm.rvInvoiceProduct.adapter!!.itemCount == 1 }
+        copyForm.llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { copy.isFinishing }
+        assertEquals(before + 1, Server.store().table("invoice").live(owner()).size)
+
+        // F9: convert to invoice hands the document to the make invoice screen
+        detail = open(ProformaInvoiceDetailActivity::class.java, ProformaInvoiceDetailActivity.getStartIntent(list, id, null, null))
+        (detail.binding as ActivityProformaInvoiceDetailBinding).llConvertToInvoice.performClick()
+        confirm()
+        val invoice = started(MakeInvoiceActivity::class.java)
+        assertEquals(MakeInvoiceActivity.InvoiceType.CONVERT_PROFORMA_INVOICE_TO_INVOICE, invoice.getSerializableExtra("com.seldavik.quotationpro.EXTRA_TYPE"))
+
+        // F8: delete, after the confirmation; the list drops the row
+        row(listBinding.rvInvoice, position).performClick()
+        detail = next(ProformaInvoiceDetailActivity::class.java)
+        detailBinding = detail.binding as ActivityProformaInvoiceDetailBinding
+        detailBinding.llDelete.performClick()
+        confirm()
+        back(list, detail)
+        assertEquals(null, stored(id))
+        assertTrue(number !in numbers(listBinding.rvInvoice))
+    }
+
+    /** Home, once its sync has brought the server's data, opens the list from its card. */
+    private fun proformaInvoiceList(): BaseActivity<*> {
+        val home = open(HomeActivity::class.java, Intent())
+        val sync = BottomSheetBehavior.from((home.binding as ActivityHomeBinding).syncDataSheet.container)
+        awaitMainLooper { sync.state == BottomSheetBehavior.STATE_COLLAPSED }
+        (home.binding as ActivityHomeBinding).cardContainer.llProformaInvoiceList.performClick()
+        val list = next(ProformaInvoiceListActivity::class.java)
+        awaitMainLooper { (list.binding as ActivityProformaInvoiceListBinding).shimmerFrameLayout.visibility == View.GONE }
+        return list
+    }
+
+    @Test
+    fun makeScreenRefusesWhatItsRulesForbid() {
+        val home = open(HomeActivity::class.java, Intent())
+        (home.binding as ActivityHomeBinding).cardContainer.llMakeProformaInvoice.performClick()
+        val make = next(MakeProformaInvoiceActivity::class.java)
+        val form = make.binding as ActivityMakeProformaInvoiceBinding
+        val before = Server.store().table("invoice").live(owner()).size
+
+        // no customer: nothing is sent
+        form.llInvoiceGenerateInvoice.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, Server.store().table("invoice").live(owner()).size)
+        assertTrue(!make.isFinishing)
+
+        // a discount of 100 % or more is refused
+        form.llInvoiceAddDiscount.performClick()
+        sheet<DialogSheetProformaInvoiceDiscountBinding>(make).apply {
+            inputDiscount.setText("100")
+            btnAddDiscount.performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((make.supportFragmentManager.fragments.last() as DialogFragment).dialog!!.isShowing)
+
+        // a payment needs an amount
+        form.llAddPaidInfo.performClick()
+        val paid = next(ManageProformaInvoicePaidInfoActivity::class.java)
+        (paid.binding as ActivityManageProformaInvoicePaidInfoBinding).fbAddPaidAmount.performClick()
+        sheet<DialogSheetProformaInvoiceAddPaidInformationBinding>(paid).apply {
+            inputPaidDate.setText("01-12-2026")
+            btnSave.performClick()
+        }
+        assertTrue(!paid.isFinishing)
+    }
+
+    /** Makes a proforma invoice for a customer as another device would; returns its id. */
+    private fun make(customer: String): Long {
+        val customers = Server.store().table("customer").live(owner())
+        val customerId = customers.firstOrNull { it.data["name"].asString == customer }?.id ?: run {
+            post("customer/create", token, "name" to customer)
+            Server.store().table("customer").live(owner()).first { it.data["name"].asString == customer }.id
+        }
+        val productId = Server.store().table("product").live(owner()).first().id
+        post("proforma-invoice/create", token, "isProformaInvoice" to "1", "customerId" to customerId.toString(),
+            "invoiceItems" to "[{\"productId\":$productId,\"quantity\":\"1\",\"price\":\"200\"}]")
+        return Server.store().table("invoice").live(owner()).maxOf { it.id }
+    }
+
+    private fun owner() = Server.store().accountByEmail(EMAIL).owner()
+
+    private fun stored(id: Long) = Server.store().table("invoice").live(owner()).firstOrNull { it.id == id }?.data
+
+    private fun customers(list: RecyclerView): List<String> =
+        (0 until list.adapter!!.itemCount).mapNotNull { row(list, it).findViewById<TextView>(R.id.labelCustomerName)?.text?.toString() }
+
+    /** The document number of each row of the list. */
+    private fun numbers(list: RecyclerView): List<String> =
+        (0 until list.adapter!!.itemCount).mapNotNull { row(list, it).findViewById<TextView>(R.id.labelInvoiceNo)?.text?.toString() }
+
+    private fun number(id: Long) = stored(id)!!["invoiceNumber"].asString
+
+    /**
+     * The screen of a type that was started last, opened. Screens left open below (the login
+     * screen, whose session observer starts home again) start others that the test passes over.
+     */
+    private fun <A : BaseActivity<*>> next(type: Class<A>): A = open(type, started(type))
+
+    private fun started(type: Class<*>): Intent = started(type.name)
+
+    /** The intent started last of a screen class or of an action. */
+    private fun started(name: String): Intent {
+        var intent: Intent? = null
+        awaitMainLooper {
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                .firstOrNull { it.component?.className == name || it.action == name }?.also { intent = it } != null
+        }
+        return intent ?: throw AssertionError("$name was not started")
+    }
+
+    /** Hands the closing screen's result to the one below, and forgets the screen's start. */
+    private fun back(below: Activity, screen: Activity) {
+        returnTo(below, screen)
+        shadowOf(below).nextStartedActivityForResult
+    }
+
+    /** The bottom sheet that the screen has just shown. */
+    private fun <B : ViewDataBinding> sheet(screen: BaseActivity<*>): B {
+        shadowOf(Looper.getMainLooper()).idle()
+        return DataBindingUtil.getBinding(screen.supportFragmentManager.fragments.last().requireView())!!
+    }
+}
