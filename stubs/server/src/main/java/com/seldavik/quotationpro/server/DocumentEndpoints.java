@@ -150,22 +150,22 @@ public final class DocumentEndpoints implements Endpoints {
         return Json.obj(k.wrapKey, d);
     }
 
+    /**
+     * The kinds of a shared table share the app's table, its sync timestamp and its refresh from
+     * scratch, so each kind's sync answers the whole table; the flags tell the kinds apart.
+     */
     private Object sync(Request req, DocKind k) {
         Store.Account a = req.account();
         long since = req.lng("lastTimestamp", 0);
         Store.Table table = store.table(k.table);
         JsonArray added = new JsonArray();
         for (Store.Row r : table.changedSince(a.owner(), since, false)) {
-            if (k.owns(r.data)) {
-                added.add(flat(r.data, k));
-            }
+            added.add(flat(r.data, k));
         }
         List<Long> removed = new ArrayList<>();
         if (since > 0) {
             for (Store.Row r : table.changedSince(a.owner(), since, true)) {
-                if (k.owns(r.data)) {
-                    removed.add(r.id);
-                }
+                removed.add(r.id);
             }
         }
         return Json.obj("add", Json.obj(k.listKey, added), "remove", Json.obj(k.removedKey, Json.tree(removed)));
