@@ -346,9 +346,13 @@ class HomeJobsTest {
 
     /** The text of the last message bar the screen shows. */
     private fun lastMessage(screen: Activity): String? {
-        shadowOf(Looper.getMainLooper()).idle()
-        return allViews(screen.window.decorView).filterIsInstance<TextView>()
-            .lastOrNull { it.id == com.google.android.material.R.id.snackbar_text }?.text?.toString()
+        var text: String? = null
+        awaitMainLooper {
+            text = allViews(screen.window.decorView).filterIsInstance<TextView>()
+                .lastOrNull { it.id == com.google.android.material.R.id.snackbar_text }?.text?.toString()
+            text != null
+        }
+        return text
     }
 
     /**
