@@ -312,7 +312,8 @@ class PurchaseOrderJobsTest {
         val list = openListFromHome()
         val orders = (list.binding as ActivityPurchaseOrderListBinding).rvPurchaseOrder
         awaitMainLooper { names(orders).count { it == "Asha Rao" } == 5 }
-        val detail = open(started(list) { row(orders).performClick() })
+        // the other kinds' syncs may still reload the list
+        val detail = open(started(list) { awaitMainLooper { runCatching { row(orders).performClick() }.isSuccess } })
         shadowOf(detail).clearNextStartedActivities()
         (detail.binding as ActivityPurchaseOrderDetailBinding).llEdit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
