@@ -99,3 +99,13 @@ fun row(list: RecyclerView, position: Int = 0): View {
     adapter.bindViewHolder(holder, position)
     return holder.itemView
 }
+
+/** The start of a screen of the given type among those started since the last look (Robolectric keeps one list for the app). */
+fun startedScreen(screen: Activity, type: Class<*>): Intent {
+    var found: Intent? = null
+    awaitMainLooper {
+        generateSequence { shadowOf(screen).nextStartedActivity }
+            .firstOrNull { it.component?.className == type.name }?.also { found = it } != null
+    }
+    return found ?: throw AssertionError("${type.simpleName} was not started")
+}

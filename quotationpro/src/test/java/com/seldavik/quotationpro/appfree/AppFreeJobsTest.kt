@@ -16,6 +16,7 @@ import com.seldavik.quotationpro.appfree.home.FreeAppHomeActivity
 import com.seldavik.quotationpro.appfree.preview_quotation.FreeAppPreviewQuotationActivity
 import com.seldavik.quotationpro.appfree.previous_quotations.FreeAppQuotationListActivity
 import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.confirm
 import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
@@ -86,8 +87,8 @@ class AppFreeJobsTest {
         sheetView(migration).findViewById<View>(R.id.btnGoogleLogin).performClick()
         signIn(migration)
 
-        val next = started(migration, BusinessInfoActivity::class.java)
-        assertEquals(BusinessInfoActivity::class.java.name, next?.component?.className)
+        val next = startedScreen(migration, BusinessInfoActivity::class.java)
+        assertEquals(BusinessInfoActivity::class.java.name, next.component?.className)
         val account = Server.store().accountByEmail("rao.tiles@example.com")
         assertEquals("Rao Tiles", account.business["name"].asString)
         val owner = account.owner()
@@ -124,7 +125,7 @@ class AppFreeJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         sheetView(migration).findViewById<View>(R.id.btnSignup).performClick()
         // G2: the e-mail sign-up of the free app
-        val signUp = open(started(migration, FreeAppUserSignUpActivity::class.java)!!)
+        val signUp = open(startedScreen(migration, FreeAppUserSignUpActivity::class.java))
         assertTrue(signUp is FreeAppUserSignUpActivity)
     }
 
@@ -133,14 +134,14 @@ class AppFreeJobsTest {
         val pdf = java.io.File(app.getDir("PDF", 0), "Asha Rao_01 Jan 2020_1577836800.pdf").apply { writeText("%PDF") }
         val home = start()
         home.findViewById<View>(R.id.card_previous_quotation).performClick()
-        val list = open(started(home, FreeAppQuotationListActivity::class.java)!!) as FreeAppQuotationListActivity
+        val list = open(startedScreen(home, FreeAppQuotationListActivity::class.java)) as FreeAppQuotationListActivity
         val rows = list.findViewById<RecyclerView>(R.id.rvQuotation)
         awaitMainLooper { rows.adapter?.itemCount == 1 }
         assertEquals(1, rows.adapter!!.itemCount)
 
         shadowOf(Looper.getMainLooper()).idle()
         rows.getChildAt(0).performClick()
-        val preview = started(list, FreeAppPreviewQuotationActivity::class.java)!!
+        val preview = startedScreen(list, FreeAppPreviewQuotationActivity::class.java)
         assertEquals(pdf.path, preview.getStringExtra("pdf_path_key"))
 
         rows.getChildAt(0).findViewById<View>(R.id.iv_remove_quotation).performClick()
@@ -167,18 +168,8 @@ class AppFreeJobsTest {
     /** Presses "More info" on the migration sheet that the card has shown; returns the screen it starts. */
     private fun moreInfo(home: Activity): Intent {
         sheetView(home).findViewById<View>(R.id.btnMoreInfo).performClick()
-        return started(home, MigrationActivity::class.java)!!
+        return startedScreen(home, MigrationActivity::class.java)
     }
-
-    /** The start of a screen of the given type among those that the app has started. */
-    private fun started(screen: Activity, type: Class<*>): Intent? {
-        var intent: Intent? = null
-        awaitMainLooper {
-            shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == type.name }?.also { intent = it } != null
-        }
-        return intent
-    }
-
     private fun sheetView(screen: Activity): View {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = (screen as FragmentActivity).supportFragmentManager.fragments.last { it is DialogFragment }

@@ -25,6 +25,7 @@ import com.seldavik.quotationpro.App
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.appfree.home.FreeAppHomeActivity
 import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.databinding.ActivityRegisterBinding
 import com.seldavik.quotationpro.databinding.ActivityResetPasswordBinding
 import com.seldavik.quotationpro.databinding.ActivityVerifyOtpBinding
@@ -118,7 +119,7 @@ class AuthJobsTest {
             val register = launch(shadowOf(login).nextStartedActivity, RegisterActivity::class.java)
             register.findViewById<View>(R.id.btnGoogle).performClick()
             googleAccountPicked(register)
-            val setup = startedOf(register, BusinessInfoActivity::class.java)
+            val setup = startedScreen(register, BusinessInfoActivity::class.java)
             assertEquals("FOR_CREATE", setup.getStringExtra("com.seldavik.quotationpro.EXTRA_FROM"))
             assertEquals("google", Server.store().accountByEmail(GOOGLE).user["provider"].asString)
 
@@ -127,7 +128,7 @@ class AuthJobsTest {
             post("business/create", token, "name" to "Google shop")
             login.findViewById<View>(R.id.btnGoogle).performClick()
             googleAccountPicked(login)
-            startedOf(login, HomeActivity::class.java)
+            startedScreen(login, HomeActivity::class.java)
         } finally {
             System.clearProperty("google.signin.account")
         }
@@ -158,7 +159,7 @@ class AuthJobsTest {
         binding.inputPassword.setText("secret123")
         views(binding.root).filterIsInstance<CheckBox>().single().performClick()
         binding.btnRegister.performClick()
-        val setup = startedOf(register, BusinessInfoActivity::class.java)
+        val setup = startedScreen(register, BusinessInfoActivity::class.java)
         assertEquals("FOR_CREATE", setup.getStringExtra("com.seldavik.quotationpro.EXTRA_FROM"))
         val account = Server.store().accountByEmail("asha@example.com")
         assertEquals("Asha Rao", account.user["name"].asString)
@@ -176,7 +177,7 @@ class AuthJobsTest {
         )!!
         sheet.inputEmailAddress.setText(FORGETFUL)
         sheet.btnSend.performClick()
-        val verify = open(startedOf(login, VerifyOtpActivity::class.java))
+        val verify = open(startedScreen(login, VerifyOtpActivity::class.java))
         val binding = verify.binding as ActivityVerifyOtpBinding
 
         // A8: a new code can be asked for once the countdown has run out
@@ -194,7 +195,7 @@ class AuthJobsTest {
 
         (binding.inputOtpCode.getChildAt(0) as EditText).setText(Server.store().accountByEmail(FORGETFUL).otp)
         binding.btnVerifyOtp.performClick()
-        val reset = open(startedOf(verify, ResetPasswordActivity::class.java))
+        val reset = open(startedScreen(verify, ResetPasswordActivity::class.java))
 
         // A9: the new password, then back to the login screen
         (reset.binding as ActivityResetPasswordBinding).apply {
@@ -202,7 +203,7 @@ class AuthJobsTest {
             assertTrue(btnChangePassword.isEnabled)
             btnChangePassword.performClick()
         }
-        val done = open(startedOf(reset, PasswordResetSuccessActivity::class.java))
+        val done = open(startedScreen(reset, PasswordResetSuccessActivity::class.java))
         done.findViewById<View>(R.id.btnChangePassword).performClick()
         assertTrue(done.isFinishing)
 
@@ -212,7 +213,7 @@ class AuthJobsTest {
         again.findViewById<EditText>(R.id.inputEmailAddress).setText(FORGETFUL)
         again.findViewById<EditText>(R.id.inputPassword).setText("another456")
         again.findViewById<View>(R.id.btnLogin).performClick()
-        startedOf(again, HomeActivity::class.java)
+        startedScreen(again, HomeActivity::class.java)
     }
 
     @Test
@@ -221,7 +222,7 @@ class AuthJobsTest {
         signInThroughLogin(EMAIL, PASSWORD)
         val onboarding = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, OnBoardingActivity::class.java)
         onboarding.findViewById<View>(R.id.labelGetStarted).performClick()
-        launch(startedOf(onboarding, LoginActivity::class.java), HomeActivity::class.java)
+        launch(startedScreen(onboarding, LoginActivity::class.java), HomeActivity::class.java)
     }
 
     @Test
@@ -241,7 +242,7 @@ class AuthJobsTest {
         val home = open(HomeActivity::class.java, Intent())
         // N1
         home.findViewById<View>(R.id.cardNotification).performClick()
-        val screen = open(startedOf(home, NotificationActivity::class.java))
+        val screen = open(startedScreen(home, NotificationActivity::class.java))
         val list = screen.findViewById<RecyclerView>(R.id.rvNotification)
         awaitMainLooper { list.adapter!!.itemCount > 0 }
         assertEquals(
@@ -257,13 +258,13 @@ class AuthJobsTest {
             "actionUrl" to "https://company.example/news")
         val onboarding = launch(tapped(), OnBoardingActivity::class.java)
         onboarding.findViewById<View>(R.id.labelGetStarted).performClick()
-        val login = launch(startedOf(onboarding, LoginActivity::class.java), LoginActivity::class.java)
+        val login = launch(startedScreen(onboarding, LoginActivity::class.java), LoginActivity::class.java)
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals("New templates", sheet.findViewById<TextView>(R.id.labelNotificationTitle).text.toString())
         assertEquals("See what is new", sheet.findViewById<TextView>(R.id.labelNotificationMessage).text.toString())
         sheet.findViewById<View>(R.id.btnPositive).performClick()
         // W3: the page opens in the app's web screen
-        val page = open(startedOf(login, WebViewActivity::class.java))
+        val page = open(startedScreen(login, WebViewActivity::class.java))
         assertEquals("https://company.example/news", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
 
         // N3: an update push asks for the update, which opens the store
@@ -283,11 +284,11 @@ class AuthJobsTest {
         push("type" to "contactUs", "title" to "Need a hand?", "message" to "We can set up your first quotation.")
         val onboarding = launch(tapped(), OnBoardingActivity::class.java)
         onboarding.findViewById<View>(R.id.labelGetStarted).performClick()
-        val home = launch(startedOf(onboarding, LoginActivity::class.java), HomeActivity::class.java)
+        val home = launch(startedScreen(onboarding, LoginActivity::class.java), HomeActivity::class.java)
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals("Need a hand?", sheet.findViewById<TextView>(R.id.labelNotificationTitle).text.toString())
         sheet.findViewById<View>(R.id.btnPositive).performClick()
-        startedOf(home, ContactUsActivity::class.java)
+        startedScreen(home, ContactUsActivity::class.java)
     }
 
     @Test
@@ -404,17 +405,6 @@ class AuthJobsTest {
         awaitMainLooper { activity.isFinishing && shadowOf(activity).nextStartedActivity?.also { next = it } != null }
         return launch(next ?: throw AssertionError("${activity.javaClass.simpleName} stayed"), until)
     }
-
-    /** Waits for the screen to start one of the given type, passing over others that it started. */
-    private fun startedOf(screen: Activity, type: Class<*>): Intent {
-        var found: Intent? = null
-        awaitMainLooper {
-            generateSequence { shadowOf(screen).nextStartedActivity }
-                .firstOrNull { it.component?.className == type.name }?.also { found = it } != null
-        }
-        return found ?: throw AssertionError("${type.simpleName} was not started")
-    }
-
     /** The text of the snackbar that the screen shows, if any. */
     private fun snackbar(screen: Activity): String? = snackbar(screen.window.decorView)
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lassi.presentation.builder.LassiPickerActivity
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.databinding.ActivityBusinessInfoBinding
 import com.seldavik.quotationpro.databinding.ActivityDateCurrencySettingsBinding
 import com.seldavik.quotationpro.databinding.ActivityChangePasswordBinding
@@ -114,9 +115,9 @@ class HomeJobsTest {
         pickImage(setup)
         form.btnBusinessUpdateBankInfo.performClick()
 
-        val dates = open(awaitStart(setup, DateAndCurrencySettings::class.java))
+        val dates = open(startedScreen(setup, DateAndCurrencySettings::class.java))
         (dates.binding as ActivityDateCurrencySettingsBinding).btnSave.performClick()
-        awaitStart(dates, HomeActivity::class.java)
+        startedScreen(dates, HomeActivity::class.java)
 
         val business = Server.store().accountByEmail("new@example.com").business
         assertEquals("Rao Traders", business["name"].asString)
@@ -143,10 +144,10 @@ class HomeJobsTest {
         // a card opens its screen
         row(cards, titles.indexOf(home.getString(R.string.home_card_quotation_title))).performClick()
 
-        awaitStart(home, QuotationListActivity::class.java)
+        startedScreen(home, QuotationListActivity::class.java)
 
         // H2: no verified phone and no category: the pending information screen asks for them
-        val pending = open(awaitStart(home, PendingInformationActivity::class.java)) as PendingInformationActivity
+        val pending = open(startedScreen(home, PendingInformationActivity::class.java)) as PendingInformationActivity
         val pendingBinding = pending.binding as ActivityPendingInformationBinding
         pendingBinding.cppContainer.inputPhoneNumber.setText("4155550100")
         pickCategory(pending, pendingBinding.inputBusinessCategory)
@@ -155,7 +156,7 @@ class HomeJobsTest {
         awaitMainLooper { account.business["categoryId"] != null }
         assertTrue(account.user["phoneNumber"].asString.endsWith("4155550100"))
         assertTrue(account.business["categoryId"].asLong > 0)
-        awaitStart(pending, HomeActivity::class.java)
+        startedScreen(pending, HomeActivity::class.java)
     }
 
     @Test
@@ -179,7 +180,7 @@ class HomeJobsTest {
             "otherCategory" to "Bakery")
         val home = open(login("edit@example.com")) as HomeActivity
         (home.binding as ActivityHomeBinding).llBusinessInfo.performClick()
-        val info = open(awaitStart(home, BusinessInfoActivity::class.java)) as BusinessInfoActivity
+        val info = open(startedScreen(home, BusinessInfoActivity::class.java)) as BusinessInfoActivity
         val form = info.binding as ActivityBusinessInfoBinding
         awaitMainLooper { form.inputCompanyName.text.toString() == "Edit shop" }
         assertEquals("Bakery", form.inputBusinessCategory.text.toString())
@@ -211,7 +212,7 @@ class HomeJobsTest {
 
         // B3: the logo from the picker and a drawn signature are uploaded at once; the logo is removed
         (home.binding as ActivityHomeBinding).llBusinessInfo.performClick()
-        val images = open(awaitStart(home, BusinessInfoActivity::class.java)) as BusinessInfoActivity
+        val images = open(startedScreen(home, BusinessInfoActivity::class.java)) as BusinessInfoActivity
         val tiles = images.binding as ActivityBusinessInfoBinding
         awaitMainLooper { tiles.inputCompanyName.text.toString() == "Edit shop" }
         tiles.imgAddLogo.performClick()
@@ -237,7 +238,7 @@ class HomeJobsTest {
         account("me@example.com", "My shop", verified = false)
         val home = open(login("me@example.com")) as HomeActivity
         (home.binding as ActivityHomeBinding).cardUserProfile.performClick()
-        val profile = open(awaitStart(home, ProfileActivity::class.java)) as ProfileActivity
+        val profile = open(startedScreen(home, ProfileActivity::class.java)) as ProfileActivity
         val form = profile.binding as ActivityProfileBinding
         awaitMainLooper { form.inputName.text.toString() == "Owner" }
         val user = { Server.store().accountByEmail("me@example.com").user }
@@ -264,7 +265,7 @@ class HomeJobsTest {
         assertEquals(View.VISIBLE, form.labelEmailVerification.visibility)
         val text = form.labelEmailVerification.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).first().onClick(form.labelEmailVerification)
-        val verifyIntent = awaitStart(profile, VerifyOtpActivity::class.java)
+        val verifyIntent = startedScreen(profile, VerifyOtpActivity::class.java)
         val verify = open(verifyIntent)
         val code = Server.store().accountByEmail("me@example.com").otp
         ((verify.binding as ActivityVerifyOtpBinding).inputOtpCode.getChildAt(0) as EditText).setText(code)
@@ -277,7 +278,7 @@ class HomeJobsTest {
         // M4: change password
         val before = Server.store().accountByEmail("me@example.com").password
         form.llChangePassword.performClick()
-        val change = open(awaitStart(profile, ChangePasswordActivity::class.java))
+        val change = open(startedScreen(profile, ChangePasswordActivity::class.java))
         (change.binding as ActivityChangePasswordBinding).apply {
             inputPassword.setText("newsecret1")
             inputConfirmPassword.setText("newsecret1")
@@ -292,15 +293,15 @@ class HomeJobsTest {
         account("gone@example.com", "Gone shop")
         val home = open(login("gone@example.com")) as HomeActivity
         (home.binding as ActivityHomeBinding).cardUserProfile.performClick()
-        val profile = open(awaitStart(home, ProfileActivity::class.java))
+        val profile = open(startedScreen(home, ProfileActivity::class.java))
         (profile.binding as ActivityProfileBinding).llDeleteAccount.performClick()
-        val delete = open(awaitStart(profile, DeleteAccountActivity::class.java))
+        val delete = open(startedScreen(profile, DeleteAccountActivity::class.java))
         // M5: the sheet asks first; the account goes and the login screen follows
         (delete.binding as ActivityDeleteAccountBinding).btnDeleteAccount.performClick()
         val message = sheetWith(delete, R.id.labelMessage) as TextView
         assertEquals(delete.getString(R.string.delete_user_account_sheet_dialog_message), message.text.toString())
         message.rootView.findViewById<View>(R.id.btnDeleteAccount).performClick()
-        awaitStart(delete, LoginActivity::class.java)
+        startedScreen(delete, LoginActivity::class.java)
         assertNull(Server.store().accountByEmail("gone@example.com"))
     }
 
@@ -310,7 +311,7 @@ class HomeJobsTest {
             "otherCategory" to "Bakery")
         val home = open(login("rules@example.com")) as HomeActivity
         (home.binding as ActivityHomeBinding).llBusinessInfo.performClick()
-        val info = open(awaitStart(home, BusinessInfoActivity::class.java)) as BusinessInfoActivity
+        val info = open(startedScreen(home, BusinessInfoActivity::class.java)) as BusinessInfoActivity
         val form = info.binding as ActivityBusinessInfoBinding
         awaitMainLooper { form.inputCompanyName.text.toString() == "Rules shop" }
         val business = Server.store().accountByEmail("rules@example.com").business
@@ -331,9 +332,9 @@ class HomeJobsTest {
 
         // the new password is confirmed before it is sent
         (home.binding as ActivityHomeBinding).cardUserProfile.performClick()
-        val profile = open(awaitStart(home, ProfileActivity::class.java))
+        val profile = open(startedScreen(home, ProfileActivity::class.java))
         (profile.binding as ActivityProfileBinding).llChangePassword.performClick()
-        val change = open(awaitStart(profile, ChangePasswordActivity::class.java))
+        val change = open(startedScreen(profile, ChangePasswordActivity::class.java))
         val password = Server.store().accountByEmail("rules@example.com").password
         (change.binding as ActivityChangePasswordBinding).apply {
             inputPassword.setText("newsecret1")
@@ -361,7 +362,7 @@ class HomeJobsTest {
      */
     private fun login(email: String): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        awaitStart(splash.get(), OnBoardingActivity::class.java)
+        startedScreen(splash.get(), OnBoardingActivity::class.java)
         splash.pause().stop().destroy()
         val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
         val login = controller.get()
@@ -390,7 +391,7 @@ class HomeJobsTest {
         photo.parentFile!!.mkdirs()
         photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         sheetWith(screen, R.id.llPhotosVideo).performClick()
-        val started = awaitStart(screen, LassiPickerActivity::class.java)
+        val started = startedScreen(screen, LassiPickerActivity::class.java)
         val picker = Robolectric.buildActivity(LassiPickerActivity::class.java, started).setup().get()
         val files = allViews(picker.window.decorView).filterIsInstance<ListView>().first()
         files.performItemClick(files.adapter.getView(0, null, files), 0, 0)
@@ -406,20 +407,6 @@ class HomeJobsTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 80f, 20f, 0))
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 90f, 40f, 0))
     }
-
-    /** Waits until the screen starts one of the given type, passing over the others it started. */
-    private fun awaitStart(screen: Activity, type: Class<*>): Intent {
-        var found: Intent? = null
-        awaitMainLooper {
-            while (found == null) {
-                val next = shadowOf(screen).nextStartedActivity ?: break
-                if (next.component?.className == type.name) found = next
-            }
-            found != null
-        }
-        return found ?: throw AssertionError(type.simpleName + " was not started")
-    }
-
     private fun allViews(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 

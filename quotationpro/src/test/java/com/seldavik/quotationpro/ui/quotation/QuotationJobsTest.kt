@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.confirm
 import com.seldavik.quotationpro.data.model.local.quotation.QuotationEntity
 import com.seldavik.quotationpro.data.model.remote.quotation.QuotationDetail
@@ -272,7 +273,7 @@ class QuotationJobsTest {
         // Q7: edit opens the make screen with the quotation, and updating keeps its number
         var detail = detailOf(number).second
         action(detail, R.string.quotation_detail_fab_label_edit)
-        var make = awaitStarted(detail, MakeQuotationActivity::class.java)
+        var make = startedScreen(detail, MakeQuotationActivity::class.java)
         assertTrue(make.getBooleanExtra("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE", false))
         val edit = open(make)
         val form = edit.binding as ActivityMakeQuotationBinding
@@ -297,7 +298,7 @@ class QuotationJobsTest {
         // Q7: duplicate makes a new quotation from it
         detail = detailOf(number).second
         action(detail, R.string.quotation_detail_fab_label_duplicate)
-        make = awaitStarted(detail, MakeQuotationActivity::class.java)
+        make = startedScreen(detail, MakeQuotationActivity::class.java)
         assertTrue(make.getBooleanExtra("com.seldavik.quotationpro.EXTRA_IS_FOR_DUPLICATE_QUOTATION", false))
         val duplicate = open(make)
         val copy = duplicate.binding as ActivityMakeQuotationBinding
@@ -314,7 +315,7 @@ class QuotationJobsTest {
         detail = detailOf(number).second
         action(detail, R.string.quotation_detail_fab_label_convert_to_invoice)
         click(sheetView(detail), R.id.llConvertToInvoice)
-        val invoice = awaitStarted(detail, MakeInvoiceActivity::class.java)
+        val invoice = startedScreen(detail, MakeInvoiceActivity::class.java)
         assertEquals(MakeInvoiceActivity::class.java.name, invoice.component!!.className)
         assertEquals(MakeInvoiceActivity.InvoiceType.CONVERT_QUOTATION_TO_INVOICE,
             invoice.getSerializableExtra("com.seldavik.quotationpro.EXTRA_TYPE"))
@@ -328,7 +329,7 @@ class QuotationJobsTest {
         detail = detailOf(number).second
         action(detail, R.string.quotation_detail_fab_label_convert_to_invoice)
         click(sheetView(detail), R.id.llConvertToProformaInvoice)
-        val proforma = awaitStarted(detail, MakeProformaInvoiceActivity::class.java)
+        val proforma = startedScreen(detail, MakeProformaInvoiceActivity::class.java)
         assertEquals(MakeProformaInvoiceActivity::class.java.name, proforma.component!!.className)
         val proformaForm = open(proforma).binding as ActivityMakeProformaInvoiceBinding
         awaitMainLooper { proformaForm.cardInvoiceCustomerDetail.labelCustomerName.text.isNotEmpty() }
@@ -476,14 +477,6 @@ class QuotationJobsTest {
         row(rv, texts(rv, R.id.labelQuotationNo).indexOf(number)).performClick()
         return list to open(shadowOf(list).nextStartedActivity)
     }
-
-    /** The screen that the detail screen hands on to, once it has fetched the quotation. */
-    private fun awaitStarted(screen: Activity, type: Class<*>): Intent {
-        var started: Intent? = null
-        awaitMainLooper { next(screen) { it.component?.className == type.name }?.also { started = it } != null }
-        return started!!
-    }
-
     /** The first of the screens started since the last look that passes the test. */
     private fun next(screen: Activity, test: (Intent) -> Boolean): Intent? =
         generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull(test)
