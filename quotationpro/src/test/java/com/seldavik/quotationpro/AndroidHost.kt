@@ -4,9 +4,17 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.app.Dialog
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +23,7 @@ import com.google.firebase.sessions.SessionLifecycleService
 import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.base.BaseActivity
+import java.io.File
 import java.time.Duration
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -108,4 +117,45 @@ fun startedScreen(screen: Activity, type: Class<*>): Intent {
             .firstOrNull { it.component?.className == type.name }?.also { found = it } != null
     }
     return found ?: throw AssertionError("${type.simpleName} was not started")
+}
+
+/** The device's media store, which Robolectric's host lacks: the files that the app saves under Downloads. */
+class DeviceMediaStore : ContentProvider() {
+    private class Entry(val name: String, val folder: String, val file: File)
+
+    private val entries = LinkedHashMap<Long, Entry>()
+
+    override fun onCreate() = true
+
+    override fun getType(uri: Uri): String? = null
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val name = values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)
+        val folder = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).orEmpty()
+        val file = File(File(context!!.filesDir, "media/$folder"), name).apply { parentFile!!.mkdirs() }
+        val id = entries.size + 1L
+        entries[id] = Entry(name, "$folder/", file)
+        return ContentUris.withAppendedId(uri, id)
+    }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(entries[uri.lastPathSegment!!.toLong()]!!.file, ParcelFileDescriptor.parseMode(mode))
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor =
+        MatrixCursor(projection ?: arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA)).apply {
+            matching(uri, args).forEach { (id, e) ->
+                val row = mapOf(MediaStore.MediaColumns._ID to id, MediaStore.MediaColumns.DISPLAY_NAME to e.name, MediaStore.MediaColumns.DATA to e.file.absolutePath)
+                addRow(columnNames.map { row[it] })
+            }
+        }
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?): Int =
+        matching(uri, args).onEach { (id, e) -> e.file.delete(); entries.remove(id) }.size
+
+    private fun matching(uri: Uri, args: Array<String>?) = entries.entries.map { it.key to it.value }.filter { (id, e) ->
+        if (args == null) uri.lastPathSegment?.toLongOrNull() == id
+        else e.name == args.last() && (args.size == 1 || e.folder.contains(args[0].trim('%')))
+    }
 }

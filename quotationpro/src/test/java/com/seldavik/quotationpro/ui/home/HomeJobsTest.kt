@@ -17,9 +17,11 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.lassi.presentation.builder.LassiPickerActivity
 import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.awaitMainLooper
 import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.databinding.ActivityBusinessInfoBinding
@@ -179,6 +181,7 @@ class HomeJobsTest {
         account("edit@example.com", "Edit shop", true, "regionCode" to "IN", "phoneNumber" to "+919876543210",
             "otherCategory" to "Bakery")
         val home = open(login("edit@example.com")) as HomeActivity
+        synced(home)
         (home.binding as ActivityHomeBinding).llBusinessInfo.performClick()
         val info = open(startedScreen(home, BusinessInfoActivity::class.java)) as BusinessInfoActivity
         val form = info.binding as ActivityBusinessInfoBinding
@@ -237,6 +240,7 @@ class HomeJobsTest {
     fun theOwnerEditsTheProfileAndPhotoVerifiesTheEmailAndChangesThePassword() {
         account("me@example.com", "My shop", verified = false)
         val home = open(login("me@example.com")) as HomeActivity
+        synced(home)
         (home.binding as ActivityHomeBinding).cardUserProfile.performClick()
         val profile = open(startedScreen(home, ProfileActivity::class.java)) as ProfileActivity
         val form = profile.binding as ActivityProfileBinding
@@ -310,6 +314,7 @@ class HomeJobsTest {
         account("rules@example.com", "Rules shop", true, "regionCode" to "IN", "phoneNumber" to "+919876543210",
             "otherCategory" to "Bakery")
         val home = open(login("rules@example.com")) as HomeActivity
+        synced(home)
         (home.binding as ActivityHomeBinding).llBusinessInfo.performClick()
         val info = open(startedScreen(home, BusinessInfoActivity::class.java)) as BusinessInfoActivity
         val form = info.binding as ActivityBusinessInfoBinding
@@ -320,6 +325,7 @@ class HomeJobsTest {
         // an Indian business needs a GSTIN of the right form
         form.inputTaxNumber.setText("27ABC")
         form.btnBusinessUpdateBankInfo.performClick()
+        awaitMainLooper { lastMessage(info) == BusinessFields.BusinessError.invalidGSTNo() }
         assertEquals(BusinessFields.BusinessError.invalidGSTNo(), lastMessage(info))
         form.inputTaxNumber.setText("")
         // a phone number is required
@@ -343,6 +349,14 @@ class HomeJobsTest {
         }
         assertEquals(ChangePasswordFields.ChangePasswordError.invalidConfirmPassword(), lastMessage(change))
         assertEquals(password, Server.store().accountByEmail("rules@example.com").password)
+    }
+
+    /** Waits for the sync that home starts, which rewrites the cached user and business. */
+    private fun synced(home: HomeActivity) {
+        val model = ViewModelProvider(home)[HomeViewModel::class.java]
+        awaitMainLooper {
+            model.authUserResult.value?.status == Status.SUCCESS && model.syncDataFlowResult.value?.status == Status.SUCCESS
+        }
     }
 
     /** The text of the last message bar the screen shows. */

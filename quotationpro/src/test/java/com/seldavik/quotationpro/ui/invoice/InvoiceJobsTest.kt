@@ -1,13 +1,6 @@
 package com.seldavik.quotationpro.ui.invoice
 
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
@@ -17,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.DeviceMediaStore
 import com.seldavik.quotationpro.awaitMainLooper
 import com.seldavik.quotationpro.databinding.ActivityAddInvoiceProductBinding
 import com.seldavik.quotationpro.databinding.ActivityCustomerListBinding
@@ -384,45 +378,4 @@ class InvoiceJobsTest {
         return DataBindingUtil.getBinding(screen.supportFragmentManager.fragments.last().requireView())!!
     }
 
-}
-
-/** The device's media store, which Robolectric's host lacks: the files that the app saves under Downloads. */
-class DeviceMediaStore : ContentProvider() {
-    private class Entry(val name: String, val folder: String, val file: File)
-
-    private val entries = LinkedHashMap<Long, Entry>()
-
-    override fun onCreate() = true
-
-    override fun getType(uri: Uri): String? = null
-
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        val name = values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)
-        val folder = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).orEmpty()
-        val file = File(File(context!!.filesDir, "media/$folder"), name).apply { parentFile!!.mkdirs() }
-        val id = entries.size + 1L
-        entries[id] = Entry(name, "$folder/", file)
-        return ContentUris.withAppendedId(uri, id)
-    }
-
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(entries[uri.lastPathSegment!!.toLong()]!!.file, ParcelFileDescriptor.parseMode(mode))
-
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor =
-        MatrixCursor(projection ?: arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA)).apply {
-            matching(uri, args).forEach { (id, e) ->
-                val row = mapOf(MediaStore.MediaColumns._ID to id, MediaStore.MediaColumns.DISPLAY_NAME to e.name, MediaStore.MediaColumns.DATA to e.file.absolutePath)
-                addRow(columnNames.map { row[it] })
-            }
-        }
-
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?): Int =
-        matching(uri, args).onEach { (id, e) -> e.file.delete(); entries.remove(id) }.size
-
-    private fun matching(uri: Uri, args: Array<String>?) = entries.entries.map { it.key to it.value }.filter { (id, e) ->
-        if (args == null) uri.lastPathSegment?.toLongOrNull() == id
-        else e.name == args.last() && (args.size == 1 || e.folder.contains(args[0].trim('%')))
-    }
 }
