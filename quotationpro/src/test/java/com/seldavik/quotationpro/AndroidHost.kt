@@ -17,6 +17,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.sessions.SessionLifecycleService
@@ -125,7 +126,10 @@ class DeviceMediaStore : ContentProvider() {
 
     private val entries = LinkedHashMap<Long, Entry>()
 
-    override fun onCreate() = true
+    /** Robolectric gives each test a new data folder; FileProvider keeps the first one's roots for the process, so they go with the store. */
+    override fun onCreate() = true.also {
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
+    }
 
     override fun getType(uri: Uri): String? = null
 

@@ -3,12 +3,14 @@ package com.seldavik.quotationpro.ui.purchase_order
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.seldavik.quotationpro.DeviceMediaStore
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.awaitMainLooper
 import com.seldavik.quotationpro.confirm
@@ -45,7 +47,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import java.io.File
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -98,6 +102,7 @@ class PurchaseOrderJobsTest {
     @Before
     fun signIn() {
         startFirebaseAsAndroidDoes(RuntimeEnvironment.getApplication())
+        Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
         signInThroughLogin(EMAIL, PASSWORD)
     }
 
@@ -205,13 +210,21 @@ class PurchaseOrderJobsTest {
     }
 
     @Test
-    fun purchaseOrderIsEditedDuplicatedAndDeletedFromItsDetail() {
+    fun purchaseOrderSharesItsPdfAndIsEditedDuplicatedAndDeletedFromItsDetail() {
         makeOnServer("Asha Rao", "Bolts")
         val count = { rows("quotation").size }
         val before = count()
 
-        // O8: edit: the make screen opens filled, and the change is saved on the same order
+        // O7: the detail shows the order's PDF and shares it
         var detail = openDetail()
+        awaitMainLooper { detail.pdfAbsolutePath != null }
+        assertTrue(File(detail.pdfAbsolutePath!!).readText().startsWith("%PDF"))
+        val chooser = started(detail) { (detail.binding as ActivityPurchaseOrderDetailBinding).llShare.performClick() }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        assertEquals("application/pdf", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+
+        // O8: edit: the make screen opens filled, and the change is saved on the same order
         var make = open(started(detail) { (detail.binding as ActivityPurchaseOrderDetailBinding).llEdit.performClick() })
             as MakePurchaseOrderActivity
         var form = make.binding as ActivityMakePurchaseOrderBinding

@@ -2,7 +2,9 @@ package com.seldavik.quotationpro.ui.quotation
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
+import com.seldavik.quotationpro.DeviceMediaStore
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.awaitMainLooper
 import com.seldavik.quotationpro.startedScreen
@@ -56,6 +59,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -115,6 +119,7 @@ class QuotationJobsTest {
     @Before
     fun startFirebase() {
         startFirebaseAsAndroidDoes(RuntimeEnvironment.getApplication())
+        Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
     }
 
     @Test
@@ -264,14 +269,28 @@ class QuotationJobsTest {
     }
 
     @Test
-    fun aQuotationIsEditedDuplicatedConvertedStatusedAndDeleted() {
+    fun aQuotationSharesItsPdfAndIsEditedDuplicatedConvertedStatusedAndDeleted() {
         signInThroughLogin(EMAIL, PASSWORD)
         makeOnServer("Vikram Shah", "Gate repairs")
         val made = rows("quotation").last()
         val number = made.data["quotationNumber"].asString
 
-        // Q7: edit opens the make screen with the quotation, and updating keeps its number
+        // Q6: the detail gets the quotation's PDF; share hands it to the chooser once it is there
         var detail = detailOf(number).second
+        var chooser: Intent? = null
+        awaitMainLooper {
+            action(detail, R.string.quotation_detail_fab_label_share)
+            chooser = next(detail) { it.action == Intent.ACTION_CHOOSER }
+            chooser != null
+        }
+        @Suppress("DEPRECATION")
+        val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", shared.type)
+        @Suppress("DEPRECATION")
+        val pdf = detail.contentResolver.openInputStream(shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!
+        assertEquals("%PDF", pdf.use { String(it.readNBytes(4)) })
+
+        // Q7: edit opens the make screen with the quotation, and updating keeps its number
         action(detail, R.string.quotation_detail_fab_label_edit)
         var make = startedScreen(detail, MakeQuotationActivity::class.java)
         assertTrue(make.getBooleanExtra("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE", false))
