@@ -325,8 +325,10 @@ class PurchaseOrderJobsTest {
         val list = openListFromHome()
         val orders = (list.binding as ActivityPurchaseOrderListBinding).rvPurchaseOrder
         awaitMainLooper { names(orders).count { it == "Asha Rao" } == 5 }
-        // the other kinds' syncs may still reload the list
-        val detail = open(started(list) { awaitMainLooper { runCatching { row(orders).performClick() }.isSuccess } })
+        // the other kinds' syncs may still reload the list, leaving for a moment only its loading row
+        val detail = open(started(list) {
+            awaitMainLooper { runCatching { row(orders).performClick() }; shadowOf(list).peekNextStartedActivity() != null }
+        })
         shadowOf(detail).clearNextStartedActivities()
         (detail.binding as ActivityPurchaseOrderDetailBinding).llEdit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
