@@ -99,15 +99,16 @@ class PurchaseOrderJobsTest {
             .live(Server.store().accountByEmail(email).owner()).first { it.data["name"].asString == name }.id
     }
 
+    /** Each test signs in itself: a signed-in session sends the login screen on at once. */
     @Before
-    fun signIn() {
+    fun startFirebase() {
         startFirebaseAsAndroidDoes(RuntimeEnvironment.getApplication())
         Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
-        signInThroughLogin(EMAIL, PASSWORD)
     }
 
     @Test
     fun purchaseOrderIsMadeWithItsParts() {
+        signInThroughLogin(EMAIL, PASSWORD)
         val list = openListFromHome()
         val listBinding = list.binding as ActivityPurchaseOrderListBinding
         val make = open(started(list) { listBinding.fbMakePurchaseOrder.performClick() }) as MakePurchaseOrderActivity
@@ -175,6 +176,7 @@ class PurchaseOrderJobsTest {
 
     @Test
     fun purchaseOrdersAreListedSearchedAndFiltered() {
+        signInThroughLogin(EMAIL, PASSWORD)
         makeOnServer("Kiran Shah", "Washers")
         makeOnServer("Vikram Mehta", "Nuts")
         val list = openListFromHome()
@@ -211,6 +213,7 @@ class PurchaseOrderJobsTest {
 
     @Test
     fun purchaseOrderSharesItsPdfAndIsEditedDuplicatedAndDeletedFromItsDetail() {
+        signInThroughLogin(EMAIL, PASSWORD)
         makeOnServer("Asha Rao", "Bolts")
         val count = { rows("quotation").size }
         val before = count()
@@ -269,6 +272,7 @@ class PurchaseOrderJobsTest {
 
     @Test
     fun formsRefuseWhatTheyLackAndSendNothing() {
+        signInThroughLogin(EMAIL, PASSWORD)
         val before = rows("quotation").size
         val list = openListFromHome()
         val make = open(started(list) { (list.binding as ActivityPurchaseOrderListBinding).fbMakePurchaseOrder.performClick() })
