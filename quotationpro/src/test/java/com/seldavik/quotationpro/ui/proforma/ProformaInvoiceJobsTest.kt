@@ -3,18 +3,22 @@ package com.seldavik.quotationpro.ui.proforma
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.databinding.ViewDataBinding
+import com.seldavik.quotationpro.DeviceMediaStore
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.awaitMainLooper
 import com.seldavik.quotationpro.confirm
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldavik.quotationpro.databinding.ActivityAddProformaInvoiceProductBinding
 import com.seldavik.quotationpro.databinding.ActivityHomeBinding
+import com.seldavik.quotationpro.databinding.ActivityMakeDeliveryNoteBinding
+import com.seldavik.quotationpro.databinding.ActivityMakeReceiptBinding
 import com.seldavik.quotationpro.databinding.ActivityCustomerListBinding
 import com.seldavik.quotationpro.databinding.ActivityMakeProformaInvoiceBinding
 import com.seldavik.quotationpro.databinding.ActivityManageProformaInvoicePaidInfoBinding
@@ -22,6 +26,7 @@ import com.seldavik.quotationpro.databinding.ActivityProductListBinding
 import com.seldavik.quotationpro.databinding.ActivityProformaInvoiceDetailBinding
 import com.seldavik.quotationpro.databinding.ActivityProformaInvoiceFilterBinding
 import com.seldavik.quotationpro.databinding.ActivityProformaInvoiceListBinding
+import com.seldavik.quotationpro.databinding.DialogSheetFreeUsageLimitReachedBinding
 import com.seldavik.quotationpro.databinding.DialogSheetProformaInvoiceAddPaidInformationBinding
 import com.seldavik.quotationpro.databinding.DialogSheetProformaInvoiceDiscountBinding
 import com.seldavik.quotationpro.databinding.DialogSheetProformaInvoiceOtherChargeInfoBinding
@@ -43,14 +48,18 @@ import com.seldavik.quotationpro.ui.product.list.ProductListActivity
 import com.seldavik.quotationpro.ui.proforma_invoice_list.filter.FilterProformaInvoiceActivity
 import com.seldavik.quotationpro.ui.proforma_invoice_list.list.ProformaInvoiceListActivity
 import com.seldavik.quotationpro.ui.make_invoice.generate_invoice.MakeInvoiceActivity
+import com.seldavik.quotationpro.ui.make_delivery_note.generate.MakeDeliveryNoteActivity
+import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptActivity
 import com.seldavik.quotationpro.ui.proforma_invoice_list.detail.ProformaInvoiceDetailActivity
 import org.junit.AfterClass
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -90,6 +99,7 @@ class ProformaInvoiceJobsTest {
     @Before
     fun signIn() {
         startFirebaseAsAndroidDoes(RuntimeEnvironment.getApplication())
+        Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
         signInThroughLogin(EMAIL, PASSWORD)
     }
 
@@ -103,30 +113,9 @@ class ProformaInvoiceJobsTest {
         val make = next(MakeProformaInvoiceActivity::class.java)
         val form = make.binding as ActivityMakeProformaInvoiceBinding
 
-        // F1: the customer is picked from the customer list
-        form.llInvoiceAddCustomer.performClick()
-        val customers = next(CustomerListActivity::class.java)
-        val customerList = (customers.binding as ActivityCustomerListBinding).rvCustomer
-        awaitMainLooper { customerList.adapter!!.itemCount == 1 }
-        row(customerList).findViewById<View>(R.id.container).performClick()
-        back(make, customers)
+        // F1: the customer is picked from the customer list; F2: a line item of the product picked, quantity 2
+        pickCustomerAndItem(make)
         assertEquals("Asha Rao", form.cardInvoiceCustomerDetail.labelCustomerName.text.toString())
-
-        // F2: a line item: the product is picked, the quantity set
-        form.llInvoiceAddProduct.performClick()
-        val item = next(AddProformaInvoiceProductActivity::class.java)
-        val products = next(ProductListActivity::class.java)
-        val productList = (products.binding as ActivityProductListBinding).rvProduct
-        awaitMainLooper { productList.adapter!!.itemCount == 1 }
-        row(productList).performClick()
-        back(item, products)
-        (item.binding as ActivityAddProformaInvoiceProductBinding).apply {
-            awaitMainLooper { inputChooseProduct.text.isNotEmpty() }
-            assertEquals("Steel bolt", inputChooseProduct.text.toString())
-            inputQuantity.setText("2")
-            btnAddProduct.performClick()
-        }
-        back(make, item)
         assertEquals(1, form.rvInvoiceProduct.adapter!!.itemCount)
 
         // F2: the line item is edited
@@ -174,10 +163,12 @@ class ProformaInvoiceJobsTest {
         assertEquals(100.0, saved["paidAmount"].asDouble, 0.001)
         assertTrue(make.isFinishing)
 
-        // F6: the detail opens on the new document and loads its PDF
-        val detailBinding = detail.binding as ActivityProformaInvoiceDetailBinding
-        awaitMainLooper { detailBinding.progressBar.visibility == View.GONE }
-        assertEquals(View.GONE, detailBinding.progressBar.visibility)
+        // F6: the detail opens on the new document, shows its PDF and shares it
+        awaitMainLooper { runCatching { detail.pdfAbsolutePath }.isSuccess }
+        assertTrue(File(detail.pdfAbsolutePath).length() > 0)
+        (detail.binding as ActivityProformaInvoiceDetailBinding).llShare.performClick()
+        @Suppress("DEPRECATION")
+        assertEquals("application/pdf", started(Intent.ACTION_CHOOSER).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
     }
 
     @Test
@@ -260,6 +251,36 @@ class ProformaInvoiceJobsTest {
         val invoice = started(MakeInvoiceActivity::class.java)
         assertEquals(MakeInvoiceActivity.InvoiceType.CONVERT_PROFORMA_INVOICE_TO_INVOICE, invoice.getSerializableExtra("com.seldavik.quotationpro.EXTRA_TYPE"))
 
+        // F9: convert to delivery note, from the more menu: its make screen comes filled and makes one
+        detail = open(ProformaInvoiceDetailActivity::class.java, ProformaInvoiceDetailActivity.getStartIntent(list, id, null, null))
+        (detail.binding as ActivityProformaInvoiceDetailBinding).apply {
+            llMore.performClick()
+            labelConvertToDeliveryNote.apply { assertEquals(View.VISIBLE, visibility) }.performClick()
+        }
+        val note = next(MakeDeliveryNoteActivity::class.java)
+        val noteForm = note.binding as ActivityMakeDeliveryNoteBinding
+        awaitMainLooper { noteForm.rvInvoiceProduct.adapter!!.itemCount == 1 }
+        assertEquals("Asha Rao", noteForm.cardInvoiceCustomerDetail.labelCustomerName.text.toString())
+        noteForm.llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { note.isFinishing }
+        assertEquals(1, Server.store().table("invoice").live(owner()).count { it.data["isDeliveryNote"]?.asInt == 1 })
+
+        // F9: convert to receipt, from the more menu: its make screen comes filled, paid in full, and makes one
+        detail = open(ProformaInvoiceDetailActivity::class.java, ProformaInvoiceDetailActivity.getStartIntent(list, id, null, null))
+        (detail.binding as ActivityProformaInvoiceDetailBinding).apply {
+            llMore.performClick()
+            labelConvertToReceipt.apply { assertEquals(View.VISIBLE, visibility) }.performClick()
+        }
+        val receipt = next(MakeReceiptActivity::class.java)
+        val receiptForm = receipt.binding as ActivityMakeReceiptBinding
+        awaitMainLooper { receiptForm.rvInvoiceProduct.adapter!!.itemCount == 1 }
+        assertEquals("Asha Rao", receiptForm.cardInvoiceCustomerDetail.labelCustomerName.text.toString())
+        receiptForm.llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { receipt.isFinishing }
+        val receipts = Server.store().table("receipt").live(owner())
+        assertEquals(1, receipts.size)
+        assertEquals(stored(id)!!["totalAmount"].asDouble, receipts[0].data["paidAmount"].asDouble, 0.001)
+
         // F8: delete, after the confirmation; the list drops the row
         row(listBinding.rvInvoice, position).performClick()
         detail = next(ProformaInvoiceDetailActivity::class.java)
@@ -269,6 +290,31 @@ class ProformaInvoiceJobsTest {
         back(list, detail)
         assertEquals(null, stored(id))
         assertTrue(number !in numbers(listBinding.rvInvoice))
+    }
+
+    /** Picks the only customer from the customer list and adds 2 of the only product through the line item screen. */
+    private fun pickCustomerAndItem(make: MakeProformaInvoiceActivity) {
+        val form = make.binding as ActivityMakeProformaInvoiceBinding
+        form.llInvoiceAddCustomer.performClick()
+        val customers = next(CustomerListActivity::class.java)
+        val customerList = (customers.binding as ActivityCustomerListBinding).rvCustomer
+        awaitMainLooper { customerList.adapter!!.itemCount == 1 }
+        row(customerList).findViewById<View>(R.id.container).performClick()
+        back(make, customers)
+        form.llInvoiceAddProduct.performClick()
+        val item = next(AddProformaInvoiceProductActivity::class.java)
+        val products = next(ProductListActivity::class.java)
+        val productList = (products.binding as ActivityProductListBinding).rvProduct
+        awaitMainLooper { productList.adapter!!.itemCount == 1 }
+        row(productList).performClick()
+        back(item, products)
+        (item.binding as ActivityAddProformaInvoiceProductBinding).apply {
+            awaitMainLooper { inputChooseProduct.text.isNotEmpty() }
+            assertEquals("Steel bolt", inputChooseProduct.text.toString())
+            inputQuantity.setText("2")
+            btnAddProduct.performClick()
+        }
+        back(make, item)
     }
 
     /** Home, once its sync has brought the server's data, opens the list from its card. */
@@ -314,6 +360,46 @@ class ProformaInvoiceJobsTest {
             btnSave.performClick()
         }
         assertTrue(!paid.isFinishing)
+    }
+
+    @Test
+    fun spentFreeUsageOpensTheFreeUsageSheetInsteadOfTheAction() {
+        val email = "spent-proforma@example.com"
+        val spent = post("user/signup", null, "name" to "Owner", "email" to email, "password" to PASSWORD)
+        post("user/verify-otp", spent, "email" to email, "otpCode" to Server.store().accountByEmail(email).otp)
+        post("business/create", spent, "name" to "Spent shop")
+        post("customer/create", spent, "name" to "Asha Rao")
+        post("product/create", spent, "name" to "Steel bolt", "price" to "200")
+        val spentOwner = Server.store().accountByEmail(email).owner()
+        val customerId = Server.store().table("customer").live(spentOwner).single().id
+        // every free document of every kind is used, from another device
+        for ((route, free) in listOf("quotation" to 10, "purchase-order" to 5, "invoice" to 5,
+                "proforma-invoice" to 5, "delivery-note" to 5, "receipt" to 5)) {
+            repeat(free) { post("$route/create", spent, "customerId" to "$customerId") }
+        }
+        signInThroughLogin(email, PASSWORD)
+        val list = proformaInvoiceList()
+        val listBinding = list.binding as ActivityProformaInvoiceListBinding
+        val proformas = { Server.store().table("invoice").live(spentOwner).count { it.data["isProformaInvoice"]?.asInt == 1 } }
+
+        // the detail's actions open the sheet and start nothing
+        awaitMainLooper { customers(listBinding.rvInvoice).size == 5 }
+        // the other kinds' syncs may still reload the list
+        awaitMainLooper { runCatching { row(listBinding.rvInvoice).performClick() }.isSuccess }
+        val detail = next(ProformaInvoiceDetailActivity::class.java)
+        shadowOf(detail).clearNextStartedActivities()
+        (detail.binding as ActivityProformaInvoiceDetailBinding).llConvertToInvoice.performClick()
+        assertTrue(sheet<ViewDataBinding>(detail) is DialogSheetFreeUsageLimitReachedBinding)
+        assertEquals(null, shadowOf(detail).peekNextStartedActivity())
+
+        // generating a new one opens the sheet and sends nothing
+        listBinding.fbMakeInvoice.performClick()
+        val make = next(MakeProformaInvoiceActivity::class.java)
+        pickCustomerAndItem(make)
+        (make.binding as ActivityMakeProformaInvoiceBinding).llInvoiceGenerateInvoice.performClick()
+        assertTrue(sheet<ViewDataBinding>(make) is DialogSheetFreeUsageLimitReachedBinding)
+        assertTrue(!make.isFinishing)
+        assertEquals(5, proformas())
     }
 
     /** Makes a proforma invoice for a customer as another device would; returns its id. */
