@@ -383,8 +383,8 @@ class ProformaInvoiceJobsTest {
         val proformas = { Server.store().table("invoice").live(spentOwner).count { it.data["isProformaInvoice"]?.asInt == 1 } }
 
         // the detail's actions open the sheet and start nothing
-        awaitMainLooper { customers(listBinding.rvInvoice).size == 5 }
         // the other kinds' syncs may still reload the list
+        awaitMainLooper { runCatching { customers(listBinding.rvInvoice).size == 5 }.getOrDefault(false) }
         awaitMainLooper { runCatching { row(listBinding.rvInvoice).performClick() }.isSuccess }
         val detail = next(ProformaInvoiceDetailActivity::class.java)
         shadowOf(detail).clearNextStartedActivities()
