@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.DeviceMediaStore
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.awaitMainLooper
@@ -41,6 +43,7 @@ import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
+import com.seldavik.quotationpro.ui.home.HomeViewModel
 import com.seldavik.quotationpro.ui.make_proforma_invoice.generate_proforma_invoice.MakeProformaInvoiceActivity
 import com.seldavik.quotationpro.ui.make_proforma_invoice.manage_product.AddProformaInvoiceProductActivity
 import com.seldavik.quotationpro.ui.make_proforma_invoice.paid_info.ManageProformaInvoicePaidInfoActivity
@@ -321,7 +324,8 @@ class ProformaInvoiceJobsTest {
     private fun proformaInvoiceList(): BaseActivity<*> {
         val home = open(HomeActivity::class.java, Intent())
         val sync = BottomSheetBehavior.from((home.binding as ActivityHomeBinding).syncDataSheet.container)
-        awaitMainLooper { sync.state == BottomSheetBehavior.STATE_COLLAPSED }
+        val model = ViewModelProvider(home)[HomeViewModel::class.java]
+        awaitMainLooper { sync.state == BottomSheetBehavior.STATE_COLLAPSED && model.syncDataFlowResult.value?.status == Status.SUCCESS }
         (home.binding as ActivityHomeBinding).cardContainer.llProformaInvoiceList.performClick()
         val list = next(ProformaInvoiceListActivity::class.java)
         awaitMainLooper { (list.binding as ActivityProformaInvoiceListBinding).shimmerFrameLayout.visibility == View.GONE }
@@ -383,9 +387,8 @@ class ProformaInvoiceJobsTest {
         val proformas = { Server.store().table("invoice").live(spentOwner).count { it.data["isProformaInvoice"]?.asInt == 1 } }
 
         // the detail's actions open the sheet and start nothing
-        // the other kinds' syncs may still reload the list
-        awaitMainLooper { runCatching { customers(listBinding.rvInvoice).size == 5 }.getOrDefault(false) }
-        awaitMainLooper { runCatching { row(listBinding.rvInvoice).performClick() }.isSuccess }
+        // the other kinds' syncs may still reload the list: a document's row is tapped once one shows
+        awaitMainLooper { runCatching { row(listBinding.rvInvoice).apply { findViewById<TextView>(R.id.labelCustomerName)!! }.performClick() }.isSuccess }
         val detail = next(ProformaInvoiceDetailActivity::class.java)
         shadowOf(detail).clearNextStartedActivities()
         (detail.binding as ActivityProformaInvoiceDetailBinding).llConvertToInvoice.performClick()
