@@ -26,17 +26,23 @@ import com.seldavik.quotationpro.databinding.DialogSheetFreeUsageLimitReachedBin
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceAddPaidInformationBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceOtherChargeInfoBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceStatusBinding
+import com.seldavik.quotationpro.confirm
 import com.seldavik.quotationpro.open
 import com.seldavik.quotationpro.post
 import com.seldavik.quotationpro.returnTo
 import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.signInThroughLogin
+import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.invoice_list.detail.InvoiceDetailActivity
 import com.seldavik.quotationpro.ui.invoice_list.list.InvoiceListActivity
+import com.seldavik.quotationpro.ui.make_delivery_note.generate.MakeDeliveryNoteActivity
+import com.seldavik.quotationpro.ui.make_invoice.generate_invoice.MakeInvoiceActivity
+import com.seldavik.quotationpro.ui.make_invoice.manage_product.AddInvoiceProductActivity
+import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptActivity
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -71,7 +77,7 @@ class InvoiceJobsTest {
             post("user/verify-otp", token, "email" to EMAIL, "otpCode" to Server.store().accountByEmail(EMAIL).otp)
             post("business/create", token, "name" to "Invoice shop")
             this.token = token!!
-            for (name in listOf("Asha Rao", "Mehta Traders", "Kiran Stores", "Patel Sons")) {
+            for (name in listOf("Asha Rao", "Mehta Traders", "Kiran Stores", "Patel Sons", "Joshi Works")) {
                 post("customer/create", token, "name" to name, "phoneNumber" to "9876543210")
             }
             post("product/create", token, "name" to "Steel bolt", "price" to "100", "unit" to "pcs")
@@ -108,6 +114,10 @@ class InvoiceJobsTest {
 
         // I2: a line item: the product from the list, four of them, 10% off
         addProduct(make, "4", discount = "10")
+        assertEquals(1, form.rvInvoiceProduct.adapter!!.itemCount)
+
+        // I2: the item is opened from its row and changed to five of them
+        editQuantity(make, "5")
         assertEquals(1, form.rvInvoiceProduct.adapter!!.itemCount)
 
         // I1: terms from the terms list
@@ -148,7 +158,7 @@ class InvoiceJobsTest {
         val invoices = serverInvoices("Asha Rao")
         assertEquals(1, invoices.size)
         val saved = invoices[0]
-        assertEquals(410.0, saved["totalAmount"].asDouble, 0.01)
+        assertEquals(500.0, saved["totalAmount"].asDouble, 0.01)
         val detail = open(InvoiceDetailActivity::class.java, shadowOf(make).nextStartedActivity)
         awaitMainLooper { (detail as InvoiceDetailActivity).pdfAbsolutePath != null }
         assertTrue(File((detail as InvoiceDetailActivity).pdfAbsolutePath!!).length() > 0)
@@ -206,6 +216,59 @@ class InvoiceJobsTest {
         sheet<DialogSheetInvoiceStatusBinding>(detail).labelCancelled.performClick()
         awaitMainLooper { serverInvoice(number)["status"].asString == "cancelled" }
         assertEquals("cancelled", serverInvoice(number)["status"].asString)
+
+        // I8: back on the list, the row is reopened and the invoice deleted once confirmed; the list drops its row
+        detail.onSupportNavigateUp()
+        returnTo(list, detail)
+        row(rows, customers(rows).indexOf("Patel Sons")).performClick()
+        val again = open(startedScreen(list, InvoiceDetailActivity::class.java))
+        (again.binding as ActivityInvoiceDetailBinding).llDelete.performClick()
+        confirm()
+        awaitMainLooper { again.isFinishing }
+        assertTrue(serverInvoices("Patel Sons").isEmpty())
+        returnTo(list, again)
+        awaitMainLooper { "Patel Sons" !in customers(rows) }
+        assertTrue("Patel Sons" !in customers(rows))
+    }
+
+    @Test
+    fun theDetailEditsDuplicatesAndConvertsTheInvoice() {
+        val number = invoiceOnServer("Joshi Works", paid = 0.0)
+        var detail = detailFromList("Joshi Works")
+
+        // I7: edit: the make screen opens with the invoice, its item is set to three, and the update keeps its number
+        (detail.binding as ActivityInvoiceDetailBinding).llEdit.performClick()
+        var make = ready(open(startedScreen(detail, MakeInvoiceActivity::class.java)))
+        assertTrue(detail.isFinishing)
+        awaitMainLooper { (make.binding as ActivityMakeInvoiceBinding).rvInvoiceProduct.adapter!!.itemCount == 1 }
+        editQuantity(make, "3")
+        (make.binding as ActivityMakeInvoiceBinding).llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { make.isFinishing }
+        assertEquals(listOf(number), serverInvoices("Joshi Works").map { it["invoiceNumber"].asString })
+        assertEquals(300.0, serverInvoice(number)["totalAmount"].asDouble, 0.01)
+
+        // I7: duplicate: a second invoice of the same customer and items
+        detail = open(startedScreen(make, InvoiceDetailActivity::class.java)) as InvoiceDetailActivity
+        (detail.binding as ActivityInvoiceDetailBinding).llDuplicate.performClick()
+        make = ready(open(startedScreen(detail, MakeInvoiceActivity::class.java)))
+        awaitMainLooper { (make.binding as ActivityMakeInvoiceBinding).rvInvoiceProduct.adapter!!.itemCount == 1 }
+        (make.binding as ActivityMakeInvoiceBinding).llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { make.isFinishing }
+        assertEquals(2, serverInvoices("Joshi Works").size)
+        assertEquals(300.0, serverInvoices("Joshi Works").last()["totalAmount"].asDouble, 0.01)
+
+        // I9: the actions button offers the conversions; each opens its make screen with the invoice's customer
+        detail = open(startedScreen(make, InvoiceDetailActivity::class.java)) as InvoiceDetailActivity
+        assertEquals(View.GONE, (detail.binding as ActivityInvoiceDetailBinding).fabConvertToDeliveryNote.visibility)
+        (detail.binding as ActivityInvoiceDetailBinding).addFab.performClick()
+        awaitMainLooper { (detail.binding as ActivityInvoiceDetailBinding).fabConvertToReceipt.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, (detail.binding as ActivityInvoiceDetailBinding).fabConvertToDeliveryNote.visibility)
+        (detail.binding as ActivityInvoiceDetailBinding).fabConvertToDeliveryNote.performClick()
+        assertEquals("Joshi Works", customerOf(open(startedScreen(detail, MakeDeliveryNoteActivity::class.java))))
+        detail = detailFromList("Joshi Works")
+        (detail.binding as ActivityInvoiceDetailBinding).addFab.performClick()
+        (detail.binding as ActivityInvoiceDetailBinding).fabConvertToReceipt.performClick()
+        assertEquals("Joshi Works", customerOf(open(startedScreen(detail, MakeReceiptActivity::class.java))))
     }
 
     @Test
@@ -317,6 +380,35 @@ class InvoiceJobsTest {
             btnAddProduct.performClick()
         }
         handBack(make, item)
+    }
+
+    /** The detail of the customer's invoice, opened from its row in the invoice list. */
+    private fun detailFromList(customer: String): InvoiceDetailActivity {
+        val list = invoiceListFromHome()
+        val rows = (list.binding as ActivityInvoiceListBinding).rvInvoice
+        awaitMainLooper { customer in customers(rows) }
+        row(rows, customers(rows).indexOf(customer)).performClick()
+        return open(startedScreen(list, InvoiceDetailActivity::class.java)) as InvoiceDetailActivity
+    }
+
+    /** Opens the make screen's first item from its row and sets its quantity. */
+    private fun editQuantity(make: BaseActivity<*>, quantity: String) {
+        row((make.binding as ActivityMakeInvoiceBinding).rvInvoiceProduct).performClick()
+        val item = open(startedScreen(make, AddInvoiceProductActivity::class.java))
+        (item.binding as ActivityAddInvoiceProductBinding).apply {
+            awaitMainLooper { inputChooseProduct.text.toString() == "Steel bolt" }
+            assertEquals("Steel bolt", inputChooseProduct.text.toString())
+            inputQuantity.setText(quantity)
+            btnAddProduct.performClick()
+        }
+        handBack(make, item)
+    }
+
+    /** The customer that a make screen shows, once shown. */
+    private fun customerOf(make: BaseActivity<*>): String? {
+        val name = { make.findViewById<TextView>(R.id.labelCustomerName)?.text?.toString() }
+        awaitMainLooper { !name().isNullOrEmpty() }
+        return name()
     }
 
     /** The text of the snackbar shown last on a screen or a sheet. */
