@@ -217,16 +217,12 @@ class InvoiceJobsTest {
         awaitMainLooper { serverInvoice(number)["status"].asString == "cancelled" }
         assertEquals("cancelled", serverInvoice(number)["status"].asString)
 
-        // I8: back on the list, the row is reopened and the invoice deleted once confirmed; the list drops its row
-        detail.onSupportNavigateUp()
-        returnTo(list, detail)
-        row(rows, customers(rows).indexOf("Patel Sons")).performClick()
-        val again = open(startedScreen(list, InvoiceDetailActivity::class.java))
-        (again.binding as ActivityInvoiceDetailBinding).llDelete.performClick()
+        // I8: the invoice is deleted once confirmed, and the list drops its row
+        detailBinding.llDelete.performClick()
         confirm()
-        awaitMainLooper { again.isFinishing }
+        awaitMainLooper { detail.isFinishing }
         assertTrue(serverInvoices("Patel Sons").isEmpty())
-        returnTo(list, again)
+        handBack(list, detail)
         awaitMainLooper { "Patel Sons" !in customers(rows) }
         assertTrue("Patel Sons" !in customers(rows))
     }
@@ -335,11 +331,11 @@ class InvoiceJobsTest {
         return ready(open(shadowOf(list).nextStartedActivity))
     }
 
-    /** Hands a closed screen's result to the make screen that launched it. */
-    private fun handBack(make: BaseActivity<*>, screen: BaseActivity<*>) {
+    /** Hands a closed screen's result to the screen that launched it. */
+    private fun handBack(below: BaseActivity<*>, screen: BaseActivity<*>) {
         awaitMainLooper { screen.isFinishing }
         assertTrue("screen did not close", screen.isFinishing)
-        shadowOf(make).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        shadowOf(below).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

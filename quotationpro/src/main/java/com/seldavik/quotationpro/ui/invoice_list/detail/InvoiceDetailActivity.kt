@@ -920,8 +920,8 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
             closeFabActionButton()
         } else {
 
-            // setResult keeps only the last intent, so when both flags are set the status result
-            // below replaces this one.
+            // setResult keeps only the last intent, so a status result is sent only when the
+            // invoice was not removed.
             if (shouldRemove) {
                 /* When the invoice was removed, tell the caller to remove the item from its list */
                 Intent().apply {
@@ -935,7 +935,7 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
                 }
             }
 
-            if (shouldUpdateStatus) {
+            if (shouldUpdateStatus && !shouldRemove) {
                 Intent().apply {
                     putExtra("com.seldavik.quotationpro.EXTRA_SHOULD_UPDATE_INVOICE_STATUS", true)
                     // The id comes from the launch intent, paired with the status last shown on
