@@ -3,8 +3,15 @@ package com.seldavik.quotationpro.appfree
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -21,11 +28,13 @@ import com.seldavik.quotationpro.confirm
 import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.business.BusinessInfoActivity
+import com.seldavik.quotationpro.ui.contact_us.ContactUsActivity
 import com.seldavik.quotationpro.ui.migration.FreeAppUserSignUpActivity
 import com.seldavik.quotationpro.ui.migration.MigrationActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -116,17 +125,36 @@ class AppFreeJobsTest {
     }
 
     @Test
-    fun onAHuaweiDeviceTheSheetOffersSignUp() {
-        ShadowBuild.setManufacturer("HUAWEI")
-        val home = start()
-        home.findViewById<View>(R.id.card_make_quotation).performClick()
-        val migration = open(moreInfo(home)) as MigrationActivity
-        migration.findViewById<View>(R.id.btnMigrate).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        sheetView(migration).findViewById<View>(R.id.btnSignup).performClick()
-        // G2: the e-mail sign-up of the free app
-        val signUp = open(startedScreen(migration, FreeAppUserSignUpActivity::class.java))
-        assertTrue(signUp is FreeAppUserSignUpActivity)
+    fun onAHuaweiDeviceAnEmailSignUpMovesTheOldDataToTheNewAccount() {
+        // G2: on a Huawei device the sheet offers the free app's e-mail sign-up, which makes the account and migrates
+        val signUp = signUpScreen(R.id.card_make_quotation)
+        fill(signUp, "Ravi Rao", "ravi.rao@example.com", "9876543210", "secret1", terms = true)
+        signUp.findViewById<View>(R.id.btnRegister).performClick()
+
+        val next = startedScreen(signUp, BusinessInfoActivity::class.java)
+        assertEquals("FROM_MIGRATION", next.getStringExtra("com.seldavik.quotationpro.EXTRA_FROM"))
+        val account = Server.store().accountByEmail("ravi.rao@example.com")
+        assertEquals("Ravi Rao", account.user["name"].asString)
+        assertEquals("Rao Tiles", account.business["name"].asString)
+        val owner = account.owner()
+        assertEquals("Asha Rao", Server.store().table("customer").live(owner).single().data["name"].asString)
+        assertEquals("Tiles", Server.store().table("product").live(owner).single().data["name"].asString)
+        assertTrue(app.getSharedPreferences("app_pref", Context.MODE_PRIVATE).getBoolean("PREF_KEY_APP_MIGRATED", false))
+    }
+
+    @Test
+    fun theSignUpFormSendsNothingWhileAFieldIsEmptyOrThePasswordShort() {
+        val signUp = signUpScreen(R.id.card_settings)
+        fill(signUp, "", "meera@example.com", "9876543210", "secret1", terms = true)
+        signUp.findViewById<View>(R.id.btnRegister).performClick()
+        awaitMainLooper { "You can't register without an name" in snackbars(signUp) }
+        assertTrue("You can't register without an name" in snackbars(signUp))
+
+        fill(signUp, "Meera", "meera@example.com", "9876543210", "abc", terms = true)
+        signUp.findViewById<View>(R.id.btnRegister).performClick()
+        awaitMainLooper { "Password must contain at least six characters." in snackbars(signUp) }
+        assertTrue("Password must contain at least six characters." in snackbars(signUp))
+        assertNull(Server.store().accountByEmail("meera@example.com"))
     }
 
     @Test
@@ -141,14 +169,46 @@ class AppFreeJobsTest {
 
         shadowOf(Looper.getMainLooper()).idle()
         rows.getChildAt(0).performClick()
-        val preview = startedScreen(list, FreeAppPreviewQuotationActivity::class.java)
-        assertEquals(pdf.path, preview.getStringExtra("pdf_path_key"))
+        val preview = open(startedScreen(list, FreeAppPreviewQuotationActivity::class.java))
+        assertEquals(pdf.path, preview.intent.getStringExtra("pdf_path_key"))
+        // the preview shares the old PDF through the app's file provider
+        preview.findViewById<View>(R.id.float_share_button).performClick()
+        val chooser = shadowOf(preview).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val stream = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("%PDF", app.contentResolver.openInputStream(stream)!!.use { it.readBytes().decodeToString() })
 
         rows.getChildAt(0).findViewById<View>(R.id.iv_remove_quotation).performClick()
         confirm()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(pdf.exists())
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.labelEmptyQuotation).visibility)
+    }
+
+    @Test
+    fun theFreeAppsContactLinksTagAMigrationQuery() {
+        val home = start()
+        // the contact card opens the contact screen, whose e-mail is tagged as a migration query
+        home.findViewById<View>(R.id.card_contact_us).performClick()
+        val contact = open(startedScreen(home, ContactUsActivity::class.java))
+        val email = contact.findViewById<TextView>(R.id.labelEmail)
+        awaitMainLooper { email.text.contains("@") }
+        email.performClick()
+        val mail = shadowOf(contact).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(email.text.toString(), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Quotation Maker\nMigration Query"))
+
+        // the migration's first slide links to a WhatsApp chat with the same tag
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
+        home.findViewById<View>(R.id.card_company_profile).performClick()
+        val migration = open(moreInfo(home))
+        shadowOf(Looper.getMainLooper()).idle()
+        val label = migration.findViewById<TextView>(R.id.labelContactUs)
+        (label.text as Spanned).getSpans(0, label.text.length, ClickableSpan::class.java).single().onClick(label)
+        val chat = shadowOf(migration).nextStartedActivity.data.toString()
+        assertTrue(chat, chat.startsWith("https://wa.me/") && chat.endsWith("?text=Quotation+Maker+-+Migration+query"))
     }
 
     /** Launches the manifest's launcher, as Android does, and follows each screen that hands on. */
@@ -175,6 +235,34 @@ class AppFreeJobsTest {
         val sheet = (screen as FragmentActivity).supportFragmentManager.fragments.last { it is DialogFragment }
         return sheet.requireView()
     }
+
+    /** On a Huawei device: the card's sheet, the migration, its sheet's "Sign up"; returns the sign-up screen. */
+    private fun signUpScreen(card: Int): Activity {
+        ShadowBuild.setManufacturer("HUAWEI")
+        val home = start()
+        home.findViewById<View>(card).performClick()
+        val migration = open(moreInfo(home)) as MigrationActivity
+        migration.findViewById<View>(R.id.btnMigrate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheetView(migration).findViewById<View>(R.id.btnSignup).performClick()
+        return open(startedScreen(migration, FreeAppUserSignUpActivity::class.java)) as FreeAppUserSignUpActivity
+    }
+
+    /** Types the sign-up form as the user does and sets the terms box. */
+    private fun fill(signUp: Activity, name: String, email: String, phone: String, password: String, terms: Boolean) {
+        signUp.findViewById<EditText>(R.id.inputName).setText(name)
+        signUp.findViewById<EditText>(R.id.inputEmailAddress).setText(email)
+        signUp.findViewById<EditText>(R.id.inputPhoneNumber).setText(phone)
+        signUp.findViewById<EditText>(R.id.inputPassword).setText(password)
+        views(signUp.window.decorView).filterIsInstance<CheckBox>().single().isChecked = terms
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun snackbars(screen: Activity): List<String> = views(screen.window.decorView).filterIsInstance<TextView>()
+        .filter { it.id == com.google.android.material.R.id.snackbar_text }.map { it.text.toString() }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** The sign-in screen that the migration started answers, and its answer returns to the migration. */
     private fun signIn(migration: Activity) {
