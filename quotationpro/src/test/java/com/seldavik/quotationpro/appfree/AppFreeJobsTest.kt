@@ -25,6 +25,13 @@ import com.seldavik.quotationpro.appfree.previous_quotations.FreeAppQuotationLis
 import com.seldavik.quotationpro.awaitMainLooper
 import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.confirm
+import com.seldavik.quotationpro.open
+import com.seldavik.quotationpro.row
+import com.seldavik.quotationpro.databinding.ActivityBusinessInfoBinding
+import com.seldavik.quotationpro.databinding.ActivityDateCurrencySettingsBinding
+import com.seldavik.quotationpro.ui.home.HomeActivity
+import com.seldavik.quotationpro.ui.settings.date_currency.DateAndCurrencySettings
+import org.robolectric.shadows.ShadowDialog
 import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.business.BusinessInfoActivity
@@ -140,6 +147,24 @@ class AppFreeJobsTest {
         assertEquals("Asha Rao", Server.store().table("customer").live(owner).single().data["name"].asString)
         assertEquals("Tiles", Server.store().table("product").live(owner).single().data["name"].asString)
         assertTrue(app.getSharedPreferences("app_pref", Context.MODE_PRIVATE).getBoolean("PREF_KEY_APP_MIGRATED", false))
+
+        // the business screen that follows shows the moved business; once saved, the date settings lead home,
+        // which tells that the data moved
+        val info = open(BusinessInfoActivity::class.java, next)
+        val form = info.binding as ActivityBusinessInfoBinding
+        awaitMainLooper { form.inputCompanyName.text.toString() == "Rao Tiles" }
+        assertEquals("Rao Tiles", form.inputCompanyName.text.toString())
+        form.inputBusinessCategory.performClick()
+        val categories = sheetView(info).findViewById<RecyclerView>(R.id.recyclerview)
+        awaitMainLooper { (categories.adapter?.itemCount ?: 0) > 0 }
+        row(categories).findViewById<View>(R.id.container).performClick()
+        form.btnBusinessUpdateBankInfo.performClick()
+        val dates = open(DateAndCurrencySettings::class.java, startedScreen(info, DateAndCurrencySettings::class.java))
+        (dates.binding as ActivityDateCurrencySettingsBinding).btnSave.performClick()
+        open(HomeActivity::class.java, startedScreen(dates, HomeActivity::class.java))
+        val moved = app.getString(R.string.migration_success_alert_message)
+        awaitMainLooper { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == moved } }
+        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == moved })
     }
 
     @Test
