@@ -27,6 +27,10 @@ import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.confirm
 import com.seldavik.quotationpro.open
 import com.seldavik.quotationpro.row
+import com.seldavik.quotationpro.post
+import com.seldavik.quotationpro.signInThroughLogin
+import com.seldavik.quotationpro.databinding.ActivityHomeBinding
+import com.seldavik.quotationpro.ui.quotation_list.list.QuotationListActivity
 import com.seldavik.quotationpro.databinding.ActivityBusinessInfoBinding
 import com.seldavik.quotationpro.databinding.ActivityDateCurrencySettingsBinding
 import com.seldavik.quotationpro.ui.home.HomeActivity
@@ -212,6 +216,33 @@ class AppFreeJobsTest {
     }
 
     @Test
+    fun aSignedInUserOpensTheOldPdfsFromTheQuotationList() {
+        java.io.File(app.getDir("PDF", 0), "Asha Rao_01 Jan 2020_1577836800.pdf").writeText("%PDF")
+        // the list counts the old PDFs only where the user let the app read storage (Android 12 and below)
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val email = "old.pdfs@example.com"
+        val token = post("user/signup", null, "name" to "Owner", "email" to email, "password" to "secret123")
+        post("user/verify-otp", token, "email" to email, "otpCode" to Server.store().accountByEmail(email).otp)
+        post("business/create", token, "name" to "Rao Tiles")
+        signInThroughLogin(email, "secret123")
+        val home = open(HomeActivity::class.java, Intent())
+        val cards = (home.binding as ActivityHomeBinding).rvCard
+        val title = home.getString(R.string.home_card_quotation_title)
+        awaitMainLooper { title in titles(cards) }
+        row(cards, titles(cards).indexOf(title)).performClick()
+
+        // the quotation list offers the old PDFs, which open in the free app's list
+        val quotations = open(startedScreen(home, QuotationListActivity::class.java))
+        val fab = quotations.findViewById<View>(R.id.fabOldQuotation)
+        assertEquals(View.VISIBLE, fab.visibility)
+        fab.performClick()
+        val old = open(startedScreen(quotations, FreeAppQuotationListActivity::class.java))
+        val rows = old.findViewById<RecyclerView>(R.id.rvQuotation)
+        awaitMainLooper { rows.adapter?.itemCount == 1 }
+        assertEquals(1, rows.adapter!!.itemCount)
+    }
+
+    @Test
     fun theFreeAppsContactLinksTagAMigrationQuery() {
         val home = start()
         // the contact card opens the contact screen, whose e-mail is tagged as a migration query
@@ -285,6 +316,9 @@ class AppFreeJobsTest {
 
     private fun snackbars(screen: Activity): List<String> = views(screen.window.decorView).filterIsInstance<TextView>()
         .filter { it.id == com.google.android.material.R.id.snackbar_text }.map { it.text.toString() }
+
+    private fun titles(cards: RecyclerView): List<String?> =
+        (0 until cards.adapter!!.itemCount).map { row(cards, it).findViewById<TextView?>(R.id.labelTitle)?.text?.toString() }
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
