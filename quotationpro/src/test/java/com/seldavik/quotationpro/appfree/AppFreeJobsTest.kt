@@ -23,25 +23,24 @@ import com.seldavik.quotationpro.appfree.home.FreeAppHomeActivity
 import com.seldavik.quotationpro.appfree.preview_quotation.FreeAppPreviewQuotationActivity
 import com.seldavik.quotationpro.appfree.previous_quotations.FreeAppQuotationListActivity
 import com.seldavik.quotationpro.awaitMainLooper
-import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.confirm
-import com.seldavik.quotationpro.open
-import com.seldavik.quotationpro.row
-import com.seldavik.quotationpro.post
-import com.seldavik.quotationpro.signInThroughLogin
-import com.seldavik.quotationpro.databinding.ActivityHomeBinding
-import com.seldavik.quotationpro.ui.quotation_list.list.QuotationListActivity
 import com.seldavik.quotationpro.databinding.ActivityBusinessInfoBinding
 import com.seldavik.quotationpro.databinding.ActivityDateCurrencySettingsBinding
-import com.seldavik.quotationpro.ui.home.HomeActivity
-import com.seldavik.quotationpro.ui.settings.date_currency.DateAndCurrencySettings
-import org.robolectric.shadows.ShadowDialog
+import com.seldavik.quotationpro.databinding.ActivityHomeBinding
+import com.seldavik.quotationpro.open
+import com.seldavik.quotationpro.post
+import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
+import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
+import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.ui.business.BusinessInfoActivity
 import com.seldavik.quotationpro.ui.contact_us.ContactUsActivity
+import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.migration.FreeAppUserSignUpActivity
 import com.seldavik.quotationpro.ui.migration.MigrationActivity
+import com.seldavik.quotationpro.ui.quotation_list.list.QuotationListActivity
+import com.seldavik.quotationpro.ui.settings.date_currency.DateAndCurrencySettings
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,6 +54,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The free app: a user of the older app, whose company, customers, products and terms are kept on the
