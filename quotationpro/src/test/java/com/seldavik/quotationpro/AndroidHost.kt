@@ -9,6 +9,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -17,6 +18,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.sessions.SessionLifecycleService
@@ -34,13 +36,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** What Android does for the app and Robolectric's host doesn't: bind Firebase's session service, create its provider. */
+/**
+ * What Android does for the app and Robolectric's host doesn't: bind Firebase's session service, create its provider,
+ * and create the app's file provider afresh (its paths stay those of the test that shared a file first otherwise).
+ */
 fun startFirebaseAsAndroidDoes(app: Application) {
     val sessions = Intent(app, SessionLifecycleService::class.java)
     shadowOf(app).setComponentNameAndServiceForBindService(
         sessions.component, Robolectric.setupService(SessionLifecycleService::class.java).onBind(sessions)
     )
     Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.seldavik.quotationpro.firebaseinitprovider")
+    Robolectric.buildContentProvider(FileProvider::class.java)
+        .create(ProviderInfo().apply { authority = "com.seldavik.quotationpro.provider"; grantUriPermissions = true })
 }
 
 /** Runs the main looper until the condition holds, for work that other threads finish. */

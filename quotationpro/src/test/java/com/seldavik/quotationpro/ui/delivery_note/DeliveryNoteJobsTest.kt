@@ -3,12 +3,14 @@ package com.seldavik.quotationpro.ui.delivery_note
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.seldavik.quotationpro.DeviceMediaStore
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.awaitMainLooper
 import com.seldavik.quotationpro.confirm
@@ -36,6 +38,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -73,6 +76,7 @@ class DeliveryNoteJobsTest {
     @Before
     fun signIn() {
         startFirebaseAsAndroidDoes(RuntimeEnvironment.getApplication())
+        Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
         signInThroughLogin(EMAIL, PASSWORD)
     }
 
@@ -97,11 +101,11 @@ class DeliveryNoteJobsTest {
         assertEquals("DN-1", note.get("invoiceNumber").asString)
         assertEquals(3.0, note.getAsJsonArray("invoiceItems")[0].asJsonObject.get("quantity").asDouble, 0.0)
 
-        // D6: the detail screen opens, with the note's PDF saved in the app's delivery note folder
-        val detail = open(shadowOf(make).nextStartedActivity)
-        assertTrue(detail is DeliveryNoteDetailActivity)
-        awaitMainLooper { savedPdf("Delivery_Note", "DN-1") != null }
-        assertEquals("%PDF-", String(savedPdf("Delivery_Note", "DN-1")!!.readBytes().copyOf(5), Charsets.ISO_8859_1))
+        // D6: the detail screen shows the note's PDF, and shares it
+        val detail = open(shadowOf(make).nextStartedActivity) as DeliveryNoteDetailActivity
+        awaitMainLooper { detail.pdfAbsolutePath != null }
+        assertEquals("%PDF-", String(File(detail.pdfAbsolutePath!!).readBytes().copyOf(5), Charsets.ISO_8859_1))
+        assertSharesPdf(detail, (detail.binding as ActivityDeliveryNoteDetailBinding).llShare)
 
         // D4: listed, and the search narrows the list
         val list2 = openList()
@@ -266,13 +270,17 @@ internal fun <B : ViewDataBinding> sheet(screen: BaseActivity<*>): B {
     return DataBindingUtil.getBinding(screen.supportFragmentManager.fragments.last().requireView())!!
 }
 
-/**
- * The PDF the app saved in a document folder under Downloads, by the start of its name (the host's
- * media store adds to the names of the files it writes).
- */
-internal fun savedPdf(folder: String, name: String): File? =
-    RuntimeEnvironment.getApplication().externalCacheDir!!.parentFile!!.walkTopDown()
-        .firstOrNull { it.isFile && it.parentFile?.name == folder && it.name.startsWith(name) && it.name.endsWith(".pdf") }
+/** Taps a detail screen's share action, which offers the screen's PDF to the apps that take one. */
+internal fun assertSharesPdf(detail: Activity, share: View) {
+    share.performClick()
+    val chooser = shadowOf(detail).nextStartedActivity
+    assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+    @Suppress("DEPRECATION")
+    val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+    assertEquals("application/pdf", sent.type)
+    @Suppress("DEPRECATION")
+    assertTrue(sent.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM) != null)
+}
 
 /** The texts of the snackbars the screen shows. */
 internal fun snackTexts(screen: BaseActivity<*>): List<String> {

@@ -1,10 +1,12 @@
 package com.seldavik.quotationpro.ui.receipt
 
 import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.seldavik.quotationpro.DeviceMediaStore
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.awaitMainLooper
 import com.seldavik.quotationpro.confirm
@@ -24,12 +26,13 @@ import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.delivery_note.handBack
-import com.seldavik.quotationpro.ui.delivery_note.savedPdf
+import com.seldavik.quotationpro.ui.delivery_note.assertSharesPdf
 import com.seldavik.quotationpro.ui.delivery_note.sheet
 import com.seldavik.quotationpro.ui.delivery_note.snackTexts
 import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptActivity
 import com.seldavik.quotationpro.ui.receipt_list.detail.ReceiptDetailActivity
 import com.seldavik.quotationpro.ui.receipt_list.list.ReceiptListActivity
+import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +40,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -75,6 +79,7 @@ class ReceiptJobsTest {
     @Before
     fun signIn() {
         startFirebaseAsAndroidDoes(RuntimeEnvironment.getApplication())
+        Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
         signInThroughLogin(EMAIL, PASSWORD)
     }
 
@@ -118,11 +123,11 @@ class ReceiptJobsTest {
         assertEquals(37.5, receipt.get("paidAmount").asDouble, 0.0)
         assertEquals("paid", receipt.get("status").asString)
 
-        // R6: the detail screen opens, with the receipt's PDF saved in the app's receipt folder
-        val detail = open(shadowOf(make).nextStartedActivity)
-        assertTrue(detail is ReceiptDetailActivity)
-        awaitMainLooper { savedPdf("Receipt", number) != null }
-        assertEquals("%PDF-", String(savedPdf("Receipt", number)!!.readBytes().copyOf(5), Charsets.ISO_8859_1))
+        // R6: the detail screen shows the receipt's PDF, and shares it
+        val detail = open(shadowOf(make).nextStartedActivity) as ReceiptDetailActivity
+        awaitMainLooper { detail.pdfAbsolutePath != null }
+        assertEquals("%PDF-", String(File(detail.pdfAbsolutePath!!).readBytes().copyOf(5), Charsets.ISO_8859_1))
+        assertSharesPdf(detail, (detail.binding as ActivityReceiptDetailBinding).llShare)
 
         // R4: listed, and the search narrows the list
         val list2 = openList()
@@ -152,6 +157,10 @@ class ReceiptJobsTest {
         sheet<DialogSheetInvoiceStatusBinding>(opened).labelUnpaid.performClick()
         awaitMainLooper { receipts().single().get("status").asString == "unpaid" }
         assertEquals("unpaid", receipts().single().get("status").asString)
+        // R5: now among the unpaid ones
+        filter(list2, "Unpaid")
+        awaitMainLooper { list2Binding.rvInvoice.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Asha Rao"), texts(list2Binding.rvInvoice))
 
         // R7: edit, with the payment reference changed; the receipt keeps its number
         openedBinding.llEdit.performClick()

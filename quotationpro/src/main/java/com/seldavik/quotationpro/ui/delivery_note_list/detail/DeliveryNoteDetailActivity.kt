@@ -87,7 +87,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
     private var invId: Long? = null
     private var invoice: InvoiceDetail.Invoice? = null
     private var tempPdfFile: File? = null
-    private var pdfAbsolutePath: String? = null
+    internal var pdfAbsolutePath: String? = null
     private var invoiceStatus: String? = null
     private var shouldRemove = false
     private var shouldUpdateStatus = false

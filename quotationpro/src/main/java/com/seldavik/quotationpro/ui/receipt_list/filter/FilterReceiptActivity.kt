@@ -271,12 +271,6 @@ class FilterReceiptActivity : Hilt_FilterReceiptActivity<ActivityReceiptFilterBi
 			// Stored lowercase so the comparison below and the display code in setupUI both see
 			// the same form: "Unpaid" becomes "unpaid".
 			filterFields?.status = binding.inputStatus.text.toString().lowercase()
-
-
-			if (filterFields?.status?.lowercase() == "unpaid".lowercase()) {
-				filterQueryString = "$filterQueryString OR"
-				filterArgsList!!.add(System.currentTimeMillis())
-			}
 		}
 
 
