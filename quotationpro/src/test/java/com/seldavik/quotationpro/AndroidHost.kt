@@ -132,10 +132,7 @@ class DeviceMediaStore : ContentProvider() {
 
     private val entries = LinkedHashMap<Long, Entry>()
 
-    /** Robolectric gives each test a new data folder; FileProvider keeps the first one's roots for the process, so they go with the store. */
-    override fun onCreate() = true.also {
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
-    }
+    override fun onCreate() = true
 
     override fun getType(uri: Uri): String? = null
 
