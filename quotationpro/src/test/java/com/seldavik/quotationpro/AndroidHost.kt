@@ -71,6 +71,14 @@ fun post(path: String, token: String?, vararg fields: Pair<String, String>): Str
     }
 }
 
+/** An account with its e-mail verified and its business, made as another device would; returns its token. */
+fun serverAccount(email: String, password: String, business: String): String? {
+    val token = post("user/signup", null, "name" to "Owner", "email" to email, "password" to password)
+    post("user/verify-otp", token, "email" to email, "otpCode" to Server.store().accountByEmail(email).otp)
+    post("business/create", token, "name" to business)
+    return token
+}
+
 /** Signs in through the login screen, as a user would, and waits for the screen it hands on to. */
 fun signInThroughLogin(email: String, password: String) {
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

@@ -60,9 +60,7 @@ class StartTest {
     @Test
     fun loginWithARegisteredAccountReachesHome() {
         val email = "owner@example.com"
-        val token = post("user/signup", null, "name" to "Owner", "email" to email, "password" to "secret123")
-        post("user/verify-otp", token, "email" to email, "otpCode" to Server.store().accountByEmail(email).otp)
-        post("business/create", token, "name" to "Owner's shop")
+        serverAccount(email, "secret123", "Owner's shop")
 
         val onboarding = start()
         onboarding.findViewById<View>(R.id.labelGetStarted).performClick()

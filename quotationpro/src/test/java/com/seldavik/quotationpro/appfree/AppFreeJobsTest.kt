@@ -28,9 +28,9 @@ import com.seldavik.quotationpro.databinding.ActivityBusinessInfoBinding
 import com.seldavik.quotationpro.databinding.ActivityDateCurrencySettingsBinding
 import com.seldavik.quotationpro.databinding.ActivityHomeBinding
 import com.seldavik.quotationpro.open
-import com.seldavik.quotationpro.post
 import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
+import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.startedScreen
@@ -221,9 +221,7 @@ class AppFreeJobsTest {
         // the list counts the old PDFs only where the user let the app read storage (Android 12 and below)
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         val email = "old.pdfs@example.com"
-        val token = post("user/signup", null, "name" to "Owner", "email" to email, "password" to "secret123")
-        post("user/verify-otp", token, "email" to email, "otpCode" to Server.store().accountByEmail(email).otp)
-        post("business/create", token, "name" to "Rao Tiles")
+        serverAccount(email, "secret123", "Rao Tiles")
         signInThroughLogin(email, "secret123")
         val home = open(HomeActivity::class.java, Intent())
         val cards = (home.binding as ActivityHomeBinding).rvCard

@@ -10,9 +10,9 @@ import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.awaitMainLooper
 import com.seldavik.quotationpro.confirm
 import com.seldavik.quotationpro.open
-import com.seldavik.quotationpro.post
 import com.seldavik.quotationpro.returnTo
 import com.seldavik.quotationpro.row
+import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
@@ -62,9 +62,7 @@ class MastersJobsTest {
         fun startServer() {
             Server.start(0)
             System.setProperty("quotationpro.baseUrl", Server.baseUrl())
-            val token = post("user/signup", null, "name" to "Owner", "email" to EMAIL, "password" to PASSWORD)
-            post("user/verify-otp", token, "email" to EMAIL, "otpCode" to Server.store().accountByEmail(EMAIL).otp)
-            post("business/create", token, "name" to "Masters shop")
+            serverAccount(EMAIL, PASSWORD, "Masters shop")
         }
 
         @AfterClass

@@ -25,6 +25,7 @@ import com.seldavik.quotationpro.App
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.appfree.home.FreeAppHomeActivity
 import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.databinding.ActivityRegisterBinding
 import com.seldavik.quotationpro.databinding.ActivityResetPasswordBinding
@@ -84,9 +85,7 @@ class AuthJobsTest {
             Server.start(0)
             System.setProperty("quotationpro.baseUrl", Server.baseUrl())
             for (email in listOf(EMAIL, FORGETFUL)) {
-                val token = post("user/signup", null, "name" to "Owner", "email" to email, "password" to PASSWORD)
-                post("user/verify-otp", token, "email" to email, "otpCode" to Server.store().accountByEmail(email).otp)
-                post("business/create", token, "name" to "Auth shop")
+                serverAccount(email, PASSWORD, "Auth shop")
             }
         }
 

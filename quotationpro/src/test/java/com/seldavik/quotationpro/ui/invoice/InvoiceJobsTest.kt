@@ -32,6 +32,7 @@ import com.seldavik.quotationpro.post
 import com.seldavik.quotationpro.returnTo
 import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
+import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
@@ -73,9 +74,7 @@ class InvoiceJobsTest {
         fun startServer() {
             Server.start(0)
             System.setProperty("quotationpro.baseUrl", Server.baseUrl())
-            val token = post("user/signup", null, "name" to "Owner", "email" to EMAIL, "password" to PASSWORD)
-            post("user/verify-otp", token, "email" to EMAIL, "otpCode" to Server.store().accountByEmail(EMAIL).otp)
-            post("business/create", token, "name" to "Invoice shop")
+            val token = serverAccount(EMAIL, PASSWORD, "Invoice shop")
             this.token = token!!
             for (name in listOf("Asha Rao", "Mehta Traders", "Kiran Stores", "Patel Sons", "Joshi Works")) {
                 post("customer/create", token, "name" to name, "phoneNumber" to "9876543210")

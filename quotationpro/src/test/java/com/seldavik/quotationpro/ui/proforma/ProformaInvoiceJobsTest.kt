@@ -38,6 +38,7 @@ import com.seldavik.quotationpro.post
 import com.seldavik.quotationpro.returnTo
 import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
+import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.base.BaseActivity
@@ -84,9 +85,7 @@ class ProformaInvoiceJobsTest {
         fun startServer() {
             Server.start(0)
             System.setProperty("quotationpro.baseUrl", Server.baseUrl())
-            token = post("user/signup", null, "name" to "Owner", "email" to EMAIL, "password" to PASSWORD)
-            post("user/verify-otp", token, "email" to EMAIL, "otpCode" to Server.store().accountByEmail(EMAIL).otp)
-            post("business/create", token, "name" to "Proforma shop")
+            token = serverAccount(EMAIL, PASSWORD, "Proforma shop")
             post("business/update-settings", token, "group" to "proforma_invoice", "settings[discount_settings]" to "on_total")
             post("customer/create", token, "name" to "Asha Rao", "phoneNumber" to "9876543210")
             post("product/create", token, "name" to "Steel bolt", "price" to "200", "unit" to "pcs")
@@ -369,9 +368,7 @@ class ProformaInvoiceJobsTest {
     @Test
     fun spentFreeUsageOpensTheFreeUsageSheetInsteadOfTheAction() {
         val email = "spent-proforma@example.com"
-        val spent = post("user/signup", null, "name" to "Owner", "email" to email, "password" to PASSWORD)
-        post("user/verify-otp", spent, "email" to email, "otpCode" to Server.store().accountByEmail(email).otp)
-        post("business/create", spent, "name" to "Spent shop")
+        val spent = serverAccount(email, PASSWORD, "Spent shop")
         post("customer/create", spent, "name" to "Asha Rao")
         post("product/create", spent, "name" to "Steel bolt", "price" to "200")
         val spentOwner = Server.store().accountByEmail(email).owner()

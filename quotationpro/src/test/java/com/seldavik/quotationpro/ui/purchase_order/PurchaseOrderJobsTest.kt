@@ -29,6 +29,7 @@ import com.seldavik.quotationpro.post
 import com.seldavik.quotationpro.returnTo
 import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
+import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.FreeUsageLimitReachedSheet
@@ -71,9 +72,7 @@ class PurchaseOrderJobsTest {
         fun startServer() {
             Server.start(0)
             System.setProperty("quotationpro.baseUrl", Server.baseUrl())
-            token = post("user/signup", null, "name" to "Owner", "email" to EMAIL, "password" to PASSWORD)
-            post("user/verify-otp", token, "email" to EMAIL, "otpCode" to Server.store().accountByEmail(EMAIL).otp)
-            post("business/create", token, "name" to "Orders shop")
+            token = serverAccount(EMAIL, PASSWORD, "Orders shop")
             post("customer/create", token, "name" to "Asha Rao", "companyName" to "Rao Traders")
             post("customer/create", token, "name" to "Vikram Mehta", "companyName" to "Mehta Steel")
             post("customer/create", token, "name" to "Kiran Shah")
@@ -312,9 +311,7 @@ class PurchaseOrderJobsTest {
     @Test
     fun spentFreeUsageOpensTheLimitSheetInsteadOfTheAction() {
         val email = "spent@example.com"
-        val spent = post("user/signup", null, "name" to "Owner", "email" to email, "password" to PASSWORD)
-        post("user/verify-otp", spent, "email" to email, "otpCode" to Server.store().accountByEmail(email).otp)
-        post("business/create", spent, "name" to "Spent shop")
+        val spent = serverAccount(email, PASSWORD, "Spent shop")
         post("customer/create", spent, "name" to "Asha Rao")
         post("product/create", spent, "name" to "Steel bolt", "price" to "12.5")
         val customerId = id("customer", "Asha Rao", email)

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject
 import com.seldavik.quotationpro.DeviceMediaStore
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.confirm
 import com.seldavik.quotationpro.data.model.local.quotation.QuotationEntity
@@ -97,10 +98,7 @@ class QuotationJobsTest {
 
         /** An account with its business, made as another device would. */
         private fun account(email: String): String {
-            val t = post("user/signup", null, "name" to "Owner", "email" to email, "password" to PASSWORD)
-            post("user/verify-otp", t, "email" to email, "otpCode" to Server.store().accountByEmail(email).otp)
-            post("business/create", t, "name" to "Quotation shop")
-            return t!!
+            return serverAccount(email, PASSWORD, "Quotation shop")!!
         }
 
         private fun id(table: String, name: String, email: String = EMAIL): Long =

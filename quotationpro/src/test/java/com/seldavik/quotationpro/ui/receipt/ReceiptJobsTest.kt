@@ -22,6 +22,7 @@ import com.seldavik.quotationpro.open
 import com.seldavik.quotationpro.post
 import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
+import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.base.BaseActivity
@@ -61,9 +62,7 @@ class ReceiptJobsTest {
         fun startServer() {
             Server.start(0)
             System.setProperty("quotationpro.baseUrl", Server.baseUrl())
-            val token = post("user/signup", null, "name" to "Owner", "email" to EMAIL, "password" to PASSWORD)
-            post("user/verify-otp", token, "email" to EMAIL, "otpCode" to Server.store().accountByEmail(EMAIL).otp)
-            post("business/create", token, "name" to "Receipts shop")
+            val token = serverAccount(EMAIL, PASSWORD, "Receipts shop")
             post("business/update-settings", token, "group" to "receipt", "settings[receiptType]" to "itemized")
             post("customer/create", token, "name" to "Asha Rao", "phoneNumber" to "9876543210")
             post("product/create", token, "name" to "Steel bolt", "price" to "12.5", "unitOfMeasure" to "pcs")

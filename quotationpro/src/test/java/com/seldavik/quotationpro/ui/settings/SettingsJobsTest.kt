@@ -19,6 +19,7 @@ import com.seldavik.quotationpro.post
 import com.seldavik.quotationpro.returnTo
 import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
+import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
@@ -59,9 +60,7 @@ class SettingsJobsTest {
         fun startServer() {
             Server.start(0)
             System.setProperty("quotationpro.baseUrl", Server.baseUrl())
-            val token = post("user/signup", null, "name" to "Owner", "email" to EMAIL, "password" to PASSWORD)
-            post("user/verify-otp", token, "email" to EMAIL, "otpCode" to Server.store().accountByEmail(EMAIL).otp)
-            post("business/create", token, "name" to "Settings shop")
+            serverAccount(EMAIL, PASSWORD, "Settings shop")
         }
 
         @AfterClass

@@ -17,6 +17,7 @@ import com.seldavik.quotationpro.open
 import com.seldavik.quotationpro.post
 import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
+import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.FreeUsageLimitReachedSheet
@@ -56,9 +57,7 @@ class SubscriptionJobsTest {
             Server.start(0)
             System.setProperty("quotationpro.baseUrl", Server.baseUrl())
             for (email in listOf(FREE, PAID, SPENT)) {
-                val token = post("user/signup", null, "name" to "Owner", "email" to email, "password" to PASSWORD)
-                post("user/verify-otp", token, "email" to email, "otpCode" to Server.store().accountByEmail(email).otp)
-                post("business/create", token, "name" to "Plans shop")
+                val token = serverAccount(email, PASSWORD, "Plans shop")
                 if (email == SPENT) {
                     // Another device makes every free document of each kind.
                     mapOf("quotation" to 10, "purchase-order" to 5, "invoice" to 5, "proforma-invoice" to 5,
