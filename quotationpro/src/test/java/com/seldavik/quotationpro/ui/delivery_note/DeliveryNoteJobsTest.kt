@@ -184,9 +184,11 @@ class DeliveryNoteJobsTest {
         val makeBinding = make.binding as ActivityMakeDeliveryNoteBinding
         val before = notes().size
         makeBinding.llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { snackTexts(make).lastOrNull() == "Please add customer" }
         assertEquals("Please add customer", snackTexts(make).last())
         pickCustomer(make)
         makeBinding.llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { snackTexts(make).lastOrNull() == "Please add product" }
         assertEquals("Please add product", snackTexts(make).last())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(before, notes().size)

@@ -227,9 +227,11 @@ class ReceiptJobsTest {
         val makeBinding = make.binding as ActivityMakeReceiptBinding
         val before = receipts().size
         makeBinding.llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { snackTexts(make).lastOrNull() == "Please add customer" }
         assertEquals("Please add customer", snackTexts(make).last())
         pickCustomer(make)
         makeBinding.llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { snackTexts(make).lastOrNull() == "Please add product" }
         assertEquals("Please add product", snackTexts(make).last())
         assertEquals(before, receipts().size)
         assertTrue(!make.isFinishing)
