@@ -273,9 +273,11 @@ class InvoiceJobsTest {
         val invoices = Server.store().table("invoice").live(Server.store().accountByEmail(EMAIL).owner()).size
 
         form.llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { snackbar(make) == "Please add customer" }
         assertEquals("Please add customer", snackbar(make))
         pickCustomer(make)
         form.llInvoiceGenerateInvoice.performClick()
+        awaitMainLooper { snackbar(make) == "Please add product" }
         assertEquals("Please add product", snackbar(make))
         assertTrue(!make.isFinishing)
         assertEquals(invoices, Server.store().table("invoice").live(Server.store().accountByEmail(EMAIL).owner()).size)

@@ -387,6 +387,7 @@ class QuotationJobsTest {
         awaitMainLooper { form.tvQuotationDate.text.isNotEmpty() }
         form.llQuotationGenerateQuotation.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        awaitMainLooper { snackbarText(make) == make.getString(R.string.make_quotation_customer_required) }
         assertEquals(make.getString(R.string.make_quotation_customer_required), snackbarText(make))
 
         // Q2: an item needs its product
