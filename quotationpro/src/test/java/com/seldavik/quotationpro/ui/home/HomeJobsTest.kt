@@ -325,7 +325,6 @@ class HomeJobsTest {
         // an Indian business needs a GSTIN of the right form
         form.inputTaxNumber.setText("27ABC")
         form.btnBusinessUpdateBankInfo.performClick()
-        awaitMainLooper { lastMessage(info) == BusinessFields.BusinessError.invalidGSTNo() }
         assertEquals(BusinessFields.BusinessError.invalidGSTNo(), lastMessage(info))
         form.inputTaxNumber.setText("")
         // a phone number is required
