@@ -38,7 +38,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * What Android does for the app and Robolectric's host doesn't: bind Firebase's session service, create its provider,
- * and create the app's file provider afresh (its paths stay those of the test that shared a file first otherwise).
+ * create the app's file provider afresh (its paths stay those of the test that shared a file first otherwise), and
+ * start with no message shown (Material's snackbar manager keeps an earlier test's message current otherwise, and
+ * queues every new one behind it).
  */
 fun startFirebaseAsAndroidDoes(app: Application) {
     val sessions = Intent(app, SessionLifecycleService::class.java)
@@ -48,6 +50,8 @@ fun startFirebaseAsAndroidDoes(app: Application) {
     Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.seldavik.quotationpro.firebaseinitprovider")
     Robolectric.buildContentProvider(FileProvider::class.java)
         .create(ProviderInfo().apply { authority = "com.seldavik.quotationpro.provider"; grantUriPermissions = true })
+    Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+        .apply { isAccessible = true }.set(null, null)
 }
 
 /** Runs the main looper until the condition holds, for work that other threads finish. */
