@@ -117,6 +117,10 @@ class DeliveryNoteJobsTest {
         list2Binding.inputSearch.setText("asha")
         awaitMainLooper { list2Binding.rvInvoice.adapter!!.itemCount == 1 }
         assertEquals(listOf("Asha Rao"), texts(list2Binding.rvInvoice))
+        // a new search shows its own rows only, not those of the search before
+        list2Binding.inputSearch.setText("Mehta")
+        awaitMainLooper { list2Binding.rvInvoice.adapter!!.itemCount == 0 }
+        assertEquals(0, list2Binding.rvInvoice.adapter!!.itemCount)
 
         // D5: the filter keeps the notes of the status asked for
         filter(list2, "Paid")

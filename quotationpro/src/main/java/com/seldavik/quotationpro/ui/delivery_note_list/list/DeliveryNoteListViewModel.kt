@@ -152,7 +152,7 @@ class DeliveryNoteListViewModel @Inject constructor(
             delay(600)
 
             // loadNext keeps the current page for the next slice. A new search restarts at page 1,
-            // but the search list is not cleared here.
+            // whose results replace the search list.
             if (!loadNext) {
                 resetPage()
             }
@@ -198,6 +198,7 @@ class DeliveryNoteListViewModel @Inject constructor(
                     Status.SUCCESS -> {
                         val invoiceList = it.data?.map { d -> d } ?: listOf()
                         val qList = ArrayList(_searchInvoiceList.value?.data ?: listOf())
+                        if (currentPage() == 1) qList.clear()
                         qList.addAll(invoiceList)
                         _searchInvoiceList.value = Resource.success(qList)
                         isQueryExhausted = invoiceList.isEmpty()
