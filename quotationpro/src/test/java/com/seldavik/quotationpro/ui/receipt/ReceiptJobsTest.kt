@@ -202,8 +202,9 @@ class ReceiptJobsTest {
         awaitMainLooper { shadowOf(copy).peekNextStartedActivity() != null }
         val note = open(shadowOf(copy).nextStartedActivity)
         val noteBinding = note.binding as ActivityMakeDeliveryNoteBinding
-        // the receipt's customer comes along (its lines do not: they travel under the receipt's
-        // own keys, which the delivery note's model does not read)
+        // the receipt's customer and lines come along
+        awaitMainLooper { noteBinding.rvInvoiceProduct.adapter!!.itemCount == 1 }
+        assertEquals(1, noteBinding.rvInvoiceProduct.adapter!!.itemCount)
         assertEquals("Asha Rao", noteBinding.cardInvoiceCustomerDetail.labelCustomerName.text.toString())
         assertTrue(copy.isFinishing)
 

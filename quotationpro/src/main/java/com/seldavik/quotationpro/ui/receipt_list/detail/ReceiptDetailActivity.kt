@@ -22,6 +22,7 @@ import com.fondesa.kpermissions.anyPermanentlyDenied
 import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.fondesa.kpermissions.extension.send
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.data.model.local.receipt.ReceiptEntity
 import com.seldavik.quotationpro.data.model.remote.delivery_note.InvoiceDetail
@@ -481,10 +482,13 @@ class ReceiptDetailActivity : Hilt_ReceiptDetailActivity<ActivityReceiptDetailBi
                             if (it.receiptType == MakeReceiptActivity.ReceiptType.CONVERT_INVOICE_TO_DELIVERY_NOTE) {
                                 // Receipt is turned into InvoiceDetail.Invoice by a JSON round
                                 // trip. Fields are matched by their serialized names, and any
-                                // field with no counterpart in Invoice is dropped.
+                                // field with no counterpart in Invoice is dropped. The lines are
+                                // moved from receiptItems to invoiceItems first.
                                 val gson = Gson()
                                 val invoice = gson.fromJson(
-                                    gson.toJson(receipt), InvoiceDetail.Invoice::class.java
+                                    (gson.toJsonTree(receipt) as? JsonObject)
+                                        ?.apply { add("invoiceItems", remove("receiptItems")) },
+                                    InvoiceDetail.Invoice::class.java
                                 )
                                 this.startActivity(
                                     MakeDeliveryNoteActivity.getStartIntent(
