@@ -283,10 +283,13 @@ class ProformaInvoiceJobsTest {
         assertEquals(1, receipts.size)
         assertEquals(stored(id)!!["totalAmount"].asDouble, receipts[0].data["paidAmount"].asDouble, 0.001)
 
-        // F8: delete, after the confirmation; the list drops the row
+        // F8: delete, after the confirmation, on the screen its status was changed on; the list drops the row
         row(listBinding.rvInvoice, position).performClick()
         detail = next(ProformaInvoiceDetailActivity::class.java)
         detailBinding = detail.binding as ActivityProformaInvoiceDetailBinding
+        detailBinding.llStatus.performClick()
+        sheet<DialogSheetProformaInvoiceStatusBinding>(detail).labelUnpaid.performClick()
+        awaitMainLooper { detailBinding.labelInvoiceStatus.text.toString() == "Unpaid" }
         detailBinding.llDelete.performClick()
         confirm()
         back(list, detail)

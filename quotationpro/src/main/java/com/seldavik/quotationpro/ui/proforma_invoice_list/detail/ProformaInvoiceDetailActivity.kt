@@ -1035,9 +1035,9 @@ class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<Activit
                 intent.putExtra("com.seldavik.quotationpro.EXTRA_PROFORMA_INVOICE_ID", invoiceId)
                 setResult(RESULT_OK, intent)
             }
-            // If both flags are set, this second setResult replaces the removal result, because
-            // only the last call is delivered.
-            if (shouldUpdateStatus) {
+            // setResult keeps only the last intent, so a status result is sent only when the
+            // invoice was not removed.
+            if (shouldUpdateStatus && !shouldRemove) {
                 val intent = Intent()
                 intent.putExtra("com.seldavik.quotationpro.EXTRA_SHOULD_UPDATE_INVOICE_STATUS", true)
                 val invoiceId = invId
