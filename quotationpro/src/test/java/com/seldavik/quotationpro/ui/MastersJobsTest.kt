@@ -32,6 +32,7 @@ import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.category.CategoryListActivity
 import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
+import com.seldavik.quotationpro.ui.delivery_note.snackTexts
 import com.seldavik.quotationpro.ui.product.list.ProductListActivity
 import com.seldavik.quotationpro.ui.salesperson.SalespersonListActivity
 import com.seldavik.quotationpro.ui.terms.TermsListActivity
@@ -299,8 +300,13 @@ class MastersJobsTest {
         val add = open(shadowOf(list).nextStartedActivity)
         (add.binding as ActivityManageSalespersonBinding).apply {
             inputName.setText("Ravi Kumar")
-            inputEmail.setText("ravi@example.com")
+            inputEmail.setText("ravi@example")
             cppContainer.inputPhoneNumber.setText("2015550123")
+            btnAddSalesperson.performClick()
+            // an invalid e-mail is named on the form
+            awaitMainLooper { snackTexts(add).lastOrNull() == "Invalid an email address" }
+            assertEquals("Invalid an email address", snackTexts(add).last())
+            inputEmail.setText("ravi@example.com")
             btnAddSalesperson.performClick()
         }
         returnTo(list, add)

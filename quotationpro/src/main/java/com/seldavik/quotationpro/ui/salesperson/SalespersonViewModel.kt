@@ -163,7 +163,7 @@ class SalespersonViewModel @Inject constructor(
     }
 
     /**
-     * Only the empty-name and empty-phone errors are mapped to a field. The state goes out once
+     * Each error is mapped to its field: name, email or phone. The state goes out once
      * with showError true, then the flag is cleared on the same instance. Later state updates
      * therefore do not show the error again. Other error values only leave showError false.
      */
@@ -172,6 +172,12 @@ class SalespersonViewModel @Inject constructor(
             SalespersonFields.SalespersonError.emptyName() -> {
                 _customerForm.value =
                     getCurrentViewStateOrNew().copy(nameError = fieldErrors, showError = true)
+            }
+
+            SalespersonFields.SalespersonError.emptyEmail(),
+            SalespersonFields.SalespersonError.invalidEmail() -> {
+                _customerForm.value =
+                    getCurrentViewStateOrNew().copy(emailError = fieldErrors, showError = true)
             }
 
             SalespersonFields.SalespersonError.emptyPhoneNo() -> {
