@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.seldavik.quotationmaker.QuotationMaker;
 import com.seldavik.quotationmaker.R;
 import com.seldavik.quotationmaker.data.entity.Customer;
 import com.seldavik.quotationmaker.data.interfaces.ClientListClickListener;
@@ -131,9 +130,6 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
                 if (customerList.get(position).isSelected()) {
                     Glide.with(context).load(R.drawable.ic_unselected_checkbox).into(holder.imageViewCheckBox);
                     customerList.get(position).setSelected(false);
-                    // Indexes QuotationMaker.customerList with this adapter's position, so both
-                    // lists must hold the same customer at that index.
-                    QuotationMaker.customerList.get(position).setSelected(false);
                     clientListClickListener.onClientItemClick(position, customerList.get(position));
                     // Rebinds every row so the previously selected row loses its highlight now
                     // that mSelectedItem has changed.
@@ -142,7 +138,6 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
                 } else {
                     Glide.with(context).load(R.drawable.ic_selected_checkbox).into(holder.imageViewCheckBox);
                     customerList.get(position).setSelected(true);
-                    QuotationMaker.customerList.get(position).setSelected(true);
                     clientListClickListener.onClientItemClick(position, customerList.get(position));
                     notifyDataSetChanged();
                 }

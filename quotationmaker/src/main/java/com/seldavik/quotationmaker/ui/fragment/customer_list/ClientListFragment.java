@@ -563,6 +563,7 @@ public class ClientListFragment extends Fragment implements ClientListFragmentMV
             if (customerList.isEmpty()) {
                 textViewNoDataAvailable.setVisibility(View.GONE);
                 QuotationMaker.customerList.add(customer);
+                customerList = QuotationMaker.customerList;
 
                 //setUp RecycleView Adapter
                 setUpRecycleViewAdapter(QuotationMaker.customerList);
@@ -746,7 +747,7 @@ public class ClientListFragment extends Fragment implements ClientListFragmentMV
                             presenter.updateClient(customer);
                             // The list row and adapter are updated right after the request is
                             // sent, whatever its result.
-                            QuotationMaker.customerList.set(postion, customer);
+                            QuotationMaker.customerList.set(QuotationMaker.customerList.indexOf(customer), customer);
                             customerListAdapter.notifyItemChanged(postion);
 
                         }
@@ -812,7 +813,7 @@ public class ClientListFragment extends Fragment implements ClientListFragmentMV
             public void onClick(View view) {
                 // Position and customer are saved for deleteClientResponse, which removes that
                 // position from the shared list.
-                deleteClientPosition = postion;
+                deleteClientPosition = QuotationMaker.customerList.indexOf(customer);
                 QuotationMaker.customer = customer;
                 presenter.deleteClient(customer);
 

@@ -26,9 +26,8 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 /**
- * Binds products to cards. Tapping a card toggles its selection here, in
- * QuotationMaker.productList at the same index and in QuotationMaker.selectedProductList, so those
- * lists must stay index-aligned with this adapter's list.
+ * Binds products to cards. Tapping a card toggles its selection here and in
+ * QuotationMaker.selectedProductList.
  */
 public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.ProductViewHolder> {
 
@@ -146,7 +145,6 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 if (productList.get(position).isSelected() == 1){
                     holder.container.setBackgroundResource(R.drawable.card_bg);
                     productList.get(position).setSelected(0);
-                    QuotationMaker.productList.get(position).setSelected(0);
                     // Removal matches by Product equality, so it depends on how Product defines
                     // equals.
                     QuotationMaker.selectedProductList.remove(productList.get(position));
@@ -156,7 +154,6 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 } else {
                     holder.container.setBackgroundResource(R.drawable.card_bg_dark);
                     productList.get(position).setSelected(1);
-                    QuotationMaker.productList.get(position).setSelected(1);
                     QuotationMaker.selectedProductList.add(productList.get(position));
                     Glide.with(context)
                             .load(R.drawable.ic_selected_checkbox)

@@ -664,7 +664,7 @@ public class ProductListFragment extends Fragment implements ProductListFragment
                         public void onClick(View view) {
                             if (validation()) {
                                 // This changes the Product instance the adapter passed in. The
-                                // cache slot at position is then replaced and that row redrawn.
+                                // product's cache slot is then replaced and its row redrawn.
                                 product.setProductName(editTextProductName.getText().toString().trim());
                                 product.setProductQuantity(editTextQuantity.getText().toString().trim());
                                 if (editSpinner.getVisibility() != View.VISIBLE) {
@@ -685,7 +685,7 @@ public class ProductListFragment extends Fragment implements ProductListFragment
                                 presenter.updateProductItem(product);
 
                                 //Level 1st(reflect changes in main productData list)
-                                QuotationMaker.productList.set(position, product);
+                                QuotationMaker.productList.set(QuotationMaker.productList.indexOf(product), product);
                                 //Level 2nd(reflect changes in product adapter actual productData list)
                                 productListAdapter.notifyItemChanged(position);
                             }
@@ -860,6 +860,7 @@ public class ProductListFragment extends Fragment implements ProductListFragment
             if (productList.isEmpty()) {
                 textViewNoDataAvailable.setVisibility(View.GONE);
                 QuotationMaker.productList.add(product);
+                productList = QuotationMaker.productList;
                 setUpRecycleViewAdapter(QuotationMaker.productList);
             } else {
                 recyclerViewProductList.scrollToPosition(0);

@@ -309,6 +309,7 @@ public class TermsFragment extends Fragment implements TermFragmentMVP.View {
             if (termList.isEmpty()) {
                 textViewNoDataAvailable.setVisibility(View.GONE);
                 QuotationMaker.termList.add(term);
+                termList = QuotationMaker.termList;
                 setUpRecycleViewAdapter(QuotationMaker.termList);
             } else {
                 recyelviewid.scrollToPosition(0);
@@ -400,10 +401,10 @@ public class TermsFragment extends Fragment implements TermFragmentMVP.View {
                 if (validation()) {
                     KeyboardUtils.hideSoftKeyboard(editTextTearm, getContext());
                     term.setTermName(editTextTearm.getText().toString().trim());
-                    // pos indexes QuotationMaker.termList. The list and the row are updated before
+                    // pos indexes the rows shown. The list and the row are updated before
                     // the presenter reports the result. The dialog closes only in
                     // updateTermResponse().
-                    QuotationMaker.termList.set(pos, term);
+                    QuotationMaker.termList.set(QuotationMaker.termList.indexOf(term), term);
                     presenter.updateTerm(term);
                     termAdapter.notifyItemChanged(pos);
                 }
