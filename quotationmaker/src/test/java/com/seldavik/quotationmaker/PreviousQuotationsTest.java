@@ -48,7 +48,10 @@ public class PreviousQuotationsTest extends AppTest {
 
         EditText search = (EditText) ((ViewGroup) dashboard.findViewById(R.id.multiSearchView)).getChildAt(0);
         search.setText("acme");
-        assertEquals(1, rows(dashboard.findViewById(R.id.container), R.id.recycleView).getChildCount());
+        list = rows(dashboard.findViewById(R.id.container), R.id.recycleView);
+        assertEquals(1, list.getChildCount());
+        click(list.getChildAt(0));
+        assertEquals(older.getAbsolutePath(), shadowOf(dashboard).getNextStartedActivity().getStringExtra("pdf_path_key"));
         search.setText("");
         list = rows(dashboard.findViewById(R.id.container), R.id.recycleView);
         assertEquals(2, list.getChildCount());
@@ -65,7 +68,9 @@ public class PreviousQuotationsTest extends AppTest {
         viewer.onBackPressed();
         assertNull(shadowOf(viewer).getNextStartedActivity());
 
-        click(list.getChildAt(1).findViewById(R.id.imageViewDelete));
+        search.setText("acme");
+        list = rows(dashboard.findViewById(R.id.container), R.id.recycleView);
+        click(list.getChildAt(0).findViewById(R.id.imageViewDelete));
         click(dialog().findViewById(R.id.okTextView));
         assertFalse(older.exists());
         assertTrue(newer.exists());

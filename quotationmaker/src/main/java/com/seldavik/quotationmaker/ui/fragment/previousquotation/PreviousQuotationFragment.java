@@ -93,6 +93,7 @@ public class PreviousQuotationFragment extends Fragment {
         dashBoardActivity.showActionBar();
         dashBoardActivity.getSupportActionBar().setTitle(getResources().getString(R.string.Toolbar_PreviousQuotation));
         pdfList=new ArrayList<>();
+        newPdfSearchList=pdfList;
 
         if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED){
@@ -258,9 +259,9 @@ public class PreviousQuotationFragment extends Fragment {
                     @Override
                     public void onPdfClick(int position) {
                         Intent intent=new Intent(getActivity(), PdfViewerActivity.class);
-                        // The position indexes pdfList, the list sorted above.
-                        intent.putExtra("pdf_path_key",pdfList.get(position).getPath());
-                        intent.putExtra("pdf_name_key",pdfList.get(position).getPdfName());
+                        // The position indexes the rows shown, pdfList or its search result.
+                        intent.putExtra("pdf_path_key",newPdfSearchList.get(position).getPath());
+                        intent.putExtra("pdf_name_key",newPdfSearchList.get(position).getPdfName());
                         intent.putExtra("flag",1);
                         startActivity(intent);
 
@@ -340,10 +341,10 @@ public class PreviousQuotationFragment extends Fragment {
                     File directory=getActivity().getDir("PDF", Context.MODE_PRIVATE);
                     // Finds the file by name in the same directory fetchListFromExternalStorage
                     // listed, chosen by the same API-level check.
-                    fdelete = new File(directory,pdfList.get(positio).getPdfName());
+                    fdelete = new File(directory,pdfModel.getPdfName());
 
                 } else {
-                    String path = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name) + "/" + pdfList.get(positio).getPdfName();
+                    String path = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name) + "/" + pdfModel.getPdfName();
                     fdelete = new File(path);
                 }
                 // If the file no longer exists, the list is left as is and the dialog just closes.
