@@ -85,6 +85,8 @@ public class QuotationTest extends AppTest {
         assertTrue(text.contains("Blue Tiles"));
         assertTrue(text.contains("Floor tile"));
         assertTrue(text.contains("212.40"));
+        // the line under the table rounds as the table does
+        assertTrue(text.contains("INR 212.40"));
         assertTrue(text.contains("Valid for 30 days"));
     }
 

@@ -856,9 +856,7 @@ public class PreviewPdfFragment extends Fragment implements PreviewPdfFragmentMV
                     "\t\t</tr>";
             productInfo = productInfo + subTotalPrice;
             textFromPdf = textFromPdf.replace("%PRODUCT_INFO%", productInfo);
-            // %SUBTOTAL% gets the raw double, not the formatted one. With currency INR, 150.5
-            // gives "INR 150.5", and rows of 0.1 and 0.2 give "INR 0.30000000000000004".
-            textFromPdf = textFromPdf.replace("%SUBTOTAL%", languageCurrencySymbol + " " + totalPrice);
+            textFromPdf = textFromPdf.replace("%SUBTOTAL%", languageCurrencySymbol + " " + decimalFormat.format(totalPrice));
             // %TAX% is always blanked, and so is %BALANCE_DUE% below.
             textFromPdf = textFromPdf.replace("%TAX%", "");
 
