@@ -135,9 +135,11 @@ public class ListsTest extends AppTest {
         assertEquals(Arrays.asList("WALL TILE", "FLOOR TILE"), titles(page));
         assertEquals(0, QuotationMaker.productList.get(0).isSelected());
 
-        rows(page, R.id.recyelviewid).getChildAt(1).performLongClick();
+        search(page, "floor");
+        rows(page, R.id.recyelviewid).getChildAt(0).performLongClick();
         click(dialog().findViewById(R.id.okTextView));
         assertEquals(1, db.getProductList().size());
+        assertEquals(Arrays.asList("WALL TILE"), titles(page));
         assertTrue(QuotationMaker.selectedProductList.isEmpty());
     }
 
@@ -158,16 +160,19 @@ public class ListsTest extends AppTest {
         type(dialog(), R.id.editTextTearm, "Valid for 15 days");
         click(dialog().findViewById(R.id.submitBtn));
         assertTrue(db.getListOfTerm().stream().anyMatch(t -> t.getTermName().equals("Valid for 15 days")));
-        search(page, "");
-        assertEquals(Arrays.asList("Prices in INR", "Valid for 15 days"), titles(page));
 
         click(rows(page, R.id.recyelviewid).getChildAt(0));
         assertEquals(1, QuotationMaker.selectedTermList.size());
         assertEquals(1, prefs.getInt("select_term", 0));
         assertEquals(1, db.getSelectedTermList().size());
+        search(page, "");
+        assertEquals(Arrays.asList("Prices in INR", "Valid for 15 days"), titles(page));
+        assertEquals(0, QuotationMaker.termList.get(0).isSelected());
 
+        search(page, "valid");
         rows(page, R.id.recyelviewid).getChildAt(0).performLongClick();
         click(dialog().findViewById(R.id.okTextView));
         assertEquals(1, db.getListOfTerm().size());
+        assertEquals(Arrays.asList("Prices in INR"), titles(page));
     }
 }

@@ -19,7 +19,7 @@ import com.seldavik.quotationmaker.data.interfaces.TearmClickListner;
 import java.util.List;
 
 /**
- * Lists terms. Tapping a row toggles its selection in this list, in QuotationMaker.termList and in
+ * Lists terms. Tapping a row toggles its selection in this list and in
  * QuotationMaker.selectedTermList.
  */
 public class TermAdapter extends RecyclerView.Adapter<TermAdapter.ViewHolder> {
@@ -105,16 +105,12 @@ public class TermAdapter extends RecyclerView.Adapter<TermAdapter.ViewHolder> {
                 if (termList.get(position).isSelected() == 1) {
                     holder.container.setBackgroundResource(R.drawable.card_bg);
                     termList.get(position).setSelected(0);
-                    // Uses the same index in QuotationMaker.termList, so both lists must hold the
-                    // same term at that position.
-                    QuotationMaker.termList.get(position).setSelected(0);
                     // List.remove drops the first element equal to this term.
                     QuotationMaker.selectedTermList.remove(termList.get(position));
                     Glide.with(context).load(R.drawable.ic_unselected_checkbox).into(holder.imageViewCheckBox);
                 } else {
                     holder.container.setBackgroundResource(R.drawable.card_bg_dark);
                     termList.get(position).setSelected(1);
-                    QuotationMaker.termList.get(position).setSelected(1);
                     // Appended without a duplicate check.
                     QuotationMaker.selectedTermList.add(termList.get(position));
                     Glide.with(context).load(R.drawable.ic_selected_checkbox).into(holder.imageViewCheckBox);

@@ -1090,7 +1090,7 @@ public class ProductListFragment extends Fragment implements ProductListFragment
         okTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteProdeuctPosition = position;
+                deleteProdeuctPosition = QuotationMaker.productList.indexOf(product);
                 presenter.deleteProduct(product);
             }
         });

@@ -441,7 +441,7 @@ public class TermsFragment extends Fragment implements TermFragmentMVP.View {
         okTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteTearmPosition = position;
+                deleteTearmPosition = QuotationMaker.termList.indexOf(term);
                 presenter.deleteTerm(term);
             }
         });
