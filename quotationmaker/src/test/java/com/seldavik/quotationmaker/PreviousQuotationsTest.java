@@ -74,6 +74,8 @@ public class PreviousQuotationsTest extends AppTest {
         click(dialog().findViewById(R.id.okTextView));
         assertFalse(older.exists());
         assertTrue(newer.exists());
+        search.setText("");
+        assertEquals(1, rows(dashboard.findViewById(R.id.container), R.id.recycleView).getChildCount());
     }
 
     @Test

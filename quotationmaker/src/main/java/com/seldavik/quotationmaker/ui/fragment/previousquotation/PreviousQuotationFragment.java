@@ -359,6 +359,7 @@ public class PreviousQuotationFragment extends Fragment {
                         }
                         // The row is removed even when delete() returns false.
                         viewPdfAdapter.removeItem(positio);
+                        pdfList.remove(pdfModel);
                         // Once the last row is gone, the empty-state label replaces the list and
                         // the search view.
                         if (viewPdfAdapter.getItemCount() == 0) {
