@@ -91,7 +91,7 @@ class QuotationJobsTest {
             post("customer/create", token, "name" to "Asha Rao", "companyName" to "Rao Traders")
             post("customer/create", token, "name" to "Vikram Shah", "companyName" to "Shah Works")
             post("category/create", token, "name" to "Hardware")
-            post("product/create", token, "name" to "Door hinge", "price" to "100",
+            post("product/create", token, "name" to "Door hinge", "price" to "100", "taxPercentage" to "12",
                 "categoryId" to id("category", "Hardware").toString())
             post("terms/create", token, "type" to "quotation", "text" to "Valid for 30 days.")
         }
@@ -197,8 +197,8 @@ class QuotationJobsTest {
             btnSave.performClick()
         }
         form.llQuotationRoundOffAmount.performClick()
-        // 300 less 10% is 270, with 50.4 transport 320.4, rounded down to 320
-        assertTrue(form.tvQuotationAmountDue.text.toString(), form.tvQuotationAmountDue.text.contains("320.00"))
+        // 300 less 10% is 270, with its 12% tax 302.4, with 50.4 transport 352.8, rounded down to 352
+        assertTrue(form.tvQuotationAmountDue.text.toString(), form.tvQuotationAmountDue.text.contains("352.00"))
 
         form.llQuotationGenerateQuotation.performClick()
         awaitMainLooper { make.isFinishing }
@@ -208,7 +208,7 @@ class QuotationJobsTest {
         assertEquals(id("customer", "Asha Rao"), saved["customerId"].asLong)
         assertEquals("Door fittings for the new office", saved["subject"].asString)
         assertEquals("Transport", saved["otherChargesLabel"].asString)
-        assertEquals(320.0, saved["totalAmount"].asDouble, 0.001)
+        assertEquals(352.0, saved["totalAmount"].asDouble, 0.001)
         assertEquals(3.0, saved.getAsJsonArray("quotationItems")[0].asJsonObject["quantity"].asDouble, 0.001)
         assertTrue(saved["termsJson"].asString.contains("Valid for 30 days."))
 

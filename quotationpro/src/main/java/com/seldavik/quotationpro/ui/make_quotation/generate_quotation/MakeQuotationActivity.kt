@@ -663,6 +663,23 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
             binding.cardQuotationDiscount.rootView.gone()
             if (QuotationUtils.isOnTotalDiscountApplied()) binding.llQuotationAddDiscount.visible()
         }
+        handlePerItemTaxAndOnTotalDiscountApplied(if (subTotal == 0.0) 0f else (discount * 100 / subTotal).toFloat())
+    }
+
+    /**
+     * With tax per item and the discount on the total, each item takes the total's discount rate,
+     * so its tax is taken on its discounted amount.
+     */
+    private fun handlePerItemTaxAndOnTotalDiscountApplied(discountPercentage: Float) {
+        if (!QuotationUtils.isPerItemTaxAndOnTotalDiscountApplied()) return
+        makeQuotationViewModel.selectedProductList.forEach {
+            it.discountPercentage = discountPercentage
+            it.discountAmount = QuotationUtils.calculateProductPerItemDiscount(
+                it.discountType, QuotationUtils.calculateSubTotal(it), discountPercentage, 0.0
+            )
+        }
+        selectedProductListAdapter?.updateList(makeQuotationViewModel.selectedProductList)
+        showAmountDue()
     }
 
     /**
