@@ -690,6 +690,23 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
             binding.cardPurchaseOrderDiscount.rootView.gone()
             if (PurchaseOrderUtils.isOnTotalDiscountApplied()) binding.llPurchaseOrderAddDiscount.visible()
         }
+        handlePerItemTaxAndOnTotalDiscountApplied(if (subTotal == 0.0) 0f else (discount * 100 / subTotal).toFloat())
+    }
+
+    /**
+     * With tax per item and the discount on the total, each item takes the total's discount rate,
+     * so its tax is taken on its discounted amount.
+     */
+    private fun handlePerItemTaxAndOnTotalDiscountApplied(discountPercentage: Float) {
+        if (!PurchaseOrderUtils.isPerItemTaxAndOnTotalDiscountApplied()) return
+        makePurchaseOrderViewModel.selectedProductList.forEach {
+            it.discountPercentage = discountPercentage
+            it.discountAmount = PurchaseOrderUtils.calculateProductPerItemDiscount(
+                it.discountType, PurchaseOrderUtils.calculateSubTotal(it.price, it.quantity), discountPercentage, 0.0
+            )
+        }
+        selectedProductListAdapter?.updateList(makePurchaseOrderViewModel.selectedProductList)
+        showAmountDue()
     }
 
     /**
