@@ -738,7 +738,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
         }
         if (makePurchaseOrderViewModel.shouldRoundOffAmount) {
             val rounded = PurchaseOrderUtils.getRoundOffAmount(total)
-            makePurchaseOrderViewModel.roundOffAmount = rounded - total
+            makePurchaseOrderViewModel.roundOffAmount = total - rounded
             total = rounded
         } else {
             makePurchaseOrderViewModel.roundOffAmount = 0.0
