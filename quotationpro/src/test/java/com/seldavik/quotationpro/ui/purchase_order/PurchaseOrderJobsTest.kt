@@ -131,13 +131,13 @@ class PurchaseOrderJobsTest {
         assertEquals(View.VISIBLE, form.llAddAdditionFields.visibility)
         val fields = open(started(make) { form.llAddAdditionFields.performClick() })
         (fields.binding as ActivityAdditionalPurchaseOrderFieldsBinding).apply {
-            row(rvFormView).findViewById<EditText>(R.id.inputTextNumeric).setText("20")
+            row(rvFormView).findViewById<EditText>(R.id.inputTextNumeric).setText("20.5")
             btnAddFields.performClick()
         }
         back(make, fields)
         assertEquals(View.VISIBLE, form.cardAdditionFields.container.visibility)
 
-        // O1: terms from the terms list and another charge
+        // O1: terms from the terms list, another charge and the round-off
         val terms = open(started(make) { form.llPurchaseOrderAddTerms.performClick() })
         assertTrue(terms is TermsListActivity)
         val termRows = terms.findViewById<RecyclerView>(R.id.rvTerms)
@@ -154,7 +154,9 @@ class PurchaseOrderJobsTest {
             btnSave.performClick()
         }
 
-        // 4 x 12.5 = 50, less 10% = 45, plus 5 and the freight of 20
+        form.llPurchaseOrderRoundOffAmount.performClick()
+
+        // 4 x 12.5 = 50, less 10% = 45, plus 5 and the freight of 20.5, rounded down
         assertTrue(form.tvPurchaseOrderAmountDue.text.toString(), "70.00" in form.tvPurchaseOrderAmountDue.text.toString())
 
         // O1: generate; the server keeps it
@@ -162,6 +164,7 @@ class PurchaseOrderJobsTest {
         awaitMainLooper { make.isFinishing }
         val order = rows("quotation").single { it["subject"].asString == "Bolts for the new shed" }
         assertEquals("Packing", order["otherChargesLabel"].asString)
+        assertEquals(70.0, order["totalAmount"].asDouble, 0.001)
         assertEquals(id("customer", "Asha Rao"), order["customerId"].asLong)
         assertEquals(1, order.getAsJsonArray("quotationItems").size())
         assertEquals(4.0, order.getAsJsonArray("quotationItems")[0].asJsonObject["quantity"].asDouble, 0.0)

@@ -14,8 +14,9 @@ import java.util.function.BinaryOperator;
  * per_item or on_total; tax_settings: no_tax, per_item or on_total; tax_rate_on_total). Per item:
  * amount = price x quantity (x qty2 when sent), its discount, then its tax on the discounted
  * amount. On the total: the discount is taken on the sum after item discounts, the tax on that
- * sum plus item tax less the total discount; other charges and their tax are added last, and a
- * round-off keeps the floor of the total and records the fraction dropped.
+ * sum plus item tax less the total discount; other charges and their tax, and the currency fields
+ * of otherInfo (a purchase order's additional fields: value and its tax, plus or minus), are added
+ * last, and a round-off keeps the floor of the total and records the fraction dropped.
  */
 final class Totals {
     private Totals() {
@@ -81,7 +82,18 @@ final class Totals {
         boolean chargesTaxable = "1".equals(Json.str(doc, "isOtherChargesTaxable"));
         double chargesTax = chargesTaxable ? otherCharges * num(doc, "otherChargesTaxPercentage", 0) / 100 : 0;
 
-        double total = afterItemDiscount + itemTaxes + taxOnTotal - totalDiscount + otherCharges + chargesTax;
+        double fields = 0;
+        for (JsonElement e : PdfMaker.array(Json.str(doc, "otherInfo"))) {
+            JsonObject f = e.isJsonObject() ? e.getAsJsonObject() : null;
+            if (f != null && "currency".equalsIgnoreCase(Json.str(f, "subType"))) {
+                double value = num(f, "value", 0);
+                value += num(f, "taxPercentage", 0) * value / 100;
+                fields += "plus".equalsIgnoreCase(Json.str(f, "operation")) ? value
+                        : "minus".equalsIgnoreCase(Json.str(f, "operation")) ? -value : 0;
+            }
+        }
+
+        double total = afterItemDiscount + itemTaxes + taxOnTotal - totalDiscount + otherCharges + chargesTax + fields;
         double roundOff = 0;
         if (num(doc, "roundOffAmount", 0) > 0) {
             double floored = BigDecimal.valueOf(total).setScale(0, RoundingMode.FLOOR).doubleValue();

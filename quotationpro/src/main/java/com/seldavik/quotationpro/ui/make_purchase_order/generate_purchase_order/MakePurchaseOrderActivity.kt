@@ -21,6 +21,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.data.model.local.ProductWithCategory
 import com.seldavik.quotationpro.data.model.local.customer.CustomerEntity
@@ -224,6 +226,8 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
         if (!purchaseOrder.otherInfo.isNullOrEmpty()) {
             makePurchaseOrderViewModel.additionalOtherInfoList =
                 Gson().fromJson<List<Map<String, String>>>(purchaseOrder.otherInfo, StringMapListTypeToken().type)
+            makePurchaseOrderViewModel.additionFieldsList =
+                Gson().fromJson(purchaseOrder.otherInfo, object : TypeToken<ArrayList<AdditionalFormFields>>() {}.type)
         }
 
         // Currency and language are kept in the purchase order's settings.
@@ -307,6 +311,8 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
         })
         binding.cardAdditionFields.rvAdditionFields.layoutManager = LinearLayoutManager(this)
         binding.cardAdditionFields.rvAdditionFields.adapter = additionFieldListAdapter
+        // An order being edited or duplicated shows its additional fields once their list is set up.
+        handleAdditionFieldsUI()
     }
 
     private fun registerLauncher() {
@@ -349,6 +355,11 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                     @Suppress("UNCHECKED_CAST")
                     makePurchaseOrderViewModel.additionFieldsList =
                         data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_ADDITION_FIELDS_LIST") as? ArrayList<AdditionalFormFields>
+                    // Sent as otherInfo: each field as the settings define it, with its value.
+                    makePurchaseOrderViewModel.additionalOtherInfoList = Gson().fromJson(
+                        GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(makePurchaseOrderViewModel.additionFieldsList),
+                        StringMapListTypeToken().type
+                    )
                     handleAdditionFieldsUI()
                 }
 
@@ -411,6 +422,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
         binding.llAddAdditionFields.setOnClickListener { showAdditionalFieldsScreen() }
         binding.cardAdditionFields.imgRemoveAdditionFields.setOnClickListener {
             makePurchaseOrderViewModel.additionFieldsList = null
+            makePurchaseOrderViewModel.additionalOtherInfoList = null
             handleAdditionFieldsUI()
         }
         binding.llPurchaseOrderOtherCharges.setOnClickListener { showOtherChargeInfoSheet() }
