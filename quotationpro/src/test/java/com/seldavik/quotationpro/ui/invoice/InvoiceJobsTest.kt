@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.DeviceMediaStore
 import com.seldavik.quotationpro.awaitMainLooper
@@ -143,7 +145,7 @@ class InvoiceJobsTest {
         val paid = open(shadowOf(make).nextStartedActivity)
         (paid.binding as ActivityManageInvoicePaidInfoBinding).fbAddPaidAmount.performClick()
         sheet<DialogSheetInvoiceAddPaidInformationBinding>(paid).apply {
-            inputPaidDate.setText("17-12-2026")
+            inputPaidDate.setText("02-12-2026")
             inputPaidInfoAmount.setText("100")
             btnSave.performClick()
         }
@@ -161,6 +163,9 @@ class InvoiceJobsTest {
         val detail = open(InvoiceDetailActivity::class.java, shadowOf(make).nextStartedActivity)
         awaitMainLooper { (detail as InvoiceDetailActivity).pdfAbsolutePath != null }
         assertTrue(File((detail as InvoiceDetailActivity).pdfAbsolutePath!!).length() > 0)
+        // I3: the payment is printed with the date it was received on
+        val pdfText = PdfTextExtractor.getTextFromPage(PdfReader(detail.pdfAbsolutePath!!), 1)
+        assertTrue(pdfText, Regex("02-12-2026\\s+100\\.00").containsMatchIn(pdfText))
     }
 
     @Test

@@ -537,9 +537,11 @@ final class PdfMaker {
             if (s == null || s.isBlank()) {
                 return null;
             }
-            String pattern = setting(k.group, "date_format", setting("app", "date_format", "dd-MM-yyyy"));
+            String appFormat = setting("app", "date_format", "dd-MM-yyyy");
+            String pattern = setting(k.group, "date_format", appFormat);
             try {
-                SimpleDateFormat in = new SimpleDateFormat(s.length() > 10 ? Json.DATE_FORMAT : "yyyy-MM-dd");
+                SimpleDateFormat in = new SimpleDateFormat(s.length() > 10 ? Json.DATE_FORMAT : appFormat);
+                in.setLenient(false);
                 in.setTimeZone(TimeZone.getTimeZone("UTC"));
                 SimpleDateFormat out = new SimpleDateFormat(pattern);
                 out.setTimeZone(TimeZone.getTimeZone("UTC"));
