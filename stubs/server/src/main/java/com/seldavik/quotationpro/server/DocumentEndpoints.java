@@ -352,9 +352,6 @@ public final class DocumentEndpoints implements Endpoints {
         }
         double paid = Totals.num(doc, "paidAmount", 0);
         double total = Totals.num(doc, "totalAmount", 0);
-        if (!doc.has("paidAmount")) {
-            return;
-        }
         doc.addProperty("status", paid <= 0 ? "unpaid" : paid + 0.005 >= total ? "paid" : "partially-paid");
     }
 
