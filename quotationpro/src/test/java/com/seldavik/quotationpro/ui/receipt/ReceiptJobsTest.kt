@@ -161,7 +161,7 @@ class ReceiptJobsTest {
         awaitMainLooper { list2Binding.rvInvoice.adapter!!.itemCount == 1 }
         assertEquals(listOf("Asha Rao"), texts(list2Binding.rvInvoice))
 
-        // R7: edit, with the payment reference changed; the receipt keeps its number
+        // R7: edit, with the payment reference changed and part of the amount paid; the receipt keeps its number
         openedBinding.llEdit.performClick()
         awaitMainLooper { shadowOf(opened).peekNextStartedActivity() != null }
         val edit = open(shadowOf(opened).nextStartedActivity)
@@ -174,6 +174,7 @@ class ReceiptJobsTest {
         (editPayment.binding as ActivityManageReceiptPaymentInfoBinding).apply {
             assertEquals("TXN-881", inputReferenceNumber.text.toString())
             inputReferenceNumber.setText("TXN-882")
+            inputAmountPaid.setText("20")
             btnSave.performClick()
         }
         handBack(edit, editPayment, editPaymentIntent)
@@ -182,6 +183,7 @@ class ReceiptJobsTest {
         val edited = receipts().single()
         assertEquals(number, edited.get("receiptNumber").asString)
         assertEquals("TXN-882", edited.get("paymentReferenceNumber").asString)
+        assertEquals("unpaid", edited.get("status").asString)
 
         // R7: duplicate, a new receipt with the same lines
         val again = open(shadowOf(edit).nextStartedActivity)

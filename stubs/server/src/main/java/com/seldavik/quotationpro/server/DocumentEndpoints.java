@@ -115,7 +115,7 @@ public final class DocumentEndpoints implements Endpoints {
             Totals.apply(doc, doc.getAsJsonArray(k.itemsKey), (key, def) -> Docs.setting(a, k.group, key, def));
         }
         if (k.isInvoiceLike() || k == DocKind.RECEIPT) {
-            paidStatus(doc);
+            paidStatus(doc, k == DocKind.INVOICE || k == DocKind.PROFORMA_INVOICE);
         }
         names(a, doc);
         byte[] pdf = makePdf(a, k, doc);
@@ -344,15 +344,16 @@ public final class DocumentEndpoints implements Endpoints {
         return now;
     }
 
-    /** Paid, partially paid or unpaid from the paid amount, for kinds that record payments. */
-    private static void paidStatus(JsonObject doc) {
+    /** Paid, partially paid (if partly) or unpaid from the paid amount, for kinds that record payments. */
+    private static void paidStatus(JsonObject doc, boolean partly) {
         String status = Json.str(doc, "status");
         if ("cancelled".equals(status)) {
             return;
         }
         double paid = Totals.num(doc, "paidAmount", 0);
         double total = Totals.num(doc, "totalAmount", 0);
-        doc.addProperty("status", paid <= 0 ? "unpaid" : paid + 0.005 >= total ? "paid" : "partially-paid");
+        doc.addProperty("status", paid <= 0 ? "unpaid" : paid + 0.005 >= total ? "paid"
+                : partly ? "partially-paid" : "unpaid");
     }
 
     /** The customer_name and salesUser_name the lists and details show. */
