@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.core.view.allViews
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.awaitMainLooper
 import com.seldavik.quotationpro.confirm
@@ -136,6 +138,20 @@ class MastersJobsTest {
         returnTo(list, remove)
         awaitMainLooper { listBinding.rvCustomer.adapter!!.itemCount == 0 }
         assertEquals(0, listBinding.rvCustomer.adapter!!.itemCount)
+
+        // C2: a company with no person's name is added, and listed by the company's name
+        listBinding.inputSearch.setText("")
+        listBinding.fbAddCustomer.performClick()
+        val company = open(shadowOf(list).nextStartedActivity)
+        company.window.decorView.allViews.filterIsInstance<TextInputLayout>().first { it.hint.toString() == "Company name" }
+            .editText!!.setText("Rao Traders")
+        (company.binding as ActivityManageCustomerBinding).apply {
+            inputPhone.setText("9876543210")
+            btnAddCustomer.performClick()
+        }
+        returnTo(list, company)
+        awaitMainLooper { listBinding.rvCustomer.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Rao Traders"), texts(listBinding.rvCustomer))
     }
 
     @Test

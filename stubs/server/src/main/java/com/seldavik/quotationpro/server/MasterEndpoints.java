@@ -209,7 +209,8 @@ final class MasterEndpoints implements Endpoints {
 
     private static void customerFields(JsonObject c, Request req) {
         Json.copyFields(c, req.fields, CUSTOMER_FIELDS);
-        if (Json.str(c, "name") == null || Json.str(c, "name").isBlank()) {
+        if ((Json.str(c, "name") == null || Json.str(c, "name").isBlank())
+                && (Json.str(c, "companyName") == null || Json.str(c, "companyName").isBlank())) {
             throw ApiError.invalid("The name field is required.");
         }
         email(Json.str(c, "email"));
