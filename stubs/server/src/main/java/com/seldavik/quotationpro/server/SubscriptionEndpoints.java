@@ -96,18 +96,21 @@ final class SubscriptionEndpoints implements Endpoints {
 
     /** The account's active subscription (isActive and not ended), or null. */
     static JsonObject activePlan(Store.Account a) {
+        JsonArray active = subscriptions(a);
+        return active.isEmpty() ? null : active.get(0).getAsJsonObject();
+    }
+
+    /** The account's active subscriptions (isActive and not ended). */
+    static JsonArray subscriptions(Store.Account a) {
         long now = System.currentTimeMillis() / 1000;
+        JsonArray active = new JsonArray();
         for (JsonElement e : a.subscriptions) {
             JsonObject s = e.getAsJsonObject();
             if (Json.lng(s, "isActive", 0) == 1 && Json.lng(s, "endDate", 0) > now) {
-                return s;
+                active.add(s);
             }
         }
-        return null;
-    }
-
-    static JsonArray subscriptions(Store.Account a) {
-        return a.subscriptions;
+        return active;
     }
 
     private static JsonObject plan(JsonArray plans, long id) {
