@@ -91,6 +91,8 @@ class SubscriptionJobsTest {
         val monthly = rows.first { it.findViewById<TextView>(R.id.labelPlanName)?.text == "Premium Monthly" }
         val addon = rows.first { it.findViewById<TextView>(R.id.labelPlanName)?.text == "Header and Footer Templates" }
         assertTrue(monthly.findViewById<TextView>(R.id.labelPlanPrice).text.isNotEmpty())
+        val yearly = rows.first { it.findViewById<TextView>(R.id.labelPlanName)?.text == "Premium Yearly" }
+        assertEquals("Per Year", yearly.findViewById<TextView>(R.id.labelPlanValidity).text.toString())
         // U2: a fresh account has no active plan
         assertTrue(rows.all { it.findViewById<View>(R.id.labelActivePlan)?.visibility != View.VISIBLE })
 
@@ -120,7 +122,11 @@ class SubscriptionJobsTest {
 
     @Test
     fun anActivePlanIsShownActive() {
-        // Billing set to paid by the test: the account holds a paid monthly plan through Stripe.
+        // Billing set to paid by the test: the account holds a paid monthly plan through Stripe, after a lapsed yearly one.
+        Server.store().accountByEmail(PAID).subscriptions.add(JsonObject().apply {
+            addProperty("id", 2); addProperty("planId", 2); addProperty("isActive", 1)
+            addProperty("endDate", System.currentTimeMillis() / 1000 - 86400)
+        })
         Server.store().accountByEmail(PAID).subscriptions.add(JsonObject().apply {
             addProperty("id", 1); addProperty("planId", 1); addProperty("provider", "stripe")
             addProperty("providerPlanId", "price_premiummonthly"); addProperty("isActive", 1)
@@ -131,9 +137,11 @@ class SubscriptionJobsTest {
         val subscription = openFromSettings()
         val plans = (subscription.binding as ActivitySubscriptionBinding).rvPlans
 
-        // U2: the paid plan is shown active, with its end date, and can't be bought again
-        val monthly = (0 until plans.adapter!!.itemCount).map { row(plans, it) }
-            .first { it.findViewById<TextView>(R.id.labelPlanName)?.text == "Premium Monthly" }
+        // U2: the paid plan is shown active, with its end date, and can't be bought again; the lapsed one is not active
+        val rows = (0 until plans.adapter!!.itemCount).map { row(plans, it) }
+        val monthly = rows.first { it.findViewById<TextView>(R.id.labelPlanName)?.text == "Premium Monthly" }
+        assertEquals(View.GONE, rows.first { it.findViewById<TextView>(R.id.labelPlanName)?.text == "Premium Yearly" }
+            .findViewById<View>(R.id.labelActivePlan).visibility)
         assertEquals(View.VISIBLE, monthly.findViewById<View>(R.id.labelActivePlan).visibility)
         assertEquals(View.VISIBLE, monthly.findViewById<View>(R.id.labelPlanExpiryDate).visibility)
         assertFalse(monthly.findViewById<Button>(R.id.btnSubscribe).isEnabled)
