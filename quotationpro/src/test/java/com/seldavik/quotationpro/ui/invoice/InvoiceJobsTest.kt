@@ -308,8 +308,8 @@ class InvoiceJobsTest {
         val usage = Server.store().accountByEmail(EMAIL).usage
         val before = HashMap(usage)
         try {
-            listOf("quotation", "purchase_order", "invoice", "proforma_invoice", "delivery_note", "receipt")
-                .forEach { usage[it] = 100L }
+            // invoices alone spend the shared free total; the other kinds keep free counts of their own
+            usage["invoice"] = 100L
             val home = homeAfterSync()
             (home.binding as ActivityHomeBinding).cardContainer.llMakeInvoice.performClick()
             val make = ready(open(shadowOf(home).nextStartedActivity))

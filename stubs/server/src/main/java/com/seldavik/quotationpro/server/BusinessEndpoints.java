@@ -163,9 +163,9 @@ final class BusinessEndpoints implements Endpoints {
         long free = 0;
         for (String[] k : KINDS) {
             long count = a.usage.getOrDefault(k[0], 0L);
-            long limit = Math.max(0, freeLimit(store, k[0]) - count);
+            long limit = freeLimit(store, k[0]);
             s.addProperty(k[1], count);
-            s.addProperty(k[2], limit);
+            s.addProperty(k[2], Math.max(0, limit - count));
             used += count;
             free += limit;
         }
@@ -176,7 +176,7 @@ final class BusinessEndpoints implements Endpoints {
         s.addProperty("productCount", products.size());
         s.addProperty("productImageCount", products.stream().filter(r -> Json.str(r.data, "image") != null).count());
         s.addProperty("totalUsageCount", used);
-        s.addProperty("totalFreeUsageCount", free);
+        s.addProperty("totalFreeUsageCount", Math.max(0, free - used));
         String at = a.business == null ? Json.now() : Json.str(a.business, "updatedAt");
         s.addProperty("createdAt", a.business == null ? at : Json.str(a.business, "createdAt"));
         s.addProperty("updatedAt", at);
