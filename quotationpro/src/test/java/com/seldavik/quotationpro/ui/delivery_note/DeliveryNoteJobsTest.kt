@@ -182,9 +182,9 @@ class DeliveryNoteJobsTest {
 
     @Test
     fun aNoteWithoutCustomerOrProductIsNotSent() {
-        val make = open(MakeDeliveryNoteActivity.getStartIntent(
+        val make = ready(open(MakeDeliveryNoteActivity.getStartIntent(
             RuntimeEnvironment.getApplication(), invoiceType = MakeDeliveryNoteActivity.InvoiceType.DEFAULT_MAKE_INVOICE
-        ))
+        )))
         val makeBinding = make.binding as ActivityMakeDeliveryNoteBinding
         val before = notes().size
         makeBinding.llInvoiceGenerateInvoice.performClick()
@@ -285,6 +285,12 @@ internal fun assertSharesPdf(detail: Activity, share: View) {
     assertEquals("application/pdf", sent.type)
     @Suppress("DEPRECATION")
     assertTrue(sent.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM) != null)
+}
+
+/** The make screen once it is set up: it first loads the business settings when none are loaded yet. */
+internal fun ready(make: BaseActivity<*>): BaseActivity<*> {
+    awaitMainLooper { make.findViewById<View>(R.id.llInvoiceGenerateInvoice).hasOnClickListeners() }
+    return make
 }
 
 /** The texts of the snackbars the screen shows. */

@@ -29,6 +29,7 @@ import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.delivery_note.handBack
 import com.seldavik.quotationpro.ui.delivery_note.assertSharesPdf
 import com.seldavik.quotationpro.ui.delivery_note.sheet
+import com.seldavik.quotationpro.ui.delivery_note.ready
 import com.seldavik.quotationpro.ui.delivery_note.snackTexts
 import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptActivity
 import com.seldavik.quotationpro.ui.receipt_list.detail.ReceiptDetailActivity
@@ -224,9 +225,9 @@ class ReceiptJobsTest {
 
     @Test
     fun anItemizedReceiptWithoutCustomerOrProductIsNotSent() {
-        val make = open(MakeReceiptActivity.getStartIntent(
+        val make = ready(open(MakeReceiptActivity.getStartIntent(
             RuntimeEnvironment.getApplication(), receiptType = MakeReceiptActivity.ReceiptType.DEFAULT_MAKE_INVOICE
-        ))
+        )))
         val makeBinding = make.binding as ActivityMakeReceiptBinding
         val before = receipts().size
         makeBinding.llInvoiceGenerateInvoice.performClick()
