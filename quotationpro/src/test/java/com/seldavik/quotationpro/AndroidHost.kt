@@ -83,9 +83,13 @@ fun serverAccount(email: String, password: String, business: String): String? {
     return token
 }
 
-/** Signs in through the login screen, as a user would, and waits for the screen it hands on to. */
+/**
+ * Signs in through the login screen, as a user would, and waits for the screen it hands on to once signed in
+ * (opened while another account is signed in, it hands that one on at once).
+ */
 fun signInThroughLogin(email: String, password: String) {
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    shadowOf(login).clearNextStartedActivities()
     login.findViewById<EditText>(R.id.inputEmailAddress).setText(email)
     login.findViewById<EditText>(R.id.inputPassword).setText(password)
     login.findViewById<View>(R.id.btnLogin).performClick()

@@ -387,8 +387,7 @@ class ProformaInvoiceJobsTest {
         val proformas = { Server.store().table("invoice").live(spentOwner).count { it.data["isProformaInvoice"]?.asInt == 1 } }
 
         // the detail's actions open the sheet and start nothing
-        // the other kinds' syncs may still reload the list: a document's row is tapped once one shows
-        awaitMainLooper { runCatching { row(listBinding.rvInvoice).apply { findViewById<TextView>(R.id.labelCustomerName)!! }.performClick() }.isSuccess }
+        row(listBinding.rvInvoice).performClick()
         val detail = next(ProformaInvoiceDetailActivity::class.java)
         shadowOf(detail).clearNextStartedActivities()
         (detail.binding as ActivityProformaInvoiceDetailBinding).llConvertToInvoice.performClick()
