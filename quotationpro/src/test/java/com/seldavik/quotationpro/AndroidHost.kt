@@ -63,6 +63,13 @@ fun awaitMainLooper(condition: () -> Boolean) {
     }
 }
 
+/**
+ * Waits until the screen shows no message, as a user reads one before the next tap: Material holds a message asked
+ * for while another shows only weakly, and the host's garbage collector may take it before its turn.
+ */
+fun awaitNoMessage(screen: Activity) =
+    awaitMainLooper { screen.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_text) == null }
+
 /** A call to the server as another device would make it; returns the token it hands out. */
 fun post(path: String, token: String?, vararg fields: Pair<String, String>): String? {
     val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()

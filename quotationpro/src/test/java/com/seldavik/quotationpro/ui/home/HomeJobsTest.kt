@@ -23,6 +23,7 @@ import com.lassi.presentation.builder.LassiPickerActivity
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.awaitNoMessage
 import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.databinding.ActivityBusinessInfoBinding
 import com.seldavik.quotationpro.databinding.ActivityDateCurrencySettingsBinding
@@ -326,12 +327,14 @@ class HomeJobsTest {
         form.inputTaxNumber.setText("27ABC")
         form.btnBusinessUpdateBankInfo.performClick()
         assertEquals(BusinessFields.BusinessError.invalidGSTNo(), lastMessage(info))
+        awaitNoMessage(info)
         form.inputTaxNumber.setText("")
         // a phone number is required
         form.inputContactNo.setText("")
         form.btnBusinessUpdateBankInfo.performClick()
         awaitMainLooper { lastMessage(info) == BusinessFields.BusinessError.emptyPhoneNo() }
         assertEquals(BusinessFields.BusinessError.emptyPhoneNo(), lastMessage(info))
+        awaitNoMessage(info)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(updated, business["updatedAt"].asString)
 
