@@ -239,6 +239,7 @@ class QuotationJobsTest {
         assertEquals(setOf("Vikram Shah"), names(lb.rvQuotation).toSet())
         lb.inputSearch.setText("")
         awaitMainLooper { "Asha Rao" in names(lb.rvQuotation) }
+        assertTrue(names(lb.rvQuotation).containsAll(listOf("Asha Rao", "Vikram Shah")))
 
         // Q5: the filter keeps the approved ones
         shadowOf(list).clickMenuItem(R.id.action_filter)

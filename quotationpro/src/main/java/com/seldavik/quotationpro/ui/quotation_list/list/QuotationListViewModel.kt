@@ -126,7 +126,7 @@ class QuotationListViewModel @Inject constructor(
                     )
                 }).collect { value ->
                 //check if search query on quotation list is already stopped while emitting value
-                if (!isSearchEnabled) {
+                if (!isSearchEnabled && searchText.isNotEmpty()) {
                     _searchQuotationList.value = Resource.idle()
                     return@collect
                 }
