@@ -164,6 +164,8 @@ class AppFreeJobsTest {
         row(categories).findViewById<View>(R.id.container).performClick()
         form.btnBusinessUpdateBankInfo.performClick()
         val dates = open(DateAndCurrencySettings::class.java, startedScreen(info, DateAndCurrencySettings::class.java))
+        // the business's region, which the settings are saved with, loads with the screen
+        awaitMainLooper { dates.selectedRegionCode.isNotEmpty() }
         (dates.binding as ActivityDateCurrencySettingsBinding).btnSave.performClick()
         open(HomeActivity::class.java, startedScreen(dates, HomeActivity::class.java))
         val moved = app.getString(R.string.migration_success_alert_message)

@@ -118,7 +118,9 @@ class HomeJobsTest {
         pickImage(setup)
         form.btnBusinessUpdateBankInfo.performClick()
 
-        val dates = open(startedScreen(setup, DateAndCurrencySettings::class.java))
+        val dates = open(DateAndCurrencySettings::class.java, startedScreen(setup, DateAndCurrencySettings::class.java))
+        // the business's region, which the settings are saved with, loads with the screen
+        awaitMainLooper { dates.selectedRegionCode.isNotEmpty() }
         (dates.binding as ActivityDateCurrencySettingsBinding).btnSave.performClick()
         startedScreen(dates, HomeActivity::class.java)
 
