@@ -70,6 +70,12 @@ fun awaitMainLooper(condition: () -> Boolean) {
 fun awaitNoMessage(screen: Activity) =
     awaitMainLooper { screen.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_text) == null }
 
+/** A make screen once it is set up: it first loads the business settings when none are loaded yet, and binds its taps after. */
+fun ready(make: BaseActivity<*>): BaseActivity<*> {
+    awaitMainLooper { make.findViewById<View>(R.id.llInvoiceGenerateInvoice).hasOnClickListeners() }
+    return make
+}
+
 /** A call to the server as another device would make it; returns the token it hands out. */
 fun post(path: String, token: String?, vararg fields: Pair<String, String>): String? {
     val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()

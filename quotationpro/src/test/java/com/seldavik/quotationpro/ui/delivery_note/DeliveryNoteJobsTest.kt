@@ -22,6 +22,7 @@ import com.seldavik.quotationpro.databinding.ActivityMakeDeliveryNoteBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceStatusBinding
 import com.seldavik.quotationpro.open
 import com.seldavik.quotationpro.post
+import com.seldavik.quotationpro.ready
 import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.serverAccount
@@ -285,12 +286,6 @@ internal fun assertSharesPdf(detail: Activity, share: View) {
     assertEquals("application/pdf", sent.type)
     @Suppress("DEPRECATION")
     assertTrue(sent.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM) != null)
-}
-
-/** The make screen once it is set up: it first loads the business settings when none are loaded yet. */
-internal fun ready(make: BaseActivity<*>): BaseActivity<*> {
-    awaitMainLooper { make.findViewById<View>(R.id.llInvoiceGenerateInvoice).hasOnClickListeners() }
-    return make
 }
 
 /** The texts of the snackbars the screen shows. */

@@ -31,6 +31,7 @@ import com.seldavik.quotationpro.databinding.DialogSheetInvoiceStatusBinding
 import com.seldavik.quotationpro.confirm
 import com.seldavik.quotationpro.open
 import com.seldavik.quotationpro.post
+import com.seldavik.quotationpro.ready
 import com.seldavik.quotationpro.returnTo
 import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
@@ -105,9 +106,8 @@ class InvoiceJobsTest {
         val listBinding = list.binding as ActivityInvoiceListBinding
         awaitMainLooper { listBinding.shimmerFrameLayout.visibility == View.GONE }
         listBinding.fbMakeInvoice.performClick()
-        val make = open(shadowOf(list).nextStartedActivity)
+        val make = ready(open(shadowOf(list).nextStartedActivity))
         val form = make.binding as ActivityMakeInvoiceBinding
-        awaitMainLooper { form.llInvoiceAddCustomer.hasOnClickListeners() }
 
         // I1: the customer is picked from the customer list
         pickCustomer(make)
@@ -343,12 +343,6 @@ class InvoiceJobsTest {
         assertTrue("screen did not close", screen.isFinishing)
         shadowOf(below).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The make screen once its business settings are read and its views are bound. */
-    private fun ready(make: BaseActivity<*>): BaseActivity<*> {
-        awaitMainLooper { (make.binding as ActivityMakeInvoiceBinding).llInvoiceAddCustomer.hasOnClickListeners() }
-        return make
     }
 
     /** Picks the customer from the customer list that the make screen opens. */

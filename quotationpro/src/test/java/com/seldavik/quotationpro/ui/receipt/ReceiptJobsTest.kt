@@ -20,6 +20,7 @@ import com.seldavik.quotationpro.databinding.ActivityReceiptListBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceStatusBinding
 import com.seldavik.quotationpro.open
 import com.seldavik.quotationpro.post
+import com.seldavik.quotationpro.ready
 import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.serverAccount
@@ -29,7 +30,6 @@ import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.delivery_note.handBack
 import com.seldavik.quotationpro.ui.delivery_note.assertSharesPdf
 import com.seldavik.quotationpro.ui.delivery_note.sheet
-import com.seldavik.quotationpro.ui.delivery_note.ready
 import com.seldavik.quotationpro.ui.delivery_note.snackTexts
 import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptActivity
 import com.seldavik.quotationpro.ui.receipt_list.detail.ReceiptDetailActivity
