@@ -154,6 +154,10 @@ public class ListsTest extends AppTest {
         type(dialog(), R.id.editTextTearm, "Prices in INR");
         click(dialog().findViewById(R.id.submitBtn));
         assertEquals(Arrays.asList("Prices in INR", "Valid for 30 days"), titles(page));
+        // a row below an added term takes its own term
+        click(rows(page, R.id.recyelviewid).getChildAt(1));
+        assertEquals("Valid for 30 days", QuotationMaker.selectedTermList.get(0).getTermName());
+        click(rows(page, R.id.recyelviewid).getChildAt(1));
 
         search(page, "valid");
         click(rows(page, R.id.recyelviewid).getChildAt(0).findViewById(R.id.img_edit));

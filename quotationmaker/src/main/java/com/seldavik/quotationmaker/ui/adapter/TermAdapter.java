@@ -142,9 +142,11 @@ public class TermAdapter extends RecyclerView.Adapter<TermAdapter.ViewHolder> {
 
     public void addTerm(List<Term> termList) {
         this.termList = termList;
-        // Announces only one insertion at index 0, so the new list must be the old one with a
+        // Announces one insertion at index 0, so the new list must be the old one with a
         // single term added at the front.
         notifyItemInserted(0);
+        // Rebinds the older rows so their listeners capture the shifted positions.
+        notifyItemRangeChanged(1, termList.size() - 1);
     }
 
     public void addTermAfterDeleteTerm(List<Term> termList) {
