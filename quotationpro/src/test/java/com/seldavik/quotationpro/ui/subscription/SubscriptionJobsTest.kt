@@ -88,9 +88,9 @@ class SubscriptionJobsTest {
 
         // U1: the server's plans, with their prices
         val rows = (0 until plans.adapter!!.itemCount).map { row(plans, it) }
-        val monthly = rows.first { it.findViewById<TextView>(R.id.labelPlanName)?.text == "Premium Monthly" }
+        val basic = rows.first { it.findViewById<TextView>(R.id.labelPlanName)?.text == "Basic Yearly" }
         val addon = rows.first { it.findViewById<TextView>(R.id.labelPlanName)?.text == "Header and Footer Templates" }
-        assertTrue(monthly.findViewById<TextView>(R.id.labelPlanPrice).text.isNotEmpty())
+        assertTrue(basic.findViewById<TextView>(R.id.labelPlanPrice).text.isNotEmpty())
         val yearly = rows.first { it.findViewById<TextView>(R.id.labelPlanName)?.text == "Premium Yearly" }
         assertEquals("Per Year", yearly.findViewById<TextView>(R.id.labelPlanValidity).text.toString())
         // U2: a fresh account has no active plan
@@ -102,36 +102,36 @@ class SubscriptionJobsTest {
         assertTrue(subscription.supportFragmentManager.fragments.none { it is BaseBottomSheet })
 
         // U1: subscribe offers card and Razorpay; Play Billing is not available on this host
-        monthly.findViewById<Button>(R.id.btnSubscribe).performClick()
+        basic.findViewById<Button>(R.id.btnSubscribe).performClick()
         var sheet = paymentSheet(subscription)
-        assertEquals("Premium Monthly", sheet.findViewById<TextView>(R.id.labelPlanName).text.toString())
+        assertEquals("Basic Yearly", sheet.findViewById<TextView>(R.id.labelPlanName).text.toString())
         assertEquals(View.GONE, sheet.findViewById<View>(R.id.cardGooglePayment).visibility)
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.cardRazorpayPayment).visibility)
         sheet.findViewById<View>(R.id.llCardPaymentOption).performClick()
         val progress = (subscription.binding as ActivitySubscriptionBinding).progressBar
         awaitMainLooper { progress.visibility == View.GONE }
-        monthly.findViewById<Button>(R.id.btnSubscribe).performClick()
+        basic.findViewById<Button>(R.id.btnSubscribe).performClick()
         sheet = paymentSheet(subscription)
         sheet.findViewById<View>(R.id.cardRazorpayPayment).performClick()
         awaitMainLooper { progress.visibility == View.GONE }
 
         // the payments were never confirmed: no plan on the server, none shown active
         assertEquals(0, Server.store().accountByEmail(FREE).subscriptions.size())
-        assertEquals(View.GONE, row(plans, rows.indexOf(monthly)).findViewById<View>(R.id.labelActivePlan).visibility)
+        assertEquals(View.GONE, row(plans, rows.indexOf(basic)).findViewById<View>(R.id.labelActivePlan).visibility)
     }
 
     @Test
     fun anActivePlanIsShownActive() {
-        // Billing set to paid by the test: the account holds a paid monthly plan through Stripe, after a lapsed yearly one.
+        // Billing set to paid by the test: the account holds a paid Basic Yearly plan through Stripe, after a lapsed Premium Yearly one.
         Server.store().accountByEmail(PAID).subscriptions.add(JsonObject().apply {
             addProperty("id", 2); addProperty("planId", 2); addProperty("isActive", 1)
             addProperty("endDate", System.currentTimeMillis() / 1000 - 86400)
         })
         Server.store().accountByEmail(PAID).subscriptions.add(JsonObject().apply {
             addProperty("id", 1); addProperty("planId", 1); addProperty("provider", "stripe")
-            addProperty("providerPlanId", "price_premiummonthly"); addProperty("isActive", 1)
+            addProperty("providerPlanId", "price_basicyearly"); addProperty("isActive", 1)
             addProperty("startDate", System.currentTimeMillis() / 1000)
-            addProperty("endDate", System.currentTimeMillis() / 1000 + 30 * 86400)
+            addProperty("endDate", System.currentTimeMillis() / 1000 + 365 * 86400)
         })
         signInThroughLogin(PAID, PASSWORD)
         val subscription = openFromSettings()
@@ -139,15 +139,15 @@ class SubscriptionJobsTest {
 
         // U2: the paid plan is shown active, with its end date, and can't be bought again; the lapsed one is not active
         val rows = (0 until plans.adapter!!.itemCount).map { row(plans, it) }
-        val monthly = rows.first { it.findViewById<TextView>(R.id.labelPlanName)?.text == "Premium Monthly" }
+        val basic = rows.first { it.findViewById<TextView>(R.id.labelPlanName)?.text == "Basic Yearly" }
         assertEquals(View.GONE, rows.first { it.findViewById<TextView>(R.id.labelPlanName)?.text == "Premium Yearly" }
             .findViewById<View>(R.id.labelActivePlan).visibility)
-        assertEquals(View.VISIBLE, monthly.findViewById<View>(R.id.labelActivePlan).visibility)
-        assertEquals(View.VISIBLE, monthly.findViewById<View>(R.id.labelPlanExpiryDate).visibility)
-        assertFalse(monthly.findViewById<Button>(R.id.btnSubscribe).isEnabled)
+        assertEquals(View.VISIBLE, basic.findViewById<View>(R.id.labelActivePlan).visibility)
+        assertEquals(View.VISIBLE, basic.findViewById<View>(R.id.labelPlanExpiryDate).visibility)
+        assertFalse(basic.findViewById<Button>(R.id.btnSubscribe).isEnabled)
 
         // U3: the plan's detail offers its cancellation, which opens Stripe's customer portal
-        monthly.findViewById<View>(R.id.container).performClick()
+        basic.findViewById<View>(R.id.container).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val cancel = subscription.supportFragmentManager.fragments.filterIsInstance<BaseBottomSheet>().last()
             .requireView().findViewById<TextView>(R.id.labelCancelPlan)
