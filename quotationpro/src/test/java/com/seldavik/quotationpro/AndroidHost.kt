@@ -20,6 +20,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.sessions.SessionLifecycleService
 import com.seldavik.quotationpro.server.Server
@@ -34,7 +36,9 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * What Android does for the app and Robolectric's host doesn't: bind Firebase's session service, create its provider,
@@ -52,6 +56,18 @@ fun startFirebaseAsAndroidDoes(app: Application) {
         .create(ProviderInfo().apply { authority = "com.seldavik.quotationpro.provider"; grantUriPermissions = true })
     Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
         .apply { isAccessible = true }.set(null, null)
+}
+
+/**
+ * Closes the screens that the test left open, each through the controller that built it (Robolectric keeps it on the
+ * screen's shadow): they stay resumed after the test otherwise, and work that another thread finishes for one of them
+ * late (home's tutorial, once its setting is read) runs on it in the next test's set-up, before that test has an
+ * application. A closed screen's coroutines are cancelled and its views leave the window.
+ */
+fun closeOpenScreens() {
+    val screens = ActivityLifecycleMonitorRegistry.getInstance()
+    (Stage.entries - Stage.DESTROYED).flatMap { screens.getActivitiesInStage(it) }
+        .forEach { ReflectionHelpers.getField<ActivityController<*>?>(shadowOf(it), "controller")?.close() }
 }
 
 /** Runs the main looper until the condition holds, for work that other threads finish. */

@@ -32,6 +32,7 @@ import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
+import com.seldavik.quotationpro.closeOpenScreens
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.ui.business.BusinessInfoActivity
@@ -41,6 +42,7 @@ import com.seldavik.quotationpro.ui.migration.FreeAppUserSignUpActivity
 import com.seldavik.quotationpro.ui.migration.MigrationActivity
 import com.seldavik.quotationpro.ui.quotation_list.list.QuotationListActivity
 import com.seldavik.quotationpro.ui.settings.date_currency.DateAndCurrencySettings
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,6 +94,11 @@ class AppFreeJobsTest {
             it.execSQL("INSERT INTO client_table (client_name, client_city, client_timestamp) VALUES ('Asha Rao', 'Pune', '100')")
             it.execSQL("INSERT INTO tearm_table (tearm_name, tearm_selected, tearm_timestamp) VALUES ('Payment within 30 days', 1, '100')")
         }
+    }
+
+    @After
+    fun closeScreens() {
+        closeOpenScreens()
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.seldavik.quotationpro.returnTo
 import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
+import com.seldavik.quotationpro.closeOpenScreens
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
 import com.seldavik.quotationpro.data.model.local.customer.CustomerEntity
@@ -38,6 +39,7 @@ import com.seldavik.quotationpro.ui.delivery_note.snackTexts
 import com.seldavik.quotationpro.ui.product.list.ProductListActivity
 import com.seldavik.quotationpro.ui.salesperson.SalespersonListActivity
 import com.seldavik.quotationpro.ui.terms.TermsListActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,6 +81,11 @@ class MastersJobsTest {
     fun signIn() {
         startFirebaseAsAndroidDoes(RuntimeEnvironment.getApplication())
         signInThroughLogin(EMAIL, PASSWORD)
+    }
+
+    @After
+    fun closeScreens() {
+        closeOpenScreens()
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.service.PushListenerService
 import com.seldavik.quotationpro.signInThroughLogin
+import com.seldavik.quotationpro.closeOpenScreens
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.app.WebViewActivity
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
@@ -49,6 +50,7 @@ import com.seldavik.quotationpro.ui.contact_us.ContactUsActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
 import com.seldavik.quotationpro.ui.notification.NotificationActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -101,6 +103,11 @@ class AuthJobsTest {
     @Before
     fun startFirebase() {
         startFirebaseAsAndroidDoes(app)
+    }
+
+    @After
+    fun closeScreens() {
+        closeOpenScreens()
     }
 
     @Test

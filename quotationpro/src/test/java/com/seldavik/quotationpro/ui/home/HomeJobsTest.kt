@@ -37,6 +37,7 @@ import com.seldavik.quotationpro.open
 import com.seldavik.quotationpro.post
 import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
+import com.seldavik.quotationpro.closeOpenScreens
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.base.BaseActivity
@@ -52,6 +53,7 @@ import com.seldavik.quotationpro.ui.profile.delete_account.DeleteAccountActivity
 import com.seldavik.quotationpro.ui.quotation_list.list.QuotationListActivity
 import com.seldavik.quotationpro.ui.settings.date_currency.DateAndCurrencySettings
 import java.io.File
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -99,6 +101,11 @@ class HomeJobsTest {
     @Before
     fun startFirebase() {
         startFirebaseAsAndroidDoes(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun closeScreens() {
+        closeOpenScreens()
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.startedScreen
+import com.seldavik.quotationpro.closeOpenScreens
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
@@ -48,6 +49,7 @@ import com.seldavik.quotationpro.ui.make_invoice.generate_invoice.MakeInvoiceAct
 import com.seldavik.quotationpro.ui.make_invoice.manage_product.AddInvoiceProductActivity
 import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptActivity
 import java.io.File
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -98,6 +100,11 @@ class InvoiceJobsTest {
         startFirebaseAsAndroidDoes(RuntimeEnvironment.getApplication())
         Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
         signInThroughLogin(EMAIL, PASSWORD)
+    }
+
+    @After
+    fun closeScreens() {
+        closeOpenScreens()
     }
 
     @Test

@@ -40,6 +40,7 @@ import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
+import com.seldavik.quotationpro.closeOpenScreens
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
@@ -55,6 +56,7 @@ import com.seldavik.quotationpro.ui.make_invoice.generate_invoice.MakeInvoiceAct
 import com.seldavik.quotationpro.ui.make_delivery_note.generate.MakeDeliveryNoteActivity
 import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptActivity
 import com.seldavik.quotationpro.ui.proforma_invoice_list.detail.ProformaInvoiceDetailActivity
+import org.junit.After
 import org.junit.AfterClass
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -103,6 +105,11 @@ class ProformaInvoiceJobsTest {
         startFirebaseAsAndroidDoes(RuntimeEnvironment.getApplication())
         Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
         signInThroughLogin(EMAIL, PASSWORD)
+    }
+
+    @After
+    fun closeScreens() {
+        closeOpenScreens()
     }
 
     @Test

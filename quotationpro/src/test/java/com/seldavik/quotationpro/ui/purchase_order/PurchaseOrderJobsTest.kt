@@ -31,6 +31,7 @@ import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
+import com.seldavik.quotationpro.closeOpenScreens
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.FreeUsageLimitReachedSheet
 import com.seldavik.quotationpro.ui.base.BaseActivity
@@ -41,6 +42,7 @@ import com.seldavik.quotationpro.ui.make_purchase_order.generate_purchase_order.
 import com.seldavik.quotationpro.ui.product.list.ProductListActivity
 import com.seldavik.quotationpro.ui.purchase_order_list.detail.PurchaseOrderDetailActivity
 import com.seldavik.quotationpro.ui.terms.TermsListActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -103,6 +105,11 @@ class PurchaseOrderJobsTest {
     fun startFirebase() {
         startFirebaseAsAndroidDoes(RuntimeEnvironment.getApplication())
         Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+    }
+
+    @After
+    fun closeScreens() {
+        closeOpenScreens()
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
+import com.seldavik.quotationpro.closeOpenScreens
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.delivery_note.handBack
@@ -35,6 +36,7 @@ import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptActivity
 import com.seldavik.quotationpro.ui.receipt_list.detail.ReceiptDetailActivity
 import com.seldavik.quotationpro.ui.receipt_list.list.ReceiptListActivity
 import java.io.File
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,6 +83,11 @@ class ReceiptJobsTest {
         startFirebaseAsAndroidDoes(RuntimeEnvironment.getApplication())
         Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
         signInThroughLogin(EMAIL, PASSWORD)
+    }
+
+    @After
+    fun closeScreens() {
+        closeOpenScreens()
     }
 
     @Test

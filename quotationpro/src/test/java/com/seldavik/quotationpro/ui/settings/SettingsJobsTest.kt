@@ -21,6 +21,7 @@ import com.seldavik.quotationpro.row
 import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
+import com.seldavik.quotationpro.closeOpenScreens
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.base.BaseActivity
@@ -30,6 +31,7 @@ import com.seldavik.quotationpro.ui.settings.sales_user.SalesUserSettings
 import com.seldavik.quotationpro.ui.subscription.SubscriptionActivity
 import java.time.Duration
 import com.google.gson.JsonElement
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,6 +76,11 @@ class SettingsJobsTest {
     fun signIn() {
         startFirebaseAsAndroidDoes(RuntimeEnvironment.getApplication())
         signInThroughLogin(EMAIL, PASSWORD)
+    }
+
+    @After
+    fun closeScreens() {
+        closeOpenScreens()
     }
 
     @Test
