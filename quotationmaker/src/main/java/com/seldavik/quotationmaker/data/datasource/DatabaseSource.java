@@ -182,7 +182,7 @@ public class DatabaseSource  implements DatabaseRepository {
 
         // SELECT * returns the whole row. getLong(0) below reads its first column, in the table's
         // declared column order.
-        String query_last_added_item_id = "SELECT * FROM product_table WHERE key_id = (SELECT MAX(ID)  FROM product_table)";
+        String query_last_added_item_id = "SELECT * FROM product_table WHERE key_id = (SELECT MAX(key_id)  FROM product_table)";
 
         Cursor lastidCursor = database.rawQuery(query_last_added_item_id,null,null);
 
@@ -256,6 +256,8 @@ public class DatabaseSource  implements DatabaseRepository {
                 product.setProductPrice(cursor.getString(cursor.getColumnIndex("prodcut_price")));
 
                 product.setProductDiscount(cursor.getString(cursor.getColumnIndex("product_discount")));
+
+                product.setProductDiscountInPercentage(cursor.getString(cursor.getColumnIndex("product_discount_in_percentage")));
 
                 product.setTotalPrice(cursor.getString(cursor.getColumnIndex("product_totalprice")));
 
