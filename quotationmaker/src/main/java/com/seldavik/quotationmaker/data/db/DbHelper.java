@@ -16,17 +16,17 @@ public class DbHelper extends SQLiteOpenHelper {
      * upgraded and fresh databases end up with the same columns.
      */
     private static final String DATABASE_ALTER_CLIENT_COMAPNY_NAME =
-            "ALTER TABLE " + DbConstant.TABLE_NAME_CLIENT + " ADD COLUMN " + DbConstant.KEY_CLIENT_COMPANY_NAME + " string;";
+            "ALTER TABLE " + DbConstant.TABLE_NAME_CLIENT + " ADD COLUMN " + DbConstant.KEY_CLIENT_COMPANY_NAME + " TEXT;";
 
 
     private static final String DATABASE_ALTER_PRODUCT_GST_IN_PER =
-            "ALTER TABLE " + DbConstant.TABLE_NAME_PRODUCT + " ADD COLUMN " + DbConstant.KEY_PRODUCT_GST + " string;";
+            "ALTER TABLE " + DbConstant.TABLE_NAME_PRODUCT + " ADD COLUMN " + DbConstant.KEY_PRODUCT_GST + " TEXT;";
 
     private static final String DATABASE_ALTER_PRODUCT_DISCOUNT_IN_RUPPES =
-            "ALTER TABLE " + DbConstant.TABLE_NAME_PRODUCT + " ADD COLUMN " + DbConstant.KEY_PRODUCT_DISCOUNT_IN_PERCENTAGE + " string;";
+            "ALTER TABLE " + DbConstant.TABLE_NAME_PRODUCT + " ADD COLUMN " + DbConstant.KEY_PRODUCT_DISCOUNT_IN_PERCENTAGE + " TEXT;";
 
     private static final String DATABASE_ALTER_PRODUCT_GST_IN_RUPPES =
-            "ALTER TABLE " + DbConstant.TABLE_NAME_PRODUCT + " ADD COLUMN " + DbConstant.KEY_PRODUCT_GST_IN_INR + " string;";
+            "ALTER TABLE " + DbConstant.TABLE_NAME_PRODUCT + " ADD COLUMN " + DbConstant.KEY_PRODUCT_GST_IN_INR + " TEXT;";
 
 
     /**
