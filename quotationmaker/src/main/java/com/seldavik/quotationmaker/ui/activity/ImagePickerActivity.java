@@ -85,6 +85,10 @@ public class ImagePickerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("camera_uri");
+            return;
+        }
         int option = getIntent().getIntExtra("image_picker_option", -1);
         if (option == REQUEST_IMAGE_CAPTURE) {
             File file = cacheFile();
@@ -100,6 +104,12 @@ public class ImagePickerActivity extends AppCompatActivity {
             setResult(RESULT_CANCELED);
             finish();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_uri", cameraUri);
     }
 
     @Override
