@@ -303,8 +303,12 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
 
     private void dialCall(String mobileNumber) {
         // ACTION_CALL places the call without the dialer. On API 23+ it needs CALL_PHONE granted,
-        // otherwise startActivity throws SecurityException.
+        // otherwise the dialer is opened with the number instead.
         Intent intentCall = new Intent(Intent.ACTION_CALL);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            intentCall.setAction(Intent.ACTION_DIAL);
+        }
         intentCall.setData(Uri.parse("tel:" + mobileNumber));
         startActivity(intentCall);
     }
