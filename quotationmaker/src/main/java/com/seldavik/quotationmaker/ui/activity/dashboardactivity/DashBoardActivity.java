@@ -647,11 +647,11 @@ public class DashBoardActivity extends AppCompatActivity implements DrawerAdapte
                         if (!productSimpleDataModel.getProductDiscountInPercentage().isEmpty())
                             mProductDiscountInPercentage = Double.parseDouble(productSimpleDataModel.getProductDiscountInPercentage());
                         else {
-                            productSimpleDataModel.setProductDiscount("0");
+                            productSimpleDataModel.setProductDiscountInPercentage("0");
                             mProductDiscountInPercentage = 0;
                         }
                     } else {
-                        productSimpleDataModel.setProductDiscount("0");
+                        productSimpleDataModel.setProductDiscountInPercentage("0");
                         mProductDiscountInPercentage = 0;
                     }
                     if (productSimpleDataModel.getProductGST() != null) {
@@ -687,9 +687,9 @@ public class DashBoardActivity extends AppCompatActivity implements DrawerAdapte
                         productSimpleDataModel.setProductPrice("0");
                         mProductPrice = 0;
                     }
-                    // A missing quantity counts as 1.
+                    // A missing or empty quantity counts as 1.
                     double productQuantity = 1;
-                    if (productSimpleDataModel.getProductQuantity() != null) {
+                    if (productSimpleDataModel.getProductQuantity() != null && !productSimpleDataModel.getProductQuantity().isEmpty()) {
                         productQuantity = Double.parseDouble(productSimpleDataModel.getProductQuantity());
                     }
 
