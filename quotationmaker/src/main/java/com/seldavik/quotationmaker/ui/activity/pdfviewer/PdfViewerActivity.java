@@ -94,7 +94,7 @@ public class PdfViewerActivity extends AppCompatActivity {
             Uri u1 = FileProvider.getUriForFile(this, "com.seldavik.quotationmaker", new File(filepath));
 
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
-            sendIntent.setType("pdf/*");
+            sendIntent.setType("application/pdf");
             // The grant flags let the chosen app open the content URI without needing its own file
             // access.
             sendIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
