@@ -83,11 +83,14 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
                 .into(holder.img_user);
         holder.tv_title.setText(customer.getCustomerName());
 
-        // Visibility is only set here, when a company name is present.
+        // Visibility is set here: shown when a company name is present, hidden otherwise.
         if (customer.getCustomerComapanyName() != null && !customer.getCustomerComapanyName().equals("")) {
             holder.tv_company_name.setVisibility(View.VISIBLE);
 
             holder.tv_company_name.setText("COMPANY NAME : " + customer.getCustomerComapanyName());
+        } else {
+            holder.tv_company_name.setText("");
+            holder.tv_company_name.setVisibility(View.GONE);
         }
         // Email, mobile and address must be non-null. An empty string shows a dash instead.
         if (!customer.getCustomerEmail().equals("")) {
