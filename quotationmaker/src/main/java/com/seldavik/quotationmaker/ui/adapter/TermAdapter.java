@@ -123,9 +123,9 @@ public class TermAdapter extends RecyclerView.Adapter<TermAdapter.ViewHolder> {
             @Override
             public boolean onLongClick(View v) {
                 tearmClickListner.onLongPress(position, term);
-                // Returning false leaves the long press unconsumed, so releasing it also runs the
-                // click listener and toggles the selection.
-                return false;
+                // Returning true consumes the long press, so releasing it does not run the
+                // click listener or toggle the selection.
+                return true;
             }
         });
     }
