@@ -327,6 +327,8 @@ public class CompanyProfileFragment extends Fragment {
         super.onDestroyView();
         // This nulls every bound view, so view fields must not be used afterwards.
         unbinder.unbind();
+        dismissProgressDialog();
+        mDialog = null;
     }
 
     @OnClick(R.id.submitBtn)
@@ -379,7 +381,7 @@ public class CompanyProfileFragment extends Fragment {
                     sharedPreferences.edit().putString("company_key", strCompany).apply();
 
                     // init() prefers these static fields over preferences on the next visit.
-                    QuotationMaker.company = company;
+                    QuotationMaker.company = CompanyProfileFragment.this.company = company;
                     QuotationMaker.companyLogo = logoBitmap;
                     QuotationMaker.companyUserSignature = signatureBitmap;
                     return null;
@@ -738,7 +740,7 @@ public class CompanyProfileFragment extends Fragment {
                     sharedPreferences.edit().putBoolean("company_data_available", true).apply();
                     sharedPreferences.edit().putString("company_key", str).apply();
 
-                    QuotationMaker.company = companyData;
+                    QuotationMaker.company = company = companyData;
                     QuotationMaker.companyLogo = null;
                     logoBitmap = null;
 
@@ -781,7 +783,7 @@ public class CompanyProfileFragment extends Fragment {
                     sharedPreferences.edit().putBoolean("company_data_available", true).apply();
                     sharedPreferences.edit().putString("company_key", str).apply();
 
-                    QuotationMaker.company = companyData;
+                    QuotationMaker.company = company = companyData;
                     QuotationMaker.companyUserSignature = null;
                     signatureBitmap= null ;
 
@@ -807,20 +809,22 @@ public class CompanyProfileFragment extends Fragment {
             Uri uri = data.getParcelableExtra("path");
             try {
                 try {
-                    logoBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
-                    boolean saved = addImageToGallery(logoBitmap, "logo");
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
+                    boolean saved = addImageToGallery(bitmap, "logo");
                     if (saved) {
-
+                        logoBitmap = bitmap;
                         saveCompanyData();
+                        loadProfile(uri.toString());
+                    } else {
+                        Toast.makeText(getActivity(), "Unable to store the logo", Toast.LENGTH_SHORT).show();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-
+                    Toast.makeText(getActivity(), "Unable to store the logo", Toast.LENGTH_SHORT).show();
                 }
 
-                // The view is updated from the Uri even when writing the file failed. The outer
+                // The view is updated only after the file is written. The outer
                 // catch covers a missing Uri or a failed load.
-                loadProfile(uri.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -833,21 +837,23 @@ public class CompanyProfileFragment extends Fragment {
             Uri uri = data.getParcelableExtra("path");
             try {
                 try {
-                    signatureBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
-                    boolean saved = addImageToGallery(signatureBitmap, "signature");
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
+                    boolean saved = addImageToGallery(bitmap, "signature");
                     if (saved) {
-
+                        signatureBitmap = bitmap;
                         saveCompanyData();
+                        Glide.with(getActivity()).load(uri.toString())
+                                .apply(RequestOptions.circleCropTransform()).into(ivSingture);
+                        // ImageView.setColorFilter(int) uses SRC_ATOP, so a transparent color leaves
+                        // pixels unchanged and replaces any earlier filter.
+                        ivSingture.setColorFilter(ContextCompat.getColor(getActivity(), android.R.color.transparent));
+                    } else {
+                        Toast.makeText(getActivity(), "Unable to store the signature", Toast.LENGTH_SHORT).show();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-
+                    Toast.makeText(getActivity(), "Unable to store the signature", Toast.LENGTH_SHORT).show();
                 }
-                Glide.with(getActivity()).load(uri.toString())
-                        .apply(RequestOptions.circleCropTransform()).into(ivSingture);
-                // ImageView.setColorFilter(int) uses SRC_ATOP, so a transparent color leaves
-                // pixels unchanged and replaces any earlier filter.
-                ivSingture.setColorFilter(ContextCompat.getColor(getActivity(), android.R.color.transparent));
 
             }catch (Exception e){
                 e.printStackTrace();
