@@ -239,9 +239,11 @@ public class ClientListFragment extends Fragment implements ClientListFragmentMV
                 cursorPhone.moveToFirst();
                 contactNumber = cursorPhone.getString(cursorPhone.getColumnIndex(
                         ContactsContract.CommonDataKinds.Phone.NUMBER));
+                cursorPhone.close();
                 editTextMobile.setText(contactNumber);
             }
         }
+        cursorID.close();
 
     }
 
@@ -437,7 +439,7 @@ public class ClientListFragment extends Fragment implements ClientListFragmentMV
                             // A release at or beyond the drawable's left edge counts as a tap on
                             // it and opens the contact picker. Returning false leaves normal
                             // EditText touch handling in place.
-                            if(motionEvent.getRawX() >= (editTextClientName.getRight() - editTextClientName.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                            if(motionEvent.getX() >= (editTextClientName.getWidth() - editTextClientName.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                                 checkContactReadPermission();
                                 return false;
                             }
@@ -562,8 +564,8 @@ public class ClientListFragment extends Fragment implements ClientListFragmentMV
             // of the shared list and the adapter reloads it.
             if (customerList.isEmpty()) {
                 textViewNoDataAvailable.setVisibility(View.GONE);
-                QuotationMaker.customerList.add(customer);
-                customerList = QuotationMaker.customerList;
+                customerList.add(customer);
+                QuotationMaker.customerList = customerList;
 
                 //setUp RecycleView Adapter
                 setUpRecycleViewAdapter(QuotationMaker.customerList);
@@ -582,12 +584,16 @@ public class ClientListFragment extends Fragment implements ClientListFragmentMV
     @Override
     public void clientUpdateResponse(boolean clientUpdateResponse) {
         // On success, the customer last set by the edit dialog is stored as JSON under
-        // "client_key". On failure the dialog stays open and the error shows inside it.
+        // "client_key" when that key already holds the same customer. On failure the dialog
+        // stays open and the error shows inside it.
         if (clientUpdateResponse) {
             // Show update client response and store the updated client
             Global.showSnackBar(fabAddProduct, getResources().getString(R.string.Client_Snack_DataUpdateSuccess));
-            String json = gson.toJson(QuotationMaker.customer, Customer.class);
-            sharedPreferences.edit().putString("client_key", json).apply();
+            Customer storedCustomer = gson.fromJson(sharedPreferences.getString("client_key", ""), Customer.class);
+            if (storedCustomer != null && storedCustomer.getCustomerId() == QuotationMaker.customer.getCustomerId()) {
+                String json = gson.toJson(QuotationMaker.customer, Customer.class);
+                sharedPreferences.edit().putString("client_key", json).apply();
+            }
             dialog.dismiss();
         } else {
             Global.showSnackBar(dialog.findViewById(R.id.dialogRootView), getResources().getString(R.string.Client_Snack_DataUpdateError));
@@ -766,7 +772,7 @@ public class ClientListFragment extends Fragment implements ClientListFragmentMV
                     public boolean onTouch(View view, MotionEvent motionEvent) {
                         final int DRAWABLE_RIGHT = 2;
                         if(motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                            if(motionEvent.getRawX() >= (editTextClientName.getRight() - editTextClientName.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                            if(motionEvent.getX() >= (editTextClientName.getWidth() - editTextClientName.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                                 checkContactReadPermission();
                                 return false;
                             }
