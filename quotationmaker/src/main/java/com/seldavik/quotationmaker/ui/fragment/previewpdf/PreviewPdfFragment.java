@@ -96,7 +96,7 @@ public class PreviewPdfFragment extends Fragment implements PreviewPdfFragmentMV
 
     MovableFloatingActionButton generateFloatingButton;
 
-    String textFromPdf = "";
+    volatile String textFromPdf = "";
     private DashBoardActivity dashBoardActivity;
 
     /**
@@ -226,6 +226,10 @@ public class PreviewPdfFragment extends Fragment implements PreviewPdfFragmentMV
         super.onDestroyView();
         // From here until the next onCreateView binds again, generateFloatingButton is null.
         unbinder.unbind();
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
     }
 
     @Override
@@ -348,9 +352,10 @@ public class PreviewPdfFragment extends Fragment implements PreviewPdfFragmentMV
 
                         final String fileName = customer.getCustomerName() + "_" + ts + "_" + tsLong + ".pdf";
 
+                        OutputStream outputStream = null;
                         try {
                             File pdfFile = new File(file, fileName);
-                            OutputStream outputStream = new FileOutputStream(pdfFile);
+                            outputStream = new FileOutputStream(pdfFile);
                             Document document = new Document();
                             PdfWriter writer = PdfWriter.getInstance(document, outputStream);
 
@@ -403,6 +408,12 @@ public class PreviewPdfFragment extends Fragment implements PreviewPdfFragmentMV
 
                         } catch (Exception e) {
                             dismissDialog();
+                            Log.i(TAG, "EXCEPTION : " + e.getMessage());
+                            Toast.makeText(getActivity(), "Unable to create PDF", Toast.LENGTH_LONG).show();
+                        } finally {
+                            if (outputStream != null) {
+                                outputStream.close();
+                            }
                         }
                     } else {
                         dismissDialog();
@@ -460,13 +471,16 @@ public class PreviewPdfFragment extends Fragment implements PreviewPdfFragmentMV
      * @param urlstring asset url of the template (unused)
      * @param fileName  name of the template file in assets/pdf
      */
-    private void loadPdfFile(String urlstring, String fileName) {
+    private synchronized void loadPdfFile(String urlstring, String fileName) {
 
         // Defaults to "INR" when no currency is stored. The value is printed verbatim in the
         // column headers and totals.
         languageCurrencySymbol = sharedPreferences.getString("currency_key", "INR");
 
-        textFromPdf = "";
+        totalPrice = 0.000;
+        totalDiscount = 0.000;
+        totalGST = 0.000;
+        String textFromPdf = "";
         // Placeholders replaced below: %CURRENT_DATE%, %COMPANY_INFO%, %CLIENT_INFO%,
         // %PRODUCT_TABLE%, %PRODUCT_INFO%, %SUBTOTAL%, %TAX%, %BALANCE_DUE%, %TEARM_INFO% and
         // %SIGNATURE%. Each replace affects every occurrence, and a name missing from the template
@@ -695,6 +709,8 @@ public class PreviewPdfFragment extends Fragment implements PreviewPdfFragmentMV
                         // and later rebuilds see a number instead of an empty string.
                         productList.get(i).setProductDiscount("0.00");
                     }
+                } else {
+                    productList.get(i).setProductDiscount("0.00");
                 }
 
                 if (productList.get(i).getProductGSTINR() != null) {
@@ -851,7 +867,7 @@ public class PreviewPdfFragment extends Fragment implements PreviewPdfFragmentMV
                     "\t\t\t<td style=\"text-align:right;padding: 7.0px; background-color: #ffffff;\">     </td>\n" +
                     "\t\t\t<td style=\"text-align:right; background-color: #333333;color: #FFFFFF;line-height: 1.5em;\">Total</td>\n" +
                     "\t\t\t<td style=\"text-align:right;padding: 7.0px; background-color: #333333;color: #FFFFFF;\">" + decimalFormat.format(totalDiscount) + "<br/> <span style=\"font-size: 10px\">" + languageCurrencySymbol + "</span></td>\n" +
-                    "\t\t\t<td style=\"text-align:right;padding: 7.0px; background-color: #333333;color: #FFFFFF;\">" + decimalFormat.format(totalGST) + "<br/><span style=\"font-size: 10px\\\"> " + languageCurrencySymbol + "</span> </td>\n" +
+                    "\t\t\t<td style=\"text-align:right;padding: 7.0px; background-color: #333333;color: #FFFFFF;\">" + decimalFormat.format(totalGST) + "<br/><span style=\"font-size: 10px\"> " + languageCurrencySymbol + "</span> </td>\n" +
                     "\t\t\t<td style=\"text-align:right;padding:7.0px; background-color: #333333;color: #FFFFFF;\"> " + decimalFormat.format(totalPrice) + " <br/> <span style=\"font-size: 10px\"> " + languageCurrencySymbol + "</span></td>\n" +
                     "\t\t</tr>";
             productInfo = productInfo + subTotalPrice;
@@ -894,6 +910,7 @@ public class PreviewPdfFragment extends Fragment implements PreviewPdfFragmentMV
             textFromPdf = textFromPdf.replace("%SIGNATURE%", "");
         }
 
+        this.textFromPdf = textFromPdf;
         int permissionCheck = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // -1 is PackageManager.PERMISSION_DENIED, so the preview is written only while storage
         // permission is granted. Otherwise the dialog closes and a snackbar asks for it.
@@ -1024,12 +1041,14 @@ public class PreviewPdfFragment extends Fragment implements PreviewPdfFragmentMV
         }
 
         File finalOutFile = outFile;
+        FileOutputStream previewStream = null;
         try {
             Document document = new Document();
 
             // XMLWorker needs well-formed XHTML. Any parse or I/O failure ends in the catches
             // below and leaves the previous preview on screen.
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(outFile.getAbsoluteFile()));
+            previewStream = new FileOutputStream(outFile.getAbsoluteFile());
+            PdfWriter writer = PdfWriter.getInstance(document, previewStream);
             document.open();
             XMLWorkerHelper.getInstance().parseXHtml(writer, document, new ByteArrayInputStream(html.getBytes(StandardCharsets.UTF_8)), Charset.forName("UTF-8"));
 
@@ -1060,6 +1079,14 @@ public class PreviewPdfFragment extends Fragment implements PreviewPdfFragmentMV
             Log.i(TAG, "IOException : " + e.getMessage());
         } catch (Exception e) {
             Log.i(TAG, "Exception : " + e.getMessage());
+        } finally {
+            if (previewStream != null) {
+                try {
+                    previewStream.close();
+                } catch (IOException e) {
+                    Log.i(TAG, "IOException : " + e.getMessage());
+                }
+            }
         }
 
         // Reached after success and after any caught exception, so the progress dialog closes in
@@ -1083,8 +1110,9 @@ public class PreviewPdfFragment extends Fragment implements PreviewPdfFragmentMV
     }
 
     private void dismissDialog() {
-        if (mDialog != null && mDialog.isShowing()) {
-            mDialog.cancel();
+        Dialog current = mDialog;
+        if (current != null && current.isShowing()) {
+            current.cancel();
         }
     }
 
