@@ -202,7 +202,7 @@ public class PreviewPdfFragment1 extends Fragment implements PreviewPdfFragmentM
                     .getSystemService(Context.PRINT_SERVICE);
 
             PrintDocumentAdapter printAdapter =
-                    webView.createPrintDocumentAdapter(customer.getCustomerName());
+                    webView.createPrintDocumentAdapter(customer != null ? customer.getCustomerName() : getString(R.string.app_name));
 
             printManager.print(getString(R.string.app_name) + " Print Test",
                     printAdapter,
@@ -441,7 +441,7 @@ public class PreviewPdfFragment1 extends Fragment implements PreviewPdfFragmentM
                 String price = productList.get(i).getProductPrice();
                 if (price.indexOf(".") != -1) {
                     if (price.substring(price.indexOf(".") + 1).indexOf(".") == -1) {
-                        maxDecimalDigitsAfterPoint = productList.get(i).getProductPrice().split("\\.")[1].length();
+                        maxDecimalDigitsAfterPoint = price.substring(price.indexOf(".") + 1).length();
                         break;
                     }
                 }
@@ -450,8 +450,8 @@ public class PreviewPdfFragment1 extends Fragment implements PreviewPdfFragmentM
                 String price = productList.get(j).getProductPrice();
                 if (price.indexOf(".") != -1) {
                     if (price.substring(price.indexOf(".") + 1).indexOf(".") == -1) {
-                        if (productList.get(j).getProductPrice().split("\\.")[1].length() > maxDecimalDigitsAfterPoint) {
-                            maxDecimalDigitsAfterPoint = productList.get(j).getProductPrice().split("\\.")[1].length();
+                        if (price.substring(price.indexOf(".") + 1).length() > maxDecimalDigitsAfterPoint) {
+                            maxDecimalDigitsAfterPoint = price.substring(price.indexOf(".") + 1).length();
                         }
                     }
                 }
@@ -528,7 +528,7 @@ public class PreviewPdfFragment1 extends Fragment implements PreviewPdfFragmentM
                 // Odd indexes get the grey #dddddd background, so rows alternate white and grey,
                 // starting with white.
                 if (i % 2 != 0) {
-                    if (!(productList.get(i).getProductDiscount().equals(""))) {// check for discount
+                    if (productList.get(i).getProductDiscount() != null && !(productList.get(i).getProductDiscount().equals(""))) {// check for discount
                         if (productList.get(i).getProductGSTINR() != null) {
                             // The GST text is compared literally with "0.0" after the comma swap.
                             // Only that exact text takes the branch with the fixed 0.00 tax cell.
@@ -603,7 +603,7 @@ public class PreviewPdfFragment1 extends Fragment implements PreviewPdfFragmentM
                         }
                     }
                 } else {
-                    if (!(productList.get(i).getProductDiscount().equals(""))) {
+                    if (productList.get(i).getProductDiscount() != null && !(productList.get(i).getProductDiscount().equals(""))) {
                         if (productList.get(i).getProductGSTINR() != null) {
                             if (!productList.get(i).getProductGSTINR().replace(",", ".").equals("0.0")) {
                                 productinfo +=
@@ -682,7 +682,7 @@ public class PreviewPdfFragment1 extends Fragment implements PreviewPdfFragmentM
                     "\t\t\t<td style=\"text-align:right;padding: 7.0px; background-color: #ffffff;\">     </td>\n" +
                     "\t\t\t<td style=\"text-align:right; background-color: #333333;color: #FFFFFF;line-height: 1.5em;\">Total</td>\n" +
                     "\t\t\t<td style=\"text-align:right;padding: 7.0px; background-color: #333333;color: #FFFFFF;\">" + decimalFormat.format(totalDiscount) + "<br/> <span style=\"font-size: 10px\">" + languageCurrencySymbol + "</span></td>\n" +
-                    "\t\t\t<td style=\"text-align:right;padding: 7.0px; background-color: #333333;color: #FFFFFF;\">" + decimalFormat.format(totalGST) + "<br/><span style=\"font-size: 10px\\\"> " + languageCurrencySymbol + "</span> </td>\n" +
+                    "\t\t\t<td style=\"text-align:right;padding: 7.0px; background-color: #333333;color: #FFFFFF;\">" + decimalFormat.format(totalGST) + "<br/><span style=\"font-size: 10px\"> " + languageCurrencySymbol + "</span> </td>\n" +
                     "\t\t\t<td style=\"text-align:right;padding:7.0px; background-color: #333333;color: #FFFFFF;\"> " + decimalFormat.format(totalPrice) + " <br/> <span style=\"font-size: 10px\"> " + languageCurrencySymbol + "</span></td>\n" +
                     "\t\t</tr>";
 
@@ -731,7 +731,7 @@ public class PreviewPdfFragment1 extends Fragment implements PreviewPdfFragmentM
         myWebView.loadDataWithBaseURL(null, html, mime, encoding, null);
 
         // Every finished page load starts a print job, in addition to the print button. The job is
-        // named after the customer, so customer must already be set by this point.
+        // named after the customer when one is set, otherwise after the app.
         myWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
