@@ -242,10 +242,16 @@ public class PreviousQuotationFragment extends Fragment {
                             String[] code2=o2.getPdfName().split("_");
                             String code22= (2 < code2.length) ? code2[2].replace(".pdf","") :  null;
 
-                            // If either name has fewer than three "_" parts, the pair compares as
-                            // equal and keeps no set order.
+                            // Names with fewer than three "_" parts sort after all others and
+                            // compare as equal among themselves.
                             if (code11 != null && code22 != null) {
                                 return code22.compareTo(code11);
+                            }
+                            if (code11 == null && code22 != null) {
+                                return 1;
+                            }
+                            if (code11 != null && code22 == null) {
+                                return -1;
                             }
 
 
@@ -356,8 +362,7 @@ public class PreviousQuotationFragment extends Fragment {
                         if (fdelete.delete()) {
                             Log.i(TAG, "delete file" );
 
-                        }
-                        // The row is removed even when delete() returns false.
+                        // The row is removed only when delete() succeeds.
                         viewPdfAdapter.removeItem(positio);
                         pdfList.remove(pdfModel);
                         // Once the last row is gone, the empty-state label replaces the list and
@@ -366,6 +371,7 @@ public class PreviousQuotationFragment extends Fragment {
                             textViewNoDataAvailable.setVisibility(View.VISIBLE);
                             recycleView.setVisibility(View.GONE);
                             multiSearchView.setVisibility(View.GONE);
+                        }
                         }
                     } catch (ActivityNotFoundException e) {
                     }
