@@ -68,6 +68,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             if (product.getProductDiscount().equals("")) {
                 holder.tv_content.setVisibility(View.GONE);
             } else {
+                holder.tv_content.setVisibility(View.VISIBLE);
                 try {
                     // A comma is turned into a dot first, so "12,5" parses as 12.5. A value that
                     // still does not parse leaves the discount text unchanged.
@@ -84,6 +85,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             if (product.getProductGST().equals("") || product.getProductGSTINR().equals("")) {
                 holder.tv_gst.setVisibility(View.GONE);
             } else {
+                holder.tv_gst.setVisibility(View.VISIBLE);
                 try {
                     double gst = Double.parseDouble(product.getProductGSTINR().replace(",", "."));
                     // For a rate of "18" and an amount of "90,5" this shows "TAX/GST : 18% (90.5 "
@@ -140,8 +142,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // position is the one captured at bind time, so it is only correct while this row
-                // has not moved since it was last bound.
+                // position is read at tap time, so it stays correct after the row has moved.
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 if (productList.get(position).isSelected() == 1){
                     holder.container.setBackgroundResource(R.drawable.card_bg);
                     productList.get(position).setSelected(0);
@@ -168,9 +171,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             @Override
             public boolean onLongClick(View view) {
                 productListLongClickListener.onClick(position, product);
-                // Returning false leaves the long press unconsumed, so releasing the finger also
-                // runs the click handler above and toggles selection.
-                return false;
+                // Returning true consumes the long press, so releasing the finger does not run
+                // the click handler above.
+                return true;
             }
         });
     }
