@@ -859,8 +859,8 @@ public class ProductListFragment extends Fragment implements ProductListFragment
             // products are prepended at index 0, and the list scrolls to the top to show them.
             if (productList.isEmpty()) {
                 textViewNoDataAvailable.setVisibility(View.GONE);
-                QuotationMaker.productList.add(product);
-                productList = QuotationMaker.productList;
+                productList.add(product);
+                QuotationMaker.productList = productList;
                 setUpRecycleViewAdapter(QuotationMaker.productList);
             } else {
                 recyclerViewProductList.scrollToPosition(0);
@@ -1130,6 +1130,7 @@ public class ProductListFragment extends Fragment implements ProductListFragment
                     }
                 }, 100);
 
+                dialog.setCancelable(true);
                 dialog.dismiss();
             }
         });
