@@ -81,6 +81,8 @@ public class TermsFragment extends Fragment implements TermFragmentMVP.View {
     CoordinatorLayout coordinatorLayoutId;
     FloatingActionButton fabSwitcher;
     int selectedTermCount = 0;
+    private Term updatingTerm;
+    private String updatingTermOldName;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -295,9 +297,6 @@ public class TermsFragment extends Fragment implements TermFragmentMVP.View {
     @Override
     public void addProductResponse(long id) {
         // A negative id means the insert failed. The dialog stays open.
-        if (id <= -1) {
-            Global.showSnackBar(fabSwitcher, getResources().getString(R.string.Tearms_Snack_Validate_Tearm));
-        }
         if (id >= 0) {
             Global.showSnackBar(fabSwitcher, getResources().getString(R.string.TearmList_TearmAddSuccess));
             dialog.dismiss();
@@ -308,8 +307,8 @@ public class TermsFragment extends Fragment implements TermFragmentMVP.View {
             // scrolled to the top so the new row is visible.
             if (termList.isEmpty()) {
                 textViewNoDataAvailable.setVisibility(View.GONE);
-                QuotationMaker.termList.add(term);
-                termList = QuotationMaker.termList;
+                termList.add(term);
+                QuotationMaker.termList = termList;
                 setUpRecycleViewAdapter(QuotationMaker.termList);
             } else {
                 recyelviewid.scrollToPosition(0);
@@ -400,6 +399,8 @@ public class TermsFragment extends Fragment implements TermFragmentMVP.View {
             public void onClick(View v) {
                 if (validation()) {
                     KeyboardUtils.hideSoftKeyboard(editTextTearm, getContext());
+                    updatingTerm = term;
+                    updatingTermOldName = term.getTermName();
                     term.setTermName(editTextTearm.getText().toString().trim());
                     // pos indexes the rows shown. The list and the row are updated before
                     // the presenter reports the result. The dialog closes only in
@@ -509,6 +510,10 @@ public class TermsFragment extends Fragment implements TermFragmentMVP.View {
             dialog.dismiss();
         } else {
             // On failure the message is shown inside the dialog, which stays open for another try.
+            if (updatingTerm != null) {
+                updatingTerm.setTermName(updatingTermOldName);
+                termAdapter.notifyDataSetChanged();
+            }
             Global.showSnackBar(dialog.findViewById(R.id.dialogRootView), getResources().getString(R.string.TearmList_TearmUpdateError));
         }
     }
