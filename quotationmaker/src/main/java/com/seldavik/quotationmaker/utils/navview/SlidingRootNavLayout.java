@@ -1,6 +1,7 @@
 package com.seldavik.quotationmaker.utils.navview;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -46,6 +47,15 @@ class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav {
 
     void setContentClickableWhenMenuOpened(boolean clickable) {
         isContentClickableWhenMenuOpened = clickable;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (isMenuOpened && !isContentClickableWhenMenuOpened && ev.getX() >= rootView.getX()) {
+            closeMenu();
+            return true;
+        }
+        return super.onInterceptTouchEvent(ev);
     }
 
     void addDragStateListener(DragStateListener listener) {
