@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.seldavik.quotationpro.databinding.FreeAppPreviewQuotationActivityBinding
 import com.seldavik.quotationpro.ui.base.BaseActivity
@@ -68,6 +69,7 @@ class FreeAppPreviewQuotationActivity : BaseActivity<FreeAppPreviewQuotationActi
 
                 startActivity(Intent.createChooser(intent, "Share"))
             } catch (e: Exception) {
+                Toast.makeText(this, "Unable to share this file", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -78,9 +80,14 @@ class FreeAppPreviewQuotationActivity : BaseActivity<FreeAppPreviewQuotationActi
         filepath = intent.getStringExtra("pdf_path_key") ?: ""
         intent.getStringExtra("pdf_name_key")
         val file = File(filepath)
+        if (!file.canRead()) {
+            Toast.makeText(this, "Unable to open this PDF", Toast.LENGTH_SHORT).show()
+            return
+        }
         try {
             binding.pdfViewer.fromFile(file).load()
         } catch (e: Exception) {
+            Toast.makeText(this, "Unable to open this PDF", Toast.LENGTH_SHORT).show()
         }
     }
 
