@@ -195,10 +195,11 @@ class FreeAppQuotationListActivity : BaseActivity<ActivityFreeAppQuotationListBi
             val file = FileUtils.getFile(this, itemList[position].pdfName)
             if (file.exists()) {
                 StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
-                file.delete()
-                // The row is removed only when the file existed. If it was already gone, the row
-                // stays in the list.
-                refreshList(position)
+                // The row is removed only when the file existed and was deleted. If it was already
+                // gone, the row stays in the list.
+                if (file.delete()) {
+                    refreshList(position)
+                }
             }
         } catch (e: Exception) {
         }
