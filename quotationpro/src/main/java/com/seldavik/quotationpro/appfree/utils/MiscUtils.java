@@ -53,13 +53,13 @@ public class MiscUtils {
     }
 
     /**
-     * Returns 0 when READ_EXTERNAL_STORAGE is not granted, or when the folder has no regular
+     * Returns 0 when READ_EXTERNAL_STORAGE is not granted on Android P or older, or when the folder has no regular
      * files.
      */
     public static int getQuotationCount(Context mContext) {
        int count = 0;
         int permissionCheck = ActivityCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.P || permissionCheck == PackageManager.PERMISSION_GRANTED) {
             File file = null;
             // Above Android P, files are counted in the app-private "PDF" directory. Older
             // versions count the external-storage folder named after the app.
