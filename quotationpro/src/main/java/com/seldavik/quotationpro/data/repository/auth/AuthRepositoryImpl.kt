@@ -299,7 +299,7 @@ class AuthRepositoryImpl @Inject constructor(
             googleAccount.email?.substringBefore("@").orEmpty(),
             "",
             googleAccount.email ?: (googleAccount.id.orEmpty() + "@" + AuthType.GOOGLE.authValue + ".com"),
-            googleAccount.photoUrl.toString(),
+            googleAccount.photoUrl?.toString().orEmpty(),
             accessToken
         )
         Resource.success(googleUser)
