@@ -37,6 +37,12 @@ class ReportExportRepositoryImpl @Inject constructor(
 
                 // Make the API call
                 val response = apiService.exportReport(options)
+                if (!response.isSuccessful) {
+                    // A non-success status carries its error in the error body
+                    val errorResponse = parseErrorResponse(response.errorBody()?.string())
+                    emit(Resource.error(errorResponse.message ?: "Request failed with code ${response.code()}"))
+                    return@flow
+                }
                 // Extract filename from Content-Disposition header
                 val contentDisposition = response.headers()["Content-Disposition"]
                 val fileName = contentDisposition?.let {
