@@ -255,6 +255,7 @@ public class ActivityProformaInvoiceSettingsBindingImpl extends ActivityProforma
         }
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnSave, btnSaveUpdateSettingsTextAndroidStringBusinessButtonUpdateBtnSaveResourcesGetStringRStringBusinessButtonUpdate);
+            this.btnSave.setEnabled(viewModelUpdateSettingsResultLoadingViewModelBtnSaveEnabled);
             this.mboundView7.setVisibility(viewModelUpdateSettingsResultVisibilityGone);
         }
         // Hints depend on no variable, so they are set only on full invalidation, for example the
