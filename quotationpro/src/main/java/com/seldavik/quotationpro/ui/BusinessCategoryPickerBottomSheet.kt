@@ -131,10 +131,11 @@ class BusinessCategoryPickerBottomSheet : Hilt_BusinessCategoryPickerBottomSheet
                     // A null payload leaves the current list and adapter in place.
                     result.data?.let {
                         businessCategoryList = it
-                        // Each success replaces the adapter with one over the full list. Until the
-                        // first success, adapter is null and filter does nothing.
+                        // Each success replaces the adapter and reapplies the current search text.
+                        // Until the first success, adapter is null and filter does nothing.
                         adapter = CustomAdapter(it)
                         binding.recyclerview.adapter = adapter
+                        filter(binding, binding.inputSearch.text?.toString().orEmpty())
                     }
                 }
 
