@@ -148,7 +148,7 @@ class StatePickerBottomSheet:Hilt_StatePickerBottomSheet() {
             }
 
         }
-        adapter.updateList(filteredlist)
+        if (::adapter.isInitialized) adapter.updateList(filteredlist)
 
         if (filteredlist.isEmpty()) {} else {}
     }
