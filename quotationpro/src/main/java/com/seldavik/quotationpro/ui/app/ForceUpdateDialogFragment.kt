@@ -98,6 +98,7 @@ class ForceUpdateDialogFragment : DialogFragment() {
         dialog.setCanceledOnTouchOutside(false)
         // Back press and outside touches cannot close it, so only the two buttons end it.
         dialog.setCancelable(false)
+        isCancelable = false
         return dialog
     }
 
