@@ -44,12 +44,12 @@ class PdfViewActivity : Hilt_PdfViewActivity<ActivityPdfViewBinding>() {
 
     private fun loadPdf(url: String) {
         binding.progressBar.visible()
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             try {
                 // Opening the network stream runs on the IO dispatcher, because network access on
                 // the main thread throws.
                 val stream = withContext(Dispatchers.IO) {
-                    URL(url).openStream()
+                    URL(url).openStream().use { it.readBytes().inputStream() }
                 }
                 // Opens on the first page, scrolls vertically, and leaves 4 units between pages.
                 binding.pdfView
