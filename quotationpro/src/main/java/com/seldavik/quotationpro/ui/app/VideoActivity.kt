@@ -92,7 +92,7 @@ class VideoActivity : Hilt_VideoActivity<ActivityVideoBinding>() {
         // The player only starts from this branch, and only when the result carries data.
         videoViewModel.appSettingsResult.observe(this) { resource ->
             when (resource.status) {
-                Status.LOADING -> {
+                Status.SUCCESS -> {
                     resource.data?.let { initializePlayer() }
                 }
                 else -> {
