@@ -49,7 +49,7 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebViewBinding>() {
 
     private fun getIntentData() {
         actionBarTitle = intent.getSerializableExtra("com.seldavik.quotationpro.EXTRA_ACTION_BAR_TITLE") as String
-        url = intent.getSerializableExtra("com.seldavik.quotationpro.EXTRA_URL") as String
+        url = intent.getSerializableExtra("com.seldavik.quotationpro.EXTRA_URL") as? String ?: ""
     }
 
     private fun setupActionBar() {
@@ -85,7 +85,7 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebViewBinding>() {
     inner class WebViewClient : android.webkit.WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             view.loadUrl(url)
-            return false
+            return true
         }
 
         // HIDE THE PROGRESS BAR ONCE LOADING HAS FINISHED
