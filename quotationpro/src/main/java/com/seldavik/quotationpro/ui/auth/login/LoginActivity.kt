@@ -446,7 +446,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
                         pbCoverImage.gone()
                     },
                     onError = {
-                        pbCoverImage.visible()
+                        pbCoverImage.gone()
                     }
                 )
                 .build()
@@ -632,6 +632,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
 
     override fun onStart() {
         super.onStart()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(appStateBroadcastReceiver)
         LocalBroadcastManager.getInstance(this).registerReceiver(appStateBroadcastReceiver, IntentFilter("event_apps_state_foreground"))
     }
 
