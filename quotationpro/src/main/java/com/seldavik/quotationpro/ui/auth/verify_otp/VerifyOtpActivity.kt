@@ -60,6 +60,7 @@ class VerifyOtpActivity : Hilt_VerifyOtpActivity<ActivityVerifyOtpBinding>() {
 
     private lateinit var isFrom: String
     private lateinit var email: String
+    private var isRecreated = false
 
     override fun createBinding() = ActivityVerifyOtpBinding.inflate(layoutInflater)
 
@@ -73,6 +74,7 @@ class VerifyOtpActivity : Hilt_VerifyOtpActivity<ActivityVerifyOtpBinding>() {
         bindViewEvents()
         setupViewModel()
         subscribeObservers()
+        isRecreated = savedInstanceState != null
         getIntentData()
     }
 
@@ -86,8 +88,9 @@ class VerifyOtpActivity : Hilt_VerifyOtpActivity<ActivityVerifyOtpBinding>() {
         isFrom = intent.extras?.getString(EXTRA_FROM) ?: ""
         email = intent.extras?.getString(EXTRA_EMAIL) ?: ""
 
-        // From login or profile a fresh OTP is requested first; otherwise only the timer starts
-        when(isFrom) {
+        // From login or profile a fresh OTP is requested first; otherwise only the timer starts.
+        // On recreation the ViewModel keeps the running timer, so nothing is started again.
+        if (!isRecreated) when(isFrom) {
             FROM_LOGIN, FROM_PROFILE -> verifyOtpViewModel.resendOTP(email)
             else -> verifyOtpViewModel.startStop()
         }
@@ -124,11 +127,13 @@ class VerifyOtpActivity : Hilt_VerifyOtpActivity<ActivityVerifyOtpBinding>() {
     }
 
     private fun subscribeObservers() {
+        // A recreated screen gets the last result again; its countdown is already running or done.
+        val handledResendResult = verifyOtpViewModel.resendOtpResult.value
         verifyOtpViewModel.resendOtpResult.observe(this) { resource ->
             when (resource.status) {
                 Status.LOADING, Status.IDLE -> {}
                 // This covers both the code sent on open and manual resends.
-                Status.SUCCESS -> verifyOtpViewModel.startStop()
+                Status.SUCCESS -> if (resource !== handledResendResult) verifyOtpViewModel.startStop()
                 Status.ERROR -> showErrorMessage(message = resource.message, error = resource.error)
             }
         }
