@@ -11,6 +11,7 @@ import com.seldavik.quotationpro.data.model.remote.auth.AuthToken
 import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.repository.auth.AuthRepository
 import com.seldavik.quotationpro.ui.session.SessionManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
  * Holds the entered OTP code, the verify and resend results, and the countdown that keeps the
  * resend link disabled until it runs out.
  */
+@HiltViewModel
 class VerifyOtpViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val sessionManager: SessionManager
