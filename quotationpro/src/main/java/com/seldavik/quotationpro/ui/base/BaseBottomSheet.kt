@@ -68,7 +68,7 @@ class BaseBottomSheet(
             }
         }
         sheetDialog.behavior.apply {
-            if (peekHeight > 0) this.peekHeight = peekHeight
+            if (this@BaseBottomSheet.peekHeight > 0) this.peekHeight = this@BaseBottomSheet.peekHeight
             if (isExpanded) {
                 skipCollapsed = true
                 state = BottomSheetBehavior.STATE_EXPANDED
