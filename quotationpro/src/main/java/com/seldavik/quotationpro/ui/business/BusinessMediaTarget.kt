@@ -28,7 +28,7 @@ class BusinessMediaTarget(
     }
 
     override fun onError(error: Drawable?) {
-        errorBinding.pbImage.visible()
+        errorBinding.pbImage.gone()
     }
 
 }
