@@ -231,6 +231,9 @@ class CategoryListActivity : Hilt_CategoryListActivity<ActivityCategoryListBindi
 
                 Status.SUCCESS -> {
                     result.data?.let { handleListResult(it.toMutableList()) }
+                    if (binding.inputSearch.text.isNotEmpty()) {
+                        filter(binding.inputSearch.text.toString())
+                    }
 
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
@@ -239,6 +242,9 @@ class CategoryListActivity : Hilt_CategoryListActivity<ActivityCategoryListBindi
                 // Any data carried with an error is still shown before the error message.
                 Status.ERROR -> {
                     result.data?.let { handleListResult(it.toMutableList()) }
+                    if (binding.inputSearch.text.isNotEmpty()) {
+                        filter(binding.inputSearch.text.toString())
+                    }
                     showErrorMessage(message = result.message, error = result.error)
 
                     binding.shimmerFrameLayout.stopShimmer()
