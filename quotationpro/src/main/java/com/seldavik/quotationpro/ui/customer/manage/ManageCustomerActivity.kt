@@ -74,6 +74,10 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
         ) {
             val intent = Intent(context, ManageCustomerActivity::class.java)
             intent.putExtra("com.seldavik.quotationpro.EXTRA_SELECTED_ITEM_FOR_UPDATE", customer)
+            intent.putExtra(
+                EXTRA_MANAGE_CUSTOMER_MODE,
+                if (customer != null) ManageCustomerMode.Update(customer = customer) else ManageCustomerMode.Add
+            )
             activityResult.launch(intent)
         }
     }
@@ -534,11 +538,10 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
                     contactResultLauncher.launch(null)
                 }
             } else if (permissionResults.anyShouldShowRationale()) {
-                // When a rationale is due, the permission is requested again right away, with no
-                // explanation shown first.
-                openContactList()
+                // When a rationale is due, the explanation sheet is shown instead of asking again.
+                showOpenSettingsSheet()
             } else if (permissionResults.anyPermanentlyDenied()) {
-                // Only a permanent denial leads to the settings sheet. A plain denial with no
+                // A permanent denial leads to the settings sheet too. A plain denial with no
                 // rationale does nothing.
                 showOpenSettingsSheet()
             }
