@@ -174,6 +174,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
                                 result.allGranted() -> {
                                     binding.progressBar.visible()
                                     binding.llPermission.gone()
+                                    binding.addFab.visible()
                                     viewModel.getPdfFromCacheStorage(pdfFileName, invoiceId)
                                 }
 
@@ -561,7 +562,7 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
     }
 
     /**
-     * The path is stored so that the permission branch below can retry loading the same file.
+     * The path is stored in pdfAbsolutePath before the file is loaded.
      */
     private fun loadPdfFile(filePath: String) {
         pdfAbsolutePath = filePath
@@ -621,9 +622,11 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
                             }
 
                             result.anyShouldShowRationale() -> {
-                                // Retries with the stored path, which sends a new permission
-                                // request.
-                                loadPdfFile(pdfAbsolutePath!!)
+                                // Shows the retry row and the settings sheet instead of asking
+                                // again at once.
+                                binding.progressBar.gone()
+                                binding.llPermission.visible()
+                                showOpenSettingsSheet()
                             }
 
                             result.anyPermanentlyDenied() -> {
@@ -815,13 +818,13 @@ class DeliveryNoteDetailActivity: Hilt_DeliveryNoteDetailActivity<ActivityDelive
                     putExtra("com.seldavik.quotationpro.EXTRA_SHOULD_REMOVE_ITEM", true)
                     // The id from the deletion result is preferred. The intent extra is the
                     // fallback and yields 0 if it is missing.
-                    putExtra("com.seldavik.quotationpro.EXTRA_INVOICE_ID", invoiceId ?: extras?.getLong("com.seldavik.quotationpro.EXTRA_INVOICE_ID"))
+                    putExtra("com.seldavik.quotationpro.EXTRA_INVOICE_ID", invoiceId ?: this@DeliveryNoteDetailActivity.intent.extras?.getLong("com.seldavik.quotationpro.EXTRA_INVOICE_ID"))
                 }
                 setResult(Activity.RESULT_OK, intent)
             }
-            // When both flags are set, this second setResult replaces the removal result, so the
-            // caller then receives only the status update.
-            if (shouldUpdateStatus) {
+            // When both flags are set, the removal result is kept, so the caller then receives
+            // only the removal.
+            if (shouldUpdateStatus && !shouldRemove) {
                 val intent = Intent().apply {
                     putExtra("com.seldavik.quotationpro.EXTRA_SHOULD_UPDATE_INVOICE_STATUS", true)
                     putExtra("com.seldavik.quotationpro.EXTRA_INVOICE_ID", invId)
