@@ -129,6 +129,14 @@ class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityDeliv
                 selectedSalespersonId = filterFields?.salesPersonId
             }
 
+            if (filterFields?.customerName != null) {
+                binding.inputCustomer.setText(filterFields?.customerName!!.toEditable())
+            }
+
+            if (filterFields?.companyName != null) {
+                binding.inputCompany.setText(filterFields?.companyName!!.toEditable())
+            }
+
             // The stored status is lowercase, so it is title-cased again for display.
             if (filterFields?.status != null && filterFields?.status?.isNotEmpty()!!) {
                 binding.inputStatus.setText(
@@ -295,7 +303,11 @@ class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityDeliv
 
         if (binding.inputToDate.text.toString().isNotEmpty()) {
             filterQueryString += " AND"
-            filterQueryString += " invoice_date <= ?"
+            filterQueryString += if (InvoiceListActivity.isFromFollowUp) {
+                " followup_date <= ?"
+            } else {
+                " invoice_date <= ?"
+            }
 
             filterArgsList?.add(
                 DateTimeUtils.formatDate(
