@@ -229,6 +229,8 @@ class DeliveryNoteListViewModel @Inject constructor(
                             // Only success == true counts as applied. Any other value is reported as
                             // an error with the server message.
                             if (it.data?.success == true) {
+                                resetPage()
+                                resetInvoiceList()
                                 fetchInvoiceList()
                                 _updateInvoiceStatusResult.value = Resource.idle()
                             } else {
