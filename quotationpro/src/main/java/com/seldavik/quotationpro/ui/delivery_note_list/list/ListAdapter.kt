@@ -108,6 +108,12 @@ class ListAdapter(
                             itemBinding.labelCustomerPhone.invisible()
                         }
                     }
+
+                    else -> {
+                        itemBinding.labelCustomerName.invisible()
+                        itemBinding.labelCustomerCompanyName.invisible()
+                        itemBinding.labelCustomerPhone.invisible()
+                    }
                 }
 
                 // Shows "-" when the invoice or its date is null.
@@ -246,7 +252,7 @@ class ListAdapter(
             notifyItemRemoved(position)
             // Rows after the removed one shift up, so they are rebound from the removed index
             // onward.
-            notifyItemRangeChanged(position, list.size)
+            notifyItemRangeChanged(position, list.size - position)
         }
     }
 
