@@ -724,10 +724,12 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
      */
     override fun onStart() {
         super.onStart()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(appStateBroadcastReceiver)
         LocalBroadcastManager.getInstance(this).registerReceiver(
             appStateBroadcastReceiver, IntentFilter("event_apps_state_foreground")
         )
 
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(launchBannerAdsBroadcastReceiver)
         LocalBroadcastManager.getInstance(this).registerReceiver(
             launchBannerAdsBroadcastReceiver, IntentFilter("load_banner_ads_in_home_screen")
         )
