@@ -16,13 +16,13 @@ class HomeActivityCoverImageTarget(
 ) : Target {
     override fun onStart(placeholder: Drawable?) = loadingBar.visible()
     /**
-     * The drawable becomes a bitmap before display. Only successBar is hidden here.
+     * The drawable becomes a bitmap before display. successBar and loadingBar are hidden here.
      */
     override fun onSuccess(result: Drawable) =
-        imageView.setImageBitmap(result.toBitmap()).also { successBar.gone() }
+        imageView.setImageBitmap(result.toBitmap()).also { successBar.gone(); loadingBar.gone() }
 
     /**
      * On error the image view is left as it was, and the error bar is shown.
      */
-    override fun onError(error: Drawable?) = errorBar.visible()
+    override fun onError(error: Drawable?) = errorBar.visible().also { loadingBar.gone() }
 }
