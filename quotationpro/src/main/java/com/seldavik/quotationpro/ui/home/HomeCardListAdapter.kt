@@ -1,6 +1,7 @@
 package com.seldavik.quotationpro.ui.home
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
@@ -16,9 +17,16 @@ class HomeCardListAdapter(private var list: List<HomeCardItem>,
     }
 
     inner class ViewHolder(var itemBinding: ItemHomeCardBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+        private val originalWidth = itemBinding.root.layoutParams.width
+        private val originalHeight = itemBinding.root.layoutParams.height
         fun bind(position: Int, homeCardItem: HomeCardItem) {
             if (homeCardItem.isFeatureEnabled) {
                 if (homeCardItem.canAccessFeature) {
+                    val layoutParamsMain = itemBinding.root.layoutParams
+                    layoutParamsMain.height = originalHeight
+                    layoutParamsMain.width = originalWidth
+                    itemBinding.root.layoutParams = layoutParamsMain
+                    itemBinding.root.visibility = View.VISIBLE
                     itemBinding.labelTitle.text = homeCardItem.title
                     itemBinding.labelSubTitle.text = homeCardItem.subTitle
                     val imgCardIcon = itemBinding.imgCardIcon
