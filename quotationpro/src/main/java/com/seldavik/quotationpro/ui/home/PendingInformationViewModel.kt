@@ -163,12 +163,12 @@ class PendingInformationViewModel @Inject constructor(
         if (fieldErrors == PendingInfoFormStateFields.PendingInfoError.emptyContactNumber()) {
             _updateInfoForm.value = getCurrentViewStateOrNew().copy(
                 contactNumberError = fieldErrors,
-                isDataValid = true
+                isDataValid = false
             )
         } else if (fieldErrors == PendingInfoFormStateFields.PendingInfoError.emptyBusinessCategory()) {
             _updateInfoForm.value = getCurrentViewStateOrNew().copy(
                 businessCategoryError = fieldErrors,
-                isDataValid = true
+                isDataValid = false
             )
         }
         setShowError(showError = false)
