@@ -92,6 +92,14 @@ class FilterInvoiceActivity: Hilt_FilterInvoiceActivity<ActivityInvoiceFilterBin
                 }
             }
 
+            fields.customerName?.let {
+                binding.inputCustomer.text = it.toEditable()
+            }
+
+            fields.companyName?.let {
+                binding.inputCompany.text = it.toEditable()
+            }
+
             fields.status?.let {
                 if (it.isNotEmpty()) {
                     binding.inputStatus
@@ -240,13 +248,13 @@ class FilterInvoiceActivity: Hilt_FilterInvoiceActivity<ActivityInvoiceFilterBin
         // order of the two placeholders.
         if (binding.inputCustomer.text.toString().isNotEmpty() && binding.inputCompany.text.toString().isNotEmpty()) {
             filterQueryString += " AND"
-            filterQueryString += " customer.name LIKE ?"
+            filterQueryString += " (customer.name LIKE ?"
             filterArgsList.add("%${binding.inputCustomer.text.toString().trim()}%")
             filterFields?.customerName = binding.inputCustomer.text.toString().trim()
 
             // add company name
             filterQueryString += " OR"
-            filterQueryString += " customer.company_name LIKE ?"
+            filterQueryString += " customer.company_name LIKE ?)"
             filterArgsList.add("%${binding.inputCompany.text.toString().trim()}%")
             filterFields?.companyName = binding.inputCompany.text.toString().trim()
         } else {
