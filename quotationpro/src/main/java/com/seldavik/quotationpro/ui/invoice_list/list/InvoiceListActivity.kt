@@ -354,8 +354,12 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
         filterMenu?.let { menu ->
             val rootView = menu.findItem(R.id.action_filter).actionView as RelativeLayout?
             val tvBadgeText = rootView?.findViewById<TextView>(R.id.badge_textView)
-            // The badge starts hidden. It is shown only after a filter result that has arguments.
-            tvBadgeText?.gone()
+            // The badge is shown only while the retained filter arguments are not empty.
+            if (viewModel.filterArgsList.isNullOrEmpty()) {
+                tvBadgeText?.gone()
+            } else {
+                tvBadgeText?.show()
+            }
             // A custom action view does not route clicks to onOptionsItemSelected, so its icon
             // opens the filter screen itself.
             rootView?.findViewById<ImageView>(R.id.badge_icon_button)?.let { icon ->
@@ -472,6 +476,7 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
     }
 
     private fun handleResetList() {
+        searchEnabled = false
         viewModel.resetInvoiceList()
         // Setting the tag before clearing makes onTextChanged skip its search, which only runs
         // while the tag is null. Clearing the tag afterwards lets typed input search again.
