@@ -246,6 +246,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
         setupViewModel()
         bindViewEvents()
         setupRecyclerView()
+        makeDeliveryNoteViewModel.selectedCustomer?.let { handleCustomerInfoUI(it) }
         subscribeObservers()
         // This is reset on every full setup, so an earlier skip does not carry over.
         makeDeliveryNoteViewModel.isSkipSubscriptionVerification = false
@@ -741,8 +742,8 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                     showGenerateInvoiceButtonLoader(false)
                     it.data?.let { response ->
                         val invoice = response.data?.invoice
-                        startActivity(
-                            if (invoice != null) {
+                        if (invoice != null) {
+                            startActivity(
                                 DeliveryNoteDetailActivity.getStartIntent(
                                     this,
                                     invoice.id,
@@ -750,8 +751,8 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                                     invoice.toInvoiceEntity(),
                                     true
                                 )
-                            } else null
-                        )
+                            )
+                        }
 
                         // The finish event is sent only when this screen was opened from the
                         // delivery note list. [from] must be set by then, or the lateinit read
@@ -1232,7 +1233,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
      */
     private fun setupRecyclerView() {
         selectedProductListAdapter = SelectedProductListAdapter(
-            arrayListOf(),
+            ArrayList(makeDeliveryNoteViewModel.selectedProductList),
             makeDeliveryNoteViewModel.selectedCurrencyLocale,
             object : SelectedProductListAdapter.SelectedProductListener {
                 override fun onItemClick(product: ProductEntity) {
@@ -1283,7 +1284,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
 
         selectedTermAdapter = TermsListAdapter(
             context = this,
-            list = arrayListOf(),
+            list = ArrayList(makeDeliveryNoteViewModel.selectedTermList),
             shouldShowSelection = false,
             shouldShowDeleteOption = true,
             clickListener = object : TermsListAdapter.TermsListener {
