@@ -106,9 +106,11 @@ class AddDeliveryNoteProductActivity :
     private lateinit var discountTypeAdapter: ArrayAdapter<String>
     private var isForUpdateInfo = false
     private var selectedProductIds: ArrayList<Long>? = null
+    private var isRecreated = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isRecreated = savedInstanceState != null
         // Must run before setupActionBar and setupUI, which read isForUpdateInfo.
         getIntentData()
         setupActionBar()
@@ -132,8 +134,10 @@ class AddDeliveryNoteProductActivity :
                 getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE")
         }
         intent?.extras?.apply {
+            // A view model retained across recreation already holds the selection, so it is kept.
+            val hasNoSelection = viewModel.selectedProduct == null && viewModel.selectedCategory == null
 
-            viewModel.selectedProduct =
+            if (hasNoSelection) viewModel.selectedProduct =
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     getSerializable(
                         "com.seldavik.quotationpro.EXTRA_SELECTED_ITEM_FOR_UPDATE",
@@ -163,8 +167,8 @@ class AddDeliveryNoteProductActivity :
                 }
             // When updating, the category comes from the product being edited. When adding, it is
             // replaced by the last used category, which may be null.
-            viewModel.selectedCategory = viewModel.selectedProduct?.category
-            if (isForUpdateInfo.not()) {
+            if (hasNoSelection) viewModel.selectedCategory = viewModel.selectedProduct?.category
+            if (hasNoSelection && isForUpdateInfo.not()) {
                 viewModel.selectedCategory =
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                         getSerializable(
@@ -203,7 +207,7 @@ class AddDeliveryNoteProductActivity :
         subscribeObservers()
         // With categories hidden there is nothing to choose first, so adding a new item opens the
         // full product list immediately.
-        if (AppUtils.shouldShowProductCategory().not() && isForUpdateInfo.not()) ProductListActivity.showScreen(
+        if (AppUtils.shouldShowProductCategory().not() && isForUpdateInfo.not() && isRecreated.not()) ProductListActivity.showScreen(
             resultLauncher,
             this,
             true,
@@ -361,6 +365,8 @@ class AddDeliveryNoteProductActivity :
                     id: Long
                 ) {
                     val selectedItem = binding.spinnerDiscountType.selectedItem as String
+                    val previousPosition =
+                        if (viewModel.selectedProduct?.discountType.equals(MakeInvoiceViewModel.SelectedDiscountType.PERCENTAGE.type)) 0 else 1
                     if (selectedItem == getString(R.string.invoice_discount_sheet_discount_type_percentage)) {
                         binding.textInputDiscount.hint =
                             getString(R.string.invoice_discount_sheet_discount_type_per_hint).toEditable()
@@ -377,9 +383,11 @@ class AddDeliveryNoteProductActivity :
                     }
                     // Every type change zeroes both discount values and clears the input, so a
                     // percentage is never read as an amount or the reverse.
-                    viewModel.selectedProduct?.discountPercentage = 0.0F
-                    viewModel.selectedProduct?.discountAmount = 0.0
-                    binding.inputDiscount.text?.clear()
+                    if (viewModel.selectedProduct == null || position != previousPosition) {
+                        viewModel.selectedProduct?.discountPercentage = 0.0F
+                        viewModel.selectedProduct?.discountAmount = 0.0
+                        binding.inputDiscount.text?.clear()
+                    }
                     // Child 0 is the view showing the selected item, restyled after each
                     // selection. It may be absent before the first layout, so it is null-checked.
                     val textView = parentView?.getChildAt(0) as TextView?
