@@ -194,7 +194,7 @@ class AddDeliveryNoteProductModel @Inject constructor(
             setCategoryNameField(false)
         }
 
-        if(isFormValid(text?.toString(), quantity.value, unitCost.value)) {
+        if(isFormValid(name.value, quantity.value, unitCost.value)) {
             setDataField(true)
         } else {
             setDataField(false)
