@@ -60,7 +60,7 @@ class PaidInfoListAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return position.toLong()
+        return System.identityHashCode(list[position]).toLong()
     }
 
     /**
