@@ -77,7 +77,7 @@ class SelectedProductListAdapter(
             product.category?.let {
                 itemBinding.labelCategoryName.text =
                     it.name?.titlecaseFirstCharIfItIsLowercase()
-            }
+            } ?: run { itemBinding.labelCategoryName.text = null }
 
             if (!product.description.isNullOrEmpty()) {
                 itemBinding.labelProductDescription.visible()
@@ -114,7 +114,6 @@ class SelectedProductListAdapter(
             Log.i(TAG, "finalAmount=$finalAmount")
 
             itemBinding.imgEditIcon.gone()
-            itemBinding.labelProductDescription.gone()
 
             itemBinding.imgRemoveProduct.visible()
 
