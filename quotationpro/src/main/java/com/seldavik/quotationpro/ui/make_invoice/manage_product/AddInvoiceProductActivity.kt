@@ -73,9 +73,11 @@ class AddInvoiceProductActivity : Hilt_AddInvoiceProductActivity<ActivityAddInvo
     private lateinit var discountTypeAdapter: ArrayAdapter<String>
     private var selectedProductIds: ArrayList<Long?>? = null
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    private var isRecreated = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isRecreated = savedInstanceState != null
         // Must run first: setupActionBar, setupUI and the menu all read isForUpdateInfo, which is
         // set here.
         getIntentData()
@@ -96,9 +98,11 @@ class AddInvoiceProductActivity : Hilt_AddInvoiceProductActivity<ActivityAddInvo
     private fun getIntentData() {
         isForUpdateInfo = intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE") ?: false
         intent.extras?.let {
+            // A view model retained across recreation already holds the selection, so it is kept.
+            val hasNoSelection = viewModel.selectedProduct == null && viewModel.selectedCategory == null
             // The typed getSerializable overload exists only from API 33; older versions use the
             // untyped call with a safe cast, so a wrong type yields null.
-            viewModel.selectedProduct = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            if (hasNoSelection) viewModel.selectedProduct = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 it.getSerializable(
                     "com.seldavik.quotationpro.EXTRA_SELECTED_ITEM_FOR_UPDATE",
                     ProductEntity::class.java
@@ -114,11 +118,11 @@ class AddInvoiceProductActivity : Hilt_AddInvoiceProductActivity<ActivityAddInvo
             else it.getSerializable("com.seldavik.quotationpro.EXTRA_SELECTED_PRODUCTS_IDS") as? ArrayList<Long?>
 
             // In update mode the category always comes from the product being edited.
-            viewModel.selectedCategory = viewModel.selectedProduct?.category
+            if (hasNoSelection) viewModel.selectedCategory = viewModel.selectedProduct?.category
 
             // Only when adding is the last used category preselected; updateUI then fills defaults
             // such as quantity "1" while no product is chosen yet.
-            if (!isForUpdateInfo) {
+            if (hasNoSelection && !isForUpdateInfo) {
                 viewModel.selectedCategory =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable(
                         "com.seldavik.quotationpro.EXTRA_LAST_PRODUCT_CATEGORY",
@@ -146,7 +150,7 @@ class AddInvoiceProductActivity : Hilt_AddInvoiceProductActivity<ActivityAddInvo
         subscribeObservers()
         // With categories hidden there is no category step, so when adding, the full product list
         // opens straight away.
-        if (!AppUtils.shouldShowProductCategory() && !isForUpdateInfo) {
+        if (!AppUtils.shouldShowProductCategory() && !isForUpdateInfo && !isRecreated) {
             ProductListActivity.showScreen(
                 resultLauncher,
                 this,
@@ -294,6 +298,8 @@ class AddInvoiceProductActivity : Hilt_AddInvoiceProductActivity<ActivityAddInvo
                     // Matches on the displayed string, so the labels must equal those added to the
                     // adapter in setupUI.
                     val discountType = binding.spinnerDiscountType.selectedItem as String
+                    val isTypeChanged = viewModel.selectedProduct == null || position !=
+                        if (viewModel.selectedProduct?.discountType == MakeInvoiceViewModel.SelectedDiscountType.PERCENTAGE.type) 0 else 1
                     if (discountType == getString(R.string.invoice_discount_sheet_discount_type_percentage)) {
                         binding.textInputDiscount.hint =
                             getString(R.string.invoice_discount_sheet_discount_type_per_hint).toEditable()
@@ -309,9 +315,11 @@ class AddInvoiceProductActivity : Hilt_AddInvoiceProductActivity<ActivityAddInvo
                     }
                     // Both discount values and the text are reset on every type change, so a
                     // number typed as a percentage is never kept as an amount or the reverse.
-                    viewModel.selectedProduct?.discountPercentage = 0f
-                    viewModel.selectedProduct?.discountAmount = 0.0
-                    binding.inputDiscount.text.clear()
+                    if (isTypeChanged) {
+                        viewModel.selectedProduct?.discountPercentage = 0f
+                        viewModel.selectedProduct?.discountAmount = 0.0
+                        binding.inputDiscount.text.clear()
+                    }
 
                     (parent?.getChildAt(0) as TextView?)?.let { textView ->
                         textView.setTextColor(
