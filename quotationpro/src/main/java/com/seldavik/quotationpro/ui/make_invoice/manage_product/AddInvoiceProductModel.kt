@@ -201,9 +201,9 @@ class AddInvoiceProductModel @Inject constructor(
     fun onCategoryNameTextChanged(text: CharSequence?) {
         setCategoryNameFieldError(null)
         setCategoryNameField(!text?.toString().isNullOrEmpty())
-        // The changed field uses the incoming text, and the other fields use their current
-        // LiveData values.
-        if(isFormValid(name = text?.toString(), quantity = quantity.value, unitCost = unitCost.value)) {
+        // The category isn't part of this check, so every field uses its current
+        // LiveData value.
+        if(isFormValid(name = productName.value, quantity = quantity.value, unitCost = unitCost.value)) {
             setDataField(true)
         } else {
             setDataField(false)
