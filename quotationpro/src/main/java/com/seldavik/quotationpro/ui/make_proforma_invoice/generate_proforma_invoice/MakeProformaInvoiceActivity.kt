@@ -242,6 +242,7 @@ class MakeProformaInvoiceActivity :
     private fun handleOnCreate() {
         setupRecyclerView()
         setupUI()
+        makeProformaInvoiceViewModel.selectedCustomer?.let { handleCustomerInfoUI(it) }
         setupAds()
         setupViewModel()
         bindViewEvents()
@@ -521,7 +522,7 @@ class MakeProformaInvoiceActivity :
                     }
 
                     //Round off amount
-                    if (updateInvoiceInfo?.roundOffAmount != null && updateInvoiceInfo?.roundOffAmount!! > 0.0) {
+                    if (updateInvoiceInfo?.roundOffAmount != null && updateInvoiceInfo?.roundOffAmount!! != 0.0) {
                         makeProformaInvoiceViewModel.shouldRoundOffAmount = true
                         makeProformaInvoiceViewModel.roundOffAmount = updateInvoiceInfo?.roundOffAmount!!
 
@@ -1266,10 +1267,10 @@ class MakeProformaInvoiceActivity :
 
         }
 
-        // The adapter starts empty and is filled through updateList from the view model's list.
+        // The adapter starts with the view model's list and is refreshed through updateList from it.
         selectedProductListAdapter =
             SelectedProductListAdapter(
-                mutableListOf<ProductEntity>(),
+                ArrayList(makeProformaInvoiceViewModel.selectedProductList),
                 makeProformaInvoiceViewModel.selectedCurrencyLocale,
                 productListener
             )
@@ -1277,7 +1278,7 @@ class MakeProformaInvoiceActivity :
 
         selectedTermAdapter = TermsListAdapter(
             this@MakeProformaInvoiceActivity,
-            mutableListOf<TermsEntity>(),
+            ArrayList(makeProformaInvoiceViewModel.selectedTermList),
             false,
             true,
             object : TermsListAdapter.TermsListener {
