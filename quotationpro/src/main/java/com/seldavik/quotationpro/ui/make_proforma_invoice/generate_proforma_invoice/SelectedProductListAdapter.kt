@@ -112,6 +112,7 @@ class SelectedProductListAdapter(
                 product.name?.titlecaseFirstCharIfItIsLowercase()
 
             //set product category which is optional
+            itemBinding.labelCategoryName.text = null
             product.category?.let {
                 itemBinding.labelCategoryName.text =
                     it.name?.titlecaseFirstCharIfItIsLowercase()
@@ -169,9 +170,6 @@ class SelectedProductListAdapter(
 
             //showing Unit Cost Code
             itemBinding.imgEditIcon.gone()
-            // Runs after the description check above, so the description row always ends up hidden
-            // here.
-            itemBinding.labelProductDescription.gone()
             itemBinding.imgRemoveProduct.visible()
             itemBinding.labelUnitCode.text = "Amount"
             itemBinding.labelUnitCostValue.text =
