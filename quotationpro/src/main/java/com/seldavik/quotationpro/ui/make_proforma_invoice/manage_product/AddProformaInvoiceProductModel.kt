@@ -243,7 +243,7 @@ class AddProformaInvoiceProductModel @Inject constructor(
         setCategoryNameFieldError(null)
         setCategoryNameField(!text.isNullOrEmpty())
 
-        val isFieldsValid = isFormValid(text?.toString(), quantity.value, unitCost.value)
+        val isFieldsValid = isFormValid(name.value, quantity.value, unitCost.value)
         if (isFieldsValid) {
             setDataField(true) //enable save button
         } else {
