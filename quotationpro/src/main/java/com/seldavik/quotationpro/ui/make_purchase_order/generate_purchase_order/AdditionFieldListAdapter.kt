@@ -41,6 +41,10 @@ class AdditionFieldListAdapter(
         return list.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+
     fun updateList(updatedList: List<AdditionalFormFields>) {
         this.list = updatedList
         // The whole list is swapped, so every visible row rebinds.
