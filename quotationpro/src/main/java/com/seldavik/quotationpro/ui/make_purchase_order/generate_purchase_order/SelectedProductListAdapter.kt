@@ -109,6 +109,8 @@ class SelectedProductListAdapter(
             product.category?.let { category ->
                 itemBinding.labelCategoryName.text =
                     category.name?.titlecaseFirstCharIfItIsLowercase()
+            } ?: run {
+                itemBinding.labelCategoryName.text = ""
             }
 
             if (product.description?.isNotEmpty() == true) {
@@ -142,7 +144,6 @@ class SelectedProductListAdapter(
             Log.i(TAG, "finalAmount=$finalAmount")
 
             itemBinding.imgEditIcon.gone()
-            itemBinding.labelProductDescription.gone()
             itemBinding.imgRemoveProduct.visible()
 
             itemBinding.labelUnitCode.text = "Amount"
