@@ -111,7 +111,7 @@ class AddPurchaseOrderProductActivity :
 
         // With categories hidden there is no category picker, so a new line opens the full product
         // list straight away. Edit mode skips this because the product is already fixed.
-        if (!AppUtils.shouldShowProductCategory()) {
+        if (savedInstanceState == null && !AppUtils.shouldShowProductCategory()) {
             if (!isForUpdateInfo) {
                 ProductListActivity.showScreen(
                     activityResult = resultLauncher,
@@ -128,9 +128,11 @@ class AddPurchaseOrderProductActivity :
         // A missing extra means add mode.
         isForUpdateInfo = intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE") ?: false
         intent.extras?.apply {
+            // A view model retained across recreation already holds the selection, so it is kept.
+            val hasNoSelection = viewModel.selectedProduct == null && viewModel.selectedCategory == null
             // API 33+ uses the typed getSerializable. Older versions use the untyped call with a
             // safe cast, so a wrong type gives null instead of a crash.
-            viewModel.selectedProduct = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (hasNoSelection) viewModel.selectedProduct = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getSerializable("com.seldavik.quotationpro.EXTRA_SELECTED_ITEM_FOR_UPDATE", ProductEntity::class.java)
             } else {
                 getSerializable("com.seldavik.quotationpro.EXTRA_SELECTED_ITEM_FOR_UPDATE") as? ProductEntity
@@ -150,9 +152,9 @@ class AddPurchaseOrderProductActivity :
             }
             // In edit mode the category comes from the product. In add mode it is replaced by the
             // caller's last category just below.
-            viewModel.selectedCategory = viewModel.selectedProduct?.category
+            if (hasNoSelection) viewModel.selectedCategory = viewModel.selectedProduct?.category
 
-            if (!isForUpdateInfo) {
+            if (hasNoSelection && !isForUpdateInfo) {
                 viewModel.selectedCategory = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     getSerializable("com.seldavik.quotationpro.EXTRA_LAST_PRODUCT_CATEGORY", CategoryEntity::class.java)
                 } else {
@@ -346,9 +348,10 @@ class AddPurchaseOrderProductActivity :
             }
         }
 
-        // This listener fires even when the same item is reselected. Every selection, including
-        // setSelection from code, resets both discount values to zero and clears the input, so an
-        // amount never carries over to the other type.
+        // This listener fires even when the same item is reselected. A selection that changes the
+        // product's discount type, or any selection before a product is chosen, resets both
+        // discount values to zero and clears the input, so an amount never carries over to the
+        // other type.
         binding.spinnerDiscountType.onItemSelectedEvenIfUnchangedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
@@ -358,6 +361,7 @@ class AddPurchaseOrderProductActivity :
                 id: Long
             ) {
                 val selectedDiscountType = binding.spinnerDiscountType.selectedItem as String
+                val previousDiscountType = viewModel.selectedProduct?.discountType
 
                 // Matches on the label text, so it depends on the same strings used to fill the
                 // adapter.
@@ -375,10 +379,12 @@ class AddPurchaseOrderProductActivity :
                     binding.textInputDiscount.isEndIconVisible = false
                 }
 
-                viewModel.selectedProduct?.discountPercentage = 0F
-                viewModel.selectedProduct?.discountAmount = 0.0
+                if (viewModel.selectedProduct == null || previousDiscountType != viewModel.selectedProduct?.discountType) {
+                    viewModel.selectedProduct?.discountPercentage = 0F
+                    viewModel.selectedProduct?.discountAmount = 0.0
 
-                binding.inputDiscount.text.clear()
+                    binding.inputDiscount.text.clear()
+                }
 
                 (parentView?.getChildAt(0) as? TextView)?.apply {
                     setTextColor(
