@@ -234,7 +234,7 @@ class AddPurchaseOrderProductModel @Inject constructor(
 		}
 
 		when {
-			isFormValid(text?.toString(), quantity.value, unitCost.value) -> {
+			isFormValid(productName.value, quantity.value, unitCost.value) -> {
 				setDataField(true)
 			}
 
