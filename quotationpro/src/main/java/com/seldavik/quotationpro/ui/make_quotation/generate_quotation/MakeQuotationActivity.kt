@@ -190,6 +190,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
         if (quotation == null) {
             makeQuotationViewModel.checkOtherInfo()
             setQuotationDate(Calendar.getInstance().timeInMillis)
+            makeQuotationViewModel.selectedCustomer?.let { handleCustomerInfoUI(it) }
         } else {
             displayQuotationData(quotation)
         }
@@ -224,7 +225,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
         makeQuotationViewModel.isOtherChargesTaxable = quotation.isOtherChargesTaxable != "0"
         makeQuotationViewModel.otherChargesTaxInPer = quotation.otherChargesTaxPercentage ?: 0f
         makeQuotationViewModel.otherChargesTaxInAmount = quotation.otherChargesTaxAmount ?: 0.0
-        makeQuotationViewModel.shouldRoundOffAmount = (quotation.roundOffAmount ?: 0.0) > 0
+        makeQuotationViewModel.shouldRoundOffAmount = (quotation.roundOffAmount ?: 0.0) != 0.0
         makeQuotationViewModel.roundOffAmount = quotation.roundOffAmount ?: 0.0
         binding.cbRoundOffAmount.isChecked = makeQuotationViewModel.shouldRoundOffAmount
         handleSubjectUI(quotation.subject ?: "")
@@ -270,7 +271,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
 
     private fun setupRecyclerView() {
         selectedProductListAdapter = SelectedProductListAdapter(
-            arrayListOf(),
+            ArrayList(makeQuotationViewModel.selectedProductList),
             makeQuotationViewModel.selectedCurrencyLocale,
             object : SelectedProductListAdapter.SelectedProductListener {
                 override fun onItemClick(product: ProductEntity) {
@@ -301,7 +302,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
         binding.rvQuotationProduct.adapter = selectedProductListAdapter
 
         selectedTermAdapter = TermsListAdapter(
-            this, ArrayList(), false, true,
+            this, ArrayList(makeQuotationViewModel.selectedTermList), false, true,
             object : TermsListAdapter.TermsListener {
                 override fun onItemClick(term: TermsEntity) {}
 
@@ -360,7 +361,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
 
     private fun bindViewEvents() {
         binding.llQuotationAddCustomer.setOnClickListener {
-            if (!makeQuotationViewModel.isForUpdate) {
+            if (!makeQuotationViewModel.isForUpdate || makeQuotationViewModel.selectedCustomer == null) {
                 CustomerListActivity.showScreen(
                     resultLauncher, this, CustomerListActivity.Type.FOR_ADD_CUSTOMER_IN_QUOTATION, null
                 )
