@@ -63,7 +63,7 @@ class SelectedProductListAdapter(
             product.category?.let { selectedCategory ->
                 itemBinding.labelCategoryName.text =
                     selectedCategory.name?.titlecaseFirstCharIfItIsLowercase()
-            }
+            } ?: run { itemBinding.labelCategoryName.text = null }
 
             // show product description if not empty
             if (product.description.isNullOrEmpty()) {
@@ -106,7 +106,6 @@ class SelectedProductListAdapter(
 
             // hide edit
             itemBinding.imgEditIcon.gone()
-            itemBinding.labelProductDescription.gone()
             // show remove product
             itemBinding.imgRemoveProduct.visible()
 
@@ -218,7 +217,7 @@ class SelectedProductListAdapter(
                 if (QuotationUtils.isPerItemTaxAndOnTotalDiscountApplied()) {
                     // per item tax and on total discount both are applied
                     // show product discount(if > 0)
-                    if (product.discountPercentage != null && product.discountPercentage!! > 0)
+                    if (productDiscount > 0)
                         itemBinding.llProductDiscount.visible()
                     else
                         itemBinding.llProductDiscount.gone()
