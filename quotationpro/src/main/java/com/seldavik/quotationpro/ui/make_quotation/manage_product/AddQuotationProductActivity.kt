@@ -56,6 +56,7 @@ class AddQuotationProductActivity :
     Hilt_AddQuotationProductActivity<ActivityAddQuotationProductBinding>() {
 
     private var isForUpdateInfo = false
+    private var isRecreated = false
     private val viewModel: AddQuotationProductModel by viewModels()
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private val additionalFieldsFormAdapter: FormAdapter = FormAdapter(ArrayList())
@@ -79,6 +80,7 @@ class AddQuotationProductActivity :
      * */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isRecreated = savedInstanceState != null
         getIntentData()
         setupActionBar()
         registerLauncher()
@@ -111,6 +113,7 @@ class AddQuotationProductActivity :
             // With no extras at all the screen runs in add mode.
             isForUpdateInfo = it?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE") ?: false
             if (it != null) {
+                val hasSelection = viewModel.selectedProduct != null || viewModel.selectedCategory != null
                 val selectedProductFromIntent: ProductEntity? =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                         it.getSerializable(
@@ -119,7 +122,7 @@ class AddQuotationProductActivity :
                         )
                     else
                         it.getSerializable("com.seldavik.quotationpro.EXTRA_SELECTED_ITEM_FOR_UPDATE") as? ProductEntity
-                viewModel.selectedProduct = selectedProductFromIntent
+                if (!hasSelection) viewModel.selectedProduct = selectedProductFromIntent
                 // Falls back to -1 when no index was passed. A null index from showScreen also
                 // reads back as -1.
                 viewModel.selectedProductIndex =
@@ -134,7 +137,7 @@ class AddQuotationProductActivity :
                     else
                         it.getSerializable("com.seldavik.quotationpro.EXTRA_SELECTED_PRODUCTS_IDS") as? ArrayList<*>
                     ) as ArrayList<Long>?
-                viewModel.selectedCategory = viewModel.selectedProduct?.category
+                if (!hasSelection) viewModel.selectedCategory = viewModel.selectedProduct?.category
                 // In add mode the category of the previous item replaces it, even when that extra
                 // is null. A new item then starts in the same category as the last one.
                 if (!isForUpdateInfo) {
@@ -146,7 +149,7 @@ class AddQuotationProductActivity :
                             )
                         else
                             it.getSerializable("com.seldavik.quotationpro.EXTRA_LAST_PRODUCT_CATEGORY") as? CategoryEntity
-                    viewModel.selectedCategory = lastProductCategoryInfo
+                    if (!hasSelection) viewModel.selectedCategory = lastProductCategoryInfo
                     if (viewModel.selectedCategory != null) {
                         // The form is pre-filled only when a previous category exists.
                         updateUI()
@@ -188,7 +191,7 @@ class AddQuotationProductActivity :
         subscribeObservers()
         // When categories are hidden there is no category step. In add mode the full product list
         // opens at once.
-        if (!AppUtils.shouldShowProductCategory() && !isForUpdateInfo) {
+        if (!AppUtils.shouldShowProductCategory() && !isForUpdateInfo && !isRecreated) {
             ProductListActivity.showScreen(
                 resultLauncher,
                 this@AddQuotationProductActivity,
@@ -356,6 +359,7 @@ class AddQuotationProductActivity :
                 position: Int,
                 id: Long
             ) {
+                val previousDiscountType = viewModel.selectedProduct?.discountType
                 // The type is matched by its displayed text. Any item that is not the percentage
                 // text is treated as flat amount.
                 when (binding.spinnerDiscountType.selectedItem as String) {
@@ -376,9 +380,11 @@ class AddQuotationProductActivity :
                 }
                 // Switching the type resets both discount values and the input, so a percentage is
                 // never read as an amount or the reverse.
-                viewModel.selectedProduct?.discountPercentage = 0F
-                viewModel.selectedProduct?.discountAmount = 0.0
-                binding.inputDiscount.text.clear()
+                if (viewModel.selectedProduct == null || previousDiscountType != viewModel.selectedProduct?.discountType) {
+                    viewModel.selectedProduct?.discountPercentage = 0F
+                    viewModel.selectedProduct?.discountAmount = 0.0
+                    binding.inputDiscount.text.clear()
+                }
                 // Customize the selected item view
                 val view = parent?.getChildAt(0) as? TextView
                 view?.apply {
