@@ -254,7 +254,7 @@ class AddQuotationProductModel @Inject constructor(
         setCategoryNameField(!text.isNullOrEmpty())
         setDataField(
             isFormValid(
-                text?.toString(),
+                productName.value,
                 quantity.value,
                 unitCost.value
             )
