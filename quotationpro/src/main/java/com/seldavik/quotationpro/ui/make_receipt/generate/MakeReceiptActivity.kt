@@ -234,6 +234,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
         setupViewModel()
         bindViewEvents()
         setupRecyclerView()
+        makeReceiptViewModel.selectedCustomer?.let { handleCustomerInfoUI(it) }
         subscribeObservers()
         // This is reset on every full setup, so an earlier skip does not carry over.
         makeReceiptViewModel.isSkipSubscriptionVerification = false
@@ -564,8 +565,8 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                     showGenerateInvoiceButtonLoader(false)
                     it.data?.let { response ->
                         val invoice = response.data?.receipt
-                        startActivity(
-                            if (invoice != null) {
+                        if (invoice != null) {
+                            startActivity(
                                 ReceiptDetailActivity.getStartIntent(
                                     this,
                                     invoice.id,
@@ -573,8 +574,8 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                                     invoice.toInvoiceEntity(),
                                     true
                                 )
-                            } else null
-                        )
+                            )
+                        }
 
                         // The finish event is sent only when this screen was opened from the
                         // receipt list.
@@ -1040,7 +1041,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
      */
     private fun setupRecyclerView() {
         selectedProductListAdapter = SelectedProductListAdapter(
-            arrayListOf(),
+            ArrayList(makeReceiptViewModel.selectedProductList),
             makeReceiptViewModel.selectedCurrencyLocale,
             object : SelectedProductListAdapter.SelectedProductListener {
                 override fun onItemClick(product: ProductEntity) {
@@ -1091,7 +1092,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
 
         selectedTermAdapter = TermsListAdapter(
             context = this,
-            list = arrayListOf(),
+            list = ArrayList(makeReceiptViewModel.selectedTermList),
             shouldShowSelection = false,
             shouldShowDeleteOption = true,
             clickListener = object : TermsListAdapter.TermsListener {
