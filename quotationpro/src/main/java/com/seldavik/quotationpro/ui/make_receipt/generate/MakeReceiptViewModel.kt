@@ -255,9 +255,9 @@ class MakeReceiptViewModel @Inject constructor(
 
 
 
-                // A positive roundOffAmount sends the rounded total. Zero or a negative value
-                // sends the unrounded total. roundOffAmount itself is sent either way.
-                if (roundOffAmount > 0) {
+                // A nonzero roundOffAmount sends the rounded total. Zero sends the unrounded
+                // total. roundOffAmount itself is sent either way.
+                if (roundOffAmount != 0.0) {
                     put(
                         "totalAmount",
                         "${ReceiptUtils.getRoundOffAmount(totalAmountAfterTax)}"
