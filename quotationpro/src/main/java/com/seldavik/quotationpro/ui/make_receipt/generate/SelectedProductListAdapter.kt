@@ -51,7 +51,7 @@ class SelectedProductListAdapter(
             itemBinding.labelProductName.text = product.name?.titlecaseFirstCharIfItIsLowercase()
             product.category?.let {
                 itemBinding.labelCategoryName.text = it.name?.titlecaseFirstCharIfItIsLowercase()
-            }
+            } ?: run { itemBinding.labelCategoryName.text = null }
 
             if (product.description.isNullOrEmpty()) {
                 itemBinding.labelProductDescription.gone()
@@ -84,7 +84,6 @@ class SelectedProductListAdapter(
             Log.i(TAG, "finalAmount=" + finalAmount)
 
             itemBinding.imgEditIcon.gone()
-            itemBinding.labelProductDescription.gone()
             itemBinding.imgRemoveProduct.visible()
             itemBinding.labelUnitCode.text = "Amount"
             // Shown as "quantity * price = subTotal", the amount before discount and tax.
@@ -252,6 +251,7 @@ class SelectedProductListAdapter(
                     topMargin = 0
                     marginEnd =
                         itemBinding.imgDragHandle.context.resources.getDimensionPixelSize(R.dimen.screen_horizontal_space)
+                    bottomMargin = 12.dp2px
                 }
             }
 
