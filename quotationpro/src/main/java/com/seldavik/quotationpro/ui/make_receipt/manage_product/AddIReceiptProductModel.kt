@@ -221,7 +221,7 @@ class AddIReceiptProductModel @Inject constructor(
 
         setDataField(
             isFormValid(
-                name = text?.toString(), quantity = quantity.value, unitCost =
+                name = productName.value, quantity = quantity.value, unitCost =
                 unitCost.value
             )
         )
