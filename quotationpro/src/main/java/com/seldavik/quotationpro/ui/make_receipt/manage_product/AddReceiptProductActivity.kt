@@ -56,6 +56,7 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
     private var discountTypeAdapter: ArrayAdapter<String>? = null
     private val additionalFieldsFormAdapter = FormAdapter(arrayListOf())
     private var selectedProductIds: ArrayList<Long>? = null
+    private var isRecreated = false
     private var isForUpdateInfo = false
 
 
@@ -89,6 +90,7 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
         // getIntentData must run first because the action bar title depends on isForUpdateInfo.
         // The launcher is registered here because registerForActivityResult must be called before
         // the activity is started.
+        isRecreated = savedInstanceState != null
         getIntentData()
         setupActionBar()
         registerLauncher()
@@ -107,13 +109,15 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
     private fun getIntentData() {
         intent?.extras?.apply {
             isForUpdateInfo = getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE", false)
+            // A view model retained across recreation already holds the selection, so it is kept.
+            val hasNoSelection = viewModel.selectedProduct == null && viewModel.selectedCategory == null
 
             // From API 33 the typed getSerializable is used. Older versions cast the result with
             // as?, so a value of the wrong type becomes null.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (hasNoSelection && Build.VERSION.SDK_INT >= 33) {
                 viewModel.selectedProduct =
                     getSerializable("com.seldavik.quotationpro.EXTRA_SELECTED_ITEM_FOR_UPDATE", ProductEntity::class.java)
-            } else {
+            } else if (hasNoSelection) {
                 @Suppress("DEPRECATION")
                 viewModel.selectedProduct =
                     getSerializable("com.seldavik.quotationpro.EXTRA_SELECTED_ITEM_FOR_UPDATE") as? ProductEntity
@@ -139,9 +143,9 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
 
             // The category defaults to the product's own. When adding, it is replaced below by the
             // category of the last added product, which may be null.
-            viewModel.selectedCategory = viewModel.selectedProduct?.category
+            if (hasNoSelection) viewModel.selectedCategory = viewModel.selectedProduct?.category
 
-            if (!isForUpdateInfo) {
+            if (hasNoSelection && !isForUpdateInfo) {
                 if (Build.VERSION.SDK_INT >= 33) {
                     viewModel.selectedCategory =
                         getSerializable("com.seldavik.quotationpro.EXTRA_LAST_PRODUCT_CATEGORY", CategoryEntity::class.java)
@@ -175,7 +179,7 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
         subscribeObservers()
 
         // Without categories the product list is opened right away
-        if (!AppUtils.shouldShowProductCategory() && !isForUpdateInfo) {
+        if (!AppUtils.shouldShowProductCategory() && !isForUpdateInfo && !isRecreated) {
             ProductListActivity.showScreen(
                 resultLauncher,
                 this@AddReceiptProductActivity,
@@ -341,6 +345,8 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
                         position: Int,
                         id: Long,
                     ) {
+                        val previousDiscountType =
+                            this@AddReceiptProductActivity.viewModel.selectedProduct?.discountType
                         // The percentage option is recognised by comparing its text with the same
                         // string resource, so both must come from the same resource.
                         val selectedItem = spinnerDiscountType.selectedItem as String
@@ -360,9 +366,13 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
                             textInputDiscount.isEndIconVisible = false
                         }
                         // Switching the discount type resets the entered discount
-                        this@AddReceiptProductActivity.viewModel.selectedProduct?.discountPercentage = 0f
-                        this@AddReceiptProductActivity.viewModel.selectedProduct?.discountAmount = 0.0
-                        inputDiscount.text.clear()
+                        if (this@AddReceiptProductActivity.viewModel.selectedProduct == null ||
+                            previousDiscountType != this@AddReceiptProductActivity.viewModel.selectedProduct?.discountType
+                        ) {
+                            this@AddReceiptProductActivity.viewModel.selectedProduct?.discountPercentage = 0f
+                            this@AddReceiptProductActivity.viewModel.selectedProduct?.discountAmount = 0.0
+                            inputDiscount.text.clear()
+                        }
                         (parent?.getChildAt(0) as TextView?)?.apply {
                             setTextColor(ContextCompat.getColor(
                                 this@AddReceiptProductActivity,
