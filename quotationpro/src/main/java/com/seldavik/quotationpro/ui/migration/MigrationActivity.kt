@@ -135,12 +135,12 @@ class MigrationActivity :
     private fun setupListeners() {
         binding.btnNext.setOnClickListener {
             pagerCurrentPosition = binding.screenViewpager.currentItem
-            if (pagerCurrentPosition < screenItemList.size) {
+            if (pagerCurrentPosition < layouts!!.size) {
                 pagerCurrentPosition += 1
                 binding.screenViewpager.currentItem = pagerCurrentPosition
             }
             // Reaching the final page swaps the next button for the migrate button.
-            if (pagerCurrentPosition == screenItemList.size - 1) {
+            if (pagerCurrentPosition == layouts!!.size - 1) {
                 loadLastScreen()
             }
         }
@@ -155,7 +155,7 @@ class MigrationActivity :
             // Selecting the last tab also reveals the migrate button, so tapping the indicator
             // reaches the same end state as pressing next.
             override fun onTabSelected(tab: TabLayout.Tab) {
-                if (tab.position == screenItemList.size - 1) {
+                if (tab.position == layouts!!.size - 1) {
                     loadLastScreen()
                 }
             }
