@@ -55,6 +55,7 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
     private lateinit var type: Type
     private var selectedCategory: CategoryEntity? = null
     private var rewardedAdHandler: RewardedAdHandler? = null
+    private var hasPendingSearch = false
 
     override fun createBinding(): ActivityProductListBinding {
         return ActivityProductListBinding.inflate(layoutInflater)
@@ -76,8 +77,11 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
         setupRecycleView()
         subscribeObserver()
         // The fetch runs last, so the observer is already attached when the first state arrives. A
-        // null category id is passed through when no category extra was given.
-        productListViewModel.fetchProductList(selectedCategory?.id)
+        // null category id is passed through when no category extra was given or all products
+        // were requested.
+        productListViewModel.fetchProductList(
+            if (type == Type.SHOW_ALL_PRODUCTS) null else selectedCategory?.id
+        )
     }
 
     private fun getIntentData() {
@@ -236,8 +240,11 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val current = productListViewModel.uiState.value
 
-                // prevent searching while loading or before any state is set
-                if (current == null || current is ProductListUIState.Loading) return
+                // defer searching while loading or before any state is set
+                if (current == null || current is ProductListUIState.Loading) {
+                    hasPendingSearch = true
+                    return
+                }
 
                 productListViewModel.onSearchQueryChanged(s.toString())
             }
@@ -258,8 +265,8 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
         binding.inputSearch.addTextChangedListener(searchTextWatcher)
 
         binding.inputSearch.onDrawableEndClick {
-            // Clearing the text fires the watcher, so the view model receives an empty query
-            // unless a load is in progress.
+            // Clearing the text fires the watcher, so the view model receives an empty query,
+            // once any load in progress has finished.
             clearSearchByUser()
         }
     }
@@ -308,6 +315,10 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
                     }
                 }
             }
+            if (hasPendingSearch && result != null && result !is ProductListUIState.Loading) {
+                hasPendingSearch = false
+                productListViewModel.onSearchQueryChanged(binding.inputSearch.text.toString())
+            }
         }
     }
 
@@ -348,7 +359,9 @@ class ProductListActivity : Hilt_ProductListActivity<ActivityProductListBinding>
                     clearSearchSilently()
                     productListViewModel.resetSortType()
                     productListAdapter.clearList()
-                    productListViewModel.fetchProductList(selectedCategory?.id)
+                    productListViewModel.fetchProductList(
+                        if (type == Type.SHOW_ALL_PRODUCTS) null else selectedCategory?.id
+                    )
                 }
             }
         }
