@@ -35,8 +35,8 @@ class ProductListAdapter(
   }
 
   init {
-    // Ids come from the product id, so they must be unique per row. Rows with no product all
-    // report 0.
+    // Ids come from the product id, so they must be unique per row. Rows with no product report a
+    // negative id derived from their position.
     setHasStableIds(true)
   }
 
@@ -50,10 +50,10 @@ class ProductListAdapter(
   }
 
   /**
-   * The emptiness check guards the index. A missing product or id yields 0.
+   * The emptiness check guards the index. A missing product or id yields a negative id from the position.
    */
   override fun getItemId(position: Int): Long =
-    if (productList.isNotEmpty()) productList[position].product?.id ?: 0L else 0L
+    if (productList.isNotEmpty()) productList[position].product?.id ?: -(position + 1L) else 0L
 
   override fun getItemCount(): Int = productList.size
 
@@ -61,8 +61,11 @@ class ProductListAdapter(
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: ProductWithCategory) {
-      // Rows without a product are not bound at all.
-      val product = item.product ?: return
+      // Rows without a product are cleared and bound no further.
+      val product = item.product ?: run {
+        clearRow()
+        return
+      }
 
       bindCategory(item.category)
       bindBasicInfo(product)
@@ -75,6 +78,18 @@ class ProductListAdapter(
       // call hides it again for users without product-create access.
       applyRoleBasedAccess()
       bindClickListeners(item)
+    }
+
+    private fun clearRow() {
+      binding.llCategory.gone()
+      binding.labelProductName.text = null
+      binding.labelProductDescription.gone()
+      binding.llTaxPercentage.gone()
+      binding.llUnitCode.gone()
+      binding.imgProduct.gone()
+      binding.imgEditIcon.gone()
+      binding.root.setOnClickListener(null)
+      binding.imgEditIcon.setOnClickListener(null)
     }
 
     private fun bindUIStyle() {
