@@ -301,7 +301,7 @@ class ManageProductActivity :
             // For unit of measure, the state's unitOfMeasure value is the error message itself.
             productFormState.unitOfMeasure?.let {
                 binding.inputUnitOfMeasure.setBackgroundResource(R.drawable.input_background_negative)
-            } ?: if (productFormState.isUnitCostFieldValid) {
+            } ?: if (productFormState.isUnitOfMeasureFieldValid) {
                 binding.inputUnitOfMeasure.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputUnitOfMeasure.setBackgroundResource(R.drawable.input_background_primary)
