@@ -106,14 +106,16 @@ class ProductCategoryPickerBottomSheet : Hilt_ProductCategoryPickerBottomSheet()
                 Status.LOADING -> {
                     response.data?.let { list ->
                         businessCategoryList = list
-                        adapter.updateList(list)
+                        val query = binding.inputSearch.text?.toString().orEmpty()
+                        if (query.isEmpty()) adapter.updateList(list) else filter(binding, query)
                     }
                 }
 
                 Status.SUCCESS -> {
                     response.data?.let { list ->
                         businessCategoryList = list
-                        adapter.updateList(list)
+                        val query = binding.inputSearch.text?.toString().orEmpty()
+                        if (query.isEmpty()) adapter.updateList(list) else filter(binding, query)
                     }
                 }
 
