@@ -177,20 +177,20 @@ class ProfileViewModel @Inject constructor(private val profileRepository: Profil
                 UpdateUserInfoFormStateFields.UpdateUserInfoError.emptyName() ->
                     _updateUserInfoForm.value = getCurrentViewStateOrNew().copy(
                         nameError = error,
-                        isDataValid = true
+                        isDataValid = false
                     )
 
                 UpdateUserInfoFormStateFields.UpdateUserInfoError.emptyEmail(),
                 UpdateUserInfoFormStateFields.UpdateUserInfoError.invalidEmail() ->
                     _updateUserInfoForm.value = getCurrentViewStateOrNew().copy(
                         emailError = error,
-                        isDataValid = true
+                        isDataValid = false
                     )
 
                 UpdateUserInfoFormStateFields.UpdateUserInfoError.emptyContactNumber() ->
                     _updateUserInfoForm.value = getCurrentViewStateOrNew().copy(
                         contactNumberError = error,
-                        isDataValid = true
+                        isDataValid = false
                     )
             }
             setShowError(false)
