@@ -11,9 +11,11 @@ import com.seldavik.quotationpro.data.repository.profile.ProfileRepository
 import com.seldavik.quotationpro.ui.profile.ChangePasswordFields
 import com.seldavik.quotationpro.ui.profile.ChangePasswordFields.ChangePasswordError
 import com.seldavik.quotationpro.ui.profile.ChangePasswordFormState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
 ) : ViewModel() {
