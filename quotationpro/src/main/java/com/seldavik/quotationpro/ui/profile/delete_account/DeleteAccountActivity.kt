@@ -84,9 +84,10 @@ class DeleteAccountActivity :
     }
 
     private fun showDeleteAccountConfirmationSheet() {
-        // A new sheet is built on each tap. The field holds the latest one, so the dismiss calls
-        // inside it close that instance.
-        deleteAccountSheet = BaseBottomSheet(
+        // A new sheet is built on each tap. The dismiss calls inside it close that same instance;
+        // the field holds the latest one.
+        lateinit var sheet: BaseBottomSheet
+        sheet = BaseBottomSheet(
             R.layout.dialog_sheet_delete_account_confirmation,
             R.style.BottomSheetStyle,
             onBind = { _, b, _, _ ->
@@ -119,12 +120,13 @@ class DeleteAccountActivity :
                     // The sheet closes at once; the outcome arrives through
                     // removeUserAccountResult.
                     profileViewModel.removeUserAccount()
-                    deleteAccountSheet?.dismiss()
+                    sheet.dismiss()
                 }
-                binding.btnCancel.setOnClickListener { deleteAccountSheet?.dismiss() }
+                binding.btnCancel.setOnClickListener { sheet.dismiss() }
             },
             isCancelable = true
         )
+        deleteAccountSheet = sheet
         deleteAccountSheet?.show(supportFragmentManager, "")
     }
 
