@@ -144,6 +144,12 @@ class FilterProformaInvoiceActivity :
                         DocumentStatus.InvoiceStatus.fromApiValue(it.status)?.displayName?.toEditable()
                 }
             }
+            if (!it.customerName.isNullOrEmpty()) {
+                binding.inputCustomer.text = it.customerName!!.toEditable()
+            }
+            if (!it.companyName.isNullOrEmpty()) {
+                binding.inputCompany.text = it.companyName!!.toEditable()
+            }
         }
 
         // Also sets salesperson visibility on first display, not only on restore.
@@ -291,7 +297,11 @@ class FilterProformaInvoiceActivity :
         }
         if (binding.inputToDate.text.toString().isNotEmpty()) {
             filterQueryString += " AND"
-            filterQueryString += " invoice_date <= ?"
+            filterQueryString += if(InvoiceListActivity.Companion.isFromFollowUp){
+                " followup_date <= ?"
+            }else{
+                " invoice_date <= ?"
+            }
             filterArgsList.add(
                 DateTimeUtils.formatDate(
                     binding.inputToDate.text.toString().trim(),
