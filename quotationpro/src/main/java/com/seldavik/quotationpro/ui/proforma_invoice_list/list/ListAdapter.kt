@@ -109,7 +109,7 @@ class ListAdapter(
         if (index != -1) {
             list.removeAt(index)
             notifyItemRemoved(index)
-            notifyItemRangeChanged(index, list.size)
+            notifyItemRangeChanged(index, list.size - index)
         }
     }
 
@@ -210,6 +210,10 @@ class ListAdapter(
                         itemBinding.labelCustomerCompanyName.invisible()
                         itemBinding.labelCustomerPhone.invisible()
                     }
+                } else {
+                    itemBinding.labelCustomerName.invisible()
+                    itemBinding.labelCustomerCompanyName.invisible()
+                    itemBinding.labelCustomerPhone.invisible()
                 }
 
                 // Determine display text for invoice date
