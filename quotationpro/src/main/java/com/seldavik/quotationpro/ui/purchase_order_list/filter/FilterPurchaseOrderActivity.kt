@@ -99,6 +99,10 @@ class FilterPurchaseOrderActivity : Hilt_FilterPurchaseOrderActivity<ActivityPur
             if (!filterFields!!.quotationStatus.isNullOrEmpty())
                 binding.inputStatus.text =
                     filterFields?.quotationStatus?.lowercase()?.titlecaseFirstCharIfItIsLowercase()?.toEditable()
+            if (!filterFields!!.customerName.isNullOrEmpty())
+                binding.inputCustomer.text = filterFields?.customerName?.toEditable()
+            if (!filterFields!!.companyName.isNullOrEmpty())
+                binding.inputCompany.text = filterFields?.companyName?.toEditable()
         }
 
         // Called last so the salesperson row's visibility is set after any restored value is
