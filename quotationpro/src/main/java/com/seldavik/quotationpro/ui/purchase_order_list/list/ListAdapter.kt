@@ -84,7 +84,7 @@ class ListAdapter(
             notifyItemRemoved(position)
             // Rows after the removed one shift up by one index, so they are rebound from that
             // position on.
-            notifyItemRangeChanged(position, list.size)
+            notifyItemRangeChanged(position, list.size - position)
         }
     }
 
@@ -160,6 +160,10 @@ class ListAdapter(
                 } else {
                     itemBinding.labelCustomerPhone.invisible()
                 }
+            } else {
+                itemBinding.labelCustomerName.invisible()
+                itemBinding.labelCustomerCompanyName.invisible()
+                itemBinding.labelCustomerPhone.invisible()
             }
 
 
