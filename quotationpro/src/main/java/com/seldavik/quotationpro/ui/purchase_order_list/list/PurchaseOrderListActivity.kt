@@ -243,6 +243,7 @@ class PurchaseOrderListActivity : Hilt_PurchaseOrderListActivity<ActivityPurchas
                 Status.ERROR -> {
                     // Any data that comes with an error result is still shown before the message.
                     result.data?.let { handlePurchaseOrderListResult(it) }
+                    purchaseOrderListViewModel.isLoading = false
                     showErrorMessage(message = result.message, error = result.error)
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
@@ -269,6 +270,7 @@ class PurchaseOrderListActivity : Hilt_PurchaseOrderListActivity<ActivityPurchas
 
                 Status.ERROR -> {
                     result.data?.let { handlePurchaseOrderListResult(it, isSearchResult = true) }
+                    purchaseOrderListViewModel.isLoading = false
                     showErrorMessage(message = result.message, error = result.error)
                 }
 
@@ -358,11 +360,15 @@ class PurchaseOrderListActivity : Hilt_PurchaseOrderListActivity<ActivityPurchas
             val actionView = filterItem.actionView as RelativeLayout?
 
             val badgeTextView: TextView? = actionView?.findViewById(R.id.badge_textView)
-            badgeTextView?.gone()
+            if (purchaseOrderListViewModel.filterArgsList.isNullOrEmpty()) {
+                badgeTextView?.gone()
+            } else {
+                badgeTextView?.show()
+            }
 
             val iconButton: ImageView? = actionView?.findViewById(R.id.badge_icon_button)
             // The badge icon lives in a custom action view, which gets its own click listener to
-            // open the filter screen. The badge starts hidden until a filter result arrives.
+            // open the filter screen. The badge shows only while filter arguments are set.
             iconButton?.setOnClickListener {
                 FilterPurchaseOrderActivity.showScreen(resultLauncher, this, purchaseOrderListViewModel.filterFields)
             }
@@ -501,6 +507,7 @@ class PurchaseOrderListActivity : Hilt_PurchaseOrderListActivity<ActivityPurchas
         // clearing here doesn't start a second query next to the reset fetch. The tag has to be
         // set before clear() and set back to null afterwards, or typing would stop triggering
         // searches.
+        searchEnabled = false
         binding.inputSearch.tag = "clear"
         binding.inputSearch.text?.clear()
         binding.inputSearch.clearFocus()
@@ -523,6 +530,7 @@ class PurchaseOrderListActivity : Hilt_PurchaseOrderListActivity<ActivityPurchas
     override fun onStart() {
         super.onStart()
         // The receiver is registered in onStart and unregistered in onDestroy.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, IntentFilter(
             FINISH_ACTIVITY_EVENT))
     }
