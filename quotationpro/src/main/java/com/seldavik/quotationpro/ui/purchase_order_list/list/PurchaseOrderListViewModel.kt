@@ -182,7 +182,7 @@ class PurchaseOrderListViewModel @Inject constructor(
                 rowCountQuery = rowCountQuery,
                 shouldCountTotalPage = currentPage() == 1,
                 onFetchTotalPage = {
-                    totalPages = it ?: 1
+                    totalPages = numberOfPages(it ?: 1, 10)
                 }).collect {
                 _searchPurchaseOrderList.value = it
             }
