@@ -59,7 +59,7 @@ class QuotationListAdapter(private val context : Context,
                 val phone = customerInfo?.phoneNumber
 
                 // Branch order matters: all three set is handled first, so later branches see only
-                // incomplete data. When name and company are both empty, no branch runs.
+                // incomplete data. When name and company are both empty, the labels are hidden.
                 if(!name.isNullOrEmpty() && !companyName.isNullOrEmpty() && !phone.isNullOrEmpty()) {
                     itemBinding.labelCustomerName.visible()
                     itemBinding.labelCustomerCompanyName.visible()
@@ -102,6 +102,10 @@ class QuotationListAdapter(private val context : Context,
                     } else {
                         itemBinding.labelCustomerPhone.invisible()
                     }
+                } else {
+                    itemBinding.labelCustomerName.invisible()
+                    itemBinding.labelCustomerCompanyName.invisible()
+                    itemBinding.labelCustomerPhone.invisible()
                 }
 
                 // A missing date shows "-"; otherwise it is shown with a leading space in "MMM dd,
@@ -193,9 +197,9 @@ class QuotationListAdapter(private val context : Context,
     override fun getItemCount(): Int = if(this@QuotationListAdapter.list.size > 0) this@QuotationListAdapter.list.size  else 0
 
     override fun getItemViewType(position: Int): Int {
-        // Position 0 is always a quotation row, even when the footer is the only entry. The footer
-        // is recognised only at the last index while isLoadingAdded is true.
-        return if(position == 0) {
+        // The footer is recognised only at the last index while isLoadingAdded is true, including
+        // when it is the only entry.
+        return if(position < this@QuotationListAdapter.list.size - 1 || !isLoadingAdded) {
             item
         }else {
             if(position == this@QuotationListAdapter.list.size - 1 && isLoadingAdded) {
@@ -269,7 +273,7 @@ class QuotationListAdapter(private val context : Context,
             notifyItemRemoved(itemPosition)
             // Rebinds every row from the removed position on, since their positions and
             // position-based ids have shifted.
-            notifyItemRangeChanged(itemPosition, list.size)
+            notifyItemRangeChanged(itemPosition, list.size - itemPosition)
         }
     }
 
