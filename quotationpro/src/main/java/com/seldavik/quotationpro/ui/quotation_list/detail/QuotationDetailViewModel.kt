@@ -248,9 +248,10 @@ class QuotationDetailViewModel @Inject constructor(
         // Skips a new update while the last emitted result is still loading.
         if (updateQuotationStatusResult.value?.status?.isLoading() == true) return
 
+        val id = getQuotationId() ?: return
         viewModelScope.launch {
             val requestParams = HashMap<String, String>().apply {
-                put("id", getQuotationId().toString())
+                put("id", id.toString())
                 put("status", status)
             }
             quotationRepository.updateInvoiceStatus(requestParams).collect {
