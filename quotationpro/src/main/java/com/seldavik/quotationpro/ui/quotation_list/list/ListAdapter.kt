@@ -174,6 +174,15 @@ class ListAdapter(
                         binding.labelCustomerPhone.invisible()
                     }
                 }
+                // Case 5: Neither name nor company name is available
+                else -> {
+                    binding.labelCustomerName.text = null
+                    binding.labelCustomerCompanyName.text = null
+                    binding.labelCustomerPhone.text = null
+                    binding.labelCustomerName.invisible()
+                    binding.labelCustomerCompanyName.invisible()
+                    binding.labelCustomerPhone.invisible()
+                }
             }
         }
     }
@@ -221,7 +230,7 @@ class ListAdapter(
         if (index != -1) {
             list.removeAt(index)
             notifyItemRemoved(index) // Update the RecyclerView
-            notifyItemRangeChanged(index, list.size)
+            notifyItemRangeChanged(index, list.size - index)
         }
     }
 
