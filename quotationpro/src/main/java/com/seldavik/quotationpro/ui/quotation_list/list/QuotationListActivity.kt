@@ -302,6 +302,7 @@ class QuotationListActivity: Hilt_QuotationListActivity<ActivityQuotationListBin
                         handleQuotationListResult(data)
                     }
                     showErrorMessage(message = resource.message, error = resource.error)
+                    quotationViewModel.updatePaginationLoading(false)
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
                 }
@@ -328,6 +329,7 @@ class QuotationListActivity: Hilt_QuotationListActivity<ActivityQuotationListBin
                 Status.ERROR ->{
                     resource.data?.let {  handleQuotationListResult(it) }
                     showErrorMessage(message = resource.message, error = resource.error)
+                    quotationViewModel.updatePaginationLoading(false)
                 }
                 else -> {}
             }
@@ -398,10 +400,14 @@ class QuotationListActivity: Hilt_QuotationListActivity<ActivityQuotationListBin
         filterMenu?.let {
             // A menu item with a custom action view does not send its clicks to
             // onOptionsItemSelected, so the icon inside the action view gets its own listener. The
-            // badge starts hidden until a filter result arrives.
+            // badge shows only while filter arguments are set.
             val actionView = it.findItem(R.id.action_filter).actionView as RelativeLayout?
             val notifyCount = actionView?.findViewById<TextView?>(R.id.badge_textView)
-            notifyCount?.gone()
+            if (quotationViewModel.filterArgsList.isNullOrEmpty()) {
+                notifyCount?.gone()
+            } else {
+                notifyCount?.show()
+            }
             val filterIcon = actionView?.findViewById<ImageView?>(R.id.badge_icon_button)
             filterIcon?.setOnClickListener {
                 FilterQuotationActivity.showScreen(
@@ -535,6 +541,7 @@ class QuotationListActivity: Hilt_QuotationListActivity<ActivityQuotationListBin
     private fun handleResetList(){
         quotationViewModel.resetQuotationList()
 
+        quotationViewModel.isSearchEnabled = false
         // A non-null tag keeps the text watcher from starting a search while the input is cleared
         binding.inputSearch.tag = "clear"
         binding.inputSearch.text?.clear()
@@ -561,6 +568,7 @@ class QuotationListActivity: Hilt_QuotationListActivity<ActivityQuotationListBin
     override fun onStart() {
         super.onStart()
         val localBroadcastManager = LocalBroadcastManager.getInstance(this)
+        localBroadcastManager.unregisterReceiver(broadcastReceiver)
         localBroadcastManager.registerReceiver(broadcastReceiver, IntentFilter(FINISH_ACTIVITY_EVENT))
     }
 
