@@ -812,18 +812,18 @@ class ReceiptDetailActivity : Hilt_ReceiptDetailActivity<ActivityReceiptDetailBi
             closeFabActionButton()
         } else {
             // Only the last setResult call counts. If both a removal and a status update happened,
-            // the caller receives only the status-update extras.
+            // the caller receives only the removal extras.
             if (shouldRemove) {
                 val resultIntent = Intent()
                 resultIntent.putExtra("com.seldavik.quotationpro.EXTRA_SHOULD_REMOVE_ITEM", true)
-                // Without an id, falls back to the id read from the result intent itself
+                // Without an id, falls back to the id this screen was opened with
                 resultIntent.putExtra(
                     "com.seldavik.quotationpro.EXTRA_INVOICE_ID",
-                    invoiceId ?: resultIntent.extras?.getLong("com.seldavik.quotationpro.EXTRA_INVOICE_ID")
+                    invoiceId ?: invId
                 )
                 setResult(Activity.RESULT_OK, resultIntent)
             }
-            if (shouldUpdateStatus) {
+            if (shouldUpdateStatus && !shouldRemove) {
                 val resultIntent = Intent()
                 resultIntent.putExtra("com.seldavik.quotationpro.EXTRA_SHOULD_UPDATE_INVOICE_STATUS", true)
                 resultIntent.putExtra("com.seldavik.quotationpro.EXTRA_INVOICE_ID", invId)
