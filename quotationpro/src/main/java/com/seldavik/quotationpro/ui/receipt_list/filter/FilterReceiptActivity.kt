@@ -120,6 +120,14 @@ class FilterReceiptActivity : Hilt_FilterReceiptActivity<ActivityReceiptFilterBi
 				selectedSalespersonId = filterFields!!.salesPersonId
 			}
 
+			if (!filterFields!!.customerName.isNullOrEmpty()) {
+				binding.inputCustomer.text = filterFields!!.customerName!!.toEditable()
+			}
+
+			if (!filterFields!!.companyName.isNullOrEmpty()) {
+				binding.inputCompany.text = filterFields!!.companyName!!.toEditable()
+			}
+
 			// Status is held lowercase, so it is title-cased for display, turning "unpaid" into
 			// "Unpaid".
 			if (!filterFields!!.status.isNullOrEmpty()) {
@@ -337,13 +345,13 @@ class FilterReceiptActivity : Hilt_FilterReceiptActivity<ActivityReceiptFilterBi
 		if (binding.inputCustomer.text.toString()
 				.isNotEmpty() && binding.inputCompany.text.toString().isNotEmpty()
 		) {
-			filterQueryString = "$filterQueryString AND"
+			filterQueryString = "$filterQueryString AND ("
 			filterQueryString = "$filterQueryString customer.name LIKE ?"
 			filterArgsList!!.add("%${binding.inputCustomer.text.toString().trim()}%")
 			filterFields?.customerName = binding.inputCustomer.text.toString().trim()
 
 			filterQueryString = "$filterQueryString OR"
-			filterQueryString = "$filterQueryString customer.company_name LIKE ?"
+			filterQueryString = "$filterQueryString customer.company_name LIKE ?)"
 			filterArgsList!!.add("%${binding.inputCompany.text.toString().trim()}%")
 			filterFields?.companyName = binding.inputCompany.text.toString().trim()
 		} else {
