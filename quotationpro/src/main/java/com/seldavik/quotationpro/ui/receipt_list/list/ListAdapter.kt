@@ -107,6 +107,15 @@ class ListAdapter(
                             itemBinding.labelCustomerPhone.invisible()
                         }
                     }
+
+                    else -> {
+                        itemBinding.labelCustomerName.text = ""
+                        itemBinding.labelCustomerCompanyName.text = ""
+                        itemBinding.labelCustomerPhone.text = ""
+                        itemBinding.labelCustomerName.invisible()
+                        itemBinding.labelCustomerCompanyName.invisible()
+                        itemBinding.labelCustomerPhone.invisible()
+                    }
                 }
 
                 // Shows "-" when the invoice or its date is null.
@@ -232,7 +241,7 @@ class ListAdapter(
             notifyItemRemoved(position)
             // Rows after the removed one shift up, so they are rebound from the removed index
             // onward.
-            notifyItemRangeChanged(position, list.size)
+            notifyItemRangeChanged(position, list.size - position)
         }
     }
 
