@@ -241,6 +241,7 @@ class ReceiptListActivity : Hilt_ReceiptListActivity<ActivityReceiptListBinding>
                 Status.ERROR -> {
                     // An error can still carry data, which is shown before the error message.
                     resource.data?.let { handleListResult(it) }
+                    viewModel.isLoading = false
                     showErrorMessage(message = resource.message, error = resource.error)
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
@@ -266,6 +267,7 @@ class ReceiptListActivity : Hilt_ReceiptListActivity<ActivityReceiptListBinding>
                 }
                 Status.ERROR -> {
                     resource.data?.let { handleListResult(it, true) }
+                    viewModel.isLoading = false
                     showErrorMessage(message = resource.message, error = resource.error)
                 }
                 else -> {}
@@ -360,8 +362,8 @@ class ReceiptListActivity : Hilt_ReceiptListActivity<ActivityReceiptListBinding>
             val menuIconView = (menu.findItem(R.id.action_filter).actionView as RelativeLayout?)
             val badgeTextView = menuIconView?.findViewById<TextView>(R.id.badge_textView)
 
-            // Hide the badge by default
-            badgeTextView?.gone()
+            // The badge is shown only while the filter has at least one argument.
+            if (viewModel.filterArgsList.isNullOrEmpty().not()) badgeTextView?.show() else badgeTextView?.gone()
 
             // The filter icon sits in a custom action view, so its button gets its own click
             // listener to open the filter screen.
@@ -465,6 +467,7 @@ class ReceiptListActivity : Hilt_ReceiptListActivity<ActivityReceiptListBinding>
      */
     private fun handleResetList() {
         viewModel.resetInvoiceList()
+        searchEnabled = false
         binding.inputSearch.tag = "clear"
         binding.inputSearch.text?.clear()
         binding.inputSearch.clearFocus()
@@ -489,6 +492,7 @@ class ReceiptListActivity : Hilt_ReceiptListActivity<ActivityReceiptListBinding>
         super.onStart()
         // The receiver lets another screen close this list by sending
         // FINISH_INVOICE_LIST_ACTIVITY_EVENT through LocalBroadcastManager.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver,
             IntentFilter(FINISH_INVOICE_LIST_ACTIVITY_EVENT)
         )
