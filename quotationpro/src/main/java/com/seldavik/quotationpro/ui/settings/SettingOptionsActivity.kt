@@ -346,10 +346,12 @@ class SettingOptionsActivity : Hilt_SettingOptionsActivity<ActivitySettingOption
             binding.llDeliveryNoteSettings.visible()
             binding.llReceiptSettings.visible()
             binding.llDateSettings.visible()
-            // The subscription row is only made visible here, never hidden, for the owner on a
-            // multi-user plan.
+            // The subscription row is shown only to the owner on a multi-user plan and hidden
+            // for everyone else.
             if(AppUtils.isOwnerUser()){
                 binding.llSubscriptionSettings.visible()
+            } else {
+                binding.llSubscriptionSettings.gone()
             }
             binding.llHeaderFooterTemplate.visible()
             binding.llContactMe.visible()
