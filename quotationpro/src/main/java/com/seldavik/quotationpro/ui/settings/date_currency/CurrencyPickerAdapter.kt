@@ -31,6 +31,8 @@ class CurrencyPickerAdapter(private var list: List<RegionEntity>, private val cl
                 // number.
                 val amount = CurrencyUtils.numberToCurrencyStringByLocale(999999.1234, region.locale!!)
                 itemBinding.labelAmount.text = amount
+            } else {
+                itemBinding.labelAmount.text = ""
             }
 
             itemBinding.container.setOnClickListener {
