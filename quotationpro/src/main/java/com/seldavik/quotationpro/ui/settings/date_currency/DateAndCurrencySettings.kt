@@ -184,14 +184,19 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                 else -> {}
             }
         }
-        // Without a stored region code, the device language is used in upper case, for example
-        // "en" becomes "EN".
+        // Without a stored region code, the device country is used in upper case, for example
+        // "US".
         businessViewModel.businessCacheResult.observe(this@DateAndCurrencySettings) {
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { businessInfo ->
                         selectedRegionCode =
-                            businessInfo.regionCode ?: defaultLocale.language.uppercase()
+                            businessInfo.regionCode ?: defaultLocale.country.uppercase()
+                        selectedRegion =
+                            regionList.find { region -> region.code.lowercase() == selectedRegionCode.lowercase() }
+                        if (selectedRegion != null) {
+                            handleSelectedCurrency()
+                        }
                     }
                 }
 
