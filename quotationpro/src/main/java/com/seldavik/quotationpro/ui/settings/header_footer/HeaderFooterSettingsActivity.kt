@@ -179,6 +179,7 @@ class HeaderFooterSettingsActivity :
         bindViewEvent()
         subscribeObserver()
         subscribeSubscriptionObserver()
+        exitOnBackPressed()
         viewModel.showPreview(this)
         // Plans and subscription data are loaded only while the feature is off. Once it is
         // enabled, the screen just edits images.
@@ -2126,7 +2127,6 @@ class HeaderFooterSettingsActivity :
 
                 binding.llPhotosVideo.setOnClickListener {
                     val intent = AppUtils.getGalleryImagePicker(this).apply {
-                        enableActualCircleCrop()
                         setCropAspectRatio(6, 1)
                     }.build()
                     pickImageReceiveData.launch(intent)
