@@ -204,11 +204,11 @@ class ReceiptSettings : Hilt_ReceiptSettings<ActivityReceiptSettingsBinding>() {
     private fun updateUI(businessSettings: BusinessSettings) {
         // Fallback values are written first and replaced only when the business has stored values.
         binding.inputPrefixNumber.text = "receipt-".toEditable()
-        if (businessSettings.business?.invoicePrefix != null) {
+        if (businessSettings.business?.receiptPrefix != null) {
             binding.inputPrefixNumber.text = businessSettings.business?.receiptPrefix?.toEditable()
         }
         binding.inputSerialNumber.text = "1".toEditable()
-        if (businessSettings.business?.invoiceNumber != null) {
+        if (businessSettings.business?.receiptNumber != null) {
             binding.inputSerialNumber.text =
                 businessSettings.business?.receiptNumber?.toString()?.toEditable()
         }
