@@ -616,7 +616,7 @@ class ReportExportActivity : Hilt_ReportExportActivity<ActivityReportExportBindi
         /** Create a share intent */
         val shareIntent = Intent().apply {
             action = Intent.ACTION_SEND
-            type = "application/pdf"
+            type = contentResolver.getType(contentUri) ?: "application/octet-stream"
             putExtra(Intent.EXTRA_STREAM, contentUri)
             addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
