@@ -165,6 +165,7 @@ class ReportExportViewModel @Inject constructor(
             ReportType.QUOTATION -> {
                 options["reportType"] = "quotation"
                 options["isQuotation"] = 1
+                if (!formData?.reportStatus.isNullOrEmpty()) options["status"] = formData?.reportStatus
             }
             ReportType.PURCHASE_ORDER -> {
                 options["reportType"] = "purchase_order"
@@ -173,7 +174,7 @@ class ReportExportViewModel @Inject constructor(
             ReportType.INVOICE -> {
                 options["reportType"] = "invoice"
                 options["isInvoice"] = 1
-                // Status is sent only for invoice and proforma reports.
+                // Status is sent only for quotation, invoice and proforma reports.
                 if (!formData?.reportStatus.isNullOrEmpty()) options["status"] = formData?.reportStatus
             }
             ReportType.PROFORMA_INVOICE -> {
