@@ -1,6 +1,7 @@
 package com.seldavik.quotationpro.ui.terms
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -86,11 +87,14 @@ class TermsListAdapter(
   inner class ViewHolder(var itemBinding: ItemTermAndConditionBinding) : RecyclerView.ViewHolder(
     itemBinding.root
   ) {
+    private var textWatcher: TextWatcher? = null
+
     fun bind(term: TermsEntity) {
       itemBinding.labelTermText.text = term.text
       // Keep the editable field in sync and write non-blank edits back to the list
+      textWatcher?.let { itemBinding.inputTermText.removeTextChangedListener(it) }
       itemBinding.inputTermText.setText(term.text)
-      itemBinding.inputTermText.doAfterTextChanged {
+      textWatcher = itemBinding.inputTermText.doAfterTextChanged {
         // Blank text is never written back, so clearing the field keeps the last non-blank text;
         // -1 means the holder is no longer bound.
         if (!it.isNullOrBlank() && bindingAdapterPosition != -1) {
