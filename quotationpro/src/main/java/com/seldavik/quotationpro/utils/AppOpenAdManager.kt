@@ -98,6 +98,9 @@ class AppOpenAdManager(application: Application) : Application.ActivityLifecycle
         if (currentActivityContext == activity) {
             currentActivityContext = null
         }
+        if (currentActivity == activity) {
+            currentActivity = null
+        }
     }
 
     /**
