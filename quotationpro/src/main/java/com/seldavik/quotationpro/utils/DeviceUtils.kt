@@ -75,7 +75,8 @@ object DeviceUtils {
                 DEVICE_TOTAL_CPU_IDLE -> {
                     val cpuUsageStatistic: IntArray? = getCpuUsageStatistic()
                     return if (cpuUsageStatistic != null) {
-                        cpuUsageStatistic[2].toString()
+                        (100 - (cpuUsageStatistic[0] + cpuUsageStatistic[1] + cpuUsageStatistic[2]
+                                + cpuUsageStatistic[3])).toString()
                     } else {
                         ""
                     }
@@ -129,7 +130,7 @@ object DeviceUtils {
 
                 DEVICE_TIME_ZONE -> return TimeZone.getDefault().getID()
 
-                DEVICE_SYSTEM_VERSION -> return getDeviceName()
+                DEVICE_SYSTEM_VERSION -> return Build.VERSION.RELEASE
 
                 DEVICE_SYSTEM_NAME -> return "Android"
 
