@@ -94,6 +94,9 @@ object FileOperations {
                     return contentUri
                 } catch (e : IOException) {
                     outputStream?.close()
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        contentResolver.delete(contentUri, null, null)
+                    }
                     e.printStackTrace()
                     Log.i("FileOperations", "File IOException ${e.message}")
                     return null
@@ -179,6 +182,10 @@ object FileOperations {
                     return contentUri
                 } catch (e : IOException) {
                     outputStream?.close()
+                    responseBody.close()
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        contentResolver.delete(contentUri, null, null)
+                    }
                     e.printStackTrace()
                     Log.i("FileOperations", "File IOException ${e.message}")
                     return null
@@ -277,7 +284,7 @@ object FileOperations {
         documentFolderPath: String
     ): String? {
         val cursor = getExistingFileCursor(context,fileName,documentFolderPath)
-        return cursor?.takeIf { it.count > 0 }?.let {
+        return cursor?.use { c -> c.takeIf { it.count > 0 }?.let {
             it.moveToFirst()
             // The _ID is read from the Files collection and appended to the Downloads collection
             // on Q and above. Only the first matching row is used.
@@ -295,6 +302,7 @@ object FileOperations {
             } else {
                 File(path).absolutePath
             }
+        }
         }
     }
 
@@ -336,10 +344,10 @@ object FileOperations {
     }
     private fun getSelectionAndArgs(fileName: String, documentFolderPath: String): Pair<String, Array<String>> {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // The pattern has a % on both sides, so the folder also matches longer names: "Quotes"
-            // matches "Download/Quotes/" and "Download/QuotesOld/". A _ or % inside
+            // The pattern ends with the folder's trailing slash, so "Quotes" matches
+            // "Download/Quotes/" but not "Download/QuotesOld/". A _ or % inside
             // documentFolderPath also acts as a wildcard.
-            val relativePath = "%${Environment.DIRECTORY_DOWNLOADS}/$documentFolderPath%"
+            val relativePath = "%${Environment.DIRECTORY_DOWNLOADS}/$documentFolderPath/"
             "${MediaStore.MediaColumns.RELATIVE_PATH} LIKE ? AND ${MediaStore.MediaColumns.DISPLAY_NAME} = ?" to
                     arrayOf(relativePath, fileName)
         } else {
