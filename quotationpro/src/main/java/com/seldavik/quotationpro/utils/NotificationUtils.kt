@@ -87,7 +87,7 @@ object NotificationUtils {
         // setSound.
         val soundUri = if (audioSettingTone != null && isSoundFileAvailable(audioSettingTone)) {
             Uri.parse(
-                ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.packageName + "/raw/" + audioSettingTone
+                ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.packageName + "/" + soundMap.getValue(audioSettingTone)
             )
         } else {
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -137,7 +137,7 @@ object NotificationUtils {
             putExtra("requestId", notificationData?.requestId)
             putExtra("userName", notificationData?.userName)
             putExtra("title", notificationData?.title)
-            putExtra("message", notificationData?.message)
+            putExtra("message", notificationData?.message ?: message)
             putExtra("actionUrl", notificationData?.actionUrl)
             putExtra("coverImage", notificationData?.coverImage)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -150,9 +150,9 @@ object NotificationUtils {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
 
-        // Every notification uses request code 0, so FLAG_UPDATE_CURRENT puts this notification's
-        // extras on the PendingIntent shared by earlier ones still showing.
-        return PendingIntent.getActivity(context, 0, intent, pendingFlags)
+        // Each notification gets its own request code, so its extras do not replace those of
+        // earlier notifications still showing.
+        return PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent, pendingFlags)
 
     }
 
