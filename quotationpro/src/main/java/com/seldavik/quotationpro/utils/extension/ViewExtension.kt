@@ -93,7 +93,7 @@ fun EditText.onRightDrawableClicked(onClicked: (view: EditText) -> Unit) {
 
 /**
  * Replaces any existing params with LinearLayout params of MATCH_PARENT by WRAP_CONTENT. Each
- * margin goes through px2dp and is truncated to Int.
+ * margin is scaled by the screen density and truncated to Int.
  */
 fun View.setMargins(marginLeft: Int, marginTop: Int, marginRight: Int, marginBottom: Int) {
     val defaultLayoutParams =
@@ -102,10 +102,10 @@ fun View.setMargins(marginLeft: Int, marginTop: Int, marginRight: Int, marginBot
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
     defaultLayoutParams.setMargins(
-        marginLeft.px2dp.toInt(),
-        marginTop.px2dp.toInt(),
-        marginRight.px2dp.toInt(),
-        marginBottom.px2dp.toInt()
+        (marginLeft * resources.displayMetrics.density).toInt(),
+        (marginTop * resources.displayMetrics.density).toInt(),
+        (marginRight * resources.displayMetrics.density).toInt(),
+        (marginBottom * resources.displayMetrics.density).toInt()
     )
     layoutParams = defaultLayoutParams
 }
