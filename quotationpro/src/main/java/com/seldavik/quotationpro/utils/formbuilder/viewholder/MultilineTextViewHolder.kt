@@ -14,6 +14,8 @@ import com.seldavik.quotationpro.utils.extension.toEditable
  */
 class MultilineTextViewHolder(private val binding: FormItemInputMultilineBinding) :
     BaseViewHolder(binding) {
+    private var watcher: TextWatcher? = null
+
     override fun bind(
         item: AdditionalFormFields,
         position: Int,
@@ -21,10 +23,11 @@ class MultilineTextViewHolder(private val binding: FormItemInputMultilineBinding
     ) {
         super.bind(item, position, elements)
         binding.textMultilineInput.setHint(item.label)
+        watcher?.let { binding.inputMultilineText.removeTextChangedListener(it) }
         // A null value shows an empty field.
         binding.inputMultilineText.setText(item.value?.toEditable())
         // Writes go to elements at the position captured when this bind ran.
-        binding.inputMultilineText.addTextChangedListener(object : TextWatcher {
+        val newWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -37,7 +40,9 @@ class MultilineTextViewHolder(private val binding: FormItemInputMultilineBinding
                 if (!s.isNullOrBlank()) elements[position].value = s.toString()
             }
 
-        })
+        }
+        watcher = newWatcher
+        binding.inputMultilineText.addTextChangedListener(newWatcher)
     }
 
     companion object {
