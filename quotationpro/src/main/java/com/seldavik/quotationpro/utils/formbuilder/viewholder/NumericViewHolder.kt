@@ -14,11 +14,14 @@ import com.seldavik.quotationpro.utils.extension.toEditable
  */
 class NumericViewHolder(private val binding: FormItemInputNumericBinding) : BaseViewHolder(binding) {
 
+    private var textWatcher: TextWatcher? = null
+
     override fun bind(item: AdditionalFormFields, position: Int, elements: List<AdditionalFormFields>) {
         super.bind(item, position, elements)
         binding.textInputNumeric.setHint(item.label)
+        textWatcher?.let { binding.inputTextNumeric.removeTextChangedListener(it) }
         binding.inputTextNumeric.setText(item.value?.toEditable())
-        binding.inputTextNumeric.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -31,7 +34,9 @@ class NumericViewHolder(private val binding: FormItemInputNumericBinding) : Base
                 if (!s.isNullOrBlank()) elements[position].value = s.toString()
             }
 
-        })
+        }
+        textWatcher = watcher
+        binding.inputTextNumeric.addTextChangedListener(watcher)
     }
 
     companion object {
