@@ -14,11 +14,14 @@ import com.seldavik.quotationpro.utils.extension.toEditable
  */
 class TextViewHolder(private val binding: FormItemInputSingleLineBinding) : BaseViewHolder(binding) {
 
+    private var textWatcher: TextWatcher? = null
+
     override fun bind(item: AdditionalFormFields, position: Int, elements: List<AdditionalFormFields>) {
         super.bind(item, position, elements)
         binding.textInput.setHint(item.label)
+        textWatcher?.let { binding.inputText.removeTextChangedListener(it) }
         binding.inputText.setText(item.value?.toEditable())
-        binding.inputText.addTextChangedListener(object : TextWatcher {
+        textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -28,7 +31,7 @@ class TextViewHolder(private val binding: FormItemInputSingleLineBinding) : Base
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrBlank()) elements[position].value = s.toString()
             }
-        })
+        }.also { binding.inputText.addTextChangedListener(it) }
     }
 
     companion object {
