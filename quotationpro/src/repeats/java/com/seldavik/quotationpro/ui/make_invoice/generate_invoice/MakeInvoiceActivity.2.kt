@@ -151,8 +151,8 @@ class MakeInvoiceActivity : BaseViewBindingActivity<ActivityMakeInvoiceBinding>(
                             DateTimeUtils.formatWithPattern(updateInvoiceInfo!!.invoiceDate)
                         makeInvoiceViewModel.invoiceDate =
                             (DateTimeUtils.formatWithPattern(updateInvoiceInfo!!.invoiceDate))
-                        // invoiceDateCalendar is lateinit and must be initialised before this
-                        // method runs, or this line throws.
+                        // invoiceDateCalendar is created here if it has not been initialised yet.
+                        if (!::invoiceDateCalendar.isInitialized) invoiceDateCalendar = Calendar.getInstance()
                         invoiceDateCalendar.timeInMillis =
                             DateTimeUtils.formatDate(updateInvoiceInfo!!.invoiceDate!!).time
                         setInvoiceDateTimeStamp(invoiceDateCalendar.timeInMillis)
@@ -426,6 +426,7 @@ class MakeInvoiceActivity : BaseViewBindingActivity<ActivityMakeInvoiceBinding>(
                 // quotationId are carried over, and fields not listed take the InvoiceItems
                 // constructor defaults.
                 if (quotationInfo!!.quotationItems != null) {
+                    if (updateInvoiceProductList == null) updateInvoiceProductList = mutableListOf()
                     for (item in quotationInfo!!.quotationItems!!) {
                         updateInvoiceProductList?.add(
                             InvoiceDetail.InvoiceItems(
