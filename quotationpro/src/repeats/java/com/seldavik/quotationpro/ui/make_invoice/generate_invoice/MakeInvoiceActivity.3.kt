@@ -192,8 +192,10 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
     private fun handleProductList(list: List<ProductWithCategory>) {
         // Cleared on every emission so the selection is rebuilt, not appended to, when the product
         // list arrives more than once (for example once with ERROR and cached data, then with
-        // SUCCESS). When updateInvoiceProductList is null the list stays empty.
-        makeInvoiceViewModel.selectedProductList.clear()
+        // SUCCESS). When updateInvoiceProductList is null the current selection is left as it is.
+        if (updateInvoiceProductList != null) {
+            makeInvoiceViewModel.selectedProductList.clear()
+        }
 
         // An invoice item whose productId matches no product in the list is skipped and never
         // added to the selection.
