@@ -383,8 +383,8 @@ class MakeProformaInvoiceActivity : BaseBindingActivity<ActivityMakeProformaInvo
                             additionalFields = it.additionalFields, //additionalFields
                             qty2 = it.qty2,
                             createdAt = it.createdAt) // createdAt
-                        // Items are added only when updateInvoiceProductList already holds a list.
-                        // The safe call skips the add while it is null.
+                        // A new list is created when updateInvoiceProductList is still null.
+                        if (updateInvoiceProductList == null) updateInvoiceProductList = mutableListOf()
                         updateInvoiceProductList?.add(proformaInvoiceItems)
                     }
                 }
