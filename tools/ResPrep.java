@@ -265,6 +265,7 @@ public class ResPrep {
                 Matcher m = MACRO.matcher(s);
                 while (m.find()) macros.put(m.group(1), m.group(2).trim());
                 s = MACRO.matcher(s).replaceAll("");
+                Files.writeString(f, s);
             }
             texts.put(f, s);
         }
