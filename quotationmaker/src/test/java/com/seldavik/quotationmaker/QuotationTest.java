@@ -90,6 +90,45 @@ public class QuotationTest extends AppTest {
         assertTrue(text.contains("Valid for 30 days"));
     }
 
+    @Test
+    public void previewsAProductStoredWithoutADiscount() throws Exception {
+        shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Company company = new Company();
+        company.setCompanyName("Acme Tiles");
+        company.setCompanyAddress("1 Main Road");
+        company.setCompanyCity("Surat");
+        company.setCompanyCountry("India");
+        company.setCompanyZipCode("395003");
+        company.setCompanyMobileNo("5550100");
+        company.setCompanyEmail("sales@acme.example");
+        company.setCompanyGSTno("");
+        prefs.edit().putString("company_key", new Gson().toJson(company)).commit();
+        Customer customer = new Customer();
+        customer.setCustomerName("Blue Tiles");
+        customer.setCustomerEmail("");
+        customer.setCustomerMobile("");
+        customer.setCustomerAddress("");
+        db.addClient(customer);
+        // a product row that an older version saved, with no discount
+        Product product = new Product();
+        product.setProductName("Wall tile");
+        product.setProductQuantity("3");
+        product.setProductQuantityType("Quantity");
+        product.setProductPrice("50");
+        product.setTotalPrice("150");
+        db.addProduct(product);
+
+        DashBoardActivity dashboard = dashboard();
+        click(rows(tab(dashboard, 1).getView(), R.id.recyelviewid).getChildAt(0));
+        click(rows(tab(dashboard, 2).getView(), R.id.recyelviewid).getChildAt(0));
+        View preview = tab(dashboard, 4).getView();
+        File sample = new File(dashboard.getDir("PDF", Context.MODE_PRIVATE), "Sample/Sample.pdf");
+        await(() -> sample.length() > 0 && preview.findViewById(R.id.pdfView).getVisibility() == View.VISIBLE);
+        String text = text(sample);
+        assertTrue(text.contains("Wall tile"));
+        assertTrue(text.contains("150.00"));
+    }
+
     static String text(File pdf) throws Exception {
         PdfReader reader = new PdfReader(pdf.getAbsolutePath());
         StringBuilder text = new StringBuilder();
