@@ -284,6 +284,19 @@ class AuthJobsTest {
     }
 
     @Test
+    fun aWebPagePushWithoutItsLinkOpensAnEmptyWebScreen() {
+        // N2: a web-page push that names no page, tapped, opens the app's web screen on no page
+        push("type" to "webURL", "title" to "New templates", "message" to "See what is new")
+        val onboarding = launch(tapped(), OnBoardingActivity::class.java)
+        onboarding.findViewById<View>(R.id.labelGetStarted).performClick()
+        val login = launch(startedScreen(onboarding, LoginActivity::class.java), LoginActivity::class.java)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        val page = open(startedScreen(login, WebViewActivity::class.java))
+        assertEquals("", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertTrue(!page.isFinishing)
+    }
+
+    @Test
     fun aPushTappedWhileSignedInIsCarriedOnToHome() {
         // N2: signed in, the launch hands the push on to home, which shows it and acts on it
         signInThroughLogin(EMAIL, PASSWORD)
