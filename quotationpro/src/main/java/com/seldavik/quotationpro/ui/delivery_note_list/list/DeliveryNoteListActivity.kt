@@ -414,7 +414,11 @@ class DeliveryNoteListActivity: Hilt_DeliveryNoteListActivity<ActivityDeliveryNo
 
     private fun setMenuIcon(){
         (filterMenu?.findItem(R.id.action_filter)?.actionView as RelativeLayout?)?.let { menu ->
-            menu.findViewById<TextView>(R.id.badge_textView)?.gone()
+            if (viewModel.filterArgsList.isNullOrEmpty()) {
+                menu.findViewById<TextView>(R.id.badge_textView)?.gone()
+            } else {
+                menu.findViewById<TextView>(R.id.badge_textView)?.show()
+            }
             // The custom action view takes the taps itself, so the filter screen is opened from
             // this click too, not only from onOptionsItemSelected.
             menu.findViewById<ImageView>(R.id.badge_icon_button)?.let {
@@ -511,6 +515,7 @@ class DeliveryNoteListActivity: Hilt_DeliveryNoteListActivity<ActivityDeliveryNo
      */
     private fun handleResetList() {
 
+        searchEnabled = false
         viewModel.resetInvoiceList()
         // The "clear" tag tells onTextChanged to skip the search while the box is emptied here.
         // Without it, clearing would start an empty-query search alongside the reload below.
