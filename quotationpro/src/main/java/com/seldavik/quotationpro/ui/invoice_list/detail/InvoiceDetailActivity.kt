@@ -928,7 +928,7 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
                     putExtra("com.seldavik.quotationpro.EXTRA_SHOULD_REMOVE_ITEM", true)
                     putExtra(
                         "com.seldavik.quotationpro.EXTRA_INVOICE_ID",
-                        invoiceId ?: this.extras?.getLong("com.seldavik.quotationpro.EXTRA_INVOICE_ID")
+                        invoiceId ?: this@InvoiceDetailActivity.intent.extras?.getLong("com.seldavik.quotationpro.EXTRA_INVOICE_ID")
                     )
                 }.also {
                     setResult(RESULT_OK, it)
