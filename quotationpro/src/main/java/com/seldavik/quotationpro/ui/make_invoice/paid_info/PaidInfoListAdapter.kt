@@ -21,11 +21,8 @@ class PaidInfoListAdapter(
         setHasStableIds(true)
     }
 
-    /**
-     * Ids are the adapter position, so a row's id changes whenever an earlier row is removed.
-     */
     override fun getItemId(position: Int): Long {
-        return position.toLong()
+        return System.identityHashCode(list[position]).toLong()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
