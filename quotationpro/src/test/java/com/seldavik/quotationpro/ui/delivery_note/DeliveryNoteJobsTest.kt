@@ -189,6 +189,42 @@ class DeliveryNoteJobsTest {
     }
 
     @Test
+    fun aNoteDeletedAfterItsStatusWasSetLeavesTheList() {
+        // the other cases number their notes from DN-1, so the number this note takes is given back
+        val business = Server.store().accountByEmail(EMAIL).business
+        val number = business.get("dnNumber")
+        try {
+            val make = ready(open(MakeDeliveryNoteActivity.getStartIntent(
+                RuntimeEnvironment.getApplication(), invoiceType = MakeDeliveryNoteActivity.InvoiceType.DEFAULT_MAKE_INVOICE
+            )))
+            pickCustomer(make)
+            addLine(make, "2")
+            (make.binding as ActivityMakeDeliveryNoteBinding).llInvoiceGenerateInvoice.performClick()
+            awaitMainLooper { make.isFinishing }
+            val list = openList()
+            val rows = (list.binding as ActivityDeliveryNoteListBinding).rvInvoice
+            awaitMainLooper { rows.adapter!!.itemCount == notes().size }
+            val shown = rows.adapter!!.itemCount
+
+            val notPaid = (0 until shown).first { row(rows, it).findViewById<TextView>(R.id.labelInvoiceStatus).text.toString() != "Paid" }
+            row(rows, notPaid).performClick()
+            val detailIntent = shadowOf(list).nextStartedActivity
+            val detail = open(detailIntent)
+            val detailBinding = detail.binding as ActivityDeliveryNoteDetailBinding
+            detailBinding.llStatus.performClick()
+            sheet<DialogSheetInvoiceStatusBinding>(detail).labelPaid.performClick()
+            awaitMainLooper { detailBinding.labelInvoiceStatus.text.toString() == "Paid" }
+            detailBinding.llDelete.performClick()
+            confirm()
+            handBack(list, detail, detailIntent)
+            assertEquals(shown - 1, notes().size)
+            assertEquals(shown - 1, rows.adapter!!.itemCount)
+        } finally {
+            if (number == null) business.remove("dnNumber") else business.add("dnNumber", number)
+        }
+    }
+
+    @Test
     fun aNoteWithoutCustomerOrProductIsNotSent() {
         val make = ready(open(MakeDeliveryNoteActivity.getStartIntent(
             RuntimeEnvironment.getApplication(), invoiceType = MakeDeliveryNoteActivity.InvoiceType.DEFAULT_MAKE_INVOICE
