@@ -225,6 +225,20 @@ class DeliveryNoteJobsTest {
     }
 
     @Test
+    fun aFilterOpenedAgainKeepsItsCustomer() {
+        val list = openList()
+        val rows = (list.binding as ActivityDeliveryNoteListBinding).rvInvoice
+        filterByCustomer(list) { it.inputCustomer.setText("Mehta") }
+        awaitMainLooper { rows.adapter!!.itemCount == 0 }
+        assertEquals(0, rows.adapter!!.itemCount)
+
+        // applied again as it opens, the filter still asks for that customer
+        filterByCustomer(list) { assertEquals("Mehta", it.inputCustomer.text.toString()) }
+        awaitMainLooper { (list.binding as ActivityDeliveryNoteListBinding).shimmerFrameLayout.visibility == View.GONE }
+        assertEquals(0, rows.adapter!!.itemCount)
+    }
+
+    @Test
     fun aNoteWithoutCustomerOrProductIsNotSent() {
         val make = ready(open(MakeDeliveryNoteActivity.getStartIntent(
             RuntimeEnvironment.getApplication(), invoiceType = MakeDeliveryNoteActivity.InvoiceType.DEFAULT_MAKE_INVOICE
@@ -257,6 +271,16 @@ class DeliveryNoteJobsTest {
         awaitMainLooper { customerList.adapter!!.itemCount == 1 }
         row(customerList).findViewById<View>(R.id.container).performClick()
         handBack(make, customers, customersIntent)
+    }
+
+    /** Opens the list's filter screen, lets the step fill it, and applies it. */
+    private fun filterByCustomer(list: BaseActivity<*>, step: (ActivityDeliveryNoteFilterBinding) -> Unit) {
+        shadowOf(list).clickMenuItem(R.id.action_filter)
+        val filterIntent = shadowOf(list).nextStartedActivity
+        val filter = open(filterIntent)
+        step(filter.binding as ActivityDeliveryNoteFilterBinding)
+        (filter.binding as ActivityDeliveryNoteFilterBinding).btnApplyFilter.performClick()
+        handBack(list, filter, filterIntent)
     }
 
     /** Applies the list's filter with one status, through the filter screen and its status sheet. */
