@@ -184,6 +184,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
         if (purchaseOrder == null) {
             makePurchaseOrderViewModel.checkOtherInfo()
             setPurchaseOrderDate(Calendar.getInstance().timeInMillis)
+            makePurchaseOrderViewModel.selectedCustomer?.let { handleCustomerInfoUI(it) }
         } else {
             displayPurchaseOrderData(purchaseOrder)
         }
@@ -258,7 +259,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
 
     private fun setupRecyclerView() {
         selectedProductListAdapter = SelectedProductListAdapter(
-            arrayListOf(),
+            ArrayList(makePurchaseOrderViewModel.selectedProductList),
             makePurchaseOrderViewModel.selectedCurrencyLocale,
             object : SelectedProductListAdapter.SelectedProductListener {
                 override fun onItemClick(product: ProductEntity) {
@@ -289,7 +290,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
         binding.rvPurchaseOrderProduct.adapter = selectedProductListAdapter
 
         selectedTermAdapter = TermsListAdapter(
-            this, ArrayList(), false, true,
+            this, ArrayList(makePurchaseOrderViewModel.selectedTermList), false, true,
             object : TermsListAdapter.TermsListener {
                 override fun onItemClick(term: TermsEntity) {}
 
@@ -370,7 +371,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
 
     private fun bindViewEvents() {
         binding.llPurchaseOrderAddCustomer.setOnClickListener {
-            if (!makePurchaseOrderViewModel.isForUpdate) {
+            if (!makePurchaseOrderViewModel.isForUpdate || makePurchaseOrderViewModel.selectedCustomer == null) {
                 CustomerListActivity.showScreen(
                     resultLauncher, this, CustomerListActivity.Type.FOR_ADD_CUSTOMER_IN_QUOTATION, null
                 )
