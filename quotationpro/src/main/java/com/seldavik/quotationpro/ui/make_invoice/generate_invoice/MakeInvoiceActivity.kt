@@ -270,6 +270,7 @@ class MakeInvoiceActivity :
         setupViewModel()
         bindViewEvents()
         setupRecyclerView()
+        makeInvoiceViewModel.selectedCustomer?.let { handleCustomerInfoUI(it) }
         subscribeObservers()
         // Reset on every setup, before the lists are fetched.
         makeInvoiceViewModel.isSkipSubscriptionVerification = false
@@ -1275,10 +1276,10 @@ class MakeInvoiceActivity :
     }
 
     private fun setupRecyclerView() {
-        // The adapter starts empty and receives rows through updateList. Its locale is fixed here,
-        // and later changes reach it through updateLocale.
+        // The adapter starts with the view model's rows and receives later ones through updateList.
+        // Its locale is fixed here, and later changes reach it through updateLocale.
         selectedProductListAdapter = SelectedProductListAdapter(
-            productList = arrayListOf(),
+            productList = ArrayList(makeInvoiceViewModel.selectedProductList),
             selectedCurrencyLocale = makeInvoiceViewModel.selectedCurrencyLocale,
             clickListener = object : SelectedProductListAdapter.SelectedProductListener {
                 override fun onItemClick(product: ProductEntity) {
@@ -1316,7 +1317,7 @@ class MakeInvoiceActivity :
 
         selectedTermAdapter =
             TermsListAdapter(
-                this, ArrayList(), false, true,
+                this, ArrayList(makeInvoiceViewModel.selectedTermList), false, true,
                 object : TermsListAdapter.TermsListener {
                     override fun onItemClick(term: TermsEntity) {
                     }
