@@ -88,9 +88,11 @@ class AddProformaInvoiceProductActivity :
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private var isForUpdateInfo = false
     private var selectedProductIds: ArrayList<Long>? = null
+    private var isRecreated = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isRecreated = savedInstanceState != null
         getIntentData()
         setupActionBar()
         registerLauncher()
@@ -110,9 +112,11 @@ class AddProformaInvoiceProductActivity :
         // view model is bound to the layout.
         isForUpdateInfo = intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE") ?: false
         intent.extras?.let {
+            // A view model retained across recreation already holds the selection, so it is kept.
+            val hasNoSelection = viewModel.selectedProduct == null && viewModel.selectedCategory == null
             // API 33 and later use the typed overload. Older versions use the untyped call with a
             // safe cast, so an extra of the wrong type becomes null.
-            viewModel.selectedProduct = if (Build.VERSION.SDK_INT >= 33) {
+            if (hasNoSelection) viewModel.selectedProduct = if (Build.VERSION.SDK_INT >= 33) {
                 it.getSerializable(
                     "com.seldavik.quotationpro.EXTRA_SELECTED_ITEM_FOR_UPDATE",
                     ProductEntity::class.java,
@@ -136,9 +140,9 @@ class AddProformaInvoiceProductActivity :
                 it.getSerializable("com.seldavik.quotationpro.EXTRA_SELECTED_PRODUCTS_IDS") as?
                         ArrayList<Long>
             } as ArrayList<Long>?
-            viewModel.selectedCategory = viewModel.selectedProduct?.category
+            if (hasNoSelection) viewModel.selectedCategory = viewModel.selectedProduct?.category
 
-            if (!isForUpdateInfo) {
+            if (hasNoSelection && !isForUpdateInfo) {
                 viewModel.selectedCategory =
                     if (Build.VERSION.SDK_INT >= 33) {
                         it.getSerializable(
@@ -178,7 +182,7 @@ class AddProformaInvoiceProductActivity :
 
         // Without a category picker there is nothing to start from, so in add mode the full
         // product list opens at once.
-        if (!AppUtils.shouldShowProductCategory() && !isForUpdateInfo) {
+        if (!AppUtils.shouldShowProductCategory() && !isForUpdateInfo && !isRecreated) {
             ProductListActivity.showScreen(
                 resultLauncher,
                 this,
@@ -361,6 +365,7 @@ class AddProformaInvoiceProductActivity :
                     id: Long,
                 ) {
                     val discountType: String = binding.spinnerDiscountType.selectedItem as String
+                    val previousDiscountType = viewModel.selectedProduct?.discountType
                     if (discountType == getString(R.string.invoice_discount_sheet_discount_type_percentage)) {
                         binding.textInputDiscount.hint =
                             getString(R.string.invoice_discount_sheet_discount_type_per_hint).toEditable()
@@ -376,9 +381,11 @@ class AddProformaInvoiceProductActivity :
                             MakeInvoiceViewModel.SelectedDiscountType.FLAT_AMOUNT.type
                         binding.textInputDiscount.isEndIconVisible = false
                     }
-                    viewModel.selectedProduct?.discountPercentage = 0f
-                    viewModel.selectedProduct?.discountAmount = 0.0
-                    binding.inputDiscount.text.clear()
+                    if (viewModel.selectedProduct == null || previousDiscountType != viewModel.selectedProduct?.discountType) {
+                        viewModel.selectedProduct?.discountPercentage = 0f
+                        viewModel.selectedProduct?.discountAmount = 0.0
+                        binding.inputDiscount.text.clear()
+                    }
 
 
                     (parentView?.getChildAt(0) as? TextView)?.let { textView ->
