@@ -184,6 +184,23 @@ class PurchaseOrderJobsTest {
     }
 
     @Test
+    fun aLineOpenedAgainKeepsItsDiscount() {
+        signInThroughLogin(EMAIL, PASSWORD)
+        val list = openListFromHome()
+        val make = open(started(list) { (list.binding as ActivityPurchaseOrderListBinding).fbMakePurchaseOrder.performClick() })
+        val form = make.binding as ActivityMakePurchaseOrderBinding
+        pickVendorAndItem(make, "Kiran Shah", "Fasteners")
+
+        // O2: the line opens with its 10% off, and saving it unchanged keeps the total
+        val edit = open(started(make) { row(form.rvPurchaseOrderProduct).performClick() })
+        val item = edit.binding as ActivityAddPurchaseOrderProductBinding
+        assertEquals("10.0", item.inputDiscount.text.toString())
+        item.btnAddProduct.performClick()
+        back(make, edit)
+        assertTrue(form.tvPurchaseOrderAmountDue.text.toString(), "45.00" in form.tvPurchaseOrderAmountDue.text.toString())
+    }
+
+    @Test
     fun purchaseOrdersAreListedSearchedAndFiltered() {
         signInThroughLogin(EMAIL, PASSWORD)
         makeOnServer("Kiran Shah", "Washers")
