@@ -66,7 +66,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The quotation jobs (make with its items, subject, discount, other charges and round-off; list,
@@ -224,6 +226,47 @@ class QuotationJobsTest {
         assertEquals(QuotationDetailActivity::class.java, detail.javaClass)
         assertEquals(saved["quotationNumber"].asString, (detail.intent.getSerializableExtra("extra_quotation_info")
             as QuotationEntity).quotationNumber)
+    }
+
+    @Test
+    fun aTurnedMakeScreenStillShowsItsCustomerAndItems() {
+        signInThroughLogin(EMAIL, PASSWORD)
+        val make = fromHome(R.string.home_card_make_quotation_title)
+        val form = make.binding as ActivityMakeQuotationBinding
+        awaitMainLooper { form.tvQuotationDate.text.isNotEmpty() }
+        form.llQuotationAddCustomer.performClick()
+        val customers = open(shadowOf(make).nextStartedActivity)
+        val customerRows = (customers.binding as ActivityCustomerListBinding).rvCustomer
+        awaitMainLooper { "Vikram Shah" in texts(customerRows, R.id.labelCustomerName) }
+        row(customerRows, texts(customerRows, R.id.labelCustomerName).indexOf("Vikram Shah"))
+            .findViewById<View>(R.id.container).performClick()
+        back(make, customers)
+        form.llQuotationAddProduct.performClick()
+        val item = open(shadowOf(make).nextStartedActivity)
+        val itemForm = item.binding as ActivityAddQuotationProductBinding
+        itemForm.inputChooseCategory.performClick()
+        val categories = open(shadowOf(item).nextStartedActivity)
+        val categoryRows = (categories.binding as ActivityCategoryListBinding).rvCategory
+        awaitMainLooper { "Hardware" in texts(categoryRows, R.id.labelCategoryName) }
+        row(categoryRows, texts(categoryRows, R.id.labelCategoryName).indexOf("Hardware"))
+            .findViewById<View>(R.id.container).performClick()
+        back(item, categories)
+        itemForm.inputChooseProduct.performClick()
+        val products = open(shadowOf(item).nextStartedActivity)
+        val productRows = (products.binding as ActivityProductListBinding).rvProduct
+        awaitMainLooper { productRows.adapter!!.itemCount == 1 }
+        row(productRows).performClick()
+        back(item, products)
+        itemForm.btnAddProduct.performClick()
+        back(make, item)
+
+        // Q1: the device is turned; the screen made again shows what the quotation holds
+        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(make), "controller")
+        controller.recreate()
+        val turned = (controller.get() as BaseActivity<*>).binding as ActivityMakeQuotationBinding
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, turned.rvQuotationProduct.adapter!!.itemCount)
+        assertEquals("Vikram Shah", turned.cardQuotationCustomerDetail.labelCustomerName.text.toString())
     }
 
     @Test
