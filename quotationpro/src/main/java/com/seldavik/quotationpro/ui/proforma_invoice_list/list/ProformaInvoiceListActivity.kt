@@ -272,6 +272,7 @@ class ProformaInvoiceListActivity :
                     result.data?.let {
                         handleListResult(it)
                     }
+                    viewModel.isLoading = false
                     showErrorMessage(message = result.message, error = result.error)
                     binding.shimmerFrameLayout.run {
                         stopShimmer()
@@ -306,6 +307,7 @@ class ProformaInvoiceListActivity :
                     result.data?.let {
                         handleListResult(it, true)
                     }
+                    viewModel.isLoading = false
                     showErrorMessage(message = result.message, error = result.error)
                 }
 
@@ -400,10 +402,14 @@ class ProformaInvoiceListActivity :
     private fun setMenuIcon() {
         filterMenu?.findItem(R.id.action_filter)?.let {
             // The filter item uses a custom action view, and taps on an action view do not reach
-            // onOptionsItemSelected, so the badge icon gets its own listener. The badge starts
-            // hidden.
+            // onOptionsItemSelected, so the badge icon gets its own listener. The badge shows
+            // only while filter arguments are set.
             val actionView = it.actionView as RelativeLayout?
-            actionView?.findViewById<TextView>(R.id.badge_textView)?.gone()
+            if (viewModel.filterArgsList.isNullOrEmpty()) {
+                actionView?.findViewById<TextView>(R.id.badge_textView)?.gone()
+            } else {
+                actionView?.findViewById<TextView>(R.id.badge_textView)?.show()
+            }
             actionView?.findViewById<ImageView>(R.id.badge_icon_button)?.setOnClickListener { _ ->
                 FilterProformaInvoiceActivity.showScreen(
                         resultLauncher,
@@ -549,6 +555,7 @@ class ProformaInvoiceListActivity :
         // The tag makes onTextChanged skip its search while the box is cleared here, so the reset
         // does not start a search for an empty query alongside the fetch below. It must be set
         // before clear() and removed only after it.
+        searchEnabled = false
         binding.inputSearch.tag = "clear"
         binding.inputSearch.text?.clear()
         binding.inputSearch.clearFocus()
@@ -585,6 +592,7 @@ class ProformaInvoiceListActivity :
 
     override fun onStart() {
         super.onStart()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(
                 broadcastReceiver,
