@@ -5,12 +5,14 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
 import com.seldavik.quotationpro.DeviceMediaStore
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.awaitMainLooper
 import com.seldavik.quotationpro.confirm
 import com.seldavik.quotationpro.databinding.ActivityAddReceiptProductBinding
+import com.seldavik.quotationpro.databinding.ActivityHomeBinding
 import com.seldavik.quotationpro.databinding.ActivityMakeDeliveryNoteBinding
 import com.seldavik.quotationpro.databinding.ActivityMakeReceiptBinding
 import com.seldavik.quotationpro.databinding.ActivityManageReceiptPaymentInfoBinding
@@ -32,6 +34,7 @@ import com.seldavik.quotationpro.ui.delivery_note.handBack
 import com.seldavik.quotationpro.ui.delivery_note.assertSharesPdf
 import com.seldavik.quotationpro.ui.delivery_note.sheet
 import com.seldavik.quotationpro.ui.delivery_note.snackTexts
+import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptActivity
 import com.seldavik.quotationpro.ui.receipt_list.detail.ReceiptDetailActivity
 import com.seldavik.quotationpro.ui.receipt_list.list.ReceiptListActivity
@@ -59,13 +62,14 @@ class ReceiptJobsTest {
     companion object {
         private const val EMAIL = "receipts@example.com"
         private const val PASSWORD = "secret123"
+        private var token: String? = null
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
             Server.start(0)
             System.setProperty("quotationpro.baseUrl", Server.baseUrl())
-            val token = serverAccount(EMAIL, PASSWORD, "Receipts shop")
+            token = serverAccount(EMAIL, PASSWORD, "Receipts shop")
             post("business/update-settings", token, "group" to "receipt", "settings[receiptType]" to "itemized")
             post("customer/create", token, "name" to "Asha Rao", "phoneNumber" to "9876543210")
             post("product/create", token, "name" to "Steel bolt", "price" to "12.5", "unitOfMeasure" to "pcs")
@@ -231,6 +235,35 @@ class ReceiptJobsTest {
     }
 
     @Test
+    fun aReceiptWhoseStatusWasChangedAndThatIsThenDeletedLeavesTheList() {
+        makeOnServer()
+        // home syncs the customer that the list shows the receipt with
+        val home = open(HomeActivity::class.java, Intent())
+        val sync = BottomSheetBehavior.from((home.binding as ActivityHomeBinding).syncDataSheet.container)
+        awaitMainLooper { sync.state == BottomSheetBehavior.STATE_COLLAPSED }
+        val list = openList()
+        val rows = (list.binding as ActivityReceiptListBinding).rvInvoice
+        val before = receipts().size
+        awaitMainLooper { rows.adapter!!.itemCount == before }
+        assertEquals(before, rows.adapter!!.itemCount)
+
+        // R8: on the newest receipt's detail, the status is changed, then the receipt is deleted
+        row(rows).performClick()
+        val detailIntent = shadowOf(list).nextStartedActivity
+        val detail = open(detailIntent)
+        val detailBinding = detail.binding as ActivityReceiptDetailBinding
+        detailBinding.llStatus.performClick()
+        sheet<DialogSheetInvoiceStatusBinding>(detail).labelUnpaid.performClick()
+        awaitMainLooper { receipts().last().get("status").asString == "unpaid" }
+        detailBinding.llDelete.performClick()
+        confirm()
+        handBack(list, detail, detailIntent)
+        assertEquals(before - 1, receipts().size)
+        // the list drops the deleted receipt
+        assertEquals(before - 1, rows.adapter!!.itemCount)
+    }
+
+    @Test
     fun anItemizedReceiptWithoutCustomerOrProductIsNotSent() {
         val make = ready(open(MakeReceiptActivity.getStartIntent(
             RuntimeEnvironment.getApplication(), receiptType = MakeReceiptActivity.ReceiptType.DEFAULT_MAKE_INVOICE
@@ -294,6 +327,15 @@ class ReceiptJobsTest {
         assertEquals(status, filterBinding.inputStatus.text.toString())
         filterBinding.btnApplyFilter.performClick()
         handBack(list, filter, filterIntent)
+    }
+
+    /** A paid receipt of one line for the customer, made by another device of the account. */
+    private fun makeOnServer() {
+        val owner = Server.store().accountByEmail(EMAIL).owner()
+        val productId = Server.store().table("product").live(owner).single().id
+        post("receipt/create", token, "customerId" to "${Server.store().table("customer").live(owner).single().id}",
+            "receiptItems" to """[{"productId":$productId,"quantity":2,"price":12.5,"amount":25,"totalAmount":25,"description":""}]""",
+            "paymentMethod" to "Cash", "paidAmount" to "25")
     }
 
     /** The account's receipts as the server keeps them, in the order they were made. */
