@@ -238,6 +238,37 @@ class PurchaseOrderJobsTest {
     }
 
     @Test
+    fun theReopenedFilterKeepsItsCustomerWhenAppliedAgain() {
+        val email = "filters@example.com"
+        val filters = serverAccount(email, PASSWORD, "Filters shop")
+        for (customer in listOf("Meera Iyer", "Asha Rao")) {
+            post("customer/create", filters, "name" to customer)
+            post("purchase-order/create", filters, "isPurchaseOrder" to "1", "customerId" to "${id("customer", customer, email)}")
+        }
+        signInThroughLogin(email, PASSWORD)
+        val list = openListFromHome()
+        val orders = (list.binding as ActivityPurchaseOrderListBinding).rvPurchaseOrder
+        awaitMainLooper { names(orders).containsAll(listOf("Meera Iyer", "Asha Rao")) }
+
+        // O6: filtered by customer, then the filter is opened again and applied
+        val filter = open(started(list) { shadowOf(list).clickMenuItem(R.id.action_filter) })
+        (filter.binding as ActivityPurchaseOrderFilterBinding).apply {
+            inputCustomer.setText("Meera")
+            btnApplyFilter.performClick()
+        }
+        back(list, filter)
+        awaitMainLooper { names(orders) == listOf("Meera Iyer") }
+        val again = open(started(list) { shadowOf(list).clickMenuItem(R.id.action_filter) })
+        (again.binding as ActivityPurchaseOrderFilterBinding).apply {
+            assertEquals("Meera", inputCustomer.text.toString())
+            btnApplyFilter.performClick()
+        }
+        back(list, again)
+        awaitMainLooper { names(orders).isNotEmpty() }
+        assertEquals(listOf("Meera Iyer"), names(orders))
+    }
+
+    @Test
     fun purchaseOrderSharesItsPdfAndIsEditedDuplicatedAndDeletedFromItsDetail() {
         signInThroughLogin(EMAIL, PASSWORD)
         makeOnServer("Asha Rao", "Bolts")
