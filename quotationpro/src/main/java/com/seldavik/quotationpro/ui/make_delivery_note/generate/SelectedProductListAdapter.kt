@@ -82,7 +82,6 @@ class SelectedProductListAdapter(
             Log.i(TAG, "finalAmount=${finalAmount}")
 
             itemBinding.imgEditIcon.gone()
-            itemBinding.labelProductDescription.gone()
             itemBinding.imgRemoveProduct.visible()
             itemBinding.labelUnitCode.text = "Amount"
 
