@@ -61,6 +61,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The invoice jobs run through their screens, signed in through the login screen to an account
@@ -173,6 +175,29 @@ class InvoiceJobsTest {
         // I3: the payment is printed with the date it was received on
         val pdfText = PdfTextExtractor.getTextFromPage(PdfReader(detail.pdfAbsolutePath!!), 1)
         assertTrue(pdfText, Regex("02-12-2026\\s+100\\.00").containsMatchIn(pdfText))
+    }
+
+    @Test
+    fun aTurnedItemScreenStillAddsThePickedProduct() {
+        val make = makeInvoiceFromList()
+        val form = make.binding as ActivityMakeInvoiceBinding
+        form.llInvoiceAddProduct.performClick()
+        val item = open(shadowOf(make).nextStartedActivity)
+        val products = open(shadowOf(item).nextStartedActivity)
+        val productList = (products.binding as ActivityProductListBinding).rvProduct
+        awaitMainLooper { productList.adapter!!.itemCount == 1 }
+        row(productList).performClick()
+        returnTo(item, products)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // I2: the device is turned; the item screen made again adds the product picked before
+        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(item), "controller")
+        controller.recreate()
+        val turned = controller.get() as BaseActivity<*>
+        shadowOf(Looper.getMainLooper()).idle()
+        (turned.binding as ActivityAddInvoiceProductBinding).btnAddProduct.performClick()
+        handBack(make, turned)
+        assertEquals(1, form.rvInvoiceProduct.adapter!!.itemCount)
     }
 
     @Test
