@@ -626,7 +626,9 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
                                 .load()
                         }
                         result.anyShouldShowRationale() -> {
-                            loadPdfFile(filePath)
+                            binding.progressBar.gone()
+                            binding.includePermissionBlock.permissionRoot.visible()
+                            showOpenSettingsSheet()
                         }
                         result.anyPermanentlyDenied() -> {
                             showOpenSettingsSheet()
