@@ -142,6 +142,7 @@ class PurchaseOrderDetailActivity : Hilt_PurchaseOrderDetailActivity<ActivityPur
                         result.allGranted() -> {
                             binding.progressBar.visible()
                             binding.llPermission.gone()
+                            binding.addFab.visible()
                             purchaseOrderViewModel.getPdfFromCacheStorage(pdfFileName, purchaseOrderId)
                         }
                         // The rationale and permanently-denied cases get the same handling: the
@@ -582,7 +583,9 @@ class PurchaseOrderDetailActivity : Hilt_PurchaseOrderDetailActivity<ActivityPur
                                 }.load()
                         }
                         result.anyShouldShowRationale() -> {
-                            loadPdfFile(pdfAbsolutePath!!)
+                            binding.progressBar.gone()
+                            binding.llPermission.visible()
+                            showOpenSettingsSheet()
                         }
                         result.anyPermanentlyDenied() -> {
                             showOpenSettingsSheet()
