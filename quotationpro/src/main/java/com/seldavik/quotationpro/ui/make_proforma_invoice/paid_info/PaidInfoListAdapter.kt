@@ -12,8 +12,6 @@ class PaidInfoListAdapter (
 ) : RecyclerView.Adapter<PaidInfoListAdapter.ViewHolder>() {
 
     init {
-        // Ids come from the row position, so when a row is removed, every row after it gets a new
-        // id.
         setHasStableIds(true)
     }
 
@@ -64,8 +62,7 @@ class PaidInfoListAdapter (
      */
     fun removePaidInfo(position: Int) {
         notifyItemRemoved(position)
-        // Rebinds the rows from here to the end because their positions, and so their ids, have
-        // shifted.
+        // Rebinds the rows from here to the end because their positions have shifted.
         notifyItemRangeChanged(position, list.size)
     }
 
@@ -85,7 +82,7 @@ class PaidInfoListAdapter (
     }
 
     override fun getItemId(position: Int): Long {
-        return position.toLong()
+        return System.identityHashCode(list[position]).toLong()
     }
 
     interface ClickListener{
