@@ -94,6 +94,8 @@ class SalespersonPickerBottomSheet : Hilt_SalespersonPickerBottomSheet() {
                     salespersonList = list
                     adapter = CustomAdapter(list)
                     dialogBinding.recyclerview.adapter = adapter
+                    val query = dialogBinding.inputSearch.text?.toString().orEmpty()
+                    if (query.isNotEmpty()) filter(query)
                 }
             }
         }
