@@ -170,9 +170,9 @@ class SubscriptionRepositoryImpl @Inject constructor(
     private suspend fun getPlanWithPricing(): List<SubscriptionPlanWithPricing> {
         val authUser = sessionManager.sessionState.value?.data
         val business = authUser?.businessId?.let { businessDao.getBusinessData(it) }
-        // With no business region, this falls back to the device locale's language in upper case,
-        // so "en" becomes "EN". If no region matches, the currency falls back to "USD".
-        val regionCode = business?.regionCode ?: defaultLocale.language.uppercase()
+        // With no business region, this falls back to the device locale's country in upper case,
+        // for example "US". If no region matches, the currency falls back to "USD".
+        val regionCode = business?.regionCode ?: defaultLocale.country.uppercase()
         val region = regionDao.getRegionByRegionCode(regionCode)
         val currencyCode = region?.currencyCode ?: "USD"
         val planList = subscriptionPlanDao.getPlanList()
