@@ -189,6 +189,56 @@ class DeliveryNoteJobsTest {
     }
 
     @Test
+    fun aNoteDeletedAfterItsStatusWasSetLeavesTheList() {
+        // the other cases number their notes from DN-1, so the number this note takes is given back
+        val business = Server.store().accountByEmail(EMAIL).business
+        val number = business.get("dnNumber")
+        try {
+            val make = ready(open(MakeDeliveryNoteActivity.getStartIntent(
+                RuntimeEnvironment.getApplication(), invoiceType = MakeDeliveryNoteActivity.InvoiceType.DEFAULT_MAKE_INVOICE
+            )))
+            pickCustomer(make)
+            addLine(make, "2")
+            (make.binding as ActivityMakeDeliveryNoteBinding).llInvoiceGenerateInvoice.performClick()
+            awaitMainLooper { make.isFinishing }
+            val list = openList()
+            val rows = (list.binding as ActivityDeliveryNoteListBinding).rvInvoice
+            awaitMainLooper { rows.adapter!!.itemCount == notes().size }
+            val shown = rows.adapter!!.itemCount
+
+            val notPaid = (0 until shown).first { row(rows, it).findViewById<TextView>(R.id.labelInvoiceStatus).text.toString() != "Paid" }
+            row(rows, notPaid).performClick()
+            val detailIntent = shadowOf(list).nextStartedActivity
+            val detail = open(detailIntent)
+            val detailBinding = detail.binding as ActivityDeliveryNoteDetailBinding
+            detailBinding.llStatus.performClick()
+            sheet<DialogSheetInvoiceStatusBinding>(detail).labelPaid.performClick()
+            awaitMainLooper { detailBinding.labelInvoiceStatus.text.toString() == "Paid" }
+            detailBinding.llDelete.performClick()
+            confirm()
+            handBack(list, detail, detailIntent)
+            assertEquals(shown - 1, notes().size)
+            assertEquals(shown - 1, rows.adapter!!.itemCount)
+        } finally {
+            if (number == null) business.remove("dnNumber") else business.add("dnNumber", number)
+        }
+    }
+
+    @Test
+    fun aFilterOpenedAgainKeepsItsCustomer() {
+        val list = openList()
+        val rows = (list.binding as ActivityDeliveryNoteListBinding).rvInvoice
+        filterByCustomer(list) { it.inputCustomer.setText("Mehta") }
+        awaitMainLooper { rows.adapter!!.itemCount == 0 }
+        assertEquals(0, rows.adapter!!.itemCount)
+
+        // applied again as it opens, the filter still asks for that customer
+        filterByCustomer(list) { assertEquals("Mehta", it.inputCustomer.text.toString()) }
+        awaitMainLooper { (list.binding as ActivityDeliveryNoteListBinding).shimmerFrameLayout.visibility == View.GONE }
+        assertEquals(0, rows.adapter!!.itemCount)
+    }
+
+    @Test
     fun aNoteWithoutCustomerOrProductIsNotSent() {
         val make = ready(open(MakeDeliveryNoteActivity.getStartIntent(
             RuntimeEnvironment.getApplication(), invoiceType = MakeDeliveryNoteActivity.InvoiceType.DEFAULT_MAKE_INVOICE
@@ -221,6 +271,16 @@ class DeliveryNoteJobsTest {
         awaitMainLooper { customerList.adapter!!.itemCount == 1 }
         row(customerList).findViewById<View>(R.id.container).performClick()
         handBack(make, customers, customersIntent)
+    }
+
+    /** Opens the list's filter screen, lets the step fill it, and applies it. */
+    private fun filterByCustomer(list: BaseActivity<*>, step: (ActivityDeliveryNoteFilterBinding) -> Unit) {
+        shadowOf(list).clickMenuItem(R.id.action_filter)
+        val filterIntent = shadowOf(list).nextStartedActivity
+        val filter = open(filterIntent)
+        step(filter.binding as ActivityDeliveryNoteFilterBinding)
+        (filter.binding as ActivityDeliveryNoteFilterBinding).btnApplyFilter.performClick()
+        handBack(list, filter, filterIntent)
     }
 
     /** Applies the list's filter with one status, through the filter screen and its status sheet. */

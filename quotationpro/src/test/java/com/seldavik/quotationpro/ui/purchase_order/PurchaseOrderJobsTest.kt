@@ -184,6 +184,23 @@ class PurchaseOrderJobsTest {
     }
 
     @Test
+    fun aLineOpenedAgainKeepsItsDiscount() {
+        signInThroughLogin(EMAIL, PASSWORD)
+        val list = openListFromHome()
+        val make = open(started(list) { (list.binding as ActivityPurchaseOrderListBinding).fbMakePurchaseOrder.performClick() })
+        val form = make.binding as ActivityMakePurchaseOrderBinding
+        pickVendorAndItem(make, "Kiran Shah", "Fasteners")
+
+        // O2: the line opens with its 10% off, and saving it unchanged keeps the total
+        val edit = open(started(make) { row(form.rvPurchaseOrderProduct).performClick() })
+        val item = edit.binding as ActivityAddPurchaseOrderProductBinding
+        assertEquals("10.0", item.inputDiscount.text.toString())
+        item.btnAddProduct.performClick()
+        back(make, edit)
+        assertTrue(form.tvPurchaseOrderAmountDue.text.toString(), "45.00" in form.tvPurchaseOrderAmountDue.text.toString())
+    }
+
+    @Test
     fun purchaseOrdersAreListedSearchedAndFiltered() {
         signInThroughLogin(EMAIL, PASSWORD)
         makeOnServer("Kiran Shah", "Washers")
@@ -218,6 +235,37 @@ class PurchaseOrderJobsTest {
         back(list, clear)
         awaitMainLooper { names(orders).size == all }
         assertEquals(all, names(orders).size)
+    }
+
+    @Test
+    fun theReopenedFilterKeepsItsCustomerWhenAppliedAgain() {
+        val email = "filters@example.com"
+        val filters = serverAccount(email, PASSWORD, "Filters shop")
+        for (customer in listOf("Meera Iyer", "Asha Rao")) {
+            post("customer/create", filters, "name" to customer)
+            post("purchase-order/create", filters, "isPurchaseOrder" to "1", "customerId" to "${id("customer", customer, email)}")
+        }
+        signInThroughLogin(email, PASSWORD)
+        val list = openListFromHome()
+        val orders = (list.binding as ActivityPurchaseOrderListBinding).rvPurchaseOrder
+        awaitMainLooper { names(orders).containsAll(listOf("Meera Iyer", "Asha Rao")) }
+
+        // O6: filtered by customer, then the filter is opened again and applied
+        val filter = open(started(list) { shadowOf(list).clickMenuItem(R.id.action_filter) })
+        (filter.binding as ActivityPurchaseOrderFilterBinding).apply {
+            inputCustomer.setText("Meera")
+            btnApplyFilter.performClick()
+        }
+        back(list, filter)
+        awaitMainLooper { names(orders) == listOf("Meera Iyer") }
+        val again = open(started(list) { shadowOf(list).clickMenuItem(R.id.action_filter) })
+        (again.binding as ActivityPurchaseOrderFilterBinding).apply {
+            assertEquals("Meera", inputCustomer.text.toString())
+            btnApplyFilter.performClick()
+        }
+        back(list, again)
+        awaitMainLooper { names(orders).isNotEmpty() }
+        assertEquals(listOf("Meera Iyer"), names(orders))
     }
 
     @Test
