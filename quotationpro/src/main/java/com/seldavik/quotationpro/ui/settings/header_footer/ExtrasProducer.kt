@@ -5,13 +5,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
 class ExtrasProducer(private val extrasProducer: (() -> CreationExtras?)?,
-                     private val thisViewModels: ComponentActivity
+                     private val activity: ComponentActivity
 ) : Lambda<CreationExtras>(0), () -> CreationExtras {
 
     override fun invoke(): CreationExtras {
         // The caller's extras win; a missing producer or null result falls back to activity
         // defaults.
-        return extrasProducer?.invoke() ?: thisViewModels.defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 
 }

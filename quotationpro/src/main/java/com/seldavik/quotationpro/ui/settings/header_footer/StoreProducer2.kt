@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.internal.Lambda
 
-class StoreProducer2(private val thisViewModels: ComponentActivity) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
+class StoreProducer2(private val activity: ComponentActivity) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
 
     /**
      * ViewModels come from the activity's own store, so they share its scope.
      */
     override fun invoke(): ViewModelStore {
-        return thisViewModels.viewModelStore
+        return activity.viewModelStore
     }
 
 }

@@ -4,12 +4,12 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
 // Supplies the activity's ViewModel store.
-class ProformaInvoiceDetailActivityViewModelsDefault5(private val thisViewModels: ComponentActivity) :
+class ViewModelStoreProducer(private val activity: ComponentActivity) :
     () -> ViewModelStore {
     /**
      * The store belongs to the activity, so ViewModels live as long as it does.
      */
     override fun invoke(): ViewModelStore {
-        return thisViewModels.viewModelStore
+        return activity.viewModelStore
     }
 }

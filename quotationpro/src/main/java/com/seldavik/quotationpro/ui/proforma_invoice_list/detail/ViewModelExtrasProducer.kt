@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
 // Uses the given extras producer, falling back to the activity's default creation extras.
-class ProformaInvoiceDetailActivityViewModelsDefault6(
+class ViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
-    private val thisViewModels: ComponentActivity
+    private val activity: ComponentActivity
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // A missing producer and a producer that returns null both fall back to the activity's
         // default extras.
-        return extrasProducer?.invoke() ?: thisViewModels.defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }
