@@ -415,7 +415,7 @@ class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityDeliv
      * an Exception with the original cause attached.
      */
     @Throws(Exception::class)
-    fun convertServerStringDateToLong1(sd: String): Long {
+    fun convertServerStringDateToLong(sd: String): Long {
         val sdf =
             SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
         return try {

@@ -274,7 +274,7 @@ class FilterInvoiceActivity: Hilt_FilterInvoiceActivity<ActivityInvoiceFilterBin
     }
 
     @Throws(Exception::class)
-    fun convertServerStringDateToLong1(sd: String): Long {
+    fun convertServerStringDateToLong(sd: String): Long {
         val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
         try {
             return sdf.parse(sd).time

@@ -370,7 +370,7 @@ class FilterProformaInvoiceActivity :
      * rethrown wrapped in a plain Exception.
      */
     @Throws(Exception::class)
-    fun convertServerStringDateToLong1(sd: String): Long {
+    fun convertServerStringDateToLong(sd: String): Long {
         val dateString = sd
         val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
         val yourDate: Date

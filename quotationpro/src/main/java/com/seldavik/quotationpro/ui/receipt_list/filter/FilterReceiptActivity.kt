@@ -382,7 +382,7 @@ class FilterReceiptActivity : Hilt_FilterReceiptActivity<ActivityReceiptFilterBi
 	 * Exception.
 	 */
 	@Throws(Exception::class)
-	fun convertServerStringDateToLong1(sd: String): Long {
+	fun convertServerStringDateToLong(sd: String): Long {
 		val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
 		try {
 			return sdf.parse(sd)!!.time
