@@ -32,6 +32,7 @@ import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.utils.AdsUtils
 import com.seldavik.quotationpro.utils.AppUtils
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.InvoiceUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.NoPaddingArrayAdapter
@@ -425,7 +426,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
             // Return the updated terms
             val intent = Intent().apply {
                 // The request code and terms key are the same ones the menu's done action uses.
-                putExtra("REQUEST_CODE", 103)
+                putExtra("REQUEST_CODE", Constants.TERMS_REQUEST_CODE)
                 putExtra("com.seldavik.quotationpro.EXTRA_TERMS", termsToReturn)
             }
             setResult(RESULT_OK, intent)
@@ -741,7 +742,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
 
             R.id.menuDone -> {
                 val intent = Intent()
-                intent.putExtra("REQUEST_CODE", 103)
+                intent.putExtra("REQUEST_CODE", Constants.TERMS_REQUEST_CODE)
                 // This returns selectedTerms as held. Unlike fabDone, it does not merge in the
                 // adapter's edited values.
                 intent.putExtra("com.seldavik.quotationpro.EXTRA_TERMS", selectedTerms)

@@ -31,6 +31,7 @@ import com.seldavik.quotationpro.ui.subscription.SubscriptionActivity
 import com.seldavik.quotationpro.utils.AdsUtils
 import com.seldavik.quotationpro.utils.AnalyticsEvents
 import com.seldavik.quotationpro.utils.AppUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.GSTUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.RewardedAdHandler
@@ -220,7 +221,7 @@ class CustomerListActivity : Hilt_CustomerListActivity<ActivityCustomerListBindi
                             // REQUEST_CODE 101 travels with it as a plain extra.
                             val resultIntent = Intent()
                             resultIntent.putExtra("com.seldavik.quotationpro.EXTRA_CUSTOMER", customer)
-                            resultIntent.putExtra("REQUEST_CODE", 101)
+                            resultIntent.putExtra("REQUEST_CODE", Constants.CUSTOMER_REQUEST_CODE)
                             setResult(RESULT_OK, resultIntent)
                             finish()
                         }
@@ -417,7 +418,7 @@ class CustomerListActivity : Hilt_CustomerListActivity<ActivityCustomerListBindi
                                         putExtra("com.seldavik.quotationpro.EXTRA_CUSTOMER", it)
                                         putExtra(
                                             "REQUEST_CODE",
-                                            101
+                                            Constants.CUSTOMER_REQUEST_CODE
                                         )
                                     }
                                     setResult(RESULT_OK, resultIntent)

@@ -79,6 +79,7 @@ import com.seldavik.quotationpro.utils.AnalyticsEvents
 import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.AppUtils
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.CurrencyUtils
 import com.seldavik.quotationpro.utils.CustomEditText
 import com.seldavik.quotationpro.utils.DateTimeUtils
@@ -1331,7 +1332,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                     )
                 } else if (result.data != null && result.resultCode == Activity.RESULT_OK) {
 
-                    if (requestCode == 101) {
+                    if (requestCode == Constants.CUSTOMER_REQUEST_CODE) {
                         // From API 33 the typed overload is used. Older versions use the untyped
                         // call with a safe cast, so an extra of the wrong type gives null and the
                         // customer is ignored.
@@ -1343,7 +1344,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                         customer?.let {
                             handleCustomerInfoUI(customer)
                         }
-                    } else if (requestCode == 102) {
+                    } else if (requestCode == Constants.PRODUCT_REQUEST_CODE) {
 
                         val selectedProduct =
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -1388,7 +1389,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                             showAmountDue()
                             handleDiscountUI()
                         }
-                    } else if (requestCode == 103) {
+                    } else if (requestCode == Constants.TERMS_REQUEST_CODE) {
 
                         // Cleared before reading the extra, so a result without EXTRA_TERMS leaves
                         // no terms selected.
@@ -1409,7 +1410,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                         }
                         updateReorderTermsButtonVisibility()
 
-                    } else if (requestCode == 106) {
+                    } else if (requestCode == Constants.PAID_INFO_REQUEST_CODE) {
                         // A missing or mistyped extra sets paidInfoList to null before
                         // handlePaidInfoUI runs.
                         makeDeliveryNoteViewModel.paidInfoList =

@@ -33,6 +33,7 @@ import com.seldavik.quotationpro.utils.AdsUtils
 import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.AppUtils
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.DeliveryNoteUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.NoPaddingArrayAdapter
@@ -414,7 +415,7 @@ class AddDeliveryNoteProductActivity :
     private fun navToMakeInvoice() {
         val returnIntent = Intent()
         returnIntent.apply {
-            putExtra("REQUEST_CODE", 102)
+            putExtra("REQUEST_CODE", Constants.PRODUCT_REQUEST_CODE)
             // The index stays -1 for a new item.
             putExtra("com.seldavik.quotationpro.EXTRA_PRODUCT", viewModel.selectedProduct)
             putExtra("com.seldavik.quotationpro.EXTRA_PRODUCT_INDEX", viewModel.selectedProductIndex)

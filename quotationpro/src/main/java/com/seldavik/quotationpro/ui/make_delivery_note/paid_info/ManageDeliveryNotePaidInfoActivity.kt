@@ -17,6 +17,7 @@ import com.seldavik.quotationpro.databinding.ActivityManageDeliveryNotePaidInfoB
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceAddPaidInformationBinding
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.gone
@@ -214,7 +215,7 @@ class ManageDeliveryNotePaidInfoActivity :
                                     // Keep these extras identical to the ones in handleBackEvent.
                                     putExtra(
                                         "REQUEST_CODE",
-                                        106
+                                        Constants.PAID_INFO_REQUEST_CODE
                                     )
                                 }.also { intent ->
                                     setResult(RESULT_OK, intent)
@@ -341,7 +342,7 @@ class ManageDeliveryNotePaidInfoActivity :
                 )
                 putExtra(
                     "REQUEST_CODE",
-                    106
+                    Constants.PAID_INFO_REQUEST_CODE
                 )
             }.also { intent ->
                 setResult(RESULT_OK, intent)

@@ -83,6 +83,7 @@ import com.seldavik.quotationpro.utils.AnalyticsEvents
 import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.AppUtils
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.CurrencyUtils
 import com.seldavik.quotationpro.utils.CustomEditText
 import com.seldavik.quotationpro.utils.DateTimeUtils
@@ -1353,7 +1354,7 @@ class MakeInvoiceActivity :
                 }
                 if (result?.data != null && result.resultCode == Activity.RESULT_OK) {
                     when (requestType) {
-                        101 -> {
+                        Constants.CUSTOMER_REQUEST_CODE -> {
                             val customer: CustomerEntity? = result.data?.let {
                                 // The typed getSerializableExtra overload exists from API 33.
                                 // Older releases use the untyped call with a safe cast, so a value
@@ -1368,7 +1369,7 @@ class MakeInvoiceActivity :
                             }
                         }
 
-                        102 -> {
+                        Constants.PRODUCT_REQUEST_CODE -> {
                             val selectedProduct = result.data?.let {
                                 if (Build.VERSION.SDK_INT >= 33) it.getSerializableExtra(
                                     "com.seldavik.quotationpro.EXTRA_PRODUCT",
@@ -1417,7 +1418,7 @@ class MakeInvoiceActivity :
                             }
                         }
 
-                        103 -> {
+                        Constants.TERMS_REQUEST_CODE -> {
                             // The list is cleared before the extra is read, so a result without a
                             // term list leaves the invoice with no terms.
                             makeInvoiceViewModel.selectedTermList.clear()
@@ -1440,7 +1441,7 @@ class MakeInvoiceActivity :
                             updateReorderTermsButtonVisibility()
                         }
 
-                        106 -> {
+                        Constants.PAID_INFO_REQUEST_CODE -> {
                             val paidInfoList: ArrayList<InvoicePaidInfo>? = result.data?.let {
                                 if (Build.VERSION.SDK_INT >= 33) it.getSerializableExtra(
                                     "com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST",

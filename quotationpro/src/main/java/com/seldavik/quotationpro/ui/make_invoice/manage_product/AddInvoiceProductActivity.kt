@@ -31,6 +31,7 @@ import com.seldavik.quotationpro.utils.AdsUtils
 import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.AppUtils
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.InvoiceUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.NoPaddingArrayAdapter
@@ -340,7 +341,7 @@ class AddInvoiceProductActivity : Hilt_AddInvoiceProductActivity<ActivityAddInvo
 
     private fun navToMakeInvoice() {
         val intent = Intent()
-        intent.putExtra("REQUEST_CODE", 102)
+        intent.putExtra("REQUEST_CODE", Constants.PRODUCT_REQUEST_CODE)
         // The caller gets the product, its index (-1 for a new line) and the mode, so it can tell
         // an added line from a replaced one.
         intent.putExtra("com.seldavik.quotationpro.EXTRA_PRODUCT", viewModel.selectedProduct)

@@ -19,6 +19,7 @@ import com.seldavik.quotationpro.databinding.DialogSheetInvoiceAddPaidInformatio
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.gone
@@ -196,7 +197,7 @@ class ManageInvoicePaidInfoActivity : BaseActivity<ActivityManageInvoicePaidInfo
 
                                 Intent().also { data ->
                                     data.putExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST", paidInfoList as Serializable?)
-                                    data.putExtra("REQUEST_CODE", 106)
+                                    data.putExtra("REQUEST_CODE", Constants.PAID_INFO_REQUEST_CODE)
                                     setResult(Activity.RESULT_OK, data)
                                     finish()
                                 }
@@ -285,7 +286,7 @@ class ManageInvoicePaidInfoActivity : BaseActivity<ActivityManageInvoicePaidInfo
         if (shouldResetList) {
             Intent().also { data ->
                 data.putExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST", paidInfoList as Serializable?)
-                data.putExtra("REQUEST_CODE", 106)
+                data.putExtra("REQUEST_CODE", Constants.PAID_INFO_REQUEST_CODE)
                 setResult(Activity.RESULT_OK, data)
             }
         }

@@ -81,6 +81,7 @@ import com.seldavik.quotationpro.utils.AnalyticsEvents
 import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.AppUtils
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.CurrencyUtils
 import com.seldavik.quotationpro.utils.CustomEditText
 import com.seldavik.quotationpro.utils.DateTimeUtils
@@ -1351,7 +1352,7 @@ class MakeProformaInvoiceActivity :
 
                 if (result.data != null && result.resultCode == Activity.RESULT_OK) {
                     val newlyAddedCustomer: CustomerEntity?
-                    if (requestCode == 101) {
+                    if (requestCode == Constants.CUSTOMER_REQUEST_CODE) {
                         // From API 33 the typed overload checks the class. On older versions the
                         // safe cast turns a wrong type into null, so the customer is skipped.
                         newlyAddedCustomer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
@@ -1364,7 +1365,7 @@ class MakeProformaInvoiceActivity :
                             handleCustomerInfoUI(customer)
                         }
 
-                    } else if (requestCode == 102) {
+                    } else if (requestCode == Constants.PRODUCT_REQUEST_CODE) {
                         val newlyAddedProduct: ProductEntity? =
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                                 result.data?.getSerializableExtra(
@@ -1408,7 +1409,7 @@ class MakeProformaInvoiceActivity :
                             handleDiscountUI()
                         }
 
-                    } else if (requestCode == 103) {
+                    } else if (requestCode == Constants.TERMS_REQUEST_CODE) {
                         // The list is cleared before the extra is read, so a result that carries
                         // no terms leaves no terms selected.
                         makeProformaInvoiceViewModel.selectedTermList.clear()
@@ -1431,7 +1432,7 @@ class MakeProformaInvoiceActivity :
                         // above.
                         updateReorderTermsButtonVisibility()
 
-                    } else if (requestCode == 106) {
+                    } else if (requestCode == Constants.PAID_INFO_REQUEST_CODE) {
                         // A missing or mistyped extra passes null into the paid info list rather
                         // than keeping the old one.
                         makeProformaInvoiceViewModel.paidInfoList = (

@@ -18,6 +18,7 @@ import com.seldavik.quotationpro.databinding.ActivityManageProformaInvoicePaidIn
 import com.seldavik.quotationpro.databinding.DialogSheetProformaInvoiceAddPaidInformationBinding
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.gone
@@ -200,7 +201,7 @@ class ManageProformaInvoicePaidInfoActivity : Hilt_ManageProformaInvoicePaidInfo
                             resultIntent.putExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST", paidInfoList)
                             // Both result paths send the same extras: the list and this request
                             // code.
-                            resultIntent.putExtra("REQUEST_CODE", 106)
+                            resultIntent.putExtra("REQUEST_CODE", Constants.PAID_INFO_REQUEST_CODE)
                             setResult(Activity.RESULT_OK, resultIntent)
                             finish()
                         }
@@ -303,7 +304,7 @@ class ManageProformaInvoicePaidInfoActivity : Hilt_ManageProformaInvoicePaidInfo
         if (shouldResetList) {
             val resultIntent = Intent()
             resultIntent.putExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST", paidInfoList)
-            resultIntent.putExtra("REQUEST_CODE", 106)
+            resultIntent.putExtra("REQUEST_CODE", Constants.PAID_INFO_REQUEST_CODE)
             setResult(Activity.RESULT_OK, resultIntent)
         }
 

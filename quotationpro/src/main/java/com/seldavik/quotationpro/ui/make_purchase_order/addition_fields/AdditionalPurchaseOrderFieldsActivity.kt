@@ -12,6 +12,7 @@ import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.data.model.remote.AdditionalFormFields
 import com.seldavik.quotationpro.databinding.ActivityAdditionalPurchaseOrderFieldsBinding
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.PurchaseOrderUtils
 import com.seldavik.quotationpro.utils.formbuilder.FormAdapter
@@ -107,7 +108,7 @@ class AdditionalPurchaseOrderFieldsActivity : Hilt_AdditionalPurchaseOrderFields
             // so the caller reads it the same way.
             intent.putExtra("com.seldavik.quotationpro.EXTRA_ADDITION_FIELDS_LIST", additionalFieldsFormAdapter.getAdditionFields() as ArrayList<AdditionalFormFields>)
             // The request code travels as an extra because the launcher path carries none.
-            intent.putExtra("REQUEST_CODE", 105)
+            intent.putExtra("REQUEST_CODE", Constants.ADDITION_FIELDS_REQUEST_CODE)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }

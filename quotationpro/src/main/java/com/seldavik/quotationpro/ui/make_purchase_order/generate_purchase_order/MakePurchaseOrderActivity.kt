@@ -56,6 +56,7 @@ import com.seldavik.quotationpro.ui.terms.TermsListAdapter
 import com.seldavik.quotationpro.utils.AdsUtils
 import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.AppUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.CurrencyUtils
 import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.DocumentGenerationUtil
@@ -321,11 +322,11 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
             val data = result.data
             if (result.resultCode != Activity.RESULT_OK || data == null) return@registerForActivityResult
             when (data.extras?.getInt("REQUEST_CODE")) {
-                101 -> (data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_CUSTOMER") as? CustomerEntity)?.let {
+                Constants.CUSTOMER_REQUEST_CODE -> (data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_CUSTOMER") as? CustomerEntity)?.let {
                     handleCustomerInfoUI(it)
                 }
 
-                102 -> {
+                Constants.PRODUCT_REQUEST_CODE -> {
                     val product = data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PRODUCT") as? ProductEntity
                         ?: return@registerForActivityResult
                     val index = data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PRODUCT_INDEX") as? Int ?: -1
@@ -342,7 +343,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                     handleDiscountUI()
                 }
 
-                103 -> {
+                Constants.TERMS_REQUEST_CODE -> {
                     @Suppress("UNCHECKED_CAST")
                     makePurchaseOrderViewModel.selectedTermList =
                         (data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_TERMS") as? ArrayList<TermsEntity>) ?: arrayListOf()
@@ -350,9 +351,9 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                     updateReorderButtonsVisibility()
                 }
 
-                104 -> handleSubjectUI(data.getStringExtra("com.seldavik.quotationpro.EXTRA_PURCHASE_ORDER_SUBJECT") ?: "")
+                Constants.SUBJECT_REQUEST_CODE -> handleSubjectUI(data.getStringExtra("com.seldavik.quotationpro.EXTRA_PURCHASE_ORDER_SUBJECT") ?: "")
 
-                105 -> {
+                Constants.ADDITION_FIELDS_REQUEST_CODE -> {
                     @Suppress("UNCHECKED_CAST")
                     makePurchaseOrderViewModel.additionFieldsList =
                         data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_ADDITION_FIELDS_LIST") as? ArrayList<AdditionalFormFields>

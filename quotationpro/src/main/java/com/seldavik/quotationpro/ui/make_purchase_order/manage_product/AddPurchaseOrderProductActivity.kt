@@ -32,6 +32,7 @@ import com.seldavik.quotationpro.utils.AdsUtils
 import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.AppUtils
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.NoPaddingArrayAdapter
 import com.seldavik.quotationpro.utils.PurchaseOrderUtils
@@ -408,7 +409,7 @@ class AddPurchaseOrderProductActivity :
      */
     private fun navToMakePurchaseOrder() {
         val intent = Intent()
-        intent.putExtra("REQUEST_CODE", 102)
+        intent.putExtra("REQUEST_CODE", Constants.PRODUCT_REQUEST_CODE)
         intent.putExtra("com.seldavik.quotationpro.EXTRA_PRODUCT", viewModel.selectedProduct)
         intent.putExtra("com.seldavik.quotationpro.EXTRA_PRODUCT_INDEX", viewModel.selectedProductIndex)
         intent.putExtra("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE", isForUpdateInfo)

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.databinding.ActivityAddPurchaseOrderSubjectBinding
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.snack
 import com.seldavik.quotationpro.utils.extension.toEditable
@@ -74,7 +75,7 @@ class AddPurchaseOrderSubjectActivity : Hilt_AddPurchaseOrderSubjectActivity<Act
             val returnIntent = Intent()
             // Uses the same subject key as showScreen and adds REQUEST_CODE 104 to the result.
             returnIntent.putExtra("com.seldavik.quotationpro.EXTRA_PURCHASE_ORDER_SUBJECT", binding.inputSubject.text.toString())
-            returnIntent.putExtra("REQUEST_CODE", 104)
+            returnIntent.putExtra("REQUEST_CODE", Constants.SUBJECT_REQUEST_CODE)
             setResult(Activity.RESULT_OK, returnIntent)
             finish()
         }

@@ -52,6 +52,7 @@ import com.seldavik.quotationpro.ui.terms.TermsListAdapter
 import com.seldavik.quotationpro.utils.AdsUtils
 import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.AppUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.CurrencyUtils
 import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.DocumentGenerationUtil
@@ -323,11 +324,11 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
             val data = result.data
             if (result.resultCode != Activity.RESULT_OK || data == null) return@registerForActivityResult
             when (data.extras?.getInt("REQUEST_CODE")) {
-                101 -> (data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_CUSTOMER") as? CustomerEntity)?.let {
+                Constants.CUSTOMER_REQUEST_CODE -> (data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_CUSTOMER") as? CustomerEntity)?.let {
                     handleCustomerInfoUI(it)
                 }
 
-                102 -> {
+                Constants.PRODUCT_REQUEST_CODE -> {
                     val product = data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PRODUCT") as? ProductEntity
                         ?: return@registerForActivityResult
                     val index = data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PRODUCT_INDEX") as? Int ?: -1
@@ -344,7 +345,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                     handleDiscountUI()
                 }
 
-                103 -> {
+                Constants.TERMS_REQUEST_CODE -> {
                     @Suppress("UNCHECKED_CAST")
                     makeQuotationViewModel.selectedTermList =
                         (data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_TERMS") as? ArrayList<TermsEntity>) ?: arrayListOf()
@@ -352,7 +353,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                     updateReorderButtonsVisibility()
                 }
 
-                104 -> handleSubjectUI(data.getStringExtra("com.seldavik.quotationpro.EXTRA_QUOTATION_SUBJECT") ?: "")
+                Constants.SUBJECT_REQUEST_CODE -> handleSubjectUI(data.getStringExtra("com.seldavik.quotationpro.EXTRA_QUOTATION_SUBJECT") ?: "")
 
                 else -> Log.i(TAG, "No REQUEST_CODE was returned in data intent.")
             }

@@ -34,6 +34,7 @@ import com.seldavik.quotationpro.utils.AdsUtils
 import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.AppUtils
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.NoPaddingArrayAdapter
 import com.seldavik.quotationpro.utils.QuotationUtils
@@ -408,7 +409,7 @@ class AddQuotationProductActivity :
     @Suppress("DEPRECATION")
     private fun navToMakeQuotation() {
         val resultIntent = Intent().apply {
-            putExtra("REQUEST_CODE", 102)
+            putExtra("REQUEST_CODE", Constants.PRODUCT_REQUEST_CODE)
             // The product, its index and the update flag go back to the caller, so it can add a
             // new row or replace the row at that index.
             putExtra("com.seldavik.quotationpro.EXTRA_PRODUCT", viewModel.selectedProduct)

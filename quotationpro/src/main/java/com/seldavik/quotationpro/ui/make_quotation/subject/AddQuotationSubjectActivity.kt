@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.databinding.ActivityAddQuotationSubjectBinding
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.snack
 import com.seldavik.quotationpro.utils.extension.toEditable
@@ -81,7 +82,7 @@ class AddQuotationSubjectActivity : Hilt_AddQuotationSubjectActivity<ActivityAdd
                 // The subject goes back under the same key the launch used, so the caller reads
                 // one key both ways.
                 intent.putExtra("com.seldavik.quotationpro.EXTRA_QUOTATION_SUBJECT", binding.inputSubject.text.toString())
-                intent.putExtra("REQUEST_CODE", 104)
+                intent.putExtra("REQUEST_CODE", Constants.SUBJECT_REQUEST_CODE)
                 setResult(RESULT_OK, intent)
                 finish()
             }

@@ -77,6 +77,7 @@ import com.seldavik.quotationpro.utils.AnalyticsEvents
 import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.AppUtils
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.CurrencyUtils
 import com.seldavik.quotationpro.utils.CustomEditText
 import com.seldavik.quotationpro.utils.DateTimeUtils
@@ -1138,7 +1139,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                     )
                 } else if (result.data != null && result.resultCode == Activity.RESULT_OK) {
 
-                    if (requestCode == 101) {
+                    if (requestCode == Constants.CUSTOMER_REQUEST_CODE) {
                         // From API 33 the typed overload is used. Older versions use the untyped
                         // call with a safe cast, so an extra of the wrong type gives null and the
                         // customer is ignored.
@@ -1150,7 +1151,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                         customer?.let {
                             handleCustomerInfoUI(customer)
                         }
-                    } else if (requestCode == 102) {
+                    } else if (requestCode == Constants.PRODUCT_REQUEST_CODE) {
 
                         val selectedProduct =
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -1195,7 +1196,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                             showAmountDue()
                             handleDiscountUI()
                         }
-                    } else if (requestCode == 103) {
+                    } else if (requestCode == Constants.TERMS_REQUEST_CODE) {
 
                         // Cleared before reading the extra, so a result without EXTRA_TERMS leaves
                         // no terms selected.
@@ -1215,7 +1216,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                             selectedTermAdapter?.updateList(makeReceiptViewModel.selectedTermList)
                         }
 
-                    } else if (requestCode == 107) {
+                    } else if (requestCode == Constants.PAYMENT_INFO_REQUEST_CODE) {
                         makeReceiptViewModel.paymentInfoData =
                             result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PAYMENT_INFO") as? PaymentInfoData
                         handlePaymentInfoUI()

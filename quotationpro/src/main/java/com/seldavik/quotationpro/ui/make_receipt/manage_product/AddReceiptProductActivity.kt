@@ -31,6 +31,7 @@ import com.seldavik.quotationpro.utils.AdsUtils
 import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.AppUtils
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.NoPaddingArrayAdapter
 import com.seldavik.quotationpro.utils.ReceiptUtils
@@ -392,7 +393,7 @@ class AddReceiptProductActivity : Hilt_AddReceiptProductActivity<ActivityAddRece
         val intent = Intent()
         intent.putExtra(
             "REQUEST_CODE",
-            102,
+            Constants.PRODUCT_REQUEST_CODE,
         )
         // The caller receives the edited product, its index (-1 when new) and the update flag.
         intent.putExtra("com.seldavik.quotationpro.EXTRA_PRODUCT", viewModel.selectedProduct)

@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.databinding.ActivityManageReceiptPaymentInfoBinding
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.gone
 import dagger.hilt.android.AndroidEntryPoint
@@ -176,7 +177,7 @@ class ManageReceiptPaymentInfoActivity :
         intent.putExtra("REQUEST_CODE", 101)
         val resultIntent = Intent().apply {
             putExtra("com.seldavik.quotationpro.EXTRA_PAYMENT_INFO", paymentInfo)
-            putExtra("REQUEST_CODE", 107)
+            putExtra("REQUEST_CODE", Constants.PAYMENT_INFO_REQUEST_CODE)
         }
         // Only the save button sets RESULT_OK. Up navigation finishes without a result, which the
         // caller receives as RESULT_CANCELED.

@@ -35,6 +35,7 @@ import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
 import com.seldavik.quotationpro.ui.subscription.SubscriptionActivity
 import com.seldavik.quotationpro.utils.AppUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.DocumentStatus
 import com.seldavik.quotationpro.utils.LocaleUtil
@@ -457,7 +458,7 @@ class ReportExportActivity : Hilt_ReportExportActivity<ActivityReportExportBindi
                 when (requestCode) {
                     // Only 101 is handled, and it carries the customer extra; results with any
                     // other code are dropped.
-                    101 -> {
+                    Constants.CUSTOMER_REQUEST_CODE -> {
                         var selectedCustomer: CustomerEntity? = null
                         data.data?.let {
                             // From API 33 the typed overload is used. Older versions cast with
