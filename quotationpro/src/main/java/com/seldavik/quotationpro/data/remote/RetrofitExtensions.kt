@@ -3,6 +3,7 @@ package com.seldavik.quotationpro.data.remote
 import android.util.Log
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
+import com.seldavik.quotationpro.utils.Constants
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -26,7 +27,7 @@ fun <T> handleException(e: Throwable, data: T? = null): Resource<T> {
                 400 -> {
                     Resource.error("Bad request", e.code(), data)
                 }
-                401 -> {
+                Constants.UNAUTHORIZED -> {
                     Resource.error("Unauthorized", e.code(), data)
                 }
                 403 -> {

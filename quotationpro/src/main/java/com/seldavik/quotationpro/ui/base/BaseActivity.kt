@@ -39,6 +39,7 @@ import com.seldavik.quotationpro.ui.subscription.SubscriptionActivity
 import com.seldavik.quotationpro.utils.AnalyticsEvents
 import com.seldavik.quotationpro.utils.AppSettingsMemoryCache
 import com.seldavik.quotationpro.utils.AppSettingsUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.InMemoryCache
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.allowInfiniteLines
@@ -356,8 +357,8 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
         // 401 and 503 show dialogs whatever the message, and they ignore targetView, anchorView
         // and the margin. Only other codes, or a null error, reach the snackbar.
         when (error?.statusCode) {
-            401 -> showSessionAlertDialog()
-            503 -> showServerMaintenanceAlertDialog(message)
+            Constants.UNAUTHORIZED -> showSessionAlertDialog()
+            Constants.SERVER_MAINTENANCE_CODE -> showServerMaintenanceAlertDialog(message)
             else -> {
                 // With any other code, a null message shows nothing at all.
                 if (message == null) return

@@ -17,6 +17,7 @@ import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.session.SessionManager
 import com.seldavik.quotationpro.utils.AppSettingsMemoryCache
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.InMemoryCache
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.allowInfiniteLines
@@ -166,12 +167,12 @@ abstract class BaseAuthActivity<V : ViewBinding> : AppCompatActivity() {
     ) {
         // 401 and 503 take precedence: a dialog is shown instead of a snackbar. For 503 the
         // message goes into the dialog.
-        if (error?.statusCode == 401) {
+        if (error?.statusCode == Constants.UNAUTHORIZED) {
             showSessionAlertDialog()
             return
         }
 
-        if (error?.statusCode == 503) {
+        if (error?.statusCode == Constants.SERVER_MAINTENANCE_CODE) {
             showServerMaintenanceAlertDialog(message = message)
             return
         }

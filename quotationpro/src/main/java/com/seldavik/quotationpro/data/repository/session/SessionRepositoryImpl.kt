@@ -22,6 +22,7 @@ import com.seldavik.quotationpro.data.remote.ApiErrorException
 import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.remote.handleException
 import com.seldavik.quotationpro.data.remote.auth.AuthService
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.DeviceUtils
 import com.seldavik.quotationpro.utils.FirebaseMessagingUtils
 import com.seldavik.quotationpro.utils.extension.nullAsFalse
@@ -124,7 +125,7 @@ class SessionRepositoryImpl @Inject constructor(
                 is HttpException -> {
                     // A 401 means the server no longer accepts the session, so local data is
                     // cleared anyway and success is emitted with a null body.
-                    if (e.code() == 401) {
+                    if (e.code() == Constants.UNAUTHORIZED) {
                         // Unauthorized: clear the local cache and report the logout as successful.
                         clearCache()
                         emit(Resource.success(null))
