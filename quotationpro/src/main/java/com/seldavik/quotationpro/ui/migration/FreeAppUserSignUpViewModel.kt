@@ -19,6 +19,7 @@ import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.data.repository.auth.AuthRepository
 import com.seldavik.quotationpro.ui.auth.login.AuthType
+import com.seldavik.quotationpro.ui.auth.login.LoginViewModel
 import com.seldavik.quotationpro.ui.migration.FreeAppUserSignupFormFields.FreeAppUserSignupFormError
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -144,7 +145,7 @@ class FreeAppUserSignUpViewModel @Inject constructor(
         // Null data and any other request code are ignored.
         when(requestCode) {
             // Google sign-in request code
-            2555 -> data?.also { signInWithGmail(it) }
+            LoginViewModel.RC_GOOGLE_SIGN_IN_CODE -> data?.also { signInWithGmail(it) }
         }
 
     }

@@ -38,6 +38,7 @@ import com.seldavik.quotationpro.data.model.remote.auth.AuthToken
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivityMigrationBinding
 import com.seldavik.quotationpro.databinding.DialogSheetGoogleAuthenticationBinding
+import com.seldavik.quotationpro.ui.auth.login.LoginViewModel
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.business.BusinessInfoActivity
@@ -381,13 +382,13 @@ class MigrationActivity :
                         // previous grant removed; the result arrives in onActivityResult under
                         // request code 2555.
                         googleSignInClient.revokeAccess().addOnCompleteListener {
-                            startActivityForResult(signInIntent, 2555)
+                            startActivityForResult(signInIntent, LoginViewModel.RC_GOOGLE_SIGN_IN_CODE)
                         }.addOnCanceledListener { }
                     } else if (result.status?.isLoading() == true) { } else {
                         googleSignInClient.revokeAccess()
                             .addOnCompleteListener {
                                 startActivityForResult(
-                                    signInIntent, 2555
+                                    signInIntent, LoginViewModel.RC_GOOGLE_SIGN_IN_CODE
                                 )
                             }.addOnCanceledListener { }
                     }

@@ -17,6 +17,7 @@ import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.data.repository.auth.AuthRepository
 import com.seldavik.quotationpro.data.repository.business.BusinessRepository
 import com.seldavik.quotationpro.ui.auth.login.AuthType
+import com.seldavik.quotationpro.ui.auth.login.LoginViewModel
 
 import javax.inject.Inject
 
@@ -95,7 +96,7 @@ class MigrationViewModel @Inject constructor(
      */
     fun handleOnActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 2555 is the Google sign-in request code
-        if (requestCode == 2555 && data != null) {
+        if (requestCode == LoginViewModel.RC_GOOGLE_SIGN_IN_CODE && data != null) {
             signInWithGmail(data)
         }
     }

@@ -607,7 +607,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
                 // listener runs whether the revoke succeeds or fails, so the picker opens either
                 // way, with request code 2555.
                 googleSignInClient.revokeAccess().addOnCompleteListener {
-                    startActivityForResult(signInIntent, 2555)
+                    startActivityForResult(signInIntent, LoginViewModel.RC_GOOGLE_SIGN_IN_CODE)
                 }.addOnCanceledListener {
                     // The progress bar is hidden only on cancellation. On completion it stays
                     // visible while the picker is open.

@@ -24,6 +24,7 @@ import com.seldavik.quotationpro.databinding.ActivityRegisterBinding
 import com.seldavik.quotationpro.databinding.DialogSheetTermsConditionBinding
 import com.seldavik.quotationpro.ui.app.WebViewActivity
 import com.seldavik.quotationpro.ui.auth.login.AuthType
+import com.seldavik.quotationpro.ui.auth.login.LoginViewModel
 import com.seldavik.quotationpro.ui.base.BaseAuthActivity
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.business.BusinessInfoActivity
@@ -313,7 +314,7 @@ class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding>() {
                     .addOnCompleteListener {
                         // The result returns through onActivityResult under this request code, not
                         // through googleSignInLauncher.
-                        startActivityForResult(signIntent, 2555)
+                        startActivityForResult(signIntent, LoginViewModel.RC_GOOGLE_SIGN_IN_CODE)
                     }
                     .addOnCanceledListener {
                         binding.pbGoogleLogin.gone()

@@ -18,6 +18,7 @@ import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.data.repository.auth.AuthRepository
 import com.seldavik.quotationpro.ui.auth.login.AuthType
+import com.seldavik.quotationpro.ui.auth.login.LoginViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -158,7 +159,7 @@ class RegisterViewModel @Inject constructor(
         data: Intent?,
     ) {
         // Request code of the Google sign-in intent
-        if (requestCode == 2555) {
+        if (requestCode == LoginViewModel.RC_GOOGLE_SIGN_IN_CODE) {
             data?.let {
                 signInWithGmail(it)
             }
