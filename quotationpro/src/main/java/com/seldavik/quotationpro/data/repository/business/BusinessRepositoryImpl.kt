@@ -27,6 +27,7 @@ import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.remote.business.BusinessService
 import com.seldavik.quotationpro.ui.business.BusinessImageType
 import com.seldavik.quotationpro.ui.session.SessionManager
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.FileOperations
 import dagger.hilt.android.qualifiers.ApplicationContext
 import id.zelory.compressor.Compressor
@@ -239,7 +240,7 @@ class BusinessRepositoryImpl @Inject constructor(
         var imageFile = File(media.path)
         if (shouldCompress) {
             imageFile = Compressor.compress(appContext, imageFile) {
-                resolution(200, 200)
+                resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT)
             }
         }
         return MultipartBody.Part.createFormData(
@@ -260,7 +261,7 @@ class BusinessRepositoryImpl @Inject constructor(
     ): MultipartBody.Part {
         val file = FileOperations.convertBitmapToFile(appContext, fileName.orEmpty(), bitmap ?: throw Exception("Something went wrong"))
         val compressImageFile = Compressor.compress(appContext,file) {
-            resolution(200, 200)
+            resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT)
         }
         val requestFile: RequestBody =
             compressImageFile.asRequestBody("image/*".toMediaTypeOrNull())
@@ -365,7 +366,7 @@ class BusinessRepositoryImpl @Inject constructor(
         val logo = selectedLogo?.let {
             val compressedImageFile =
                 Compressor.compress(appContext, File(it.path)) {
-                    resolution(200, 200)
+                    resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT)
                 }
             MultipartBody.Part.createFormData(
                 "image",
@@ -380,7 +381,7 @@ class BusinessRepositoryImpl @Inject constructor(
         val upiSignature = selectedSignature?.let {
             val compressedImageFile =
                 Compressor.compress(appContext, File(it.path)) {
-                    resolution(200, 200)
+                    resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT)
                 }
             MultipartBody.Part.createFormData(
                 "signatureImg",
@@ -478,7 +479,7 @@ class BusinessRepositoryImpl @Inject constructor(
                 // constraint. All others are sent at their original size.
                 if (type.shouldCompress()) {
                     imageFile = Compressor.compress(appContext, imageFile) {
-                        resolution(200, 200)
+                        resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT)
                     }
                 }
 

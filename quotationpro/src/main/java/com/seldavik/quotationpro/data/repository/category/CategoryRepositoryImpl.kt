@@ -15,6 +15,7 @@ import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.remote.handleException
 import com.seldavik.quotationpro.data.remote.product.ProductService
 import com.seldavik.quotationpro.data.repository.SavedStateProvider
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.extension.nullAsFalse
 import com.seldavik.quotationpro.utils.extension.or
 import id.zelory.compressor.Compressor
@@ -112,7 +113,7 @@ class CategoryRepositoryImpl @Inject constructor(
             val imagePart = categoryImage?.run {
                 File(this.path).let {
                     val compressedImageFile =
-                        Compressor.compress(appContext, it) { resolution(200, 200) }
+                        Compressor.compress(appContext, it) { resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT) }
                     MultipartBody.Part.createFormData(
                         name = "image",
                         filename = compressedImageFile.name.or(
@@ -160,7 +161,7 @@ class CategoryRepositoryImpl @Inject constructor(
             val imagePart = categoryImage?.run {
                 File(this.path).let {
                     val compressedImageFile =
-                        Compressor.compress(appContext, it) { resolution(200, 200) }
+                        Compressor.compress(appContext, it) { resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT) }
                     MultipartBody.Part.createFormData(
                         name = "image",
                         filename = compressedImageFile.name.or(

@@ -16,6 +16,7 @@ import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.remote.handleException
 import com.seldavik.quotationpro.data.remote.product.ProductService
 import com.seldavik.quotationpro.data.repository.SavedStateProvider
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.extension.nullAsFalse
 import com.seldavik.quotationpro.utils.extension.or
 import id.zelory.compressor.Compressor
@@ -181,7 +182,7 @@ class ProductRepositoryImpl @Inject constructor(
                 Compressor.compress(appContext, File(productImage.path)) {
                     // The picked file is compressed with a 200x200 resolution constraint before
                     // upload, and the original file is not sent.
-                    resolution(200, 200)
+                    resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT)
                 }
 
             MultipartBody.Part.createFormData(
@@ -250,7 +251,7 @@ class ProductRepositoryImpl @Inject constructor(
             // The same compression and naming rules as in addProductRemote apply here.
             val compressImage =
                 Compressor.compress(appContext, File(productImage.path)) {
-                    resolution(200, 200)
+                    resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT)
                 }
 
             MultipartBody.Part.createFormData(

@@ -24,6 +24,7 @@ import com.seldavik.quotationpro.data.remote.profile.ProfileService
 import com.seldavik.quotationpro.data.repository.NotificationTopicManager
 import com.seldavik.quotationpro.data.repository.SavedStateProvider
 import com.seldavik.quotationpro.ui.session.SessionManager
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.extension.nullAsFalse
 import com.seldavik.quotationpro.utils.extension.or
 import com.seldavik.quotationpro.utils.extension.toPlainTextBody
@@ -201,7 +202,7 @@ class ProfileRepositoryImpl @Inject constructor(
     val image = if (userImage != null) {
       // The picked file is compressed to roughly 200 by 200 pixels before upload.
       val compressedImage = Compressor.compress(appContext, File(userImage.path)) {
-        resolution(200, 200)
+        resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT)
       }
       // If the compressed file has no usable name, it falls back to the current millis plus the
       // original's extension, for example "<millis>.jpg".
