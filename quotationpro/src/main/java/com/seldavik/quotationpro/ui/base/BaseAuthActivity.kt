@@ -13,7 +13,6 @@ import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.data.model.local.auth.AuthUserKeys
 import com.seldavik.quotationpro.data.model.remote.auth.AuthToken
 import com.seldavik.quotationpro.data.remote.Error
-import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.session.SessionManager
 import com.seldavik.quotationpro.utils.AppSettingsMemoryCache
@@ -96,10 +95,10 @@ abstract class BaseAuthActivity<V : ViewBinding> : AppCompatActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // sessionManager is an injected lateinit; this check avoids an
-        // UninitializedPropertyAccessException if state is saved before injection. A state that is
-        // not a Resource, or has no data, saves null.
+        // UninitializedPropertyAccessException if state is saved before injection. A missing state,
+        // or one with no data, saves null.
         if (::sessionManager.isInitialized) {
-            val authTokenResource = sessionManager.sessionState.value as? Resource<AuthToken>
+            val authTokenResource = sessionManager.sessionState.value
             outState.putSerializable(AUTH_TOKEN_BUNDLE_KEY, authTokenResource?.data)
         }
         outState.putSerializable(AUTH_USER_BUNDLE_KEY, App.authUserInstance)

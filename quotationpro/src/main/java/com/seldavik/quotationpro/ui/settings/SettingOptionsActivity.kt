@@ -10,9 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.seldavik.quotationpro.App
 import com.seldavik.quotationpro.R
-import com.seldavik.quotationpro.data.model.remote.auth.AuthToken
 import com.seldavik.quotationpro.data.model.local.business.BusinessSettings
-import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivitySettingOptionsBinding
 import com.seldavik.quotationpro.ui.base.BaseActivity
@@ -82,7 +80,7 @@ class SettingOptionsActivity : Hilt_SettingOptionsActivity<ActivitySettingOption
         // appended userId is null and StringBuilder writes "null".
         binding.labelSupportPin.text = StringBuilder()
             .append(getString(R.string.contact_us_support_pin)).append(" : ")
-            .append((sessionManager.sessionState.value as Resource<AuthToken>?)?.data?.userId)
+            .append(sessionManager.sessionState.value?.data?.userId)
         binding.labelAppVersion.text = StringBuilder()
             .append("App Version : 3.0.7")
         onRestoreAppInstanceState()
@@ -409,8 +407,8 @@ class SettingOptionsActivity : Hilt_SettingOptionsActivity<ActivitySettingOption
 
     private fun showLogoutAlertDialog() {
         // Taps while the session is loading are ignored so a second logout cannot be started on
-        // top of one in progress. A null or non-Resource value does not block the dialog.
-        if ((sessionManager.sessionState.value as? Resource<AuthToken>)?.status?.isLoading() == true) {
+        // top of one in progress. A null value does not block the dialog.
+        if (sessionManager.sessionState.value?.status?.isLoading() == true) {
             return
         }
         showCustomAlert(

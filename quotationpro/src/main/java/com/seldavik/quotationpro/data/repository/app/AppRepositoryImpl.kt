@@ -116,7 +116,7 @@ class AppRepositoryImpl @Inject constructor(
                 val oToken = sessionManager.sessionState.value?.data?.token ?: ""
                 notificationTopicManager.subscribeToFCMTopicWithApi(oToken)
 
-                emit(Resource.success(response as BaseResponse<DeviceRegistration>))
+                emit(Resource.success(response))
             } else
                 throw ApiErrorException(response.message, response.code, response)
         }.catch { e ->

@@ -89,7 +89,7 @@ class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityDeliv
             } else {
                 it.getSerializable("com.seldavik.quotationpro.EXTRA_FROM_FILTER_FIELDS") as? FilterFields
             }
-        } as? FilterFields
+        }
     }
 
     private fun setupActionBar() {

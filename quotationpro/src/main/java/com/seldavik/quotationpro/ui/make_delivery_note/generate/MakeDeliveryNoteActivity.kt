@@ -48,10 +48,8 @@ import com.seldavik.quotationpro.data.model.local.customer.CustomerEntity
 import com.seldavik.quotationpro.data.model.local.product.ProductEntity
 import com.seldavik.quotationpro.data.model.local.terms.TermsEntity
 import com.seldavik.quotationpro.data.model.remote.SupportedLanguagesCurrencyFields
-import com.seldavik.quotationpro.data.model.remote.auth.AuthToken
 import com.seldavik.quotationpro.data.model.remote.delivery_note.InvoiceDetail
 import com.seldavik.quotationpro.data.model.remote.quotation.QuotationDetail
-import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivityMakeDeliveryNoteBinding
 import com.seldavik.quotationpro.databinding.DialogSheetFreeUsageLimitReachedBinding
@@ -1011,7 +1009,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
             // True also when either side is null and the other is not, for example with no session
             // data while a customer is selected.
             val isAddedByOtherUser =
-                (sessionManager.sessionState.value as Resource<AuthToken>?)?.data?.userId != makeDeliveryNoteViewModel.selectedCustomer?.addedBy?.toLong()
+                sessionManager.sessionState.value?.data?.userId != makeDeliveryNoteViewModel.selectedCustomer?.addedBy?.toLong()
             // A salesperson allowed to see other users' customers may not reopen a customer added
             // by someone else; the tap is ignored with no message.
             if (

@@ -18,7 +18,6 @@ import com.seldavik.quotationpro.data.model.local.product.ProductEntity
 import com.seldavik.quotationpro.data.model.local.terms.TermsEntity
 import com.seldavik.quotationpro.data.model.remote.BaseResponse
 import com.seldavik.quotationpro.data.model.remote.SupportedLanguagesCurrencyFields
-import com.seldavik.quotationpro.data.model.remote.auth.AuthToken
 import com.seldavik.quotationpro.data.model.remote.invoice.CreateInvoice
 import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.repository.invoice.InvoiceRepository
@@ -210,7 +209,7 @@ class MakeInvoiceViewModel @Inject constructor(
                     )
                 put("otherInfo", Gson().toJson(additionalOtherInfoList))
                 val businessId =
-                    (sessionManager.sessionState.value as Resource<AuthToken>?)?.data?.businessId
+                    sessionManager.sessionState.value?.data?.businessId
                 put("businessId", businessId.toString())
                 put("poNumber", poNumber)
                 put("customerId", selectedCustomer?.id.toString())

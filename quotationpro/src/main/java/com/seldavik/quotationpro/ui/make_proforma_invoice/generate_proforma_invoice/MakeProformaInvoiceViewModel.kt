@@ -18,7 +18,6 @@ import com.seldavik.quotationpro.data.model.local.product.ProductEntity
 import com.seldavik.quotationpro.data.model.local.terms.TermsEntity
 import com.seldavik.quotationpro.data.model.remote.BaseResponse
 import com.seldavik.quotationpro.data.model.remote.SupportedLanguagesCurrencyFields
-import com.seldavik.quotationpro.data.model.remote.auth.AuthToken
 import com.seldavik.quotationpro.data.model.remote.proforma_invoice.CreateProformaInvoice
 import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.repository.product.ProductRepository
@@ -233,7 +232,7 @@ class MakeProformaInvoiceViewModel @Inject constructor(
             // With no session data this sends the string "null". The same holds for customerId
             // when no customer is selected.
             requestParam["businessId"] =
-                (sessionManager.sessionState.value as Resource<AuthToken>?)?.data?.businessId.toString()
+                sessionManager.sessionState.value?.data?.businessId.toString()
             requestParam["poNumber"] = poNumber
 
             // from selected customer

@@ -15,7 +15,6 @@ import com.seldavik.quotationpro.data.model.local.terms.TermsEntity
 import com.seldavik.quotationpro.data.model.remote.AdditionalFormFields
 import com.seldavik.quotationpro.data.model.remote.BaseResponse
 import com.seldavik.quotationpro.data.model.remote.SupportedLanguagesCurrencyFields
-import com.seldavik.quotationpro.data.model.remote.auth.AuthToken
 import com.seldavik.quotationpro.data.model.remote.purchase_order.CreatePurchaseOrder
 import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.remote.Status
@@ -203,9 +202,9 @@ class MakePurchaseOrderViewModel @Inject constructor(
             )
 
             params["otherInfo"] = Gson().toJson(additionalOtherInfoList)
-            // If the session state is not a Resource or has no data, the string template sends the
+            // If there is no session state or it has no data, the string template sends the
             // literal "null".
-            params["businessId"] = "${(sessionManager.sessionState.value as? Resource<AuthToken>)?.data?.businessId}"
+            params["businessId"] = "${sessionManager.sessionState.value?.data?.businessId}"
             // With no customer selected this also sends the literal "null".
             params["customerId"] = "${selectedCustomer?.id}"
             val deliveryAddress = selectedCustomer?.deliveryAddress

@@ -48,9 +48,7 @@ import com.seldavik.quotationpro.data.model.local.customer.CustomerEntity
 import com.seldavik.quotationpro.data.model.local.product.ProductEntity
 import com.seldavik.quotationpro.data.model.local.terms.TermsEntity
 import com.seldavik.quotationpro.data.model.remote.SupportedLanguagesCurrencyFields
-import com.seldavik.quotationpro.data.model.remote.auth.AuthToken
 import com.seldavik.quotationpro.data.model.remote.receipt.ReceiptDetail
-import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivityMakeReceiptBinding
 import com.seldavik.quotationpro.databinding.DialogSheetFreeUsageLimitReachedBinding
@@ -832,7 +830,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
             // True also when either side is null and the other is not, for example with no session
             // data while a customer is selected.
             val isAddedByOtherUser =
-                (sessionManager.sessionState.value as Resource<AuthToken>?)?.data?.userId != makeReceiptViewModel.selectedCustomer?.addedBy?.toLong()
+                sessionManager.sessionState.value?.data?.userId != makeReceiptViewModel.selectedCustomer?.addedBy?.toLong()
             // A salesperson allowed to see other users' customers may not reopen a customer added
             // by someone else; the tap is ignored with no message.
             if (

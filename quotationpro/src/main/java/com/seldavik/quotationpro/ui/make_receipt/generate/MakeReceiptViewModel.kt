@@ -16,7 +16,6 @@ import com.seldavik.quotationpro.data.model.local.product.ProductEntity
 import com.seldavik.quotationpro.data.model.local.terms.TermsEntity
 import com.seldavik.quotationpro.data.model.remote.BaseResponse
 import com.seldavik.quotationpro.data.model.remote.SupportedLanguagesCurrencyFields
-import com.seldavik.quotationpro.data.model.remote.auth.AuthToken
 import com.seldavik.quotationpro.data.model.remote.receipt.CreateReceipt
 import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.repository.product.ProductRepository
@@ -210,7 +209,7 @@ class MakeReceiptViewModel @Inject constructor(
                 // than left out.
                 put(
                     "businessId",
-                    "${(sessionManager.sessionState.value as Resource<AuthToken>?)?.data?.businessId}"
+                    "${sessionManager.sessionState.value?.data?.businessId}"
                 )
                 // With no customer selected this sends the text "null".
                 put("customerId", "${selectedCustomer?.id}")

@@ -93,7 +93,7 @@ class FilterProformaInvoiceActivity :
             intent.extras?.getSerializable(
                 "com.seldavik.quotationpro.EXTRA_FROM_FILTER_FIELDS",
                 FilterFields::class.java
-            ) as FilterFields?
+            )
         } else {
             intent.extras?.getSerializable("com.seldavik.quotationpro.EXTRA_FROM_FILTER_FIELDS") as? FilterFields
         }

@@ -6,8 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 
 import com.seldavik.quotationpro.R
-import com.seldavik.quotationpro.data.model.remote.auth.AuthToken
-import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.databinding.ActivitySupportMenuBinding
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.contact_us.ContactUsActivity
@@ -35,7 +33,7 @@ class SupportMenuActivity : Hilt_SupportMenuActivity<ActivitySupportMenuBinding>
    private fun setupUI() {
       // The pin is the session's userId. If the session holds no data, the null is concatenated
       // and the label ends in "null".
-      binding.labelSupportPin.text = getString(R.string.contact_us_support_pin) + " : " + (sessionManager.sessionState.value as Resource<AuthToken>?)?.data?.userId
+      binding.labelSupportPin.text = getString(R.string.contact_us_support_pin) + " : " + sessionManager.sessionState.value?.data?.userId
    }
 
    private fun bindClickEvents() {
