@@ -62,7 +62,7 @@ object FileOperations {
             }
         }
         val contentResolver = context.contentResolver
-        val (fileType, fileCollection) = getFileProperties(fileName)
+        val (_, fileCollection) = getFileProperties(fileName)
         // Decoding runs before the try, and the catch only takes IOException, so malformed Base64
         // throws IllegalArgumentException to the caller.
         val imageByteArray: ByteArray = Base64.decode(base64String, Base64.NO_WRAP)
@@ -153,7 +153,7 @@ object FileOperations {
             }
         }
         val contentResolver = context.contentResolver
-        val (fileType, fileCollection) = getFileProperties(fileName)
+        val (_, fileCollection) = getFileProperties(fileName)
         val contentUri = contentResolver.insert(fileCollection, contentValues)
         val outputStream: OutputStream?
         try {

@@ -66,8 +66,8 @@ class FloatingActionMenuView @JvmOverloads constructor(
                 setImageResource(action.iconResId)
                 setOnClickListener { action.onClick() }
                 visibility = VISIBLE
-                customSize = 45f.dp2px.toInt()
-                setMaxImageSize(24f.dp2px.toInt())
+                customSize = 45f.dp2px
+                setMaxImageSize(24f.dp2px)
             }
 
             // The label must be child 0 and the button child 1, because expand and collapse scale

@@ -88,7 +88,7 @@ class FormAdapter(private val elements: List<AdditionalFormFields>) :
     }
 
     override fun getItemId(position: Int): Long {
-        return if (elements.isEmpty()) 0 else elements[position].id.toLong()
+        return if (elements.isEmpty()) 0 else elements[position].id
     }
 
     // Returns all form fields with their current values

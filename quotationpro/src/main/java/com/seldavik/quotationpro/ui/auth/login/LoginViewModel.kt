@@ -176,7 +176,7 @@ class LoginViewModel @Inject constructor(
                 // Each field is optional in the response; a missing field keeps its empty default.
                 if (jsonObject.has("id")) {
                     facebookId = jsonObject.getString("id")
-                    Log.i("Facebook Id: ", facebookId.toString())
+                    Log.i("Facebook Id: ", facebookId)
                 } else {
                     Log.i("Facebook Id: ", "Not exists")
                 }
@@ -214,7 +214,7 @@ class LoginViewModel @Inject constructor(
                 }
                 val socialLoginOptions: HashMap<String, String> = hashMapOf()
                 socialLoginOptions["provider"] = AuthType.FACEBOOK.authValue
-                socialLoginOptions["providerId"] = facebookId.toString()
+                socialLoginOptions["providerId"] = facebookId
                 socialLoginOptions["providerToken"] = token.toString()
                 // With no email returned, an address is built from the Facebook id and provider
                 // value, e.g. id 42 gives "42@" + provider value + ".com".

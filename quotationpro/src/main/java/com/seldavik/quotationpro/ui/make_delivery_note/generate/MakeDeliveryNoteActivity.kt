@@ -432,10 +432,10 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
 
                         if (makeDeliveryNoteViewModel.isOtherChargesTaxable) {
                             makeDeliveryNoteViewModel.otherChargesTaxInPer =
-                                updateInvoice.otherChargesTaxPercentage?.toFloat() ?: 0.0f
+                                updateInvoice.otherChargesTaxPercentage ?: 0.0f
 
                             makeDeliveryNoteViewModel.otherChargesTaxInAmount =
-                                updateInvoice.otherChargesTaxAmount?.toDouble() ?: 0.0
+                                updateInvoice.otherChargesTaxAmount ?: 0.0
                         } else {
                             makeDeliveryNoteViewModel.otherChargesTaxInPer = 0.0f
                             makeDeliveryNoteViewModel.otherChargesTaxInAmount = 0.0
@@ -478,14 +478,14 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                     // and the flat form zeroes the percentage, so the totals never apply both.
                     if (makeDeliveryNoteViewModel.selectedDiscountType == SelectedDiscountType.PERCENTAGE.type) {
                         makeDeliveryNoteViewModel.totalDiscountInPer =
-                            updateInvoice.discountPercentage?.toFloat() ?: 0.0f
+                            updateInvoice.discountPercentage ?: 0.0f
                         makeDeliveryNoteViewModel.totalDiscountAmount = 0.0
                         makeDeliveryNoteViewModel.selectedDiscountType =
                             SelectedDiscountType.PERCENTAGE.type
                         handleDiscountUI()
                     } else {
                         makeDeliveryNoteViewModel.totalDiscountAmount =
-                            updateInvoice.totalDiscountAmount?.toDouble() ?: 0.0
+                            updateInvoice.totalDiscountAmount ?: 0.0
                         makeDeliveryNoteViewModel.totalDiscountInPer = 0.0f
                         makeDeliveryNoteViewModel.selectedDiscountType =
                             SelectedDiscountType.FLAT_AMOUNT.type
@@ -586,10 +586,10 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
 
                             if (makeDeliveryNoteViewModel.isOtherChargesTaxable) {
                                 makeDeliveryNoteViewModel.otherChargesTaxInPer =
-                                    quotation.otherChargesTaxPercentage?.toFloat() ?: 0.0f
+                                    quotation.otherChargesTaxPercentage ?: 0.0f
 
                                 makeDeliveryNoteViewModel.otherChargesTaxInAmount =
-                                    quotation.otherChargesTaxAmount?.toDouble() ?: 0.0
+                                    quotation.otherChargesTaxAmount ?: 0.0
                             } else {
                                 makeDeliveryNoteViewModel.otherChargesTaxInPer = 0.0f
                                 makeDeliveryNoteViewModel.otherChargesTaxInAmount = 0.0
@@ -627,14 +627,14 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
 
                         if (makeDeliveryNoteViewModel.selectedDiscountType == SelectedDiscountType.PERCENTAGE.type) {
                             makeDeliveryNoteViewModel.totalDiscountInPer =
-                                quotation.discountPercentage?.toFloat() ?: 0.0f
+                                quotation.discountPercentage ?: 0.0f
                             makeDeliveryNoteViewModel.totalDiscountAmount = 0.0
                             makeDeliveryNoteViewModel.selectedDiscountType =
                                 SelectedDiscountType.PERCENTAGE.type
                             handleDiscountUI()
                         } else {
                             makeDeliveryNoteViewModel.totalDiscountAmount =
-                                quotation.totalDiscountAmount?.toDouble() ?: 0.0
+                                quotation.totalDiscountAmount ?: 0.0
                             makeDeliveryNoteViewModel.totalDiscountInPer = 0.0f
                             makeDeliveryNoteViewModel.selectedDiscountType =
                                 SelectedDiscountType.FLAT_AMOUNT.type
@@ -1780,7 +1780,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                             discountType = selectedProductList.discountType,
                             subTotal = subTotal,
                             discountInPer = selectedProductList.discountPercentage ?: 0f,
-                            discountAmount = selectedProductList.discountAmount?.toDouble() ?: 0.0
+                            discountAmount = selectedProductList.discountAmount ?: 0.0
                         )
                 } else if (selectedProductList.discountType == SelectedDiscountType.FLAT_AMOUNT.type) {
                     // Unlike the percentage branch, flat-amount items pass 0.0 instead of their

@@ -465,7 +465,7 @@ class MakeInvoiceActivity :
                         updateInvoiceInfo!!.isOtherChargesTaxable == "1"
                     if (makeInvoiceViewModel.isOtherChargesTaxable) {
                         makeInvoiceViewModel.otherChargesTaxInPer =
-                            updateInvoiceInfo!!.otherChargesTaxPercentage?.toFloat() ?: 0.0F
+                            updateInvoiceInfo!!.otherChargesTaxPercentage ?: 0.0F
                         makeInvoiceViewModel.otherChargesTaxInAmount =
                             updateInvoiceInfo!!.otherChargesTaxAmount ?: 0.0
                     } else {
@@ -513,7 +513,7 @@ class MakeInvoiceActivity :
                         // and flat mode below zeroes the percentage. For example, a stored 10 %
                         // discount gives totalDiscountInPer = 10 and totalDiscountAmount = 0.
                         makeInvoiceViewModel.totalDiscountInPer =
-                            updateInvoiceInfo!!.discountPercentage?.toFloat() ?: 0.0F
+                            updateInvoiceInfo!!.discountPercentage ?: 0.0F
                         makeInvoiceViewModel.totalDiscountAmount = 0.0
                         makeInvoiceViewModel.selectedDiscountType =
                             MakeInvoiceViewModel.SelectedDiscountType.PERCENTAGE.type
@@ -618,7 +618,7 @@ class MakeInvoiceActivity :
                         quotationInfo!!.isOtherChargesTaxable == "1"
                     if (makeInvoiceViewModel.isOtherChargesTaxable) {
                         makeInvoiceViewModel.otherChargesTaxInPer =
-                            quotationInfo!!.otherChargesTaxPercentage?.toFloat() ?: 0.0F
+                            quotationInfo!!.otherChargesTaxPercentage ?: 0.0F
                         makeInvoiceViewModel.otherChargesTaxInAmount =
                             quotationInfo!!.otherChargesTaxAmount ?: 0.0
                     } else {
@@ -652,7 +652,7 @@ class MakeInvoiceActivity :
                         MakeInvoiceViewModel.SelectedDiscountType.PERCENTAGE.type
                     ) {
                         makeInvoiceViewModel.totalDiscountInPer =
-                            quotationInfo!!.discountPercentage?.toFloat() ?: 0.0F
+                            quotationInfo!!.discountPercentage ?: 0.0F
                         makeInvoiceViewModel.totalDiscountAmount = 0.0
                         makeInvoiceViewModel.selectedDiscountType =
                             MakeInvoiceViewModel.SelectedDiscountType.PERCENTAGE.type

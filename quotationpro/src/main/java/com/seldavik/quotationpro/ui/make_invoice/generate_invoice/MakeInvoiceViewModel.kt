@@ -311,14 +311,14 @@ class MakeInvoiceViewModel @Inject constructor(
                 InvoiceUtils.calculateProductPerItemDiscount(
                     discountType = it.discountType,
                     subTotal = productSubTotal,
-                    discountInPer = it.discountPercentage?.toFloat() ?: 0f,
+                    discountInPer = it.discountPercentage ?: 0f,
                     discountAmount = it.discountAmount ?: 0.0
                 )
             val afterProductLevelDiscount =
                 productSubTotal - productDiscountTotal
             val productTaxTotal =
                 InvoiceUtils.calculateProductPerItemTax(
-                    taxInPer = it.taxPercentage?.toFloat() ?: 0f,
+                    taxInPer = it.taxPercentage ?: 0f,
                     subTotalAmount = afterProductLevelDiscount
                 )
             val totalAmount = afterProductLevelDiscount + productTaxTotal
@@ -329,7 +329,7 @@ class MakeInvoiceViewModel @Inject constructor(
                     quantity = it.quantity ?: 1.0,
                     qty2 = if (AppSettingsUtils.isQty2Enabled()) it.quantity2 else null,
                     discountType = it.discountType,
-                    discountPercentage = it.discountPercentage?.toFloat() ?: 0f,
+                    discountPercentage = it.discountPercentage ?: 0f,
                     discountAmount = productDiscountTotal,
                     price = it.price ?: 0.0,
                     taxPercentage = if (InvoiceUtils.isPerItemTaxApplied())

@@ -334,8 +334,8 @@ class MakeProformaInvoiceViewModel @Inject constructor(
 
             val discountType = product.discountType
 
-            val discountPercentage = product.discountPercentage?.toFloat() ?: 0f
-            val discountAmount = product.discountAmount?.toDouble() ?: 0.0
+            val discountPercentage = product.discountPercentage ?: 0f
+            val discountAmount = product.discountAmount ?: 0.0
 
             // calculating discount
             val productPerItemDiscountAmount =
@@ -348,7 +348,7 @@ class MakeProformaInvoiceViewModel @Inject constructor(
 
             val subTotalAfterDiscount = subTotal.minus(productPerItemDiscountAmount)
 
-            val taxPercentage = product.taxPercentage?.toFloat() ?: 0f
+            val taxPercentage = product.taxPercentage ?: 0f
             // calculating tax
             val productPerItemTaxAmount = ProformaInvoiceUtils.calculateProductPerItemTax(
                 taxPercentage,
@@ -360,11 +360,11 @@ class MakeProformaInvoiceViewModel @Inject constructor(
             val id = product.id
             val productId = product.itemId
             // A missing quantity counts as 1 and a missing price as 0.
-            val quantity = product.quantity?.toDouble() ?: 1.0
+            val quantity = product.quantity ?: 1.0
             // With qty2 disabled this is null, and Gson's default settings omit null fields from
             // the JSON.
             val quantity2 = if (AppSettingsUtils.isQty2Enabled()) product.quantity2 else null
-            val price = product.price?.toDouble() ?: 0.0
+            val price = product.price ?: 0.0
             // In per-item tax mode this holds the product's tax percentage; in other modes it is
             // 0.
             val paidPerItem =

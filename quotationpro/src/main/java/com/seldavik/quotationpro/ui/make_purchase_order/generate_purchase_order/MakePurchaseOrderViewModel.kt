@@ -156,7 +156,7 @@ class MakePurchaseOrderViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            val (additionalFieldsTotalAmount, withCurrencySymbol, listWithTabs) = PurchaseOrderUtils.calculateAdditionFieldsValues(
+            val (additionalFieldsTotalAmount, _, _) = PurchaseOrderUtils.calculateAdditionFieldsValues(
                 additionFieldsList
             )
             val subtotalAmount = PurchaseOrderUtils.selectedProductSubTotal(selectedProductList)

@@ -127,7 +127,7 @@ class AddPurchaseOrderProductModel @Inject constructor(
 					// A blank or unparseable cost becomes 0.0.
 					unitCost.value?.trim().isNullOrEmpty() -> 0.00
 
-					else -> unitCost.value?.toDoubleOrNull() ?: 0.00.toDouble()
+					else -> unitCost.value?.toDoubleOrNull() ?: 0.00
 				}
 
 			selectedProduct?.quantity =
@@ -347,9 +347,9 @@ class AddPurchaseOrderProductModel @Inject constructor(
 				else -> {
 					selectedProduct?.discountAmount =
 						when {
-							transformedText.isNullOrEmpty() -> 0.00.toDouble()
+							transformedText.isNullOrEmpty() -> 0.00
 
-							else -> transformedText.toDoubleOrNull() ?: 0.00.toDouble()
+							else -> transformedText.toDoubleOrNull() ?: 0.00
 						}
 				}
 			}

@@ -418,10 +418,10 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
 
                         if (makeReceiptViewModel.isOtherChargesTaxable) {
                             makeReceiptViewModel.otherChargesTaxInPer =
-                                updateInvoice.otherChargesTaxPercentage?.toFloat() ?: 0.0f
+                                updateInvoice.otherChargesTaxPercentage ?: 0.0f
 
                             makeReceiptViewModel.otherChargesTaxInAmount =
-                                updateInvoice.otherChargesTaxAmount?.toDouble() ?: 0.0
+                                updateInvoice.otherChargesTaxAmount ?: 0.0
                         } else {
                             makeReceiptViewModel.otherChargesTaxInPer = 0.0f
                             makeReceiptViewModel.otherChargesTaxInAmount = 0.0
@@ -473,14 +473,14 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                     // and the flat form zeroes the percentage, so the totals never apply both.
                     if (makeReceiptViewModel.selectedDiscountType == SelectedDiscountType.PERCENTAGE.type) {
                         makeReceiptViewModel.totalDiscountInPer =
-                            updateInvoice.discountPercentage?.toFloat() ?: 0.0f
+                            updateInvoice.discountPercentage ?: 0.0f
                         makeReceiptViewModel.totalDiscountAmount = 0.0
                         makeReceiptViewModel.selectedDiscountType =
                             SelectedDiscountType.PERCENTAGE.type
                         handleDiscountUI()
                     } else {
                         makeReceiptViewModel.totalDiscountAmount =
-                            updateInvoice.totalDiscountAmount?.toDouble() ?: 0.0
+                            updateInvoice.totalDiscountAmount ?: 0.0
                         makeReceiptViewModel.totalDiscountInPer = 0.0f
                         makeReceiptViewModel.selectedDiscountType =
                             SelectedDiscountType.FLAT_AMOUNT.type
@@ -1588,7 +1588,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                             discountType = selectedProductList.discountType,
                             subTotal = subTotal,
                             discountInPer = selectedProductList.discountPercentage ?: 0f,
-                            discountAmount = selectedProductList.discountAmount?.toDouble() ?: 0.0
+                            discountAmount = selectedProductList.discountAmount ?: 0.0
                         )
                 } else if (selectedProductList.discountType == SelectedDiscountType.FLAT_AMOUNT.type) {
                     // Unlike the percentage branch, flat-amount items pass 0.0 instead of their

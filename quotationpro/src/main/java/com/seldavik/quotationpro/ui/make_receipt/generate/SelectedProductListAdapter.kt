@@ -66,7 +66,7 @@ class SelectedProductListAdapter(
             val productDiscount: Double = ReceiptUtils.calculateProductPerItemDiscount(
                 product.discountType,
                 subTotal,
-                product.discountPercentage?.toFloat() ?: 0f,
+                product.discountPercentage ?: 0f,
                 product.discountAmount ?: 0.0
             )
             // Discount comes off before tax, so tax is charged on the discounted amount. With
@@ -74,7 +74,7 @@ class SelectedProductListAdapter(
             // plus that tax.
             val subTotalAmount: Double = subTotal - productDiscount
             val totalTax: Double =
-                ReceiptUtils.calculateProductPerItemTax(product.taxPercentage?.toFloat() ?: 0f, subTotalAmount)
+                ReceiptUtils.calculateProductPerItemTax(product.taxPercentage ?: 0f, subTotalAmount)
             val finalAmount: Double = subTotalAmount + totalTax
 
             Log.i(TAG, "subTotal=" + subTotal)

@@ -101,7 +101,7 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
         // The business id comes from the session. Without it, selectedRegionCode stays empty and
         // no region is preselected.
         val businessId = sessionManager.sessionState.value?.data?.businessId
-        businessId?.let { businessViewModel.fetchBusinessInfoCache(it.toLong()) }
+        businessId?.let { businessViewModel.fetchBusinessInfoCache(it) }
         settingsViewModel.fetchRegionList()
     }
 

@@ -331,7 +331,6 @@ class ReportExportActivity : Hilt_ReportExportActivity<ActivityReportExportBindi
                 Status.SUCCESS -> {
                     // A success without data is ignored. Only a non-null file is shared.
                     val reportData = result.data ?: return@observe
-                    val reportUrl = reportData.first
                     val reportFile = reportData.second
 
                     // Share the exported file

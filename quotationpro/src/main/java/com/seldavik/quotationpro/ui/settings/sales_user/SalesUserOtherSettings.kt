@@ -129,7 +129,6 @@ class SalesUserOtherSettings : Hilt_SalesUserOtherSettings<ActivitySalesUserOthe
     }
 
     private fun updateUI(data: BusinessSettings) {
-        val userSettings = data.salesUserSettings
         val shouldAllowProductCategory = SalesUserUtils.shouldAllowProductCategory()
         // Each switch is set and its state pushed to the view model, so the view model matches
         // what is shown even if the user never toggles it.

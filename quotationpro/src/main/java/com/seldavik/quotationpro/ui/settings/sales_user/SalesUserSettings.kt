@@ -153,9 +153,7 @@ class SalesUserSettings :
     }
 
     private fun updateUI(businessSettings: BusinessSettings) {
-        // The switch values below are read through SalesUserUtils, not from this salesUserSettings
-        // value.
-        val data = businessSettings.salesUserSettings
+        // The switch values below are read through SalesUserUtils, not from businessSettings.
         with(binding) {
             // can access quotation
             val canAccessQuotation = SalesUserUtils.isCanAccessQuotation()
