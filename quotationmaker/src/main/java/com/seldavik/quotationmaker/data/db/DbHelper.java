@@ -98,7 +98,7 @@ public class DbHelper extends SQLiteOpenHelper {
      * version 9 one runs only the second. Re-adding an existing column fails.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         if (oldVersion < 9) {
             sqLiteDatabase.execSQL(DATABASE_ALTER_PRODUCT_GST_IN_PER);
             sqLiteDatabase.execSQL(DATABASE_ALTER_PRODUCT_GST_IN_RUPPES);

@@ -287,12 +287,11 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
     }
 
     private fun setupRecycleView() {
-        val griNeighbourData = ArrayList<TermsEntity>()
         // The adapter starts empty and is filled when the first list result arrives.
         listAdapter =
             TermsListAdapter(
                 this,
-                griNeighbourData,
+                ArrayList<TermsEntity>(),
                 from != From.DEFAULT,
                 false,
                 object : TermsListAdapter.TermsListener {

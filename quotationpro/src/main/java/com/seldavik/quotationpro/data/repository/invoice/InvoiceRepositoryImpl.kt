@@ -151,9 +151,9 @@ class InvoiceRepositoryImpl @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    private suspend fun downloadAndSavePdf(mealPackageData: InvoiceEntity): String? {
+    private suspend fun downloadAndSavePdf(invoice: InvoiceEntity): String? {
 
-        mealPackageData.pdfFileUrl?.run {
+        invoice.pdfFileUrl?.run {
             // An empty URL means nothing to download, so null is returned and the caller reports
             // the file as missing.
             if (this.isNullOrEmpty()) return null
@@ -163,7 +163,7 @@ class InvoiceRepositoryImpl @Inject constructor(
                 val fileUrl = FileOperations.writeToFileSystem(
                     appContext,
                     response,
-                    mealPackageData.pdfFileName!!,
+                    invoice.pdfFileName!!,
                     FileType.PDF.mimeType,
                     getDocumentFolderPath(cacheManager, DocumentType.INVOICE)
                 )
@@ -171,9 +171,9 @@ class InvoiceRepositoryImpl @Inject constructor(
                 // The stored file may have been renamed on write; keep the entity in step
                 fileUrl?.let { uri ->
                     FilePath.getPath(appContext, uri)?.let { path ->
-                        File(path).name.takeIf { it != mealPackageData.pdfFileName }?.let { newFile ->
-                            mealPackageData.pdfFileName = newFile
-                            invoiceDao.update(mealPackageData)
+                        File(path).name.takeIf { it != invoice.pdfFileName }?.let { newFile ->
+                            invoice.pdfFileName = newFile
+                            invoiceDao.update(invoice)
                         }
                     }
                 }
@@ -182,7 +182,7 @@ class InvoiceRepositoryImpl @Inject constructor(
                 // the file just written. It is null if that file is not found.
                 return FileOperations.checkFileAlreadyExist(
                     appContext,
-                    mealPackageData.pdfFileName!!,
+                    invoice.pdfFileName!!,
                     getDocumentFolderPath(cacheManager, DocumentType.INVOICE)
                 )
 
@@ -248,22 +248,22 @@ class InvoiceRepositoryImpl @Inject constructor(
         emit(Resource.loading())
 
         // No local row, or a row without a file name, ends as an error resource through catch.
-        val mealPackageData = invoiceDao.getInvoiceDetailById(invoiceId) ?: throw Exception()
-        val storedPdfFileName = mealPackageData.pdfFileName ?: throw Exception()
+        val invoice = invoiceDao.getInvoiceDetailById(invoiceId) ?: throw Exception()
+        val storedPdfFileName = invoice.pdfFileName ?: throw Exception()
 
         // The local file is tried first, and a download happens only when it is missing. If both
         // give null, the flow emits an error rather than a path.
         val pdfAbsolutePath = FileOperations.checkFileAlreadyExist(
             appContext, storedPdfFileName,
             getDocumentFolderPath(cacheManager, DocumentType.INVOICE)
-        ) ?: downloadAndSavePdf(mealPackageData)
+        ) ?: downloadAndSavePdf(invoice)
             ?: throw Exception("File not found and could not be downloaded")
 
-        val customerdata = mealPackageData.customerId?.let {
+        val customerdata = invoice.customerId?.let {
             customerDao.getCustomerInfo(it)
         }
-        val file = FileOperations.createFileFromContentUri(appContext, File(pdfAbsolutePath), mealPackageData.invoiceNumber.toString(),customerdata?.companyName ?: "",customerdata?.name ?: "",
-            mealPackageData.invoiceDate,"invoice")
+        val file = FileOperations.createFileFromContentUri(appContext, File(pdfAbsolutePath), invoice.invoiceNumber.toString(),customerdata?.companyName ?: "",customerdata?.name ?: "",
+            invoice.invoiceDate,"invoice")
 
         emit(Resource.success(Pair(pdfAbsolutePath, file ?: throw Exception())))
     }.catch { throwable: Throwable ->

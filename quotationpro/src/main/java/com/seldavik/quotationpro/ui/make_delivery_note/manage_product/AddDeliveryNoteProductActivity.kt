@@ -404,7 +404,7 @@ class AddDeliveryNoteProductActivity :
                     }
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
 
                 }
 

@@ -16,11 +16,11 @@ class InvoiceDiscountTypeListener(
     private val bind: DialogSheetProformaInvoiceDiscountBinding,
     private val activity: MakeProformaInvoiceActivity
 ) : AdapterView.OnItemSelectedListener {
-    override fun onNothingSelected(p0: AdapterView<*>?) {
+    override fun onNothingSelected(parent: AdapterView<*>?) {
 
     }
 
-    override fun onItemSelected(parentView: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+    override fun onItemSelected(parentView: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The cast fails if the spinner's adapter holds anything other than Strings.
         val selectedDiscountType = bind.spinnerDiscountType.selectedItem as String
         Log.i(activity.TAG, "spinnerDiscountType $selectedDiscountType")
