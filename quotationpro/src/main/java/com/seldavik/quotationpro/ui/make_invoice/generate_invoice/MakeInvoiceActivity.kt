@@ -412,8 +412,6 @@ class MakeInvoiceActivity :
                             DateTimeUtils.formatWithPattern(DateTimeUtils.formatDate(updateInvoiceInfo!!.invoiceDate!!))
                         makeInvoiceViewModel.invoiceDate =
                             (DateTimeUtils.formatWithPattern(DateTimeUtils.formatDate(updateInvoiceInfo!!.invoiceDate!!)))
-                        // invoiceDateCalendar is lateinit and must be initialised before this
-                        // method runs, or this line throws.
                         invoiceDateCalendar.timeInMillis =
                             DateTimeUtils.formatDate(updateInvoiceInfo!!.invoiceDate!!).time
                         setInvoiceDateTimeStamp(invoiceDateCalendar.timeInMillis)

@@ -675,8 +675,6 @@ class MakeProformaInvoiceActivity :
                             additionalFields = it.additionalFields, //additionalFields
                             qty2 = it.qty2,
                             createdAt = it.createdAt) // createdAt
-                        // Items are added only when updateInvoiceProductList already holds a list.
-                        // The safe call skips the add while it is null.
                         updateInvoiceProductList?.add(proformaInvoiceItems)
                     }
                 }
