@@ -227,7 +227,7 @@ class AppFreeJobsTest {
     @Test
     fun aSignedInUserOpensTheOldPdfsFromTheQuotationList() {
         java.io.File(app.getDir("PDF", 0), "Asha Rao_01 Jan 2020_1577836800.pdf").writeText("%PDF")
-        // the list counts the old PDFs only where the user let the app read storage (Android 12 and below)
+        // an old-app user had let the app read storage
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         val email = "old.pdfs@example.com"
         serverAccount(email, "secret123", "Rao Tiles")
