@@ -33,22 +33,7 @@ public class QuotationTest extends AppTest {
     @Test
     public void makesTheQuotationPdf() throws Exception {
         shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Company company = new Company();
-        company.setCompanyName("Acme Tiles");
-        company.setCompanyAddress("1 Main Road");
-        company.setCompanyCity("Surat");
-        company.setCompanyCountry("India");
-        company.setCompanyZipCode("395003");
-        company.setCompanyMobileNo("5550100");
-        company.setCompanyEmail("sales@acme.example");
-        company.setCompanyGSTno("24abc");
-        prefs.edit().putString("company_key", new Gson().toJson(company)).commit();
-        Customer customer = new Customer();
-        customer.setCustomerName("Blue Tiles");
-        customer.setCustomerEmail("");
-        customer.setCustomerMobile("");
-        customer.setCustomerAddress("");
-        db.addClient(customer);
+        storeCompanyAndCustomer("24abc");
         Product product = new Product();
         product.setProductName("Floor tile");
         product.setProductQuantity("2");
@@ -93,22 +78,7 @@ public class QuotationTest extends AppTest {
     @Test
     public void previewsAProductStoredWithoutADiscount() throws Exception {
         shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Company company = new Company();
-        company.setCompanyName("Acme Tiles");
-        company.setCompanyAddress("1 Main Road");
-        company.setCompanyCity("Surat");
-        company.setCompanyCountry("India");
-        company.setCompanyZipCode("395003");
-        company.setCompanyMobileNo("5550100");
-        company.setCompanyEmail("sales@acme.example");
-        company.setCompanyGSTno("");
-        prefs.edit().putString("company_key", new Gson().toJson(company)).commit();
-        Customer customer = new Customer();
-        customer.setCustomerName("Blue Tiles");
-        customer.setCustomerEmail("");
-        customer.setCustomerMobile("");
-        customer.setCustomerAddress("");
-        db.addClient(customer);
+        storeCompanyAndCustomer("");
         // a product row that an older version saved, with no discount
         Product product = new Product();
         product.setProductName("Wall tile");
@@ -127,6 +97,26 @@ public class QuotationTest extends AppTest {
         String text = text(sample);
         assertTrue(text.contains("Wall tile"));
         assertTrue(text.contains("150.00"));
+    }
+
+    /** Stores the company profile and one customer, as the settings and customer screens do. */
+    private void storeCompanyAndCustomer(String gstNo) {
+        Company company = new Company();
+        company.setCompanyName("Acme Tiles");
+        company.setCompanyAddress("1 Main Road");
+        company.setCompanyCity("Surat");
+        company.setCompanyCountry("India");
+        company.setCompanyZipCode("395003");
+        company.setCompanyMobileNo("5550100");
+        company.setCompanyEmail("sales@acme.example");
+        company.setCompanyGSTno(gstNo);
+        prefs.edit().putString("company_key", new Gson().toJson(company)).commit();
+        Customer customer = new Customer();
+        customer.setCustomerName("Blue Tiles");
+        customer.setCustomerEmail("");
+        customer.setCustomerMobile("");
+        customer.setCustomerAddress("");
+        db.addClient(customer);
     }
 
     static String text(File pdf) throws Exception {
