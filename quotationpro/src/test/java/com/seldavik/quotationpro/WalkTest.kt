@@ -131,16 +131,24 @@ class WalkTest {
     }
 
     private fun fault(root: View, control: View): String? {
+        if (!stillShown(root, control)) return null
         val name = control.resources.getResourceEntryName(control.id)
         if (control.width == 0 || control.height == 0) return "$name is 0 px"
         if (shown(control)?.let { it.width() < control.width || it.height() < control.height } != false) {
             control.requestRectangleOnScreen(Rect(0, 0, control.width, control.height), true)
             settle()
+            if (!stillShown(root, control)) return null
         }
         val (x, y) = middle(root, control) ?: return "$name is off the screen"
         val reached = hit(root, x, y)
         return if (reached === control || reached?.let { isIn(it, control) } == true) null
         else "a touch on $name reaches " + (reached?.let { it.javaClass.simpleName + " " + it.id } ?: "nothing")
+    }
+
+    /** Whether the code still shows a control, once the screen is laid out: its data may come while it is checked. */
+    private fun stillShown(root: View, control: View): Boolean {
+        if (root.isLayoutRequested) settle()
+        return control.isShown
     }
 
     private fun shown(view: View): Rect? = Rect().takeIf(view::getGlobalVisibleRect)
