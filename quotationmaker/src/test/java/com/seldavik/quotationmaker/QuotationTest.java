@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.google.gson.Gson;
 import com.itextpdf.text.pdf.PdfReader;
@@ -19,6 +20,7 @@ import com.seldavik.quotationmaker.data.entity.Product;
 import com.seldavik.quotationmaker.data.entity.Term;
 import com.seldavik.quotationmaker.ui.activity.dashboardactivity.DashBoardActivity;
 import com.seldavik.quotationmaker.ui.activity.pdfviewer.PdfViewerActivity;
+import com.seldavik.quotationmaker.ui.fragment.previewpdf.PreviewPdfFragment1;
 
 import org.junit.Test;
 
@@ -127,5 +129,27 @@ public class QuotationTest extends AppTest {
         }
         reader.close();
         return text.toString();
+    }
+
+    @Test
+    public void printPreviewShowsALargeSubtotalAsTheTableDoes() {
+        storeCompanyAndCustomer("");
+        Product product = new Product();
+        product.setProductName("Marble slab");
+        product.setProductQuantity("1000");
+        product.setProductQuantityType("Quantity");
+        product.setProductPrice("12000");
+        product.setTotalPrice("12000000");
+        product.setProductId(db.addProduct(product));
+        product.setSelected(1);
+        db.updateProductSelectedOrNot(product);
+
+        DashBoardActivity dashboard = dashboard();
+        PreviewPdfFragment1 preview = new PreviewPdfFragment1();
+        dashboard.getSupportFragmentManager().beginTransaction().replace(R.id.container, preview).commitNow();
+        dashboard.sendBroadcast(new Intent("com.seldavik.preview"));
+        idle();
+        WebView page = preview.getView().findViewById(R.id.myWebView);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<p style=\"text-align: right;\"> 12000000.00 </p>"));
     }
 }

@@ -689,9 +689,7 @@ public class PreviewPdfFragment1 extends Fragment implements PreviewPdfFragmentM
 
             textFromPdf = textFromPdf.replace("%PRODUCT_INFO%", productinfo + finalInfo);
 
-            // The subtotal is inserted with Double.toString rather than a DecimalFormat. For
-            // example, 1234.5 prints as "1234.5" and ten million prints as "1.0E7".
-            textFromPdf = textFromPdf.replace("%SUBTOTAL%", languageCurrencySymbol + " " + totalPrice);
+            textFromPdf = textFromPdf.replace("%SUBTOTAL%", languageCurrencySymbol + " " + decimalFormat.format(totalPrice));
             // The tax and balance placeholders are blanked so no raw marker reaches the printed
             // page.
             textFromPdf = textFromPdf.replace("%TAX%", "");
