@@ -150,6 +150,6 @@ public class QuotationTest extends AppTest {
         dashboard.sendBroadcast(new Intent("com.seldavik.preview"));
         idle();
         WebView page = preview.getView().findViewById(R.id.myWebView);
-        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<p style=\"text-align: right;\"> 12000000.00 </p>"));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<p style=\"text-align: right;\">INR 12000000.00 </p>"));
     }
 }

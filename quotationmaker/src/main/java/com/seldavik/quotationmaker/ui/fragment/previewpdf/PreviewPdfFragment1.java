@@ -241,6 +241,7 @@ public class PreviewPdfFragment1 extends Fragment implements PreviewPdfFragmentM
 
     private void loadPdfFile(String filePath, String fileNmae) {
         String termInfo = "";
+        languageCurrencySymbol = sharedPreferences.getString("currency_key", "INR");
         // Reloaded from the asset on every render, because the replace calls below consume the
         // placeholders.
         textFromPdf = "";
