@@ -353,6 +353,20 @@ abstract class AppDatabase : RoomDatabase() {
                 """.trimIndent()
                 )
 
+                // Copy and map columns
+                database.execSQL(
+                    """
+                    INSERT INTO category_temp (
+                        category_id, category_code, category_name, category_image,
+                        category_is_deleted, category_created_at, category_updated_at, category_deleted_at
+                    )
+                    SELECT
+                        id, code, name, image,
+                        is_deleted, created_at, updated_at, deleted_at
+                    FROM category
+                """.trimIndent()
+                )
+
                 // Drop old category table
                 database.execSQL("DROP TABLE category")
 

@@ -3,6 +3,9 @@ package com.seldavik.quotationpro.data.local
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.seldavik.quotationpro.data.model.local.state.StateEntity
 import com.seldavik.quotationpro.di.LocalModule
 import kotlinx.coroutines.Dispatchers
@@ -156,6 +159,25 @@ class AppDatabaseTest {
         assertEquals(12, db.openHelper.readableDatabase.version)
     }
 
+    /** A version 5 file (version 1 taken up by the first four steps) keeps its categories through the 5→6 rebuild. */
+    @Test
+    fun migratesCategoriesFromVersionFive() = runBlocking {
+        val v5 = object : SupportSQLiteOpenHelper.Callback(5) {
+            override fun onCreate(db: SupportSQLiteDatabase) {
+                V1_TABLES.forEach { db.execSQL("CREATE TABLE $it") }
+                listOf(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3, AppDatabase.MIGRATION_3_4, AppDatabase.MIGRATION_4_5).forEach { it.migrate(db) }
+                db.execSQL("INSERT INTO category (id, code, name, image, updated_at) VALUES (3, 'TL', 'Tools', 'tools.png', 500)")
+            }
+
+            override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+        }
+        FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(app)
+            .name(AppDatabase.DATABASE_NAME).callback(v5).build()).use { it.writableDatabase }
+
+        val tools = db.categoryDao.getCategoryList()!!.single()
+        assertEquals(listOf(3L, "TL", "Tools", "tools.png", 500L), listOf(tools.id, tools.code, tools.name, tools.image, tools.updatedAt))
+    }
+
     private companion object {
         val V1_TABLES = listOf(
             "auth_user (id INTEGER NOT NULL, email TEXT, from_email TEXT, name TEXT, phone_number TEXT, address_line1 TEXT, address_line2 TEXT, address_line3 TEXT, latitude TEXT, longitude TEXT, profile_pic TEXT, designation TEXT, free_usage_count INTEGER, plan_id INTEGER, country TEXT, state TEXT, city TEXT, pincode TEXT, parent_id TEXT, otp_code TEXT, subscription_status TEXT, razorpay_customer_id TEXT, stripe_customer_id TEXT, status TEXT, migrated_at TEXT, is_migrated INTEGER, is_admin INTEGER, is_deleted INTEGER, created_at TEXT, updated_at TEXT, deleted_at TEXT, PRIMARY KEY(id))",
@@ -171,7 +193,7 @@ class AppDatabaseTest {
             "terms (id INTEGER NOT NULL, business_id INTEGER, text TEXT, is_deleted INTEGER, created_at INTEGER, updated_at INTEGER, deleted_at INTEGER, PRIMARY KEY(id))",
             "subscription_plan (id INTEGER NOT NULL, apple_plan_id TEXT, razorpay_plan_id TEXT, stripe_plan_id TEXT, slug TEXT, name TEXT, description TEXT, interval INTEGER, period TEXT, original_price REAL, price REAL, currency TEXT, ios_plan_id TEXT, is_active INTEGER, created_at TEXT, updated_at TEXT, PRIMARY KEY(id))",
             "subscription_plan_pricing (id INTEGER NOT NULL, plan_id TEXT, provider TEXT, provider_id TEXT, original_price REAL, price REAL, fmt_price TEXT, currency TEXT, is_default INTEGER, is_active INTEGER, created_at TEXT, updated_at TEXT, PRIMARY KEY(id))",
-            "category (id INTEGER NOT NULL, name TEXT, PRIMARY KEY(id))",
+            "category (id INTEGER NOT NULL, code TEXT, name TEXT, image TEXT, is_deleted INTEGER, created_at INTEGER, updated_at INTEGER, deleted_at INTEGER, PRIMARY KEY(id))",
             "region (code TEXT NOT NULL, name TEXT, locale TEXT, currency_code TEXT, fmt_amount TEXT, created_at TEXT, updated_at TEXT, PRIMARY KEY(code))"
         )
     }
