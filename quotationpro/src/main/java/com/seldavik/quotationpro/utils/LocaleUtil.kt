@@ -100,10 +100,12 @@ class LocaleUtil {
 
         fun setupLocalizedMap(dataList: List<LocalizedStringsEntity>) {
             // Cleared first so keys absent from the new list do not survive. Entries with a null
-            // key are skipped, and for duplicate keys the last one wins.
+            // key are skipped, and for duplicate keys the last one wins. Values are taken in the
+            // language of the default locale, which setLocale sets.
             App.localizedStringMap.clear()
             for (data in dataList) {
-                data.key?.let { App.localizedStringMap.put(it, data.enValue.orEmpty()) }
+                val value = if (Locale.getDefault().language == "el") data.elValue else data.enValue
+                data.key?.let { App.localizedStringMap.put(it, value.orEmpty()) }
             }
         }
     }
