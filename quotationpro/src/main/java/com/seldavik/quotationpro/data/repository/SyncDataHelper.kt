@@ -5,6 +5,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import com.seldavik.quotationpro.data.datastore.CacheManager
 import com.seldavik.quotationpro.data.model.local.auth.AuthUserEntity
 import com.seldavik.quotationpro.data.remote.Resource
+import com.seldavik.quotationpro.data.remote.handleException
 import com.seldavik.quotationpro.data.repository.app.AppRepository
 import com.seldavik.quotationpro.data.repository.customer.CustomerRepository
 import com.seldavik.quotationpro.data.repository.invoice.InvoiceRepository
@@ -125,10 +126,12 @@ class SyncDataHelper @Inject constructor(
             }
 
             // Emitted after the plan fetch whether or not the full sync ran. It carries null
-            // because callers only need completion here. An exception caught below ends the flow
-            // without this emission.
+            // because callers only need completion here. An exception caught below is emitted as
+            // an error instead.
             emit(Resource.success(null))
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+            emit(handleException(e, null))
+        }
     }
 
     fun getAuthUser(): Flow<Resource<AuthUserEntity?>> {
