@@ -20,6 +20,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.Firebase
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
 import com.google.firebase.inappmessaging.inAppMessaging
@@ -68,6 +69,8 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
     private val appInstanceStateResult: LiveData<Resource<Unit>>
         get() = _appInstanceStateResult
 
+    private var inAppMessagingClickListener: FirebaseInAppMessagingClickListener? = null
+
     /**
      * Create the view binding instance for the activity.
      * Subclasses must implement this to provide their specific binding.
@@ -101,8 +104,14 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        // This runs on every resume, not once per creation.
+        // This runs on every resume, not once per creation; onPause removes the listener again.
         attachFirebaseInAppMessagingListeners()
+    }
+
+    @CallSuper
+    override fun onPause() {
+        inAppMessagingClickListener?.let { Firebase.inAppMessaging.removeClickListener(it) }
+        super.onPause()
     }
 
     /**
@@ -467,7 +476,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
      */
     private fun attachFirebaseInAppMessagingListeners() {
         // Listen for Firebase In-App Messaging message clicks
-        Firebase.inAppMessaging.addClickListener { _, action ->
+        Firebase.inAppMessaging.addClickListener(FirebaseInAppMessagingClickListener { _, action ->
             try {
                 // A missing URL becomes an empty string. It is still tracked but matches no deep
                 // link.
@@ -493,7 +502,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
                 // cannot crash the activity.
                 Log.e("Firebase", "Error handling Firebase In-App Message click: ${e.message}", e)
             }
-        }
+        }.also { inAppMessagingClickListener = it })
 
         // Display callback that only logs invocations; it is never registered
         val displayCallback = object : FirebaseInAppMessagingDisplay {

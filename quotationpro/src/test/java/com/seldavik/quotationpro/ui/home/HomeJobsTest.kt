@@ -19,6 +19,10 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener
+import com.google.firebase.inappmessaging.model.Action
+import com.google.firebase.inappmessaging.model.InAppMessage
 import com.lassi.presentation.builder.LassiPickerActivity
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.data.remote.Status
@@ -52,6 +56,7 @@ import com.seldavik.quotationpro.ui.profile.change_password.ChangePasswordActivi
 import com.seldavik.quotationpro.ui.profile.delete_account.DeleteAccountActivity
 import com.seldavik.quotationpro.ui.quotation_list.list.QuotationListActivity
 import com.seldavik.quotationpro.ui.settings.date_currency.DateAndCurrencySettings
+import com.seldavik.quotationpro.ui.subscription.SubscriptionActivity
 import java.io.File
 import org.junit.After
 import org.junit.AfterClass
@@ -66,6 +71,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The home, business profile, pending information and account jobs, each run from the login
@@ -444,5 +450,25 @@ class HomeJobsTest {
             found != null
         }
         return found ?: throw AssertionError("no sheet shows " + screen.resources.getResourceEntryName(id))
+    }
+
+    @Test
+    fun anInAppMessageTappedOnHomeOpensItsScreenOnceAfterHomeWasLeftAndResumed() {
+        account("inapp@example.com", "In-app shop")
+        val listeners = ReflectionHelpers.getField<List<FirebaseInAppMessagingClickListener>>(
+            FirebaseInAppMessaging.getInstance(), "clickListeners")
+        val intent = login("inapp@example.com")
+        val before = listeners.size
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        val home = controller.get()
+        synced(home)
+        // the user leaves home for another screen and comes back, twice
+        repeat(2) { controller.pause().stop().restart().start().resume() }
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(home).nextStartedActivity != null) continue
+        // a message that offers the plans is tapped once
+        listeners.drop(before).forEach { it.onMessageClick(object : InAppMessage() {}, Action("qm://subscription")) }
+        assertEquals(1, generateSequence { shadowOf(home).nextStartedActivity }
+            .count { it.component?.className == SubscriptionActivity::class.java.name })
     }
 }
