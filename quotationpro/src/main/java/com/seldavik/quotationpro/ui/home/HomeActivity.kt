@@ -111,9 +111,8 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
         ): Intent {
             return Intent(context, HomeActivity::class.java).apply {
                 putExtra("com.seldavik.quotationpro.EXTRA_FROM", isFrom)
-                // This key is shared with the other overload, which stores a String here.
-                // getIntentData reads it only as a NotificationPayload, so the two writers must
-                // not be mixed up.
+                // getIntentData reads this key only as a NotificationPayload, which the other
+                // overload also stores here.
                 putExtra("fcm_data", notificationPayload)
             }
         }
@@ -127,9 +126,9 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             return Intent(context, HomeActivity::class.java).apply {
                 putExtra("com.seldavik.quotationpro.EXTRA_FROM", isFrom)
                 putExtra("fcm_type", notificationType)
-                // The type goes under its own key here, while the first overload keeps the type
-                // inside the NotificationPayload itself.
-                putExtra("fcm_data", notificationPayloadData)
+                // The type and the data travel in a NotificationPayload, the data as its message,
+                // as the first overload stores it.
+                putExtra("fcm_data", NotificationPayload(notificationType, null, null, null, null, null, notificationPayloadData, null, null))
             }
         }
     }

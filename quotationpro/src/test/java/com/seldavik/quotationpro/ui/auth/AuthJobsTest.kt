@@ -433,4 +433,15 @@ class AuthJobsTest {
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun homeStartedWithAnUpdatePushsTypeAndTextAsksForTheUpdate() {
+        // N3: home, handed the push's type and text, asks for the update
+        signInThroughLogin(EMAIL, PASSWORD)
+        val home = open(HomeActivity::class.java,
+            HomeActivity.getStartIntent(app, "app-update-notification", "Version 3.2 is out."))
+        shadowOf(Looper.getMainLooper()).idle()
+        val update = home.supportFragmentManager.findFragmentByTag("ForceUpdateDialog") as DialogFragment?
+        assertEquals("Version 3.2 is out.", update?.dialog?.findViewById<TextView>(R.id.labelMessage)?.text?.toString())
+    }
 }
