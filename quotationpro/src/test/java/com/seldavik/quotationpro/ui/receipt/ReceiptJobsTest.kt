@@ -344,4 +344,29 @@ class ReceiptJobsTest {
 
     private fun texts(list: RecyclerView): List<String> =
         (0 until list.adapter!!.itemCount).map { row(list, it).findViewById<TextView>(R.id.labelCustomerName).text.toString() }
+
+    @Test
+    fun theStatusFilterOfAListOpenedForFollowUpKeepsTheReceiptsOfThatStatus() {
+        makeOnServer()
+        // the other cases count the receipts, so the one made here is deleted again
+        val made = Server.store().table("receipt").live(Server.store().accountByEmail(EMAIL).owner()).last().id
+        // home syncs the customer that the list shows the receipts with
+        val home = open(HomeActivity::class.java, Intent())
+        val sync = BottomSheetBehavior.from((home.binding as ActivityHomeBinding).syncDataSheet.container)
+        awaitMainLooper { sync.state == BottomSheetBehavior.STATE_COLLAPSED }
+        ReceiptListActivity.isFromFollowUp = true
+        try {
+            val list = openList()
+            val rows = (list.binding as ActivityReceiptListBinding).rvInvoice
+            awaitMainLooper { rows.adapter!!.itemCount == receipts().size }
+            val paid = receipts().count { it.get("status").asString == "paid" }
+            assertTrue(paid > 0)
+            filter(list, "Paid")
+            awaitMainLooper { rows.adapter!!.itemCount == paid }
+            assertEquals(paid, rows.adapter!!.itemCount)
+        } finally {
+            ReceiptListActivity.isFromFollowUp = false
+            post("receipt/remove", token, "id" to "$made")
+        }
+    }
 }

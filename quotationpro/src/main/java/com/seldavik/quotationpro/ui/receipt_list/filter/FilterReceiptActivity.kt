@@ -271,7 +271,8 @@ class FilterReceiptActivity : Hilt_FilterReceiptActivity<ActivityReceiptFilterBi
 		if (binding.inputStatus.text.toString().isNotEmpty()) {
 			filterQueryString = "$filterQueryString AND"
 			if (ReceiptListActivity.isFromFollowUp) {
-				filterArgsList!!.add(0)
+				filterQueryString = "$filterQueryString status LIKE ?"
+				filterArgsList!!.add(binding.inputStatus.text.toString().lowercase())
 			} else {
 				filterQueryString = "$filterQueryString status LIKE ?"
 				filterArgsList!!.add(binding.inputStatus.text.toString().lowercase())
