@@ -292,6 +292,7 @@ class DeliveryNoteListActivity: Hilt_DeliveryNoteListActivity<ActivityDeliveryNo
                     dataState.data?.let {
                         handleListResult(it)
                     }
+                    viewModel.isLoading = false
                     showErrorMessage(message = dataState.message, error = dataState.error)
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
@@ -323,6 +324,7 @@ class DeliveryNoteListActivity: Hilt_DeliveryNoteListActivity<ActivityDeliveryNo
                     dataState.data?.let {
                         handleListResult(it, true)
                     }
+                    viewModel.isLoading = false
                     showErrorMessage(message = dataState.message, error = dataState.error)
                 }
 
