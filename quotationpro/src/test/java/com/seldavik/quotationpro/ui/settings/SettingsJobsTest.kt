@@ -383,4 +383,26 @@ class SettingsJobsTest {
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
         return sheet.requireDialog().findViewById<View>(id)
     }
+
+    @Test
+    fun deliveryNoteDiscountTaxBankAndUpiChoicesAreSaved() {
+        val screen = from(hub(), R.id.llDeliveryNoteSettings)
+        awaitMainLooper { screen.findViewById<EditText>(R.id.inputPrefixNumber).text.isNotEmpty() }
+        screen.findViewById<View>(R.id.llTaxType).performClick()
+        sheetView(screen, R.id.labelOnTotalTax).performClick()
+        screen.findViewById<EditText>(R.id.inputTaxInPer).setText("12")
+        screen.findViewById<View>(R.id.llDiscountType).performClick()
+        sheetView(screen, R.id.labelOnTotalDiscount).performClick()
+        screen.findViewById<View>(R.id.llBankInfoDisplayType).performClick()
+        sheetView(screen, R.id.labelNo).performClick()
+        screen.findViewById<View>(R.id.llDisplayUpiDetails).performClick()
+        sheetView(screen, R.id.labelYes).performClick()
+        screen.findViewById<View>(R.id.btnSave).performClick()
+        awaitMainLooper { setting("delivery_note", "discount_settings") == "on_total" }
+        assertEquals("on_total", setting("delivery_note", "discount_settings"))
+        assertEquals("on_total", setting("delivery_note", "tax_settings"))
+        assertEquals("12", setting("delivery_note", "tax_rate_on_total"))
+        assertEquals("0", setting("delivery_note", "is_display_bank_details"))
+        assertEquals("1", setting("delivery_note", "isDisplayUpiDetails"))
+    }
 }

@@ -16,6 +16,7 @@ import com.seldavik.quotationpro.databinding.DialogSheetDiscountTypeBinding
 import com.seldavik.quotationpro.databinding.DialogSheetProductHsnDisplayBinding
 import com.seldavik.quotationpro.databinding.DialogSheetTaxTypeBinding
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
+import com.seldavik.quotationpro.ui.settings.BinarySetting
 import com.seldavik.quotationpro.ui.settings.YesNoSelectionBottomSheet
 import com.seldavik.quotationpro.utils.DeliveryNoteUtils
 import com.seldavik.quotationpro.utils.GSTUtils
@@ -164,15 +165,21 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
             showDisplayUpiDetailsSheet()
         }
 
-        // Only the keys below are sent. The HSN and signature-block values come from the text
-        // shown in their labels, not from separate state. If a label's text does not convert, that
-        // entry's value is null.
+        // Only the keys below are sent. The discount, tax, HSN, bank, signature-block and UPI
+        // values come from the text shown in their labels, not from separate state. If a label's
+        // text does not convert, that entry's value is empty, 0 or null.
         binding.btnSave.setOnClickListener {
             val map = HashMap<String, String?>()
             map["settings[business][dnPrefix]"] =
                 binding.inputPrefixNumber.text.toString()
             map["settings[business][dnNumber]"] =
                 binding.inputSerialNumber.text.toString()
+            map["settings[delivery_note][discount_settings]"] =
+                DiscountType.convertDisplayToParamValue(binding.labelSelectedDiscountType.text?.toString())
+            map["settings[delivery_note][tax_settings]"] =
+                TaxType.convertDisplayToParamValue(binding.labelSelectedTaxType.text?.toString())
+            map["settings[delivery_note][tax_rate_on_total]"] =
+                binding.inputTaxInPer.text.toString()
             map["settings[delivery_note][is_display_hsn_code]"] =
                 DisplayHSNCode.convertDisplayToParamValue(binding.labelSelectedProductHsnType.text?.toString())
                     ?.toString()
@@ -180,6 +187,11 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                 binding.inputTopMessage.text.toString()
             map["settings[delivery_note][bottom_message]"] =
                 binding.inputBottomMessage.text.toString()
+            map["settings[delivery_note][is_display_bank_details]"] =
+                DisplayBankInfo.convertDisplayToParamValue(binding.labelSelectedBankInfoDisplayType.text?.toString())
+                    ?.toString()
+            map["settings[delivery_note][isDisplayUpiDetails]"] =
+                BinarySetting.fromDisplay(binding.labelSelectedDisplayUpiDetails.text?.toString()).toString()
             map["settings[delivery_note][isDisplaySignatureBlock]"] =
                 DisplaySignatureBlock.convertDisplayToParamValue(binding.labelSelectedSignatureBlock.text?.toString())
                     ?.toString()
@@ -297,6 +309,11 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                 )
             )
         }
+
+        // Display UPI Details
+        binding.labelSelectedDisplayUpiDetails.setText(
+            BinarySetting.toDisplay(DeliveryNoteUtils.getDisplayUpiDetailsValue().toByteOrNull())
+        )
 
         // Top Message
         binding.inputTopMessage.setText("".toEditable())
