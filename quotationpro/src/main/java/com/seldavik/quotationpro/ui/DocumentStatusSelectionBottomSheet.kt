@@ -47,10 +47,10 @@ class DocumentStatusSelectionBottomSheet<T : Enum<T>> :
         // Clearing first keeps a repeated bind from duplicating items.
         binding.statusContainer.removeAllViews()
 
-        // If any of the three is unset, only the title is shown.
-        val entries = statusEntries ?: return
-        val getInfoFn = getInfo ?: return
-        val onSelected = onStatusSelected ?: return
+        // If any of the three is unset, as in a sheet that the system re-created, the sheet closes.
+        val entries = statusEntries ?: return safeDismiss()
+        val getInfoFn = getInfo ?: return safeDismiss()
+        val onSelected = onStatusSelected ?: return safeDismiss()
 
         entries.forEachIndexed { index, entry ->
             val info = getInfoFn(entry)

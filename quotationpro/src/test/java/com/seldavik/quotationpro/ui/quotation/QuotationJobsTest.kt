@@ -45,6 +45,7 @@ import com.seldavik.quotationpro.server.Store
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.closeOpenScreens
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
+import com.seldavik.quotationpro.ui.DocumentStatusSelectionBottomSheet
 import com.seldavik.quotationpro.ui.FreeUsageLimitReachedSheet
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
@@ -594,4 +595,22 @@ class QuotationJobsTest {
         (0 until list.adapter!!.itemCount).mapNotNull {
             row(list, it).findViewById<TextView?>(id)?.text?.toString()
         }
+
+    @Test
+    fun aStatusSheetOpenWhenTheFilterTurnsCloses() {
+        signInThroughLogin(EMAIL, PASSWORD)
+        val list = openList()
+        shadowOf(list).clickMenuItem(R.id.action_filter)
+        val filter = open(shadowOf(list).nextStartedActivity)
+        (filter.binding as ActivityQuotationFilterBinding).inputStatus.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(filter.supportFragmentManager.fragments.any { it is DocumentStatusSelectionBottomSheet<*> })
+
+        // Q5: the device is turned; the sheet made again has no statuses to offer, so it closes
+        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(filter), "controller")
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val turned = controller.get() as BaseActivity<*>
+        assertTrue(turned.supportFragmentManager.fragments.none { it is DocumentStatusSelectionBottomSheet<*> })
+    }
 }
