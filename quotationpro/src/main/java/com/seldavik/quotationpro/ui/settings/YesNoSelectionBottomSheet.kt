@@ -9,9 +9,9 @@ import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.databinding.DialogSheetYesNoSelectionBinding
 
 class YesNoSelectionBottomSheet(
-    private val title: String,
-    private val currentSelection: String?,
-    private val onSelectionMade: (String) -> Unit
+    private val title: String = "",
+    private val currentSelection: String? = null,
+    private val onSelectionMade: ((String) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
 
     private var _binding: DialogSheetYesNoSelectionBinding? = null
@@ -37,6 +37,8 @@ class YesNoSelectionBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the system re-created has no callback to report to, so it closes.
+        if (onSelectionMade == null) return dismiss()
 
         binding.title.text = title
 

@@ -43,7 +43,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The settings' jobs run through their screens from the settings hub, signed in through the login
@@ -404,5 +406,23 @@ class SettingsJobsTest {
         assertEquals("12", setting("delivery_note", "tax_rate_on_total"))
         assertEquals("0", setting("delivery_note", "is_display_bank_details"))
         assertEquals("1", setting("delivery_note", "isDisplayUpiDetails"))
+    }
+
+    @Test
+    fun aYesNoSheetOpenWhenTheScreenTurnsCloses() {
+        val screen = from(hub(), R.id.llInvoiceSettings)
+        awaitMainLooper { screen.findViewById<EditText>(R.id.inputPrefixNumber).text.isNotEmpty() }
+        screen.findViewById<View>(R.id.llSignatureBlockDisplay).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.fragments.any { it is YesNoSelectionBottomSheet })
+        assertTrue(turned(screen).supportFragmentManager.fragments.none { it is YesNoSelectionBottomSheet })
+    }
+
+    /** The screen made again when the device turns, once the main looper has settled. */
+    private fun turned(screen: BaseActivity<*>): BaseActivity<*> {
+        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(screen), "controller")
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller.get() as BaseActivity<*>
     }
 }
