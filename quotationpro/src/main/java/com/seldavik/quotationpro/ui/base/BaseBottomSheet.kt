@@ -39,13 +39,17 @@ class BaseBottomSheet(
         this.isCancelable = isCancelable
     }
 
+    constructor() : this(0, 0, onBind = { _, _, _, _ -> })
+
     override fun getTheme(): Int = styleId
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
+        // A sheet that the system re-created has no layout or callbacks to show, so it closes.
+        if (layoutId == 0) return null.also { dismiss() }
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
         sheetBinding = binding
         return binding.root

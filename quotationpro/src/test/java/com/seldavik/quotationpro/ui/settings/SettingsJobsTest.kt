@@ -25,6 +25,7 @@ import com.seldavik.quotationpro.closeOpenScreens
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.base.BaseActivity
+import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.launcher.SplashActivity
 import com.seldavik.quotationpro.ui.settings.sales_user.SalesUserOtherSettings
 import com.seldavik.quotationpro.ui.settings.sales_user.SalesUserSettings
@@ -416,6 +417,16 @@ class SettingsJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.supportFragmentManager.fragments.any { it is YesNoSelectionBottomSheet })
         assertTrue(turned(screen).supportFragmentManager.fragments.none { it is YesNoSelectionBottomSheet })
+    }
+
+    @Test
+    fun aChoiceSheetOpenWhenTheScreenTurnsCloses() {
+        val screen = from(hub(), R.id.llInvoiceSettings)
+        awaitMainLooper { screen.findViewById<EditText>(R.id.inputPrefixNumber).text.isNotEmpty() }
+        screen.findViewById<View>(R.id.llDiscountType).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.fragments.any { it is BaseBottomSheet })
+        assertTrue(turned(screen).supportFragmentManager.fragments.none { it is BaseBottomSheet })
     }
 
     /** The screen made again when the device turns, once the main looper has settled. */
