@@ -15,10 +15,10 @@ import com.seldavik.quotationpro.ui.base.BaseBottomSheetDialogFragment
  * [onConfirm] when Done is tapped. The adapter is each document's own selected-product adapter.
  */
 class ReorderDocumentProductBottomSheet(
-    private val source: String,
-    private val initialList: List<ProductEntity>,
-    private val onConfirm: (List<ProductEntity>) -> Unit,
-    private val productAdapter: ProductReorderHandler
+    private val source: String = "",
+    private val initialList: List<ProductEntity> = emptyList(),
+    private val onConfirm: (List<ProductEntity>) -> Unit = {},
+    private val productAdapter: ProductReorderHandler? = null
 ) : BaseBottomSheetDialogFragment<DialogSheetReorderProductItemsBinding>() {
 
     private val TAG = "ReorderDocumentProductBottomSheet"
@@ -42,6 +42,8 @@ class ReorderDocumentProductBottomSheet(
     }
 
     override fun onBindView(binding: DialogSheetReorderProductItemsBinding) {
+        // A sheet that the system re-created has no products or adapter to reorder, so it closes.
+        if (productAdapter == null) return safeDismiss()
         Log.i(TAG, "reorder products of $source")
         val adapter = productAdapter as RecyclerView.Adapter<*>
         productAdapter.setReorderItemEnabled(true)

@@ -16,8 +16,8 @@ import java.util.Collections
  * to [onConfirm]; dismissing the sheet keeps the old order.
  */
 class ReorderDocumentTermsBottomSheet(
-    initialList: List<TermsEntity>,
-    private val onConfirm: (List<TermsEntity>) -> Unit
+    initialList: List<TermsEntity> = emptyList(),
+    private val onConfirm: ((List<TermsEntity>) -> Unit)? = null
 ) : BaseBottomSheetDialogFragment<DialogSheetReorderDocumentTermsItemsBinding>() {
 
     private val termList: MutableList<TermsEntity> = ArrayList(initialList)
@@ -30,6 +30,8 @@ class ReorderDocumentTermsBottomSheet(
     }
 
     override fun onBindView(binding: DialogSheetReorderDocumentTermsItemsBinding) {
+        // A sheet that the system re-created has no terms or callback, so it closes.
+        if (onConfirm == null) return safeDismiss()
         val adapter = TermsListAdapter(
             requireContext(), termList, false, false,
             object : TermsListAdapter.TermsListener {

@@ -40,6 +40,8 @@ import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.closeOpenScreens
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
+import com.seldavik.quotationpro.ui.ReorderDocumentProductBottomSheet
+import com.seldavik.quotationpro.ui.ReorderDocumentTermsBottomSheet
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.invoice_list.detail.InvoiceDetailActivity
@@ -498,4 +500,42 @@ class InvoiceJobsTest {
         return DataBindingUtil.getBinding(screen.supportFragmentManager.fragments.last().requireView())!!
     }
 
+    @Test
+    fun aReorderSheetOpenWhenTheMakeScreenTurnsCloses() {
+        post("terms/create", token, "type" to "invoice", "text" to "Goods once sold are not taken back.")
+        val terms = Server.store().table("terms").live(Server.store().accountByEmail(EMAIL).owner())
+        val added = terms.last().id
+        try {
+            val make = makeInvoiceFromList()
+            addProduct(make, "1")
+            addProduct(make, "2")
+            (make.binding as ActivityMakeInvoiceBinding).llInvoiceAddTerms.performClick()
+            val list = open(shadowOf(make).nextStartedActivity)
+            val rows = (list.binding as ActivityTermsListBinding).rvTerms
+            awaitMainLooper { rows.adapter!!.itemCount == 2 }
+            for (i in 0..1) row(rows, i).findViewById<View>(R.id.cbTermSelection).performClick()
+            (list.binding as ActivityTermsListBinding).fabDone.performClick()
+            handBack(make, list)
+
+            // I1: the device is turned while the items', then the terms' order is being changed;
+            // the sheet made again has nothing to reorder, so it closes
+            var screen = make
+            for (button in listOf<(ActivityMakeInvoiceBinding) -> View>(
+                { it.includeReorderProductButton.btnReorder }, { it.includeReorderTermsButton.btnReorder })) {
+                val reorder = button(screen.binding as ActivityMakeInvoiceBinding)
+                assertEquals(View.VISIBLE, reorder.visibility)
+                reorder.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(screen), "controller")
+                controller.recreate()
+                shadowOf(Looper.getMainLooper()).idle()
+                screen = controller.get() as BaseActivity<*>
+                assertTrue(screen.supportFragmentManager.fragments.none {
+                    it is ReorderDocumentProductBottomSheet || it is ReorderDocumentTermsBottomSheet
+                })
+            }
+        } finally {
+            post("terms/remove", token, "id" to "$added")
+        }
+    }
 }
