@@ -43,6 +43,8 @@ class DiscountTypeBottomSheet : BaseBottomSheetDialogFragment<DialogSheetDocumen
     }
 
     override fun onBindView(binding: DialogSheetDocumentDiscountTypeBinding) {
+        // A sheet that the system re-created has no callback to report to, so it closes.
+        if (onSelected == null) return safeDismiss()
         val options = DiscountTypeUtils.getAllOptions()
 
         options.forEach { (display, param) ->

@@ -14,7 +14,7 @@ class TaxTypeBottomSheet : BaseBottomSheetDialogFragment<DialogSheetTaxTypeBindi
 
         /**
          * Only currentTaxParam goes into the arguments. onSelected is a plain field, so if the
-         * system recreates the sheet it is null and a tap only dismisses.
+         * system recreates the sheet it is null and the sheet closes.
          */
         fun newInstance(currentTaxParam: String?, onSelected: (String, String) -> Unit): TaxTypeBottomSheet {
             return TaxTypeBottomSheet().apply {
@@ -34,6 +34,7 @@ class TaxTypeBottomSheet : BaseBottomSheetDialogFragment<DialogSheetTaxTypeBindi
     }
 
     override fun onBindView(binding: DialogSheetTaxTypeBinding) {
+        if (onSelected == null) return safeDismiss()
         val options = TaxTypeUtils.getAllOptions()
 
         // Options whose param has no matching label view are skipped.

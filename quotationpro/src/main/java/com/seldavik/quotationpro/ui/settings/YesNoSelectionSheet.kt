@@ -24,7 +24,7 @@ class YesNoSelectionSheet : BaseBottomSheetDialogFragment<DialogSheetYesNoSelect
                     putString(ARG_PARAM_VALUE, paramValue)
                 }
                 // The callback lives only in this field, not in the arguments. If the fragment is
-                // recreated without newInstance, it stays null and the clicks only dismiss.
+                // recreated without newInstance, it stays null and the sheet closes.
                 this.onSelectionMade = onSelectionMade
             }
         }
@@ -43,6 +43,7 @@ class YesNoSelectionSheet : BaseBottomSheetDialogFragment<DialogSheetYesNoSelect
     }
 
     override fun onBindView(binding: DialogSheetYesNoSelectionBinding) {
+        if (onSelectionMade == null) return safeDismiss()
         binding.title.text = title
 
         val defaultYes = BinarySettingUtils.getDefaultDisplayValue(true)

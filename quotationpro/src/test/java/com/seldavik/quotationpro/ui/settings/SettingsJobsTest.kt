@@ -429,6 +429,19 @@ class SettingsJobsTest {
         assertTrue(turned(screen).supportFragmentManager.fragments.none { it is BaseBottomSheet })
     }
 
+    @Test
+    fun quotationSettingSheetsOpenWhenTheScreenTurnsClose() {
+        var screen = from(hub(), R.id.llQuotationSettings)
+        for (row in listOf(R.id.llDiscountType, R.id.llTaxType, R.id.llSignatureBlockDisplay)) {
+            awaitMainLooper { screen.findViewById<EditText>(R.id.inputDocumentPrefix).text.isNotEmpty() }
+            screen.findViewById<View>(row).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().size)
+            screen = turned(screen)
+            assertEquals(0, screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().size)
+        }
+    }
+
     /** The screen made again when the device turns, once the main looper has settled. */
     private fun turned(screen: BaseActivity<*>): BaseActivity<*> {
         val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(screen), "controller")
