@@ -21,10 +21,9 @@ class MakeDeliveryNoteActivity :
     BaseActivity<ActivityMakeDeliveryNoteBinding>() {
 
     /**
-     * Holds the chosen invoice date and must be initialised before displayInvoiceData runs in
-     * update mode.
+     * Holds the chosen invoice date.
      */
-    private lateinit var invoiceDateCalendar: Calendar
+    private var invoiceDateCalendar: Calendar = Calendar.getInstance()
     /**
      * Source record for the update, duplicate and delivery-note conversion modes.
      */
@@ -120,8 +119,7 @@ class MakeDeliveryNoteActivity :
 
                 val invoiceTimeStamp = updateInvoice.invoiceDate
                 // Only an update reloads the saved date; a duplicate or a conversion keeps
-                // whatever date invoiceDateCalendar already holds. The calendar must be
-                // initialised before this runs, or the lateinit access throws.
+                // whatever date invoiceDateCalendar already holds.
                 if (makeDeliveryNoteViewModel.invoiceType == InvoiceType.UPDATE_INVOICE && invoiceTimeStamp != null) {
                     binding.tvInvoiceDate.setText(
                         DateTimeUtils.formatWithPattern(invoiceTimeStamp)

@@ -59,10 +59,7 @@ class MakeInvoiceActivity : BaseViewBindingActivity<ActivityMakeInvoiceBinding>(
 
     private lateinit var invoiceDateCalendar: Calendar
 
-    /**
-     * Must be initialised before displayInvoiceData runs for an update with a due date.
-     */
-    private lateinit var invoiceDueDateCalendar: Calendar
+    private var invoiceDueDateCalendar = Calendar.getInstance()
 
     /**
      * Extracts values from the existing invoice or quotation and populates the UI controls

@@ -37,8 +37,8 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
     private var freeUsageLimitReachedSheet: BaseBottomSheet? = null
     private var invoiceDateInfoSheet: BaseBottomSheet? = null
 
-    private lateinit var invoiceDateCalendar: Calendar
-    private lateinit var invoiceDueDateCalendar: Calendar
+    private var invoiceDateCalendar: Calendar = Calendar.getInstance()
+    private var invoiceDueDateCalendar: Calendar = Calendar.getInstance()
 
     private lateinit var invoiceDateSetListener : DatePickerDialog.OnDateSetListener
     private lateinit var invoiceDueDateSetListener : DatePickerDialog.OnDateSetListener
