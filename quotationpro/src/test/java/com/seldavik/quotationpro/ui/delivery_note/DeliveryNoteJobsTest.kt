@@ -1,6 +1,8 @@
 package com.seldavik.quotationpro.ui.delivery_note
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
@@ -19,6 +21,7 @@ import com.seldavik.quotationpro.databinding.ActivityDeliveryNoteDetailBinding
 import com.seldavik.quotationpro.databinding.ActivityDeliveryNoteFilterBinding
 import com.seldavik.quotationpro.databinding.ActivityDeliveryNoteListBinding
 import com.seldavik.quotationpro.databinding.ActivityMakeDeliveryNoteBinding
+import com.seldavik.quotationpro.databinding.DialogSheetInvoiceDateInformationBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceStatusBinding
 import com.seldavik.quotationpro.open
 import com.seldavik.quotationpro.post
@@ -46,6 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The delivery notes' jobs run through their screens, signed in through the login screen to an
@@ -323,6 +327,28 @@ class DeliveryNoteJobsTest {
 
     private fun texts(list: RecyclerView): List<String> =
         (0 until list.adapter!!.itemCount).map { row(list, it).findViewById<TextView>(R.id.labelCustomerName).text.toString() }
+
+    @Test
+    fun aDateChangedInThePickerAndCancelledIsNotTaken() {
+        val make = ready(open(MakeDeliveryNoteActivity.getStartIntent(
+            RuntimeEnvironment.getApplication(), invoiceType = MakeDeliveryNoteActivity.InvoiceType.DEFAULT_MAKE_INVOICE
+        )))
+        val form = make.binding as ActivityMakeDeliveryNoteBinding
+        val date = form.tvInvoiceDate.text.toString()
+
+        // D1: the picker is turned to another day and cancelled; Update keeps the delivery note's date
+        form.llInvoiceDate.performClick()
+        sheet<DialogSheetInvoiceDateInformationBinding>(make).apply {
+            inputInvoiceDate.performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                datePicker.updateDate(2020, 0, 5)
+                getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            btnUpdateInfo.performClick()
+        }
+        assertEquals(date, form.tvInvoiceDate.text.toString())
+    }
 }
 
 /**

@@ -1,5 +1,7 @@
 package com.seldavik.quotationpro.ui.invoice
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.provider.MediaStore
 import android.os.Looper
@@ -26,6 +28,7 @@ import com.seldavik.quotationpro.databinding.ActivityProductListBinding
 import com.seldavik.quotationpro.databinding.ActivityTermsListBinding
 import com.seldavik.quotationpro.databinding.DialogSheetFreeUsageLimitReachedBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceAddPaidInformationBinding
+import com.seldavik.quotationpro.databinding.DialogSheetInvoiceDateInformationBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceOtherChargeInfoBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceStatusBinding
 import com.seldavik.quotationpro.confirm
@@ -64,6 +67,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -537,5 +541,25 @@ class InvoiceJobsTest {
         } finally {
             post("terms/remove", token, "id" to "$added")
         }
+    }
+
+    @Test
+    fun aDateChangedInThePickerAndCancelledIsNotTaken() {
+        val make = makeInvoiceFromList()
+        val form = make.binding as ActivityMakeInvoiceBinding
+        val date = form.tvInvoiceDate.text.toString()
+
+        // I1: the picker is turned to another day and cancelled; Update keeps the invoice's date
+        form.llInvoiceDate.performClick()
+        sheet<DialogSheetInvoiceDateInformationBinding>(make).apply {
+            inputInvoiceDate.performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                datePicker.updateDate(2020, 0, 5)
+                getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            btnUpdateInfo.performClick()
+        }
+        assertEquals(date, form.tvInvoiceDate.text.toString())
     }
 }

@@ -1,6 +1,8 @@
 package com.seldavik.quotationpro.ui.proforma
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
@@ -30,6 +32,7 @@ import com.seldavik.quotationpro.databinding.ActivityProformaInvoiceFilterBindin
 import com.seldavik.quotationpro.databinding.ActivityProformaInvoiceListBinding
 import com.seldavik.quotationpro.databinding.DialogSheetFreeUsageLimitReachedBinding
 import com.seldavik.quotationpro.databinding.DialogSheetProformaInvoiceAddPaidInformationBinding
+import com.seldavik.quotationpro.databinding.DialogSheetProformaInvoiceDateInformationBinding
 import com.seldavik.quotationpro.databinding.DialogSheetProformaInvoiceDiscountBinding
 import com.seldavik.quotationpro.databinding.DialogSheetProformaInvoiceOtherChargeInfoBinding
 import com.seldavik.quotationpro.databinding.DialogSheetProformaInvoiceStatusBinding
@@ -41,6 +44,7 @@ import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.closeOpenScreens
+import com.seldavik.quotationpro.ready
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.customer.list.CustomerListActivity
@@ -69,6 +73,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The proforma invoice jobs run through their screens, signed in through the login screen to an
@@ -465,5 +470,28 @@ class ProformaInvoiceJobsTest {
     private fun <B : ViewDataBinding> sheet(screen: BaseActivity<*>): B {
         shadowOf(Looper.getMainLooper()).idle()
         return DataBindingUtil.getBinding(screen.supportFragmentManager.fragments.last().requireView())!!
+    }
+
+    @Test
+    fun aDateChangedInThePickerAndCancelledIsNotTaken() {
+        val make = ready(open(MakeProformaInvoiceActivity::class.java, MakeProformaInvoiceActivity.getStartIntent(
+            RuntimeEnvironment.getApplication(),
+            proformaInvoiceType = MakeProformaInvoiceActivity.ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
+        )))
+        val form = make.binding as ActivityMakeProformaInvoiceBinding
+        val date = form.tvInvoiceDate.text.toString()
+
+        // F1: the picker is turned to another day and cancelled; Update keeps the proforma invoice's date
+        form.llInvoiceDate.performClick()
+        sheet<DialogSheetProformaInvoiceDateInformationBinding>(make).apply {
+            inputInvoiceDate.performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                datePicker.updateDate(2020, 0, 5)
+                getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            btnUpdateInfo.performClick()
+        }
+        assertEquals(date, form.tvInvoiceDate.text.toString())
     }
 }

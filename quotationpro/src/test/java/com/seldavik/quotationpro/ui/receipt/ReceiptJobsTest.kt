@@ -1,6 +1,9 @@
 package com.seldavik.quotationpro.ui.receipt
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
@@ -20,6 +23,7 @@ import com.seldavik.quotationpro.databinding.ActivityReceiptDetailBinding
 import com.seldavik.quotationpro.databinding.ActivityReceiptFilterBinding
 import com.seldavik.quotationpro.databinding.ActivityReceiptListBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceStatusBinding
+import com.seldavik.quotationpro.databinding.DialogSheetReceiptDateInformationBinding
 import com.seldavik.quotationpro.open
 import com.seldavik.quotationpro.post
 import com.seldavik.quotationpro.ready
@@ -51,6 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The receipts' jobs run through their screens, signed in through the login screen to an account
@@ -368,5 +373,27 @@ class ReceiptJobsTest {
             ReceiptListActivity.isFromFollowUp = false
             post("receipt/remove", token, "id" to "$made")
         }
+    }
+
+    @Test
+    fun aDateChangedInThePickerAndCancelledIsNotTaken() {
+        val make = ready(open(MakeReceiptActivity.getStartIntent(
+            RuntimeEnvironment.getApplication(), receiptType = MakeReceiptActivity.ReceiptType.DEFAULT_MAKE_INVOICE
+        )))
+        val form = make.binding as ActivityMakeReceiptBinding
+        val date = form.tvInvoiceDate.text.toString()
+
+        // R1: the picker is turned to another day and cancelled; Update keeps the receipt's date
+        form.llInvoiceDate.performClick()
+        sheet<DialogSheetReceiptDateInformationBinding>(make).apply {
+            inputInvoiceDate.performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                datePicker.updateDate(2020, 0, 5)
+                getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            btnUpdateInfo.performClick()
+        }
+        assertEquals(date, form.tvInvoiceDate.text.toString())
     }
 }

@@ -2210,7 +2210,7 @@ class MakeInvoiceActivity :
 
                     // A fresh picker reference is held per sheet view. Until the user opens the
                     // invoice-date field in this sheet, it stays null, and Update leaves the
-                    // invoice date unchanged.
+                    // invoice date unchanged. A cancelled picker sets it back to null.
                     var invoiceDateDatePicker: DatePickerDialog? = null
                     inputInvoiceDate.setOnClickListener {
                         invoiceDateDatePicker = DatePickerDialog(
@@ -2220,6 +2220,7 @@ class MakeInvoiceActivity :
                             invoiceDateCalendar.get(Calendar.MONTH),
                             invoiceDateCalendar.get(Calendar.DAY_OF_MONTH),
                         )
+                        invoiceDateDatePicker?.setOnCancelListener { invoiceDateDatePicker = null }
                         invoiceDateDatePicker?.show()
                     }
 
@@ -2232,6 +2233,7 @@ class MakeInvoiceActivity :
                             invoiceDueDateCalendar.get(Calendar.MONTH),
                             invoiceDueDateCalendar.get(Calendar.DAY_OF_MONTH),
                         )
+                        invoiceDueDateDatePicker?.setOnCancelListener { invoiceDueDateDatePicker = null }
                         invoiceDueDateDatePicker?.show()
                     }
 
@@ -2240,8 +2242,8 @@ class MakeInvoiceActivity :
                         // rather than cleared.
                         if (!inputInvoiceDate.text.isNullOrEmpty()) {
                             // The date is read from the dialog's DatePicker when Update is
-                            // pressed, not from the set listener. So whatever the picker shows at
-                            // that moment becomes the invoice date.
+                            // pressed, not from the set listener. So whatever a picker that was
+                            // not cancelled shows at that moment becomes the invoice date.
                             invoiceDateDatePicker?.let {
                                 if (it.datePicker != null) {
                                     invoiceDateCalendar = it.datePicker.getCalendarObj()

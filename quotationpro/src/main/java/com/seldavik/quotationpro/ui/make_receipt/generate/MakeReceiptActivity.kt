@@ -1891,6 +1891,7 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                             invoiceDateCalendar.get(Calendar.YEAR), invoiceDateCalendar.get(Calendar.MONTH),
                             invoiceDateCalendar.get(Calendar.DAY_OF_MONTH)
                         )
+                    invoiceDatePickerDialog?.setOnCancelListener { invoiceDatePickerDialog = null }
                     invoiceDatePickerDialog?.show()
                 }
 
@@ -1909,8 +1910,8 @@ class MakeReceiptActivity : Hilt_MakeReceiptActivity<ActivityMakeReceiptBinding>
                 binding.btnUpdateInfo.setOnClickListener {
 
                     // The date is read from the picker widget rather than from the listener, and
-                    // only if the picker was opened in this sheet; otherwise the earlier date is
-                    // kept.
+                    // only if the picker was opened in this sheet and not cancelled; otherwise the
+                    // earlier date is kept.
                     if (binding.inputInvoiceDate.text.isNullOrEmpty().not() && invoiceDatePickerDialog!=null
                         && invoiceDatePickerDialog?.datePicker!=null) {
                         // The null checks just above make this non-null assertion hold.

@@ -252,6 +252,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                             invoiceDateCalendar.get(Calendar.YEAR), invoiceDateCalendar.get(Calendar.MONTH),
                             invoiceDateCalendar.get(Calendar.DAY_OF_MONTH)
                         )
+                    invoiceDatePickerDialog?.setOnCancelListener { invoiceDatePickerDialog = null }
                     invoiceDatePickerDialog?.show()
                 }
 
@@ -270,8 +271,8 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
                 binding.btnUpdateInfo.setOnClickListener {
 
                     // The date is read from the picker widget rather than from the listener, and
-                    // only if the picker was opened in this sheet; otherwise the earlier date is
-                    // kept.
+                    // only if the picker was opened in this sheet and not cancelled; otherwise the
+                    // earlier date is kept.
                     if (binding.inputInvoiceDate.text.isNullOrEmpty().not() && invoiceDatePickerDialog!=null
                         && invoiceDatePickerDialog?.datePicker!=null) {
                         // The null checks just above make this non-null assertion hold.

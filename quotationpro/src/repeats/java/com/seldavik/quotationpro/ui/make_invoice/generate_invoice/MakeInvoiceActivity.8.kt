@@ -216,7 +216,7 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
 
                     // A fresh picker reference is held per sheet view. Until the user opens the
                     // invoice-date field in this sheet, it stays null, and Update leaves the
-                    // invoice date unchanged.
+                    // invoice date unchanged. A cancelled picker sets it back to null.
                     var invoiceDateDatePicker: DatePickerDialog? = null
                     inputInvoiceDate.setOnClickListener {
                         invoiceDateDatePicker = DatePickerDialog(
@@ -226,6 +226,7 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                             invoiceDateCalendar.get(Calendar.MONTH),
                             invoiceDateCalendar.get(Calendar.DAY_OF_MONTH),
                         )
+                        invoiceDateDatePicker?.setOnCancelListener { invoiceDateDatePicker = null }
                         invoiceDateDatePicker?.show()
                     }
 
@@ -238,6 +239,7 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                             invoiceDueDateCalendar.get(Calendar.MONTH),
                             invoiceDueDateCalendar.get(Calendar.DAY_OF_MONTH),
                         )
+                        invoiceDueDateDatePicker?.setOnCancelListener { invoiceDueDateDatePicker = null }
                         invoiceDueDateDatePicker?.show()
                     }
 
@@ -246,8 +248,8 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                         // rather than cleared.
                         if (!inputInvoiceDate.text.isNullOrEmpty()) {
                             // The date is read from the dialog's DatePicker when Update is
-                            // pressed, not from the set listener. So whatever the picker shows at
-                            // that moment becomes the invoice date.
+                            // pressed, not from the set listener. So whatever a picker that was
+                            // not cancelled shows at that moment becomes the invoice date.
                             invoiceDateDatePicker?.let {
                                 if (it.datePicker != null) {
                                     invoiceDateCalendar = it.datePicker.getCalendarObj()

@@ -181,6 +181,7 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
                         invoiceDateCalendar.get(Calendar.MONTH),
                         invoiceDateCalendar.get(Calendar.DAY_OF_MONTH)
                     )
+                    invoiceDatePickerDialog?.setOnCancelListener { invoiceDatePickerDialog = null }
                     invoiceDatePickerDialog?.show()
                 }
                 bv.inputDueDate.setOnClickListener {
@@ -192,15 +193,16 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
                         invoiceDueDateCalendar.get(Calendar.MONTH),
                         invoiceDueDateCalendar.get(Calendar.DAY_OF_MONTH)
                     )
+                    invoiceDueDatePickerDialog?.setOnCancelListener { invoiceDueDatePickerDialog = null }
                     invoiceDueDatePickerDialog?.show()
                 }
                 bv.btnUpdateInfo.setOnClickListener {
                     if (!(bv.inputInvoiceDate.text.isNullOrEmpty()) && invoiceDatePickerDialog != null) {
                         if (invoiceDatePickerDialog?.datePicker != null){
                             // The date is read from the picker's current state, not from the
-                            // listener. Without this, a date scrolled to but never confirmed would
-                            // be lost. The header, the view model string and the timestamp are
-                            // updated together from one calendar.
+                            // listener. A cancelled picker was dropped, so its date is not taken.
+                            // The header, the view model string and the timestamp are updated
+                            // together from one calendar.
                             invoiceDateCalendar = invoiceDatePickerDialog?.datePicker!!.getCalendarObj()
                             this.binding.tvInvoiceDate.text = DateTimeUtils.formatWithPattern(invoiceDateCalendar.timeInMillis)
                             makeProformaInvoiceViewModel.invoiceDate = DateTimeUtils.formatWithPattern(invoiceDateCalendar.timeInMillis)
