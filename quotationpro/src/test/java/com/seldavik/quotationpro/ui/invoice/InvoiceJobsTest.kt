@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.itextpdf.text.pdf.PdfReader
@@ -42,6 +43,7 @@ import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.closeOpenScreens
+import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.ReorderDocumentProductBottomSheet
 import com.seldavik.quotationpro.ui.ReorderDocumentTermsBottomSheet
@@ -49,6 +51,7 @@ import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.invoice_list.detail.InvoiceDetailActivity
 import com.seldavik.quotationpro.ui.invoice_list.list.InvoiceListActivity
+import com.seldavik.quotationpro.ui.invoice_list.list.InvoiceListViewModel
 import com.seldavik.quotationpro.ui.make_delivery_note.generate.MakeDeliveryNoteActivity
 import com.seldavik.quotationpro.ui.make_invoice.generate_invoice.MakeInvoiceActivity
 import com.seldavik.quotationpro.ui.make_invoice.manage_product.AddInvoiceProductActivity
@@ -562,4 +565,53 @@ class InvoiceJobsTest {
         }
         assertEquals(date, form.tvInvoiceDate.text.toString())
     }
+
+    @Test
+    fun aTurnedListStartsAgainFromItsFirstPage() {
+        val customerId = Server.store().table("customer").live(Server.store().accountByEmail(EMAIL).owner()).first().id
+        val account = Server.store().accountByEmail(EMAIL)
+        val usage = HashMap(account.usage)
+        val old = Server.store().table("invoice").live(account.owner()).map { it.id }
+        try {
+            repeat(11) {
+                post("invoice/create", token, "customerId" to "$customerId", "isSkipSubscriptionVerification" to "true")
+            }
+        } finally {
+            account.usage.clear()
+            account.usage.putAll(usage)
+        }
+        val made = Server.store().table("invoice").live(account.owner()).filter { it.id !in old }
+        try {
+            val list = invoiceListFromHome()
+            val rows = (list.binding as ActivityInvoiceListBinding).rvInvoice
+            awaitMainLooper { numbers(rows).size == 10 }
+
+            // I4: scrolled to its end, the list adds the second page
+            rows.scrollBy(0, 100000)
+            awaitMainLooper { numbers(rows).size > 10 }
+            val shown = numbers(rows)
+            assertTrue(shown.size > 10)
+
+            // I4: the device is turned; the list made again shows the first page again, the newest rows
+            val model = ViewModelProvider(list)[InvoiceListViewModel::class.java]
+            val answer = model.invoiceList.value
+            val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(list), "controller")
+            controller.recreate()
+            val turned = ((controller.get() as BaseActivity<*>).binding as ActivityInvoiceListBinding).rvInvoice
+            // its own answer has come, and the search that its restored search box starts has ended
+            awaitMainLooper {
+                model.invoiceList.value.let { it !== answer && it?.status == Status.SUCCESS }
+                    && model.searchInvoiceJob?.isActive != true
+            }
+            assertEquals(shown.take(10), numbers(turned))
+        } finally {
+            made.forEach { Server.store().table("invoice").delete(it) }
+        }
+    }
+
+    /** The number of each row of the list. */
+    private fun numbers(list: RecyclerView): List<String> =
+        (0 until list.adapter!!.itemCount).mapNotNull {
+            row(list, it).findViewById<TextView>(R.id.labelInvoiceNo)?.text?.toString()
+        }
 }

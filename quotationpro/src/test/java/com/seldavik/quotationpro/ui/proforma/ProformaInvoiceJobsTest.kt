@@ -56,6 +56,7 @@ import com.seldavik.quotationpro.ui.make_proforma_invoice.paid_info.ManageProfor
 import com.seldavik.quotationpro.ui.product.list.ProductListActivity
 import com.seldavik.quotationpro.ui.proforma_invoice_list.filter.FilterProformaInvoiceActivity
 import com.seldavik.quotationpro.ui.proforma_invoice_list.list.ProformaInvoiceListActivity
+import com.seldavik.quotationpro.ui.proforma_invoice_list.list.ProformaInvoiceListViewModel
 import com.seldavik.quotationpro.ui.make_invoice.generate_invoice.MakeInvoiceActivity
 import com.seldavik.quotationpro.ui.make_delivery_note.generate.MakeDeliveryNoteActivity
 import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptActivity
@@ -73,7 +74,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The proforma invoice jobs run through their screens, signed in through the login screen to an
@@ -493,5 +496,49 @@ class ProformaInvoiceJobsTest {
             btnUpdateInfo.performClick()
         }
         assertEquals(date, form.tvInvoiceDate.text.toString())
+    }
+
+    @Test
+    fun aTurnedListStartsAgainFromItsFirstPage() {
+        val customerId = Server.store().table("customer").live(owner()).first().id
+        val account = Server.store().accountByEmail(EMAIL)
+        val usage = HashMap(account.usage)
+        val old = Server.store().table("invoice").live(account.owner()).map { it.id }
+        try {
+            repeat(11) {
+                post("proforma-invoice/create", token, "isProformaInvoice" to "1", "customerId" to "$customerId",
+                    "isSkipSubscriptionVerification" to "true")
+            }
+        } finally {
+            account.usage.clear()
+            account.usage.putAll(usage)
+        }
+        val made = Server.store().table("invoice").live(account.owner()).filter { it.id !in old }
+        try {
+            val list = proformaInvoiceList()
+            val rows = (list.binding as ActivityProformaInvoiceListBinding).rvInvoice
+            awaitMainLooper { numbers(rows).size == 10 }
+
+            // F4: scrolled to its end, the list adds the second page
+            rows.scrollBy(0, 100000)
+            awaitMainLooper { numbers(rows).size > 10 }
+            val shown = numbers(rows)
+            assertTrue(shown.size > 10)
+
+            // F4: the device is turned; the list made again shows the first page again, the newest rows
+            val model = ViewModelProvider(list)[ProformaInvoiceListViewModel::class.java]
+            val answer = model.proformaInvoiceList.value
+            val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(list), "controller")
+            controller.recreate()
+            val turned = ((controller.get() as BaseActivity<*>).binding as ActivityProformaInvoiceListBinding).rvInvoice
+            // its own answer has come, and the search that its restored search box starts has ended
+            awaitMainLooper {
+                model.proformaInvoiceList.value.let { it !== answer && it?.status == Status.SUCCESS }
+                    && model.searchProformaInvoiceJob?.isActive != true
+            }
+            assertEquals(shown.take(10), numbers(turned))
+        } finally {
+            made.forEach { Server.store().table("invoice").delete(it) }
+        }
     }
 }

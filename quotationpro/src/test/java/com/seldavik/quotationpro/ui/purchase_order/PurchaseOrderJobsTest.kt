@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldavik.quotationpro.DeviceMediaStore
@@ -32,6 +33,7 @@ import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.closeOpenScreens
+import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.FreeUsageLimitReachedSheet
 import com.seldavik.quotationpro.ui.base.BaseActivity
@@ -41,6 +43,7 @@ import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.make_purchase_order.generate_purchase_order.MakePurchaseOrderActivity
 import com.seldavik.quotationpro.ui.product.list.ProductListActivity
 import com.seldavik.quotationpro.ui.purchase_order_list.detail.PurchaseOrderDetailActivity
+import com.seldavik.quotationpro.ui.purchase_order_list.list.PurchaseOrderListViewModel
 import com.seldavik.quotationpro.ui.terms.TermsListActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -56,6 +59,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The purchase orders' jobs run through their screens, reached from home, signed in through the
@@ -504,4 +509,49 @@ class PurchaseOrderJobsTest {
     /** The text of one view in each row of a list. */
     private fun texts(list: RecyclerView, id: Int): List<String> =
         (0 until list.adapter!!.itemCount).map { row(list, it).findViewById<TextView>(id)?.text.toString() }
+
+    @Test
+    fun aTurnedListStartsAgainFromItsFirstPage() {
+        signInThroughLogin(EMAIL, PASSWORD)
+        val numbers = { list: RecyclerView -> texts(list, R.id.labelQuotationNo).filter { it != "null" } }
+        val account = Server.store().accountByEmail(EMAIL)
+        val usage = HashMap(account.usage)
+        val old = Server.store().table("quotation").live(account.owner()).map { it.id }
+        try {
+            repeat(11) {
+                post("purchase-order/create", token, "isPurchaseOrder" to "1", "customerId" to "${id("customer", "Asha Rao")}",
+                    "isSkipSubscriptionVerification" to "true")
+            }
+        } finally {
+            account.usage.clear()
+            account.usage.putAll(usage)
+        }
+        val made = Server.store().table("quotation").live(account.owner()).filter { it.id !in old }
+        try {
+            val list = openListFromHome()
+            val rows = (list.binding as ActivityPurchaseOrderListBinding).rvPurchaseOrder
+            awaitMainLooper { numbers(rows).size == 10 }
+
+            // O4: scrolled to its end, the list adds the second page
+            rows.scrollBy(0, 100000)
+            awaitMainLooper { numbers(rows).size > 10 }
+            val shown = numbers(rows)
+            assertTrue(shown.size > 10)
+
+            // O4: the device is turned; the list made again shows the first page again, the newest rows
+            val model = ViewModelProvider(list)[PurchaseOrderListViewModel::class.java]
+            val answer = model.purchaseOrderList.value
+            val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(list), "controller")
+            controller.recreate()
+            val turned = ((controller.get() as BaseActivity<*>).binding as ActivityPurchaseOrderListBinding).rvPurchaseOrder
+            // its own answer has come, and the search that its restored search box starts has ended
+            awaitMainLooper {
+                model.purchaseOrderList.value.let { it !== answer && it?.status == Status.SUCCESS }
+                    && model.searchPurchaseOrderJob?.isActive != true
+            }
+            assertEquals(shown.take(10), numbers(turned))
+        } finally {
+            made.forEach { Server.store().table("quotation").delete(it) }
+        }
+    }
 }

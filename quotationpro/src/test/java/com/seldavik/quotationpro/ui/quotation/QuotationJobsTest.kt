@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
@@ -44,6 +45,7 @@ import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.server.Store
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.closeOpenScreens
+import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.DocumentStatusSelectionBottomSheet
 import com.seldavik.quotationpro.ui.FreeUsageLimitReachedSheet
@@ -55,6 +57,7 @@ import com.seldavik.quotationpro.ui.make_quotation.generate_quotation.MakeQuotat
 import com.seldavik.quotationpro.ui.quotation_list.FromSection
 import com.seldavik.quotationpro.ui.quotation_list.detail.QuotationDetailActivity
 import com.seldavik.quotationpro.ui.quotation_list.list.QuotationListActivity
+import com.seldavik.quotationpro.ui.quotation_list.list.QuotationListViewModel
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -612,5 +615,50 @@ class QuotationJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val turned = controller.get() as BaseActivity<*>
         assertTrue(turned.supportFragmentManager.fragments.none { it is DocumentStatusSelectionBottomSheet<*> })
+    }
+
+    @Test
+    fun aTurnedListStartsAgainFromItsFirstPage() {
+        signInThroughLogin(EMAIL, PASSWORD)
+        val numbers = { list: RecyclerView -> texts(list, R.id.labelQuotationNo) }
+        val account = Server.store().accountByEmail(EMAIL)
+        val usage = HashMap(account.usage)
+        val old = Server.store().table("quotation").live(account.owner()).map { it.id }
+        try {
+            repeat(11) {
+                post("quotation/create", token, "isQuotation" to "1", "customerId" to id("customer", "Asha Rao").toString(),
+                    "isSkipSubscriptionVerification" to "true")
+            }
+        } finally {
+            account.usage.clear()
+            account.usage.putAll(usage)
+        }
+        val made = Server.store().table("quotation").live(account.owner()).filter { it.id !in old }
+        try {
+            val list = openList()
+            val rows = (list.binding as ActivityQuotationListBinding).rvQuotation
+            awaitMainLooper { numbers(rows).size == 10 }
+
+            // Q4: scrolled to its end, the list adds the second page
+            rows.scrollBy(0, 100000)
+            awaitMainLooper { numbers(rows).size > 10 }
+            val shown = numbers(rows)
+            assertTrue(shown.size > 10)
+
+            // Q4: the device is turned; the list made again shows the first page again, the newest rows
+            val model = ViewModelProvider(list)[QuotationListViewModel::class.java]
+            val answer = model.quotationList.value
+            val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(list), "controller")
+            controller.recreate()
+            val turned = ((controller.get() as BaseActivity<*>).binding as ActivityQuotationListBinding).rvQuotation
+            // its own answer has come, and the search that its restored search box starts has ended
+            awaitMainLooper {
+                model.quotationList.value.let { it !== answer && it?.status == Status.SUCCESS }
+                    && model.searchQuotationJob?.isActive != true
+            }
+            assertEquals(shown.take(10), numbers(turned))
+        } finally {
+            made.forEach { Server.store().table("quotation").delete(it) }
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
@@ -32,6 +33,7 @@ import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.closeOpenScreens
+import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.delivery_note.handBack
@@ -42,6 +44,7 @@ import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.make_receipt.generate.MakeReceiptActivity
 import com.seldavik.quotationpro.ui.receipt_list.detail.ReceiptDetailActivity
 import com.seldavik.quotationpro.ui.receipt_list.list.ReceiptListActivity
+import com.seldavik.quotationpro.ui.receipt_list.list.ReceiptListViewModel
 import java.io.File
 import org.junit.After
 import org.junit.AfterClass
@@ -55,7 +58,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The receipts' jobs run through their screens, signed in through the login screen to an account
@@ -396,4 +401,57 @@ class ReceiptJobsTest {
         }
         assertEquals(date, form.tvInvoiceDate.text.toString())
     }
+
+    @Test
+    fun aTurnedListStartsAgainFromItsFirstPage() {
+        val customerId = Server.store().table("customer").live(Server.store().accountByEmail(EMAIL).owner()).single().id
+        val account = Server.store().accountByEmail(EMAIL)
+        val usage = HashMap(account.usage)
+        val old = Server.store().table("receipt").live(account.owner()).map { it.id }
+        try {
+            repeat(11) {
+                post("receipt/create", token, "customerId" to "$customerId", "isSkipSubscriptionVerification" to "true")
+            }
+        } finally {
+            account.usage.clear()
+            account.usage.putAll(usage)
+        }
+        val made = Server.store().table("receipt").live(account.owner()).filter { it.id !in old }
+        try {
+            // home syncs the customer that the list shows the receipts with
+            val home = open(HomeActivity::class.java, Intent())
+            val sync = BottomSheetBehavior.from((home.binding as ActivityHomeBinding).syncDataSheet.container)
+            awaitMainLooper { sync.state == BottomSheetBehavior.STATE_COLLAPSED }
+            val list = openList()
+            val rows = (list.binding as ActivityReceiptListBinding).rvInvoice
+            awaitMainLooper { numbers(rows).size == 10 }
+
+            // R4: scrolled to its end, the list adds the second page
+            rows.scrollBy(0, 100000)
+            awaitMainLooper { numbers(rows).size > 10 }
+            val shown = numbers(rows)
+            assertTrue(shown.size > 10)
+
+            // R4: the device is turned; the list made again shows the first page again, the newest rows
+            val model = ViewModelProvider(list)[ReceiptListViewModel::class.java]
+            val answer = model.invoiceList.value
+            val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(list), "controller")
+            controller.recreate()
+            val turned = ((controller.get() as BaseActivity<*>).binding as ActivityReceiptListBinding).rvInvoice
+            // its own answer has come, and the search that its restored search box starts has ended
+            awaitMainLooper {
+                model.invoiceList.value.let { it !== answer && it?.status == Status.SUCCESS }
+                    && model.searchInvoiceJob?.isActive != true
+            }
+            assertEquals(shown.take(10), numbers(turned))
+        } finally {
+            made.forEach { Server.store().table("receipt").delete(it) }
+        }
+    }
+
+    /** The number of each row of the list. */
+    private fun numbers(list: RecyclerView): List<String> =
+        (0 until list.adapter!!.itemCount).mapNotNull {
+            row(list, it).findViewById<TextView>(R.id.labelInvoiceNo)?.text?.toString()
+        }
 }

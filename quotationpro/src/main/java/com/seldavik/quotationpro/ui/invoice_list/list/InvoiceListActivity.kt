@@ -68,7 +68,9 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
         registerLauncher()
         bindViewEvent()
         subscribeObserver()
-        fetchInvoiceList()
+        // A re-created screen keeps its view model at the page it had reached but starts with an
+        // empty list, so the list is loaded again from the first page.
+        if (savedInstanceState == null) fetchInvoiceList() else handleResetList()
     }
 
     private var filterMenu: Menu? = null

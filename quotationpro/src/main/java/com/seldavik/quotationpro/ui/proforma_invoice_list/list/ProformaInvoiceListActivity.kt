@@ -84,7 +84,9 @@ class ProformaInvoiceListActivity :
         registerLauncher()
         bindViewEvent()
         subscribeObserver()
-        fetchProformaInvoiceList()
+        // A re-created screen keeps its view model at the page it had reached but starts with an
+        // empty list, so the list is loaded again from the first page.
+        if (savedInstanceState == null) fetchProformaInvoiceList() else handleResetList()
     }
 
     private fun setupActionBar() {

@@ -94,7 +94,9 @@ class PurchaseOrderListActivity : Hilt_PurchaseOrderListActivity<ActivityPurchas
         registerLauncher()
         bindViewEvent()
         subscribeObserver()
-        fetchPurchaseOrderList()
+        // A re-created screen keeps its view model at the page it had reached but starts with an
+        // empty list, so the list is loaded again from the first page.
+        if (savedInstanceState == null) fetchPurchaseOrderList() else handleResetList()
     }
 
     private fun setupActionBar() {

@@ -113,7 +113,9 @@ class QuotationListActivity: Hilt_QuotationListActivity<ActivityQuotationListBin
         registerLauncher()
         bindViewEvent()
         subscribeObserver()
-        fetchQuotationList()
+        // A re-created screen keeps its view model at the page it had reached but starts with an
+        // empty list, so the list is loaded again from the first page.
+        if (savedInstanceState == null) fetchQuotationList() else handleResetList()
     }
 
     private fun setupActionBar(){

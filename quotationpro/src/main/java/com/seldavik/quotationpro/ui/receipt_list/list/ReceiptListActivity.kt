@@ -72,7 +72,9 @@ class ReceiptListActivity : Hilt_ReceiptListActivity<ActivityReceiptListBinding>
         // Observers are attached before the first fetch so its LOADING state is seen and the
         // shimmer shows.
         subscribeObserver()
-        fetchInvoiceList()
+        // A re-created screen keeps its view model at the page it had reached but starts with an
+        // empty list, so the list is loaded again from the first page.
+        if (savedInstanceState == null) fetchInvoiceList() else handleResetList()
     }
 
     override fun createBinding(): ActivityReceiptListBinding =
