@@ -10,16 +10,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
 import com.seldavik.quotationpro.DeviceMediaStore
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.awaitMainLooper
 import com.seldavik.quotationpro.confirm
+import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivityAddDeliveryNoteProductBinding
 import com.seldavik.quotationpro.databinding.ActivityDeliveryNoteDetailBinding
 import com.seldavik.quotationpro.databinding.ActivityDeliveryNoteFilterBinding
 import com.seldavik.quotationpro.databinding.ActivityDeliveryNoteListBinding
+import com.seldavik.quotationpro.databinding.ActivityHomeBinding
 import com.seldavik.quotationpro.databinding.ActivityMakeDeliveryNoteBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceDateInformationBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceStatusBinding
@@ -35,6 +39,8 @@ import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.delivery_note_list.detail.DeliveryNoteDetailActivity
 import com.seldavik.quotationpro.ui.delivery_note_list.list.DeliveryNoteListActivity
+import com.seldavik.quotationpro.ui.delivery_note_list.list.DeliveryNoteListViewModel
+import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.make_delivery_note.generate.MakeDeliveryNoteActivity
 import java.io.File
 import org.junit.After
@@ -49,7 +55,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The delivery notes' jobs run through their screens, signed in through the login screen to an
@@ -61,13 +69,14 @@ class DeliveryNoteJobsTest {
     companion object {
         private const val EMAIL = "deliverynotes@example.com"
         private const val PASSWORD = "secret123"
+        private var token: String? = null
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
             Server.start(0)
             System.setProperty("quotationpro.baseUrl", Server.baseUrl())
-            val token = serverAccount(EMAIL, PASSWORD, "Notes shop")
+            token = serverAccount(EMAIL, PASSWORD, "Notes shop")
             post("customer/create", token, "name" to "Asha Rao", "phoneNumber" to "9876543210")
             post("product/create", token, "name" to "Steel bolt", "price" to "12.5", "unitOfMeasure" to "pcs")
         }
@@ -349,6 +358,61 @@ class DeliveryNoteJobsTest {
         }
         assertEquals(date, form.tvInvoiceDate.text.toString())
     }
+    @Test
+    fun aTurnedListStartsAgainFromItsFirstPage() {
+        val account = Server.store().accountByEmail(EMAIL)
+        val customerId = Server.store().table("customer").live(account.owner()).first().id
+        val usage = HashMap(account.usage)
+        // the other cases number their notes from the business's next number, so it is kept
+        val number = account.business.get("dnNumber")
+        val old = Server.store().table("invoice").live(account.owner()).map { it.id }
+        try {
+            repeat(11) {
+                post("delivery-note/create", token, "isDeliveryNote" to "1", "customerId" to "$customerId",
+                    "isSkipSubscriptionVerification" to "true")
+            }
+        } finally {
+            account.usage.clear()
+            account.usage.putAll(usage)
+            account.business.add("dnNumber", number)
+        }
+        val made = Server.store().table("invoice").live(account.owner()).filter { it.id !in old }
+        try {
+            // home syncs the customer that the list shows the notes with
+            val home = open(HomeActivity::class.java, Intent())
+            val sync = BottomSheetBehavior.from((home.binding as ActivityHomeBinding).syncDataSheet.container)
+            awaitMainLooper { sync.state == BottomSheetBehavior.STATE_COLLAPSED }
+            val list = openList()
+            val rows = (list.binding as ActivityDeliveryNoteListBinding).rvInvoice
+            awaitMainLooper { numbers(rows).size == 10 }
+
+            // D5: scrolled to its end, the list adds the second page
+            rows.scrollBy(0, 100000)
+            awaitMainLooper { numbers(rows).size > 10 }
+            val shown = numbers(rows)
+            assertTrue(shown.size > 10)
+
+            // D5: the device is turned; the list made again shows the first page again, the newest rows
+            val model = ViewModelProvider(list)[DeliveryNoteListViewModel::class.java]
+            val answer = model.invoiceList.value
+            val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(list), "controller")
+            controller.recreate()
+            val turned = ((controller.get() as BaseActivity<*>).binding as ActivityDeliveryNoteListBinding).rvInvoice
+            // its own answer has come, and the search that its restored search box starts has ended
+            awaitMainLooper {
+                model.invoiceList.value.let { it !== answer && it?.status == Status.SUCCESS }
+                    && model.searchInvoiceJob?.isActive != true
+            }
+            assertEquals(shown.take(10), numbers(turned))
+        } finally {
+            made.forEach { Server.store().table("invoice").delete(it) }
+        }
+    }
+
+    private fun numbers(list: RecyclerView): List<String> =
+        (0 until list.adapter!!.itemCount).mapNotNull {
+            row(list, it).findViewById<TextView>(R.id.labelInvoiceNo)?.text?.toString()
+        }
 }
 
 /**

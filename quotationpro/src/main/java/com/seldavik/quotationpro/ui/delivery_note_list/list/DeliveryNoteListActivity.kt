@@ -79,8 +79,9 @@ class DeliveryNoteListActivity: Hilt_DeliveryNoteListActivity<ActivityDeliveryNo
         bindViewEvent()
         subscribeObserver()
         // Observers are attached before the first fetch, so its result is delivered to
-        // handleListResult.
-        fetchInvoiceList()
+        // handleListResult. A re-created screen keeps its view model at the page it had reached
+        // but starts with an empty list, so the list is loaded again from the first page.
+        if (savedInstanceState == null) fetchInvoiceList() else handleResetList()
     }
 
     override fun createBinding(): ActivityDeliveryNoteListBinding {
