@@ -246,6 +246,7 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
                     // An error result can still carry data, which is rendered before the message
                     // is shown.
                     result.data?.let { handleListResult(it) }
+                    viewModel.isLoading = false
                     showErrorMessage(message = result.message, error = result.error)
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
@@ -269,6 +270,7 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
                 }
                 Status.ERROR -> {
                     result.data?.let { handleListResult(it, true) }
+                    viewModel.isLoading = false
                     showErrorMessage(message = result.message, error = result.error)
                 }
                 else -> {}
