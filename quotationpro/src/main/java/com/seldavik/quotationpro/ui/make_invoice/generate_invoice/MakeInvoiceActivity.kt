@@ -1657,7 +1657,7 @@ class MakeInvoiceActivity :
                 priceAfterDeductedAllDiscounts + selectedProductTaxedTotalAmount + selectedProductTaxedTotalAmountOnTotal - discountOnTotal + totalChargesAmount
 
             // roundOffAmount holds the rounded total, not the adjustment. The view model stores
-            // the unrounded total minus the rounded one. If 99.6 rounds to 100.0, it stores -0.4.
+            // the unrounded total minus the rounded one. If 99.6 rounds down to 99.0, it stores 0.6.
             if (makeInvoiceViewModel.shouldRoundOffAmount) {
                 roundOffAmount = InvoiceUtils.getRoundOffAmount(amountDueDouble)
 
