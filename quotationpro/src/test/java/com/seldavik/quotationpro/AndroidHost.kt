@@ -3,6 +3,7 @@ package com.seldavik.quotationpro
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
+import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.ContentProvider
 import android.content.ContentUris
@@ -24,7 +25,10 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.sessions.SessionLifecycleService
+import com.seldavik.quotationpro.data.remote.Resource
+import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.server.Server
+import com.seldavik.quotationpro.server.Store
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import java.io.File
@@ -32,6 +36,7 @@ import java.time.Duration
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -169,6 +174,57 @@ fun startedScreen(screen: Activity, type: Class<*>): Intent {
             .firstOrNull { it.component?.className == type.name }?.also { found = it } != null
     }
     return found ?: throw AssertionError("${type.simpleName} was not started")
+}
+
+/**
+ * Makes documents on the server through [make], as another device would, leaving the account's free usage as it was,
+ * and returns the rows that they added to [table].
+ */
+fun madeOnServer(email: String, table: String, make: () -> Unit): List<Store.Row> {
+    val account = Server.store().accountByEmail(email)
+    val usage = HashMap(account.usage)
+    val old = Server.store().table(table).live(account.owner()).map { it.id }
+    try {
+        make()
+    } finally {
+        account.usage.clear()
+        account.usage.putAll(usage)
+    }
+    return Server.store().table(table).live(account.owner()).filter { it.id !in old }
+}
+
+/**
+ * Scrolls a list of more than one page to its second page and turns the device; the list made again shows the first
+ * page again, the newest rows, once its own [answer] has come and the search that its restored search box starts
+ * ([searching]) has ended.
+ */
+fun assertTurnedListShowsItsFirstPage(
+    list: BaseActivity<*>, rows: (BaseActivity<*>) -> RecyclerView, numbers: (RecyclerView) -> List<String>,
+    answer: () -> Resource<*>?, searching: () -> Boolean
+) {
+    val first = rows(list)
+    awaitMainLooper { numbers(first).size == 10 }
+    first.scrollBy(0, 100000)
+    awaitMainLooper { numbers(first).size > 10 }
+    val shown = numbers(first)
+    assertTrue(shown.size > 10)
+
+    val before = answer()
+    val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(list), "controller")
+    controller.recreate()
+    val turned = rows(controller.get() as BaseActivity<*>)
+    awaitMainLooper { answer().let { it !== before && it?.status == Status.SUCCESS } && !searching() }
+    assertEquals(shown.take(10), numbers(turned))
+}
+
+/** Turns the date picker that the field opens to another day, and cancels it. */
+fun cancelDatePicker(field: View) {
+    field.performClick()
+    (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+        datePicker.updateDate(2020, 0, 5)
+        getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The device's media store, which Robolectric's host lacks: the files that the app saves under Downloads. */

@@ -1,8 +1,6 @@
 package com.seldavik.quotationpro.ui.delivery_note
 
 import android.app.Activity
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
@@ -16,9 +14,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
 import com.seldavik.quotationpro.DeviceMediaStore
 import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.assertTurnedListShowsItsFirstPage
 import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.cancelDatePicker
+import com.seldavik.quotationpro.madeOnServer
 import com.seldavik.quotationpro.confirm
-import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivityAddDeliveryNoteProductBinding
 import com.seldavik.quotationpro.databinding.ActivityDeliveryNoteDetailBinding
 import com.seldavik.quotationpro.databinding.ActivityDeliveryNoteFilterBinding
@@ -55,9 +55,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * The delivery notes' jobs run through their screens, signed in through the login screen to an
@@ -348,12 +345,7 @@ class DeliveryNoteJobsTest {
         // D1: the picker is turned to another day and cancelled; Update keeps the delivery note's date
         form.llInvoiceDate.performClick()
         sheet<DialogSheetInvoiceDateInformationBinding>(make).apply {
-            inputInvoiceDate.performClick()
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-                datePicker.updateDate(2020, 0, 5)
-                getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-            }
-            shadowOf(Looper.getMainLooper()).idle()
+            cancelDatePicker(inputInvoiceDate)
             btnUpdateInfo.performClick()
         }
         assertEquals(date, form.tvInvoiceDate.text.toString())
@@ -362,48 +354,25 @@ class DeliveryNoteJobsTest {
     fun aTurnedListStartsAgainFromItsFirstPage() {
         val account = Server.store().accountByEmail(EMAIL)
         val customerId = Server.store().table("customer").live(account.owner()).first().id
-        val usage = HashMap(account.usage)
         // the other cases number their notes from the business's next number, so it is kept
         val number = account.business.get("dnNumber")
-        val old = Server.store().table("invoice").live(account.owner()).map { it.id }
-        try {
+        val made = madeOnServer(EMAIL, "invoice") {
             repeat(11) {
                 post("delivery-note/create", token, "isDeliveryNote" to "1", "customerId" to "$customerId",
                     "isSkipSubscriptionVerification" to "true")
             }
-        } finally {
-            account.usage.clear()
-            account.usage.putAll(usage)
-            account.business.add("dnNumber", number)
         }
-        val made = Server.store().table("invoice").live(account.owner()).filter { it.id !in old }
+        account.business.add("dnNumber", number)
         try {
             // home syncs the customer that the list shows the notes with
             val home = open(HomeActivity::class.java, Intent())
             val sync = BottomSheetBehavior.from((home.binding as ActivityHomeBinding).syncDataSheet.container)
             awaitMainLooper { sync.state == BottomSheetBehavior.STATE_COLLAPSED }
             val list = openList()
-            val rows = (list.binding as ActivityDeliveryNoteListBinding).rvInvoice
-            awaitMainLooper { numbers(rows).size == 10 }
-
-            // D5: scrolled to its end, the list adds the second page
-            rows.scrollBy(0, 100000)
-            awaitMainLooper { numbers(rows).size > 10 }
-            val shown = numbers(rows)
-            assertTrue(shown.size > 10)
-
-            // D5: the device is turned; the list made again shows the first page again, the newest rows
+            // D5: scrolled to its second page and turned, the list made again shows its first page again
             val model = ViewModelProvider(list)[DeliveryNoteListViewModel::class.java]
-            val answer = model.invoiceList.value
-            val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(list), "controller")
-            controller.recreate()
-            val turned = ((controller.get() as BaseActivity<*>).binding as ActivityDeliveryNoteListBinding).rvInvoice
-            // its own answer has come, and the search that its restored search box starts has ended
-            awaitMainLooper {
-                model.invoiceList.value.let { it !== answer && it?.status == Status.SUCCESS }
-                    && model.searchInvoiceJob?.isActive != true
-            }
-            assertEquals(shown.take(10), numbers(turned))
+            assertTurnedListShowsItsFirstPage(list, { (it.binding as ActivityDeliveryNoteListBinding).rvInvoice }, ::numbers,
+                { model.invoiceList.value }, { model.searchInvoiceJob?.isActive == true })
         } finally {
             made.forEach { Server.store().table("invoice").delete(it) }
         }

@@ -1,7 +1,5 @@
 package com.seldavik.quotationpro.ui.invoice
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.provider.MediaStore
 import android.os.Looper
@@ -16,7 +14,10 @@ import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.DeviceMediaStore
+import com.seldavik.quotationpro.assertTurnedListShowsItsFirstPage
 import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.cancelDatePicker
+import com.seldavik.quotationpro.madeOnServer
 import com.seldavik.quotationpro.databinding.ActivityAddInvoiceProductBinding
 import com.seldavik.quotationpro.databinding.ActivityCustomerListBinding
 import com.seldavik.quotationpro.databinding.ActivityHomeBinding
@@ -43,7 +44,6 @@ import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.closeOpenScreens
-import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.ReorderDocumentProductBottomSheet
 import com.seldavik.quotationpro.ui.ReorderDocumentTermsBottomSheet
@@ -70,7 +70,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -555,12 +554,7 @@ class InvoiceJobsTest {
         // I1: the picker is turned to another day and cancelled; Update keeps the invoice's date
         form.llInvoiceDate.performClick()
         sheet<DialogSheetInvoiceDateInformationBinding>(make).apply {
-            inputInvoiceDate.performClick()
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-                datePicker.updateDate(2020, 0, 5)
-                getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-            }
-            shadowOf(Looper.getMainLooper()).idle()
+            cancelDatePicker(inputInvoiceDate)
             btnUpdateInfo.performClick()
         }
         assertEquals(date, form.tvInvoiceDate.text.toString())
@@ -569,41 +563,17 @@ class InvoiceJobsTest {
     @Test
     fun aTurnedListStartsAgainFromItsFirstPage() {
         val customerId = Server.store().table("customer").live(Server.store().accountByEmail(EMAIL).owner()).first().id
-        val account = Server.store().accountByEmail(EMAIL)
-        val usage = HashMap(account.usage)
-        val old = Server.store().table("invoice").live(account.owner()).map { it.id }
-        try {
+        val made = madeOnServer(EMAIL, "invoice") {
             repeat(11) {
                 post("invoice/create", token, "customerId" to "$customerId", "isSkipSubscriptionVerification" to "true")
             }
-        } finally {
-            account.usage.clear()
-            account.usage.putAll(usage)
         }
-        val made = Server.store().table("invoice").live(account.owner()).filter { it.id !in old }
         try {
             val list = invoiceListFromHome()
-            val rows = (list.binding as ActivityInvoiceListBinding).rvInvoice
-            awaitMainLooper { numbers(rows).size == 10 }
-
-            // I4: scrolled to its end, the list adds the second page
-            rows.scrollBy(0, 100000)
-            awaitMainLooper { numbers(rows).size > 10 }
-            val shown = numbers(rows)
-            assertTrue(shown.size > 10)
-
-            // I4: the device is turned; the list made again shows the first page again, the newest rows
+            // I4: scrolled to its second page and turned, the list made again shows its first page again
             val model = ViewModelProvider(list)[InvoiceListViewModel::class.java]
-            val answer = model.invoiceList.value
-            val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(list), "controller")
-            controller.recreate()
-            val turned = ((controller.get() as BaseActivity<*>).binding as ActivityInvoiceListBinding).rvInvoice
-            // its own answer has come, and the search that its restored search box starts has ended
-            awaitMainLooper {
-                model.invoiceList.value.let { it !== answer && it?.status == Status.SUCCESS }
-                    && model.searchInvoiceJob?.isActive != true
-            }
-            assertEquals(shown.take(10), numbers(turned))
+            assertTurnedListShowsItsFirstPage(list, { (it.binding as ActivityInvoiceListBinding).rvInvoice }, ::numbers,
+                { model.invoiceList.value }, { model.searchInvoiceJob?.isActive == true })
         } finally {
             made.forEach { Server.store().table("invoice").delete(it) }
         }

@@ -1,8 +1,6 @@
 package com.seldavik.quotationpro.ui.proforma
 
 import android.app.Activity
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
@@ -16,7 +14,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.DeviceMediaStore
 import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.assertTurnedListShowsItsFirstPage
 import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.cancelDatePicker
+import com.seldavik.quotationpro.madeOnServer
 import com.seldavik.quotationpro.confirm
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldavik.quotationpro.databinding.ActivityAddProformaInvoiceProductBinding
@@ -74,9 +75,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * The proforma invoice jobs run through their screens, signed in through the login screen to an
@@ -487,12 +485,7 @@ class ProformaInvoiceJobsTest {
         // F1: the picker is turned to another day and cancelled; Update keeps the proforma invoice's date
         form.llInvoiceDate.performClick()
         sheet<DialogSheetProformaInvoiceDateInformationBinding>(make).apply {
-            inputInvoiceDate.performClick()
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-                datePicker.updateDate(2020, 0, 5)
-                getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-            }
-            shadowOf(Looper.getMainLooper()).idle()
+            cancelDatePicker(inputInvoiceDate)
             btnUpdateInfo.performClick()
         }
         assertEquals(date, form.tvInvoiceDate.text.toString())
@@ -501,42 +494,18 @@ class ProformaInvoiceJobsTest {
     @Test
     fun aTurnedListStartsAgainFromItsFirstPage() {
         val customerId = Server.store().table("customer").live(owner()).first().id
-        val account = Server.store().accountByEmail(EMAIL)
-        val usage = HashMap(account.usage)
-        val old = Server.store().table("invoice").live(account.owner()).map { it.id }
-        try {
+        val made = madeOnServer(EMAIL, "invoice") {
             repeat(11) {
                 post("proforma-invoice/create", token, "isProformaInvoice" to "1", "customerId" to "$customerId",
                     "isSkipSubscriptionVerification" to "true")
             }
-        } finally {
-            account.usage.clear()
-            account.usage.putAll(usage)
         }
-        val made = Server.store().table("invoice").live(account.owner()).filter { it.id !in old }
         try {
             val list = proformaInvoiceList()
-            val rows = (list.binding as ActivityProformaInvoiceListBinding).rvInvoice
-            awaitMainLooper { numbers(rows).size == 10 }
-
-            // F4: scrolled to its end, the list adds the second page
-            rows.scrollBy(0, 100000)
-            awaitMainLooper { numbers(rows).size > 10 }
-            val shown = numbers(rows)
-            assertTrue(shown.size > 10)
-
-            // F4: the device is turned; the list made again shows the first page again, the newest rows
+            // F4: scrolled to its second page and turned, the list made again shows its first page again
             val model = ViewModelProvider(list)[ProformaInvoiceListViewModel::class.java]
-            val answer = model.proformaInvoiceList.value
-            val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(list), "controller")
-            controller.recreate()
-            val turned = ((controller.get() as BaseActivity<*>).binding as ActivityProformaInvoiceListBinding).rvInvoice
-            // its own answer has come, and the search that its restored search box starts has ended
-            awaitMainLooper {
-                model.proformaInvoiceList.value.let { it !== answer && it?.status == Status.SUCCESS }
-                    && model.searchProformaInvoiceJob?.isActive != true
-            }
-            assertEquals(shown.take(10), numbers(turned))
+            assertTurnedListShowsItsFirstPage(list, { (it.binding as ActivityProformaInvoiceListBinding).rvInvoice }, ::numbers,
+                { model.proformaInvoiceList.value }, { model.searchProformaInvoiceJob?.isActive == true })
         } finally {
             made.forEach { Server.store().table("invoice").delete(it) }
         }

@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldavik.quotationpro.DeviceMediaStore
 import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.assertTurnedListShowsItsFirstPage
 import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.madeOnServer
 import com.seldavik.quotationpro.confirm
 import com.seldavik.quotationpro.databinding.ActivityAddPurchaseOrderProductBinding
 import com.seldavik.quotationpro.databinding.ActivityAddPurchaseOrderSubjectBinding
@@ -33,7 +35,6 @@ import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.closeOpenScreens
-import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.FreeUsageLimitReachedSheet
 import com.seldavik.quotationpro.ui.base.BaseActivity
@@ -59,8 +60,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * The purchase orders' jobs run through their screens, reached from home, signed in through the
@@ -514,42 +513,18 @@ class PurchaseOrderJobsTest {
     fun aTurnedListStartsAgainFromItsFirstPage() {
         signInThroughLogin(EMAIL, PASSWORD)
         val numbers = { list: RecyclerView -> texts(list, R.id.labelQuotationNo).filter { it != "null" } }
-        val account = Server.store().accountByEmail(EMAIL)
-        val usage = HashMap(account.usage)
-        val old = Server.store().table("quotation").live(account.owner()).map { it.id }
-        try {
+        val made = madeOnServer(EMAIL, "quotation") {
             repeat(11) {
                 post("purchase-order/create", token, "isPurchaseOrder" to "1", "customerId" to "${id("customer", "Asha Rao")}",
                     "isSkipSubscriptionVerification" to "true")
             }
-        } finally {
-            account.usage.clear()
-            account.usage.putAll(usage)
         }
-        val made = Server.store().table("quotation").live(account.owner()).filter { it.id !in old }
         try {
             val list = openListFromHome()
-            val rows = (list.binding as ActivityPurchaseOrderListBinding).rvPurchaseOrder
-            awaitMainLooper { numbers(rows).size == 10 }
-
-            // O4: scrolled to its end, the list adds the second page
-            rows.scrollBy(0, 100000)
-            awaitMainLooper { numbers(rows).size > 10 }
-            val shown = numbers(rows)
-            assertTrue(shown.size > 10)
-
-            // O4: the device is turned; the list made again shows the first page again, the newest rows
+            // O4: scrolled to its second page and turned, the list made again shows its first page again
             val model = ViewModelProvider(list)[PurchaseOrderListViewModel::class.java]
-            val answer = model.purchaseOrderList.value
-            val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(list), "controller")
-            controller.recreate()
-            val turned = ((controller.get() as BaseActivity<*>).binding as ActivityPurchaseOrderListBinding).rvPurchaseOrder
-            // its own answer has come, and the search that its restored search box starts has ended
-            awaitMainLooper {
-                model.purchaseOrderList.value.let { it !== answer && it?.status == Status.SUCCESS }
-                    && model.searchPurchaseOrderJob?.isActive != true
-            }
-            assertEquals(shown.take(10), numbers(turned))
+            assertTurnedListShowsItsFirstPage(list, { (it.binding as ActivityPurchaseOrderListBinding).rvPurchaseOrder }, numbers,
+                { model.purchaseOrderList.value }, { model.searchPurchaseOrderJob?.isActive == true })
         } finally {
             made.forEach { Server.store().table("quotation").delete(it) }
         }

@@ -17,7 +17,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
 import com.seldavik.quotationpro.DeviceMediaStore
 import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.assertTurnedListShowsItsFirstPage
 import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.madeOnServer
 import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.confirm
@@ -621,42 +623,18 @@ class QuotationJobsTest {
     fun aTurnedListStartsAgainFromItsFirstPage() {
         signInThroughLogin(EMAIL, PASSWORD)
         val numbers = { list: RecyclerView -> texts(list, R.id.labelQuotationNo) }
-        val account = Server.store().accountByEmail(EMAIL)
-        val usage = HashMap(account.usage)
-        val old = Server.store().table("quotation").live(account.owner()).map { it.id }
-        try {
+        val made = madeOnServer(EMAIL, "quotation") {
             repeat(11) {
                 post("quotation/create", token, "isQuotation" to "1", "customerId" to id("customer", "Asha Rao").toString(),
                     "isSkipSubscriptionVerification" to "true")
             }
-        } finally {
-            account.usage.clear()
-            account.usage.putAll(usage)
         }
-        val made = Server.store().table("quotation").live(account.owner()).filter { it.id !in old }
         try {
             val list = openList()
-            val rows = (list.binding as ActivityQuotationListBinding).rvQuotation
-            awaitMainLooper { numbers(rows).size == 10 }
-
-            // Q4: scrolled to its end, the list adds the second page
-            rows.scrollBy(0, 100000)
-            awaitMainLooper { numbers(rows).size > 10 }
-            val shown = numbers(rows)
-            assertTrue(shown.size > 10)
-
-            // Q4: the device is turned; the list made again shows the first page again, the newest rows
+            // Q4: scrolled to its second page and turned, the list made again shows its first page again
             val model = ViewModelProvider(list)[QuotationListViewModel::class.java]
-            val answer = model.quotationList.value
-            val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(list), "controller")
-            controller.recreate()
-            val turned = ((controller.get() as BaseActivity<*>).binding as ActivityQuotationListBinding).rvQuotation
-            // its own answer has come, and the search that its restored search box starts has ended
-            awaitMainLooper {
-                model.quotationList.value.let { it !== answer && it?.status == Status.SUCCESS }
-                    && model.searchQuotationJob?.isActive != true
-            }
-            assertEquals(shown.take(10), numbers(turned))
+            assertTurnedListShowsItsFirstPage(list, { (it.binding as ActivityQuotationListBinding).rvQuotation }, numbers,
+                { model.quotationList.value }, { model.searchQuotationJob?.isActive == true })
         } finally {
             made.forEach { Server.store().table("quotation").delete(it) }
         }

@@ -1,7 +1,5 @@
 package com.seldavik.quotationpro.ui.receipt
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
@@ -13,7 +11,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
 import com.seldavik.quotationpro.DeviceMediaStore
 import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.assertTurnedListShowsItsFirstPage
 import com.seldavik.quotationpro.awaitMainLooper
+import com.seldavik.quotationpro.cancelDatePicker
+import com.seldavik.quotationpro.madeOnServer
 import com.seldavik.quotationpro.confirm
 import com.seldavik.quotationpro.databinding.ActivityAddReceiptProductBinding
 import com.seldavik.quotationpro.databinding.ActivityHomeBinding
@@ -33,7 +34,6 @@ import com.seldavik.quotationpro.server.Server
 import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.closeOpenScreens
-import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.delivery_note.handBack
@@ -58,9 +58,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * The receipts' jobs run through their screens, signed in through the login screen to an account
@@ -391,12 +388,7 @@ class ReceiptJobsTest {
         // R1: the picker is turned to another day and cancelled; Update keeps the receipt's date
         form.llInvoiceDate.performClick()
         sheet<DialogSheetReceiptDateInformationBinding>(make).apply {
-            inputInvoiceDate.performClick()
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-                datePicker.updateDate(2020, 0, 5)
-                getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-            }
-            shadowOf(Looper.getMainLooper()).idle()
+            cancelDatePicker(inputInvoiceDate)
             btnUpdateInfo.performClick()
         }
         assertEquals(date, form.tvInvoiceDate.text.toString())
@@ -405,45 +397,21 @@ class ReceiptJobsTest {
     @Test
     fun aTurnedListStartsAgainFromItsFirstPage() {
         val customerId = Server.store().table("customer").live(Server.store().accountByEmail(EMAIL).owner()).single().id
-        val account = Server.store().accountByEmail(EMAIL)
-        val usage = HashMap(account.usage)
-        val old = Server.store().table("receipt").live(account.owner()).map { it.id }
-        try {
+        val made = madeOnServer(EMAIL, "receipt") {
             repeat(11) {
                 post("receipt/create", token, "customerId" to "$customerId", "isSkipSubscriptionVerification" to "true")
             }
-        } finally {
-            account.usage.clear()
-            account.usage.putAll(usage)
         }
-        val made = Server.store().table("receipt").live(account.owner()).filter { it.id !in old }
         try {
             // home syncs the customer that the list shows the receipts with
             val home = open(HomeActivity::class.java, Intent())
             val sync = BottomSheetBehavior.from((home.binding as ActivityHomeBinding).syncDataSheet.container)
             awaitMainLooper { sync.state == BottomSheetBehavior.STATE_COLLAPSED }
             val list = openList()
-            val rows = (list.binding as ActivityReceiptListBinding).rvInvoice
-            awaitMainLooper { numbers(rows).size == 10 }
-
-            // R4: scrolled to its end, the list adds the second page
-            rows.scrollBy(0, 100000)
-            awaitMainLooper { numbers(rows).size > 10 }
-            val shown = numbers(rows)
-            assertTrue(shown.size > 10)
-
-            // R4: the device is turned; the list made again shows the first page again, the newest rows
+            // R4: scrolled to its second page and turned, the list made again shows its first page again
             val model = ViewModelProvider(list)[ReceiptListViewModel::class.java]
-            val answer = model.invoiceList.value
-            val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(list), "controller")
-            controller.recreate()
-            val turned = ((controller.get() as BaseActivity<*>).binding as ActivityReceiptListBinding).rvInvoice
-            // its own answer has come, and the search that its restored search box starts has ended
-            awaitMainLooper {
-                model.invoiceList.value.let { it !== answer && it?.status == Status.SUCCESS }
-                    && model.searchInvoiceJob?.isActive != true
-            }
-            assertEquals(shown.take(10), numbers(turned))
+            assertTurnedListShowsItsFirstPage(list, { (it.binding as ActivityReceiptListBinding).rvInvoice }, ::numbers,
+                { model.invoiceList.value }, { model.searchInvoiceJob?.isActive == true })
         } finally {
             made.forEach { Server.store().table("receipt").delete(it) }
         }
