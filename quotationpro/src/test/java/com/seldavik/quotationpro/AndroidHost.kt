@@ -193,6 +193,14 @@ fun madeOnServer(email: String, table: String, make: () -> Unit): List<Store.Row
     return Server.store().table(table).live(account.owner()).filter { it.id !in old }
 }
 
+/** The screen made again when the device turns, once the main looper has settled. */
+fun turned(screen: Activity): BaseActivity<*> {
+    val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(screen), "controller")
+    controller.recreate()
+    shadowOf(Looper.getMainLooper()).idle()
+    return controller.get() as BaseActivity<*>
+}
+
 /**
  * Scrolls a list of more than one page to its second page and turns the device; the list made again shows the first
  * page again, the newest rows, once its own [answer] has come and the search that its restored search box starts
@@ -210,9 +218,7 @@ fun assertTurnedListShowsItsFirstPage(
     assertTrue(shown.size > 10)
 
     val before = answer()
-    val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(list), "controller")
-    controller.recreate()
-    val turned = rows(controller.get() as BaseActivity<*>)
+    val turned = rows(turned(list))
     awaitMainLooper { answer().let { it !== before && it?.status == Status.SUCCESS } && !searching() }
     assertEquals(shown.take(10), numbers(turned))
 }

@@ -45,6 +45,7 @@ import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.startedScreen
 import com.seldavik.quotationpro.closeOpenScreens
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
+import com.seldavik.quotationpro.turned
 import com.seldavik.quotationpro.ui.ReorderDocumentProductBottomSheet
 import com.seldavik.quotationpro.ui.ReorderDocumentTermsBottomSheet
 import com.seldavik.quotationpro.ui.base.BaseActivity
@@ -69,8 +70,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * The invoice jobs run through their screens, signed in through the login screen to an account
@@ -199,10 +198,7 @@ class InvoiceJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         // I2: the device is turned; the item screen made again adds the product picked before
-        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(item), "controller")
-        controller.recreate()
-        val turned = controller.get() as BaseActivity<*>
-        shadowOf(Looper.getMainLooper()).idle()
+        val turned = turned(item)
         (turned.binding as ActivityAddInvoiceProductBinding).btnAddProduct.performClick()
         handBack(make, turned)
         assertEquals(1, form.rvInvoiceProduct.adapter!!.itemCount)
@@ -532,10 +528,7 @@ class InvoiceJobsTest {
                 assertEquals(View.VISIBLE, reorder.visibility)
                 reorder.performClick()
                 shadowOf(Looper.getMainLooper()).idle()
-                val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(screen), "controller")
-                controller.recreate()
-                shadowOf(Looper.getMainLooper()).idle()
-                screen = controller.get() as BaseActivity<*>
+                screen = turned(screen)
                 assertTrue(screen.supportFragmentManager.fragments.none {
                     it is ReorderDocumentProductBottomSheet || it is ReorderDocumentTermsBottomSheet
                 })

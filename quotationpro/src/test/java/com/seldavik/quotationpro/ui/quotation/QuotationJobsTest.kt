@@ -49,6 +49,7 @@ import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.closeOpenScreens
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
+import com.seldavik.quotationpro.turned
 import com.seldavik.quotationpro.ui.DocumentStatusSelectionBottomSheet
 import com.seldavik.quotationpro.ui.FreeUsageLimitReachedSheet
 import com.seldavik.quotationpro.ui.base.BaseActivity
@@ -72,9 +73,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * The quotation jobs (make with its items, subject, discount, other charges and round-off; list,
@@ -267,10 +266,7 @@ class QuotationJobsTest {
         back(make, item)
 
         // Q1: the device is turned; the screen made again shows what the quotation holds
-        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(make), "controller")
-        controller.recreate()
-        val turned = (controller.get() as BaseActivity<*>).binding as ActivityMakeQuotationBinding
-        shadowOf(Looper.getMainLooper()).idle()
+        val turned = turned(make).binding as ActivityMakeQuotationBinding
         assertEquals(1, turned.rvQuotationProduct.adapter!!.itemCount)
         assertEquals("Vikram Shah", turned.cardQuotationCustomerDetail.labelCustomerName.text.toString())
     }
@@ -612,11 +608,7 @@ class QuotationJobsTest {
         assertTrue(filter.supportFragmentManager.fragments.any { it is DocumentStatusSelectionBottomSheet<*> })
 
         // Q5: the device is turned; the sheet made again has no statuses to offer, so it closes
-        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(filter), "controller")
-        controller.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        val turned = controller.get() as BaseActivity<*>
-        assertTrue(turned.supportFragmentManager.fragments.none { it is DocumentStatusSelectionBottomSheet<*> })
+        assertTrue(turned(filter).supportFragmentManager.fragments.none { it is DocumentStatusSelectionBottomSheet<*> })
     }
 
     @Test

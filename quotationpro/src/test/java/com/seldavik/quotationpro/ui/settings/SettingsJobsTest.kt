@@ -23,6 +23,7 @@ import com.seldavik.quotationpro.serverAccount
 import com.seldavik.quotationpro.signInThroughLogin
 import com.seldavik.quotationpro.closeOpenScreens
 import com.seldavik.quotationpro.startFirebaseAsAndroidDoes
+import com.seldavik.quotationpro.turned
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
@@ -44,9 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * The settings' jobs run through their screens from the settings hub, signed in through the login
@@ -440,13 +439,5 @@ class SettingsJobsTest {
             screen = turned(screen)
             assertEquals(0, screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().size)
         }
-    }
-
-    /** The screen made again when the device turns, once the main looper has settled. */
-    private fun turned(screen: BaseActivity<*>): BaseActivity<*> {
-        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(screen), "controller")
-        controller.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        return controller.get() as BaseActivity<*>
     }
 }
