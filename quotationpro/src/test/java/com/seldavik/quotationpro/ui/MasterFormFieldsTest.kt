@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The checks the category, terms and salesperson forms run before anything is sent, and the product form's additional
- * fields, which keep what is typed in each.
+ * fields, which keep what is typed in each, an emptied one included.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,6 +58,20 @@ class MasterFormFieldsTest {
                 adapter.bindViewHolder(holder, 1)
                 holder.itemView.findViewById<EditText>(input).setText("56")
                 assertEquals(type, listOf("12", "56"), fields.map { it.value })
+            }
+    }
+
+    @Test
+    fun aClearedAdditionalFieldKeepsNoOldText() {
+        val parent = FrameLayout(ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_QuotationPRO))
+        listOf("string" to R.id.inputText, "int" to R.id.inputTextNumeric, "text" to R.id.inputMultilineText)
+            .forEach { (type, input) ->
+                val fields = arrayListOf(field(1, type, "12"))
+                val adapter = FormAdapter(fields)
+                val holder = adapter.createViewHolder(parent, adapter.getItemViewType(0))
+                adapter.bindViewHolder(holder, 0)
+                holder.itemView.findViewById<EditText>(input).setText("")
+                assertEquals(type, "", fields.single().value)
             }
     }
 

@@ -35,9 +35,7 @@ class MultilineTextViewHolder(private val binding: FormItemInputMultilineBinding
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Blank or empty text is not stored, so clearing the field keeps the previous
-                // value.
-                if (!s.isNullOrBlank()) elements[position].value = s.toString()
+                elements[position].value = s?.toString()
             }
 
         }

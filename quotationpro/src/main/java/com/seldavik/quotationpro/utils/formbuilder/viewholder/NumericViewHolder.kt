@@ -29,9 +29,8 @@ class NumericViewHolder(private val binding: FormItemInputNumericBinding) : Base
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Only non-blank text is stored, and it is kept as text rather than parsed.
-                // Clearing the field leaves the last value in the model.
-                if (!s.isNullOrBlank()) elements[position].value = s.toString()
+                // The text is kept as text rather than parsed; a cleared field stores empty text.
+                elements[position].value = s?.toString()
             }
 
         }

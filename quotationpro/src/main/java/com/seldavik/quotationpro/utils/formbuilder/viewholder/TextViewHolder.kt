@@ -29,7 +29,7 @@ class TextViewHolder(private val binding: FormItemInputSingleLineBinding) : Base
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (!s.isNullOrBlank()) elements[position].value = s.toString()
+                elements[position].value = s?.toString()
             }
         }.also { binding.inputText.addTextChangedListener(it) }
     }
