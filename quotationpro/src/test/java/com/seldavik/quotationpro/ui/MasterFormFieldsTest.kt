@@ -48,32 +48,33 @@ class MasterFormFieldsTest {
     @Test
     fun aRecycledAdditionalFieldWritesOnlyTheFieldItShows() {
         // one row of each kind, scrolled from the first field to the second, then typed in
-        val parent = FrameLayout(ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_QuotationPRO))
-        listOf("string" to R.id.inputText, "int" to R.id.inputTextNumeric, "text" to R.id.inputMultilineText)
-            .forEach { (type, input) ->
-                val fields = arrayListOf(field(1, type, "12"), field(2, type, "34"))
-                val adapter = FormAdapter(fields)
-                val holder = adapter.createViewHolder(parent, adapter.getItemViewType(0))
-                adapter.bindViewHolder(holder, 0)
-                adapter.bindViewHolder(holder, 1)
-                holder.itemView.findViewById<EditText>(input).setText("56")
-                assertEquals(type, listOf("12", "56"), fields.map { it.value })
-            }
+        kinds.forEach { (type, input) ->
+            val fields = arrayListOf(field(1, type, "12"), field(2, type, "34"))
+            val adapter = FormAdapter(fields)
+            val holder = adapter.createViewHolder(parent, adapter.getItemViewType(0))
+            adapter.bindViewHolder(holder, 0)
+            adapter.bindViewHolder(holder, 1)
+            holder.itemView.findViewById<EditText>(input).setText("56")
+            assertEquals(type, listOf("12", "56"), fields.map { it.value })
+        }
     }
 
     @Test
     fun aClearedAdditionalFieldKeepsNoOldText() {
-        val parent = FrameLayout(ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_QuotationPRO))
-        listOf("string" to R.id.inputText, "int" to R.id.inputTextNumeric, "text" to R.id.inputMultilineText)
-            .forEach { (type, input) ->
-                val fields = arrayListOf(field(1, type, "12"))
-                val adapter = FormAdapter(fields)
-                val holder = adapter.createViewHolder(parent, adapter.getItemViewType(0))
-                adapter.bindViewHolder(holder, 0)
-                holder.itemView.findViewById<EditText>(input).setText("")
-                assertEquals(type, "", fields.single().value)
-            }
+        kinds.forEach { (type, input) ->
+            val fields = arrayListOf(field(1, type, "12"))
+            val adapter = FormAdapter(fields)
+            val holder = adapter.createViewHolder(parent, adapter.getItemViewType(0))
+            adapter.bindViewHolder(holder, 0)
+            holder.itemView.findViewById<EditText>(input).setText("")
+            assertEquals(type, "", fields.single().value)
+        }
     }
+
+    /** A row of each kind of additional field, with the input that it shows. */
+    private val kinds = listOf("string" to R.id.inputText, "int" to R.id.inputTextNumeric, "text" to R.id.inputMultilineText)
+
+    private val parent get() = FrameLayout(ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_QuotationPRO))
 
     private fun field(id: Long, type: String, value: String) =
         AdditionalFormFields(id, "field$id", "Field $id", type, null, value, null, null, null, null, null)
