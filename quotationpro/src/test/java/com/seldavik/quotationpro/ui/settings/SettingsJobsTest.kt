@@ -409,23 +409,21 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun aYesNoSheetOpenWhenTheScreenTurnsCloses() {
-        val screen = from(hub(), R.id.llInvoiceSettings)
-        awaitMainLooper { screen.findViewById<EditText>(R.id.inputPrefixNumber).text.isNotEmpty() }
-        screen.findViewById<View>(R.id.llSignatureBlockDisplay).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(screen.supportFragmentManager.fragments.any { it is YesNoSelectionBottomSheet })
-        assertTrue(turned(screen).supportFragmentManager.fragments.none { it is YesNoSelectionBottomSheet })
-    }
+    fun aYesNoSheetOpenWhenTheScreenTurnsCloses() =
+        invoiceSettingSheetClosesWhenTheScreenTurns(R.id.llSignatureBlockDisplay, YesNoSelectionBottomSheet::class.java)
 
     @Test
-    fun aChoiceSheetOpenWhenTheScreenTurnsCloses() {
+    fun aChoiceSheetOpenWhenTheScreenTurnsCloses() =
+        invoiceSettingSheetClosesWhenTheScreenTurns(R.id.llDiscountType, BaseBottomSheet::class.java)
+
+    /** The invoice settings row opens its sheet, and the screen made again after a turn shows none. */
+    private fun invoiceSettingSheetClosesWhenTheScreenTurns(row: Int, sheet: Class<*>) {
         val screen = from(hub(), R.id.llInvoiceSettings)
         awaitMainLooper { screen.findViewById<EditText>(R.id.inputPrefixNumber).text.isNotEmpty() }
-        screen.findViewById<View>(R.id.llDiscountType).performClick()
+        screen.findViewById<View>(row).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(screen.supportFragmentManager.fragments.any { it is BaseBottomSheet })
-        assertTrue(turned(screen).supportFragmentManager.fragments.none { it is BaseBottomSheet })
+        assertTrue(screen.supportFragmentManager.fragments.any { sheet.isInstance(it) })
+        assertTrue(turned(screen).supportFragmentManager.fragments.none { sheet.isInstance(it) })
     }
 
     @Test
